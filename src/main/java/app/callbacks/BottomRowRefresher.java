@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import com.torbenia.capsa.PlayingScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Pulses the top throw area, passing cards on to be thrown after the heartbeat.
+ */
+public class BottomRowRefresher implements Runnable {
+
+    public final PlayingScreen screen;
+    public final ArrayList cards;
+
+    public BottomRowRefresher(PlayingScreen screen, ArrayList cards) {
+        this.screen = screen;
+        this.cards = cards;
+    }
+
+    @Override
+    public void run() {
+        // One or two discard cards use the narrow layout, otherwise the wide one.
+        if (screen.discardCards.size() == 2 || screen.discardCards.size() == 1) {
+            PlayingScreen.heartBeatThenThrow(screen, screen.topThrowLayout, cards);
+        } else {
+            PlayingScreen.heartBeatThenThrow(screen, screen.topWideLayout, cards);
+        }
+        // bigLogo pulses only when it is VISIBLE (0); otherwise topImage pulses.
+        if (screen.bigLogo.getVisibility() == 0) {
+            screen.pulseView(screen.bigLogo);
+        } else {
+            screen.pulseView(screen.topImage);
+        }
+    }
+}

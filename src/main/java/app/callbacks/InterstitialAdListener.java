@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.torbenia.capsa.DashBoard;
+
+/**
+ * Forwards interstitial ad events to the owner's listener, which must be a
+ * DashBoard.InterstitialHandler or the casts fail.
+ */
+public class InterstitialAdListener extends b.e.b.a.a.b_2 {
+    public final InterstitialManager owner;
+
+    public InterstitialAdListener(InterstitialManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void m() {
+        owner.loaded = false;
+    }
+
+    @Override
+    public void a(int i) {
+        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + i);
+        ((DashBoard.InterstitialHandler) owner.listener).onFailedToLoad(i);
+        // A failed load leaves the flag false; no retry happens here.
+        owner.loaded = false;
+    }
+
+    @Override
+    public void d() {
+        owner.loaded = true;
+        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Loaded ");
+        ((DashBoard.InterstitialHandler) owner.listener).onLoaded();
+    }
+
+    @Override
+    public void e() {
+        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Opened ");
+        ((DashBoard.InterstitialHandler) owner.listener).onOpened();
+    }
+
+    @Override
+    public void a() {
+        // After the ad closes, the flag is cleared and the next ad is requested at once so one is
+        // ready for the next show.
+        owner.loaded = false;
+        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Closed ");
+        ((DashBoard.InterstitialHandler) owner.listener).onClosed();
+        owner.loadAd();
+    }
+}

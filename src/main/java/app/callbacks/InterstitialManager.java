@@ -1,0 +1,66 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+
+import b.e.b.a.a.i;
+import b.e.b.a.h.a.vx1;
+
+import com.torbenia.capsa.DashBoard;
+
+/**
+ * Owns one interstitial ad, loads it on creation and reloads after each close or failed show.
+ */
+public class InterstitialManager {
+    public Activity activity;
+    public i interstitial;
+    public boolean loaded;
+    public InterstitialCallback listener;
+
+    public InterstitialManager(Activity activity, InterstitialCallback listener) {
+        this.activity = activity;
+        this.listener = listener;
+        this.interstitial = new i(this.activity);
+        this.interstitial.a("ca-app-pub-0000000000000000/0000000000");
+        this.interstitial.a(new InterstitialAdListener(this));
+        // The first request starts at once, so an ad may be ready before the first show call.
+        loadAd();
+    }
+
+    public void loadAd() {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+            boolean z = false;
+            // A request is only made when there is an active, connected network; without one the
+            // call does nothing.
+            if (!(connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected())) {
+                z = true;
+            }
+            if (z && this.interstitial != null) {
+                this.interstitial.a_5.a(new vx1(new b.e.b.a.a.d_2.a_2().a));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isLoaded() {
+        return this.interstitial != null && this.interstitial.a_5.b();
+    }
+
+    /**
+     * Shows an interstitial ad, or loads one if not yet available.
+     * @param id tag passed to the listener when the ad is shown
+     */
+    public void showAd(String id) {
+        // When no ad is ready, nothing is shown and a new load is started instead, so the caller's
+        // tag is dropped.
+        if (this.interstitial != null && this.interstitial.a_5.b()) {
+            this.interstitial.a_5.c();
+            ((DashBoard.InterstitialHandler) this.listener).onShown(id);
+            return;
+        }
+        loadAd();
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+
+import b.g.a.a_2;
+import com.torbenia.capsa.PlayingScreen;
+
+import java.util.ArrayList;
+
+/**
+ * After the left spread ends, hides the top row views and redraws the top spread.
+ */
+public class LeftSpreadEndListener implements a_2.a_3 {
+
+    public final PlayingScreen screen;
+    public final ArrayList cards;
+
+    public LeftSpreadEndListener(PlayingScreen screen, ArrayList cards) {
+        this.screen = screen;
+        this.cards = cards;
+    }
+
+    @Override
+    public void c(a_2 animation) {}
+
+    @Override
+    public void a(a_2 animation) {
+        // The 200 ms delay lets the ending animation settle before views are hidden.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                screen.topImage.setVisibility(View.GONE);
+                screen.bigLogo.setVisibility(View.GONE);
+                screen.topWideLayout.setVisibility(View.GONE);
+                screen.topThrowLayout.setVisibility(View.GONE);
+                // The refresh runs after all four views are hidden, so it starts from a cleared
+                // area.
+                screen.refreshTopSpread();
+            }
+        }, 200);
+    }
+
+    @Override
+    public void d(a_2 animation) {}
+
+    @Override
+    public void b(a_2 animation) {}
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.game.DebugLog;
+import com.torbenia.capsa.PlayingScreen;
+import com.utils.PreferenceManager;
+
+/**
+ * From the pause dialog, either starts a timed new round or applies the tint.
+ */
+public class NewRoundClickListener implements View.OnClickListener {
+
+    public final PlayingScreen screen;
+
+    public NewRoundClickListener(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        screen.cardSpreader.playClick();
+        PreferenceManager.dismissDialogSafely(screen.pauseDialog);
+        DebugLog.logWarning(">>> calling NewRoundTime >> " + screen.newRoundTime);
+        // Only a positive newRoundTime starts the turn timer; zero or a negative value goes to
+        // applyTint.
+        if (screen.newRoundTime > 0) {
+            DebugLog.logWarning(">>>>> calling NewRoundStartIn()......");
+            screen.startTurnTimer(true);
+        } else {
+            screen.applyTint();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.game.DebugLog;
+import app.util.text.trace.CardTrace;
+import b.g.a.a_2;
+import com.torbenia.capsa.PlayingScreen;
+
+/**
+ * After the right spread animation ends, rebuilds the right throw row from deckCards and then
+ * advances the turn or ends the round.
+ */
+public class RightSpreadAnimationListener implements a_2.a_3 {
+
+    public final PlayingScreen screen;
+
+    public RightSpreadAnimationListener(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void c(a_2 animation) {}
+
+    @Override
+    public void a(a_2 animation) {
+        // The 200 ms delay lets the ending animation settle before its views are hidden and
+        // cleared.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                screen.rightImage.setVisibility(View.GONE);
+                screen.rightBigImage.setVisibility(View.GONE);
+                screen.rightWideLayout.setVisibility(View.GONE);
+                // Both rows are emptied first so the loop below does not add cards twice.
+                screen.rightThrowLayout.removeAllViews();
+                screen.rightWideLayout.removeAllViews();
+                StringBuilder sb = new StringBuilder();
+                sb.append("<<<<<< RightSpread 3333: ");
+                CardTrace.trace(screen.deckCards, sb);
+                for (int i = 0; i < screen.deckCards.size(); i++) {
+                    // rightCardViews must have at least as many slots as deckCards has cards.
+                    screen.rightCardViews[i] = new ImageView(screen.getApplicationContext());
+                    // Card size comes from screen width: at 1280 px it is 70x90, and every card
+                    // after the first overlaps the previous one by 40 px.
+                    int cardWidth = screen.screenMetrics.screenWidth * 70 / 1280;
+                    int cardHeight = cardWidth * 90 / 70;
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cardWidth, cardHeight);
+                    if (i != 0) {
+                        lp.leftMargin = -(screen.screenMetrics.screenWidth * 40 / 1280);
+                        screen.rightCardViews[i].setLayoutParams(lp);
+                    } else {
+                        screen.rightCardViews[i].setLayoutParams(lp);
+                    }
+                    // A card whose code matches no entry in cardCodes is never added to the row.
+                    for (int j = 0; j < screen.cardCodes.length; j++) {
+                        if (screen.deckCards.get(i).getCode().equals(screen.cardCodes[j])) {
+                            screen.rightCardViews[i].setBackgroundResource(screen.cardImageIds[j]);
+                            screen.rightThrowLayout.addView(screen.rightCardViews[i]);
+                            DebugLog.logWarning("<<<<<< rightSpread 5555: " + screen.rightThrowLayout);
+                        }
+                    }
+                }
+                screen.balanceText.setText(CardTrace.startWith("").append(screen.rightHand.size()).toString());
+                // Mirrors the count shown in balanceText so both stay equal.
+                screen.rightCardsLeft = screen.rightHand.size();
+                screen.cardRightSlot.setVisibility(View.GONE);
+                screen.rightThrowLayout.setVisibility(View.VISIBLE);
+                screen.cardTopRight.setVisibility(View.VISIBLE);
+                // An empty right hand ends the round; otherwise turn 3 plays.
+                if (screen.rightHand.size() <= 0) {
+                    screen.finishRound();
+                } else {
+                    screen.playTurn(3);
+                    screen.cardContainer.invalidate();
+                }
+            }
+        }, 200);
+    }
+
+    @Override
+    public void d(a_2 animation) {}
+
+    @Override
+    public void b(a_2 animation) {}
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.torbenia.capsa.PlayingScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Pulses the left spread area, passing cards on, and the matching left image.
+ */
+public class SideRowRefresher implements Runnable {
+
+    public final PlayingScreen screen;
+    public final ArrayList cards;
+
+    public SideRowRefresher(PlayingScreen screen, ArrayList cards) {
+        this.screen = screen;
+        this.cards = cards;
+    }
+
+    @Override
+    public void run() {
+        // One or two left spread cards use bottomLayout, any other count the wide layout.
+        if (screen.leftSpreadCards.size() == 2 || screen.leftSpreadCards.size() == 1) {
+            PlayingScreen.pulseLayout(screen, screen.bottomLayout, cards);
+        } else {
+            PlayingScreen.pulseLayout(screen, screen.leftWideLayout, cards);
+        }
+        if (screen.leftBigImage.getVisibility() == 0) {
+            screen.pulseView(screen.leftBigImage);
+        } else {
+            screen.pulseView(screen.leftImage);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import com.torbenia.capsa.PlayingScreen;
+
+/**
+ * Posted so that index 2 is selected on the screen.
+ */
+public class SpreadModeRunnable implements Runnable {
+
+    public final PlayingScreen screen;
+
+    public SpreadModeRunnable(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        PlayingScreen.selectIndex(screen, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import com.torbenia.capsa.PlayingScreen;
+
+/**
+ * Posted so the screen is paused at a later point.
+ */
+public class SpreadStartRunnable implements Runnable {
+
+    public final PlayingScreen screen;
+
+    public SpreadStartRunnable(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        PlayingScreen.setPaused(screen, true);
+    }
+}

@@ -1,0 +1,2249 @@
+package app.game;
+
+import app.base.common.trace.CardTrace;
+
+import com.torbenia.capsa.PlayingScreen;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Plans the robot's plays by grouping a hand into pairs, triples, quads, full houses, straights
+ * and flushes, then picking a group that beats the opponent's cards. Most lists are shared fields,
+ * so results from one call can carry into the next unless that method clears them.
+ */
+public class RobotHandPlanner {
+
+    public ArrayList<Card> allCards = new ArrayList<Card>();
+    public ArrayList<Card> higherCards = new ArrayList<Card>();
+    public ArrayList<Card> tripleCards = new ArrayList<Card>();
+    public ArrayList<Card> fourCards = new ArrayList<Card>();
+    public ArrayList<Card> kickerCards = new ArrayList<Card>();
+
+    public ArrayList<Card> straightBuffer = new ArrayList<Card>();
+    public ArrayList<Card> flushBuffer = new ArrayList<Card>();
+
+    public ArrayList<ArrayList<Card>> straightFlushGroups = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> straightFlushResults = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> flushGroups = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> flushResults = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> fullHouseCombos = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> tripleCombos = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> pairCombos = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> fourCombos = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> pairGroups = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> tempGroups = new ArrayList<ArrayList<Card>>();
+    public ArrayList<Card> comboBuffer = new ArrayList<Card>();
+    public ArrayList<Card> tripleBuffer = new ArrayList<Card>();
+    public ArrayList<Card> fourBuffer = new ArrayList<Card>();
+    public ArrayList<Card> pairBuffer = new ArrayList<Card>();
+    // FULL HOUSE ---------------------------------
+    public final void findFullHouses(ArrayList<Card> deck) {
+        int j;
+        comboBuffer.clear();
+        fullHouseCombos.clear();
+
+        // The pair list must be filled before any triple is matched, because each rank block below
+        // reads pairGroups.get(0).
+        collectPairGroups(deck, allCards);
+
+        // Ranks are visited 3 through 14 and then 2, so combos come out in that order, with twos
+        // last.
+        ArrayList<Card> fourQueen = new ArrayList<Card>();
+        ArrayList<Card> fourKing = new ArrayList<Card>();
+        ArrayList<Card> fourAce = new ArrayList<Card>();
+        ArrayList<Card> fourTwo = new ArrayList<Card>();
+        ArrayList<Card> fourJack = new ArrayList<Card>();
+        ArrayList<Card> fourTen = new ArrayList<Card>();
+        ArrayList<Card> fourNine = new ArrayList<Card>();
+        ArrayList<Card> fourEight = new ArrayList<Card>();
+        ArrayList<Card> fourSeven = new ArrayList<Card>();
+        ArrayList<Card> fourSix = new ArrayList<Card>();
+        ArrayList<Card> fourFive = new ArrayList<Card>();
+        ArrayList<Card> fourFour = new ArrayList<Card>();
+        ArrayList<Card> fourThree = new ArrayList<Card>();
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                fourThree.add(deck.get(j));
+            }
+        }
+
+        if (fourThree.size() >= 3) {
+            comboBuffer.clear();
+            // With four of a rank, the loop bound stops one short of the group's size. The else
+            // branch takes all three cards of a plain triple.
+            if (fourThree.size() == 4) {
+                for (int g = 0; g < fourThree.size() - 1; g = CardTrace.collectStep(fourThree, g, comboBuffer, g, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourThree);
+            }
+            // The same lowest pair is used for every rank. If pairGroups is empty, the buffer
+            // stays at 3 or 4 cards and the size check drops it.
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            // A copy is stored because comboBuffer is cleared and refilled for the next rank.
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Three >>> ", fourThree);
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                fourFour.add(deck.get(j));
+            }
+        }
+        if (fourFour.size() >= 3) {
+            comboBuffer.clear();
+            if (fourFour.size() == 4) {
+                for (int h = 0; h < fourFour.size() - 1; h = CardTrace.collectStep(fourFour, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourFour);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0));
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Four >>> ", fourFour);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                fourFive.add(deck.get(j));
+            }
+        }
+        if (fourFive.size() >= 3) {
+            comboBuffer.clear();
+            if (fourFive.size() == 4) {
+                for (int h = 0; h < fourFive.size() - 1; h = CardTrace.collectStep(fourFive, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourFive);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+
+        CardTrace.logList(">>> Five >>> ", fourFive);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                fourSix.add(deck.get(j));
+            }
+        }
+        if (fourSix.size() >= 3) {
+            comboBuffer.clear();
+            if (fourSix.size() == 4) {
+                for (int h = 0; h < fourSix.size() - 1; h = CardTrace.collectStep(fourSix, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourSix);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Six >>> ", fourSix);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                fourSeven.add(deck.get(j));
+            }
+        }
+        if (fourSeven.size() >= 3) {
+            comboBuffer.clear();
+            if (fourSeven.size() == 4) {
+                for (int h = 0; h < fourSeven.size() - 1; h = CardTrace.collectStep(fourSeven, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourSeven);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+
+        CardTrace.logList(">>> Seven >>> ", fourSeven);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                fourEight.add(deck.get(j));
+            }
+        }
+        if (fourEight.size() >= 3) {
+            comboBuffer.clear();
+            if (fourEight.size() == 4) {
+                for (int h = 0; h < fourEight.size() - 1; h = CardTrace.collectStep(fourEight, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourEight);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Eight >>> ", fourEight);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                fourNine.add(deck.get(j));
+            }
+        }
+        if (fourNine.size() >= 3) {
+            comboBuffer.clear();
+            if (fourNine.size() == 4) {
+                for (int h = 0; h < fourNine.size() - 1; h = CardTrace.collectStep(fourNine, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourNine);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Nine >>> ", fourNine);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                fourTen.add(deck.get(j));
+            }
+        }
+        if (fourTen.size() >= 3) {
+            comboBuffer.clear();
+            if (fourTen.size() == 4) {
+                for (int h = 0; h < fourTen.size() - 1; h = CardTrace.collectStep(fourTen, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourTen);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+
+        CardTrace.logList(">>> Ten >>> ", fourTen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                fourJack.add(deck.get(j));
+            }
+        }
+        if (fourJack.size() >= 3) {
+            comboBuffer.clear();
+            if (fourJack.size() == 4) {
+                for (int h = 0; h < fourJack.size() - 1; h = CardTrace.collectStep(fourJack, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourJack);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+
+        }
+        CardTrace.logList(">>> Jack >>> ", fourJack);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                fourQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
+                .append(fourQueen.toString()).toString());
+        if (fourQueen.size() >= 3) {
+            comboBuffer.clear();
+            if (fourQueen.size() == 4) {
+                for (int h = 0; h < fourQueen.size() - 1; h = CardTrace.collectStep(fourQueen, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourQueen);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Queeen >>> ", fourQueen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                fourKing.add(deck.get(j));
+            }
+        }
+        if (fourKing.size() >= 3) {
+            comboBuffer.clear();
+            if (fourKing.size() == 4) {
+                for (int h = 0; h < fourKing.size() - 1; h = CardTrace.collectStep(fourKing, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourKing);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> King >>> ", fourKing);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                fourAce.add(deck.get(j));
+            }
+        }
+        if (fourAce.size() >= 3) {
+            comboBuffer.clear();
+            if (fourAce.size() == 4) {
+                for (int h = 0; h < fourAce.size() - 1; h = CardTrace.collectStep(fourAce, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourAce);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        CardTrace.logList(">>> Ace >>> ", fourAce);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                fourTwo.add(deck.get(j));
+            }
+        }
+        if (fourTwo.size() >= 3) {
+            comboBuffer.clear();
+            if (fourTwo.size() == 4) {
+                for (int h = 0; h < fourTwo.size() - 1; h = CardTrace.collectStep(fourTwo, h, comboBuffer, h, 1)) {
+                }
+            } else {
+                comboBuffer.addAll(fourTwo);
+            }
+            if (pairGroups.size() > 0) {
+                comboBuffer.addAll(pairGroups.get(0)); // lowest pair
+            }
+            if (comboBuffer.size() == 5) {
+                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+            }
+        }
+        DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
+
+        CardTrace.write(CardTrace.appendListWithLabel(
+                new StringBuilder().append(">>> flushpair >>> "),
+                comboBuffer,
+                ">>> cradsForFullHouse >>> "),
+                fullHouseCombos);
+    }
+    // collects five-card straights whose cards are not all of one suit
+    public final void findStraightFlushes(ArrayList<Card> cards) {
+        straightFlushResults.clear();
+        for (int i = 0; i < cards.size();i++) {
+            CardTrace.write(CardTrace.newLog(">>> TestArray Robot 3333>>>> "), straightBuffer);
+            straightBuffer.add(cards.get(i));
+            for (int j = 0; j < cards.size(); j++) {
+                int p = cards.get(j).rank;
+                int q = cards.get(i).rank - 1;
+                int r = cards.get(i).rank - 2;
+                int s = cards.get(i).rank - 3;
+                int t = cards.get(i).rank - 4;
+
+                // An ace here is treated as low: getAceLowRank plus 1 to 4 is searched instead of
+                // 13 down to 10. A high ace is handled by the second loop.
+                if (cards.get(i).rank == 14) {
+                    q = cards.get(i).getAceLowRank() + 1;
+                    r = cards.get(i).getAceLowRank() + 2;
+                    s = cards.get(i).getAceLowRank() + 3;
+                    t = cards.get(i).getAceLowRank() + 4;
+                }
+                // A card matches if its rank is any of the four steps below. The buffer only
+                // reaches 5 cards when all four lower ranks are present.
+                if (q == p || r == p || s == p || t == p) {
+                    boolean isArrayAv = true;
+                    for (int tes = 0; tes < straightBuffer.size(); tes++) {
+                        if (cards.get(j).rank == straightBuffer.get(tes).rank) {
+                            isArrayAv = false;
+                        }
+                    }
+                    if (isArrayAv) {
+                        straightBuffer.add(cards.get(j));
+                    }
+                    CardTrace.write(CardTrace.newLog(">>> TestArray Robot 111>>>> "), straightBuffer);
+                }
+            }
+            CardTrace.logSize(straightBuffer, CardTrace.newLog(">>> TestArray size Robot >>>> "));
+            if (straightBuffer.size() == 5) {
+                boolean ifCheck = true;
+
+
+                // A run whose five cards share one suit is left out of straightFlushResults.
+                if (straightBuffer.get(0).suit.equals( straightBuffer.get(1).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(2).suit ) && straightBuffer.get(0).suit.equals( straightBuffer.get(3).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(4).suit )) {
+                    ifCheck = false;
+                    DebugLog.logWarning(">>> TestArray ifCheck Perform Robot >>>> ");
+                }
+
+                if (ifCheck) {
+                    // This is a process-wide system property. Setting it here affects every sort
+                    // in the JVM that reads it, not just this one.
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                    Collections.sort(straightBuffer, new RankComparator());
+                    straightFlushResults.add(new ArrayList<Card>(straightBuffer));
+                }
+            }
+            DebugLog.logWarning(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222>>>> "), straightFlushResults, ">>> TestArray Robot 2222>>>> ").append(straightBuffer).toString());
+            // A fresh list replaces the buffer rather than clearing it. Each stored result is
+            // already its own copy.
+            straightBuffer = new ArrayList<>();
+        }
+        // This second pass only starts from aces and searches ranks 13 to 10, so it builds the
+        // ace-high run that the first pass skips.
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 14) {
+                straightBuffer.add(cards.get(i));
+                for (int j = 0; j < cards.size(); j++) {
+                    int p = cards.get(j).rank;
+                    int q = cards.get(i).rank - 1;
+                    int r = cards.get(i).rank - 2;
+                    int s = cards.get(i).rank - 3;
+                    int t = cards.get(i).rank - 4;
+
+                    if (q == p || r == p || s == p || t == p) {
+                        boolean isArrayAv = true;
+                        for (int tes = 0; tes < straightBuffer.size(); tes++) {
+                            if (cards.get(j).rank == straightBuffer.get(tes).rank) {
+                                isArrayAv = false;
+                            }
+                        }
+                        if (isArrayAv) {
+                            straightBuffer.add(cards.get(j));
+                        }
+                        CardTrace.write(CardTrace.newLog(">>> TestArray Robot aaa>>>> "), straightBuffer);
+                    }
+                }
+                CardTrace.logSize(straightBuffer, CardTrace.newLog(">>> TestArray size Robot aaa>>>> "));
+                if (straightBuffer.size() == 5) {
+                    boolean ifCheck = true;
+
+
+                    if (straightBuffer.get(0).suit.equals( straightBuffer.get(1).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(2).suit ) && straightBuffer.get(0).suit.equals( straightBuffer.get(3).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(4).suit )) {
+                        ifCheck = false;
+                        DebugLog.logWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
+                    }
+
+                    if (ifCheck) {
+                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                        Collections.sort(straightBuffer, new RankComparator());
+                        straightFlushResults.add(new ArrayList<Card>(straightBuffer));
+                    }
+                }
+                CardTrace.write(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222aaa>>>> "), straightFlushResults, ">>> TestArray  Robot 2222aaa>>>> "), straightBuffer);
+                // The buffer must be empty before the next ace is tried. Otherwise the cards of
+                // the previous attempt would block matching ranks.
+                straightBuffer.clear();
+            }
+        }
+        CardTrace.write(CardTrace.newLog(">>> FinalArraynew Robot>>>> "), straightFlushResults);
+    }
+    // FLUSHES ---------------------------------
+    public final void findFlushes(ArrayList<Card> deck) {
+        int i, j;
+        flushBuffer.clear();
+        flushGroups.clear();
+        flushResults.clear();
+        int anIndex = deck.size();
+        // Starting from the last card, collects same-suit cards whose getTwoHighRank is strictly
+        // below the starting card. Only the first 5 found are kept, and the inner loop stops at 5.
+        while (--anIndex >= 0) {
+            flushBuffer.add(deck.get(anIndex));
+            for (j = 0; j < deck.size(); j++) {
+                if (deck.get(anIndex).suit.equals(deck.get(j).suit)) {
+                    if (deck.get(anIndex).getTwoHighRank() > deck.get(j).getTwoHighRank()) {
+                        flushBuffer.add(deck.get(j));
+                    }
+                }
+                CardTrace.logSize(flushBuffer, CardTrace.newLog(">>>> FlushArray robot Size >>>> "));
+                if (flushBuffer.size() == 5) {
+                    CardTrace.write(CardTrace.newLog(">>>> FlushArray robot 111 >>>> "), flushBuffer);
+                    Collections.sort(flushBuffer, new ValueComparator());
+                    flushGroups.add(new ArrayList<Card>(flushBuffer));
+                    CardTrace.write(new StringBuilder().append(">>>> FinalFlushArray robot 111 >>>> "), flushGroups);
+                    break;
+                }
+            }
+            // A starting card with fewer than four lower same-suit cards leaves no group. The
+            // buffer is reset for the next start either way.
+            flushBuffer.clear();
+        }
+        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArray robot 222 >>>> "), flushGroups);
+        if (flushGroups.size() > 0) {
+            // Walks flushGroups from the last index down to 0.
+            for (i = flushGroups.size() - 1; i >= 0; i = CardTrace.collectStep(flushGroups, i, flushResults, i, -1)) {
+            }
+        }
+        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArrayNew robot 222 >>>> "), flushResults);
+    }
+    // FOUR OF A KIND ---------------------------------
+    public ArrayList<Card> findFourOfAKind(ArrayList<Card> deck) {
+        int j;
+        // fourCombos is never cleared here, so quads from earlier calls stay and are also stripped
+        // from the kicker candidates.
+        fourBuffer.clear();
+        ArrayList<Card> fourQueen = CardTrace.copyList(fourCombos);
+        ArrayList<Card> fourKing = new ArrayList<Card>();
+        ArrayList<Card> fourAce = new ArrayList<Card>();
+        ArrayList<Card> fourTwo = new ArrayList<Card>();
+        ArrayList<Card> fourJack = new ArrayList<Card>();
+        ArrayList<Card> fourTen = new ArrayList<Card>();
+        ArrayList<Card> fourNine = new ArrayList<Card>();
+        ArrayList<Card> fourEight = new ArrayList<Card>();
+        ArrayList<Card> fourSeven = new ArrayList<Card>();
+        ArrayList<Card> fourSix = new ArrayList<Card>();
+        ArrayList<Card> fourFive = new ArrayList<Card>();
+        ArrayList<Card> fourFour = new ArrayList<Card>();
+        ArrayList<Card> fourThree = new ArrayList<Card>();
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                fourThree.add(deck.get(j));
+            }
+        }
+        // Each rank is checked independently. A deck with two quads adds two entries, and the one
+        // found first in rank order (3 up to 14, then 2) is returned.
+        if (fourThree.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourThree);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Three >>> ", fourThree);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                fourFour.add(deck.get(j));
+            }
+        }
+        if (fourFour.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourFour);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Four >>> ", fourFour);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                fourFive.add(deck.get(j));
+            }
+        }
+        if (fourFive.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourFive);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Five >>> ", fourFive);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                fourSix.add(deck.get(j));
+            }
+        }
+        if (fourSix.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourSix);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Six >>> ", fourSix);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                fourSeven.add(deck.get(j));
+            }
+        }
+        if (fourSeven.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourSeven);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Seven >>> ", fourSeven);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                fourEight.add(deck.get(j));
+            }
+        }
+        if (fourEight.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourEight);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Eight >>> ", fourEight);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                fourNine.add(deck.get(j));
+            }
+        }
+        if (fourNine.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourNine);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Nine >>> ", fourNine);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                fourTen.add(deck.get(j));
+            }
+        }
+        if (fourTen.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourTen);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Ten >>> ", fourTen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                fourJack.add(deck.get(j));
+            }
+        }
+        if (fourJack.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourJack);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Jack >>> ", fourJack);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                fourQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
+                .append(fourQueen.toString()).toString());
+        if (fourQueen.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourQueen);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Queeen >>> ", fourQueen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                fourKing.add(deck.get(j));
+            }
+        }
+        if (fourKing.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourKing);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> King >>> ", fourKing);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                fourAce.add(deck.get(j));
+            }
+        }
+        if (fourAce.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourAce);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        CardTrace.logList(">>> Ace >>> ", fourAce);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                fourTwo.add(deck.get(j));
+            }
+        }
+        if (fourTwo.size() >= 4) {
+            fourBuffer.clear();
+            fourBuffer.addAll(fourTwo);
+            fourCombos.add(new ArrayList<Card>(fourBuffer));
+        }
+        DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
+        DebugLog.logWarning(CardTrace.appendListWithLabel(new StringBuilder().append(">>> fourForFirstTurn >>> "),
+                fourBuffer,
+                ">>> 44 cradsForFourAkind >>> ")
+                .append(fourCombos)
+                .toString());
+        ArrayList<Card> finalFourThrowArray = new ArrayList<Card>();
+        ArrayList<Card> arrayList = new ArrayList<Card>();
+        for (int i = 0; i < deck.size(); i++) {
+            arrayList.add(deck.get(i));
+            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + arrayList);
+        }
+        // Cards are matched by getCode, not by object identity.
+        for (int j1 = 0; j1 < fourCombos.size(); j1++) {
+            for (int j2 = 0; j2 < fourCombos.get(j1).size(); j2++) {
+                for (int i = 0; i < arrayList.size(); i++) {
+                    if (fourCombos.get(j1).get(j2).getCode().equals(arrayList.get(i).getCode())) {
+                        arrayList.remove(i);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>>> 44 TempRobotCards Robot >>>> ++ ", arrayList);
+        // An empty list means no quad. A quad with no leftover card is returned as four cards.
+        if (fourCombos.size() > 0) {
+            finalFourThrowArray.addAll(fourCombos.get(0));
+            if (arrayList.size() > 0) {
+                finalFourThrowArray.add(arrayList.get(0));
+            }
+        }
+        CardTrace.logList(">>> 44 finalFourThrowArray >>> ", finalFourThrowArray);
+        return finalFourThrowArray;
+    }
+    /**
+     * Adds to fourCards every card of a four-held rank whose getTwoHighRank beats
+     * userCards.get(1). userCards must hold at least two cards.
+     */
+    public ArrayList<Card> pickFourOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
+
+        ArrayList<Card> pairQueen = CardTrace.copyList(fourCards);
+        ArrayList<Card> pairKing = new ArrayList<Card>();
+        ArrayList<Card> pairAce = new ArrayList<Card>();
+        ArrayList<Card> pairTwo = new ArrayList<Card>();
+        ArrayList<Card> pairJack = new ArrayList<Card>();
+        ArrayList<Card> pairTen = new ArrayList<Card>();
+        ArrayList<Card> pairNine = new ArrayList<Card>();
+        ArrayList<Card> pairEight = new ArrayList<Card>();
+        ArrayList<Card> pairSeven = new ArrayList<Card>();
+        ArrayList<Card> pairSix = new ArrayList<Card>();
+        ArrayList<Card> pairFive = new ArrayList<Card>();
+        ArrayList<Card> pairFour = new ArrayList<Card>();
+        ArrayList<Card> pairThree = new ArrayList<Card>();
+
+
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                pairThree.add(deck.get(j));
+            }
+        }
+        // Only cards above the opponent's second card are kept. So a quad can add fewer than four
+        // cards, and fourCards is never cleared between calls.
+        if (pairThree.size() >= 4) {
+            for (int g = 0; g < pairThree.size(); g++) {
+                if (pairThree.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairThree.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Three Triple>>> ", pairThree);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                pairFour.add(deck.get(j));
+            }
+        }
+        if (pairFour.size() >= 4) {
+            for (int g = 0; g < pairFour.size(); g++) {
+                if (pairFour.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairFour.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Four Triple>>> ", pairFour);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                pairFive.add(deck.get(j));
+            }
+        }
+        if (pairFive.size() >= 4) {
+            for (int g = 0; g < pairFive.size(); g++) {
+                if (pairFive.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairFive.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Five Triple>>> ", pairFive);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                pairSix.add(deck.get(j));
+            }
+        }
+        if (pairSix.size() >= 4) {
+            for (int g = 0; g < pairSix.size(); g++) {
+                if (pairSix.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairSix.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Six Triple>>> ", pairSix);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                pairSeven.add(deck.get(j));
+            }
+        }
+        if (pairSeven.size() >= 4) {
+            for (int g = 0; g < pairSeven.size(); g++) {
+                if (pairSeven.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairSeven.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Seven Triple>>> ", pairSeven);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                pairEight.add(deck.get(j));
+            }
+        }
+        if (pairEight.size() >= 4) {
+            for (int g = 0; g < pairEight.size(); g++) {
+                if (pairEight.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairEight.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Eight Triple>>> ", pairEight);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                pairNine.add(deck.get(j));
+            }
+        }
+        if (pairNine.size() >= 4) {
+            for (int g = 0; g < pairNine.size(); g++) {
+                if (pairNine.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairNine.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Nine Triple>>> ", pairNine);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                pairTen.add(deck.get(j));
+            }
+        }
+        if (pairTen.size() >= 4) {
+            for (int g = 0; g < pairTen.size(); g++) {
+                if (pairTen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairTen.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Ten Triple>>> ", pairTen);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                pairJack.add(deck.get(j));
+            }
+        }
+        if (pairJack.size() >= 4) {
+            for (int g = 0; g < pairJack.size(); g++) {
+                if (pairJack.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairJack.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Jack Triple>>> ", pairJack);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                pairQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size Triple>>> ").append(pairQueen.size()).append("Queen ")
+                .append(pairQueen.toString()).toString());
+        if (pairQueen.size() >= 4) {
+            for (int g = 0; g < pairQueen.size(); g++) {
+                if (pairQueen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairQueen.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Queeen Triple>>> ", pairQueen);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                pairKing.add(deck.get(j));
+            }
+        }
+        if (pairKing.size() >= 4) {
+            for (int g = 0; g < pairKing.size(); g++) {
+                if (pairKing.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairKing.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> King Triple>>> ", pairKing);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                pairAce.add(deck.get(j));
+            }
+        }
+        if (pairAce.size() >= 4) {
+            for (int g = 0; g < pairAce.size(); g++) {
+                if (pairAce.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairAce.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Ace Triple>>> ", pairAce);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                pairTwo.add(deck.get(j));
+            }
+        }
+        if (pairTwo.size() >= 4) {
+            for (int g = 0; g < pairTwo.size(); g++) {
+                if (pairTwo.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(pairTwo.get(g));
+                }
+            }
+        }
+        DebugLog.logWarning(">>> Two Four>>> " + pairTwo);
+        DebugLog.logWarning(">>> ReturnData robot Four>>> " + fourCards);
+
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<Card> tempRobotCards = new ArrayList<Card>();
+        for (int i = 0; i < deck.size(); i++) {
+            tempRobotCards.add(deck.get(i));
+            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tempRobotCards);
+        }
+        for (int i = 0; i < fourCards.size(); i++) {
+            for (int j = 0; j < tempRobotCards.size(); j++) {
+                if (fourCards.get(i).getCode().equals(tempRobotCards.get(j).getCode())) {
+                    tempRobotCards.remove(j);
+                }
+            }
+        }
+        // Once fourCards is non-empty, it needs at least four entries and tempRobotCards needs one
+        // card left. Otherwise these index reads throw.
+        if (fourCards.size() > 0) {
+            robotPairCaards.add(fourCards.get(0));
+            robotPairCaards.add(fourCards.get(1));
+            robotPairCaards.add(fourCards.get(2));
+            robotPairCaards.add(fourCards.get(3));
+            robotPairCaards.add(tempRobotCards.get(0));
+        }
+
+        CardTrace.logList(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
+        return robotPairCaards;
+    }
+    /**
+     * Adds to tripleCards every card of a thrice-held rank that beats the opponent's card, and
+     * returns the first three collected.
+     */
+    public ArrayList<Card> pickThreeOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
+        ArrayList<Card> tripleQueen = CardTrace.copyList(tripleCards);
+        ArrayList<Card> tripleKing = new ArrayList<Card>();
+        ArrayList<Card> tripleAce = new ArrayList<Card>();
+        ArrayList<Card> tripleTwo = new ArrayList<Card>();
+        ArrayList<Card> tripleJack = new ArrayList<Card>();
+        ArrayList<Card> tripleTen = new ArrayList<Card>();
+        ArrayList<Card> tripleNine = new ArrayList<Card>();
+        ArrayList<Card> tripleEight = new ArrayList<Card>();
+        ArrayList<Card> tripleSeven = new ArrayList<Card>();
+        ArrayList<Card> tripleSix = new ArrayList<Card>();
+        ArrayList<Card> tripleFive = new ArrayList<Card>();
+        ArrayList<Card> tripleFour = new ArrayList<Card>();
+        ArrayList<Card> tripleThree = new ArrayList<Card>();
+
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                tripleThree.add(deck.get(j));
+            }
+        }
+        // Threes are compared with userCards.get(2), while every other rank uses userCards.get(1).
+        // userCards must hold at least three cards.
+        if (tripleThree.size() >= 3) {
+            for (int g = 0; g < tripleThree.size(); g++) {
+                if (tripleThree.get(g).getTwoHighRank() > userCards.get(2).getTwoHighRank()) {
+                    tripleCards.add(tripleThree.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Three Triple>>> ", tripleThree);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                tripleFour.add(deck.get(j));
+            }
+        }
+        if (tripleFour.size() >= 3) {
+            for (int g = 0; g < tripleFour.size(); g++) {
+                if (tripleFour.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleFour.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Four Triple>>> ", tripleFour);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                tripleFive.add(deck.get(j));
+            }
+        }
+        if (tripleFive.size() >= 3) {
+            for (int g = 0; g < tripleFive.size(); g++) {
+                if (tripleFive.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleFive.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Five Triple>>> ", tripleFive);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                tripleSix.add(deck.get(j));
+            }
+        }
+        if (tripleSix.size() >= 3) {
+            for (int g = 0; g < tripleSix.size(); g++) {
+                if (tripleSix.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleSix.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Six Triple>>> ", tripleSix);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                tripleSeven.add(deck.get(j));
+            }
+        }
+        if (tripleSeven.size() >= 3) {
+            for (int g = 0; g < tripleSeven.size(); g++) {
+                if (tripleSeven.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleSeven.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Seven Triple>>> ", tripleSeven);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                tripleEight.add(deck.get(j));
+            }
+        }
+        if (tripleEight.size() >= 3) {
+            for (int g = 0; g < tripleEight.size(); g++) {
+                if (tripleEight.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleEight.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Eight Triple>>> ", tripleEight);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                tripleNine.add(deck.get(j));
+            }
+        }
+        if (tripleNine.size() >= 3) {
+            for (int g = 0; g < tripleNine.size(); g++) {
+                if (tripleNine.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleNine.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Nine Triple>>> ", tripleNine);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                tripleTen.add(deck.get(j));
+            }
+        }
+        if (tripleTen.size() >= 3) {
+            for (int g = 0; g < tripleTen.size(); g++) {
+                if (tripleTen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleTen.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Ten Triple>>> ", tripleTen);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                tripleJack.add(deck.get(j));
+            }
+        }
+        if (tripleJack.size() >= 3) {
+            for (int g = 0; g < tripleJack.size(); g++) {
+                if (tripleJack.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleJack.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Jack Triple>>> ", tripleJack);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                tripleQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size Triple>>> ").append(tripleQueen.size()).append("Queen ")
+                .append(tripleQueen.toString()).toString());
+        if (tripleQueen.size() >= 3) {
+            for (int g = 0; g < tripleQueen.size(); g++) {
+                if (tripleQueen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleQueen.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Queeen Triple>>> ", tripleQueen);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                tripleKing.add(deck.get(j));
+            }
+        }
+        if (tripleKing.size() >= 3) {
+            for (int g = 0; g < tripleKing.size(); g++) {
+                if (tripleKing.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleKing.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> King Triple>>> ", tripleKing);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                tripleAce.add(deck.get(j));
+            }
+        }
+        if (tripleAce.size() >= 3) {
+            for (int g = 0; g < tripleAce.size(); g++) {
+                if (tripleAce.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleAce.get(g));
+                }
+            }
+        }
+        CardTrace.logList(">>> Ace Triple>>> ", tripleAce);
+        for (int j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                tripleTwo.add(deck.get(j));
+            }
+        }
+        if (tripleTwo.size() >= 3) {
+            for (int g = 0; g < tripleTwo.size(); g++) {
+                if (tripleTwo.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tripleTwo.get(g));
+                }
+            }
+        }
+        DebugLog.logWarning(">>> Two Triple>>> " + tripleTwo);
+        DebugLog.logWarning(">>> ReturnData robot Triple>>> " + tripleCards);
+
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+
+        // A non-empty tripleCards with fewer than three entries makes these reads throw. The list
+        // also accumulates across calls.
+        if (tripleCards.size() > 0) {
+            robotPairCaards.add(tripleCards.get(0));
+            robotPairCaards.add(tripleCards.get(1));
+            robotPairCaards.add(tripleCards.get(2));
+        }
+
+        CardTrace.logList(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
+        return robotPairCaards;
+    }
+    /**
+     * The PlayingScreen argument is not kept. All state lives in the field lists.
+     */
+    public RobotHandPlanner(PlayingScreen playingScreen) {
+    }
+
+    // COMPARATORS ------------------------------------------------------------------------------------------------------------------------------------------------------
+    public class RankComparator implements Comparator {
+        @Override
+        public int compare(Object a, Object b) {
+            int aRank = ((Card) a).rank;
+            int bRank = ((Card) b).rank;
+            return new Integer(bRank).compareTo(new Integer(aRank));
+        }
+    }
+
+    /**
+     * Sorts cards by getTwoHighRank, highest first. This ordering differs from RankComparator
+     * wherever getTwoHighRank differs from rank.
+     */
+    public class ValueComparator implements Comparator {
+        @Override
+        public int compare(Object a, Object b) {
+            int aValue = ((Card) a).getTwoHighRank();
+            int bValue = ((Card) b).getTwoHighRank();
+            return new Integer(bValue).compareTo(new Integer(aValue));
+        }
+    }
+
+    /**
+     * Returns a straight group that beats the opponent's top card players.get(0), sorted highest
+     * rank first, or an empty list.
+     */
+    public ArrayList<Card> pickStraightFlush(ArrayList<Card> currentStraigtFlush, ArrayList<Card> players) {
+        findStraightFlushes(currentStraigtFlush);
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<ArrayList<Card>> tempStraightFlush = new ArrayList<ArrayList<Card>>();
+        CardTrace.logList(">>> Straightflush Second newCards 000 >>> ", tempStraightFlush);
+        int i = 0;
+        while (i < straightFlushGroups.size()) {
+            DebugLog.logWarning(">>> Straightflush Second First >>> ");
+            for (int c = 0; c < straightFlushGroups.get(i).size(); c++) {
+                DebugLog.logWarning(">>> Straightflush Second >>> ");
+                // For the same top value, the robot's group must have a higher getSuitOrder. When
+                // that value is 14, the second cards' ranks are compared first.
+                if (players.get(0).getTwoHighRank() == straightFlushGroups.get(i).get(0).getTwoHighRank()) {
+                    DebugLog.logWarning(">>> Straightflush Second Third >>> ");
+                    if (players.get(0).getTwoHighRank() == 14) {
+                        DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
+                        if (players.get(1).rank == straightFlushGroups.get(i).get(1).rank) {
+                            DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
+                            if (players.get(0).getSuitOrder() < straightFlushGroups.get(i).get(0).getSuitOrder()) {
+                                CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
+                                for (int f = 0; f < tempStraightFlush.size(); f++) {
+                                    robotPairCaards.addAll(tempStraightFlush.get(f));
+                                }
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(robotPairCaards, new RankComparator());
+                                DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> " + robotPairCaards);
+                                return robotPairCaards;
+                            }
+                        } else {
+                            // Against an ace-topped hand whose second rank differs, only a higher
+                            // second rank wins. A lower one falls through to later groups.
+                            if (players.get(1).rank < straightFlushGroups.get(i).get(1).rank) {
+                                CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
+                                for (int u = 0; u < tempStraightFlush.size(); u++) {
+                                    robotPairCaards.addAll(tempStraightFlush.get(u));
+                                }
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(robotPairCaards, new RankComparator());
+                                DebugLog.logWarning(">>> Straightflush Second robotPairCaards 222 >>> " + robotPairCaards);
+                                return robotPairCaards;
+
+                            }
+                        }
+
+                    } else {
+                        DebugLog.logWarning(">>> Straightflush Second Six >>> ");
+                        if (players.get(0).getSuitOrder() < straightFlushGroups.get(i).get(0).getSuitOrder()) {
+                            CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
+                            for (int border = 0; border < tempStraightFlush.size(); border++) {
+                                robotPairCaards.addAll(tempStraightFlush.get(border));
+                            }
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                            Collections.sort(robotPairCaards, new RankComparator());
+                            DebugLog.logWarning(">>> Straightflush Second robotPairCaards 333 >>> " + robotPairCaards);
+                            return robotPairCaards;
+                        }
+                    }
+                }
+            }
+            i++;
+        }
+
+        // If no equal-top match won, the first group whose top card is strictly higher is played.
+        if (robotPairCaards.size() <= 0) {
+            for (int j = 0; j < straightFlushGroups.size(); j++) {
+                if (players.get(0).getTwoHighRank() < straightFlushGroups.get(j).get(0).getTwoHighRank()) {
+                    CardTrace.add(straightFlushGroups, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
+                    for (int f = 0; f < tempStraightFlush.size(); f++) {
+                        robotPairCaards.addAll(tempStraightFlush.get(f));
+                    }
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                    Collections.sort(robotPairCaards, new RankComparator());
+                    DebugLog.logWarning(">>> Straightflush Second robotPairCaards 555 >>> " + robotPairCaards);
+                    return robotPairCaards;
+                }
+            }
+        }
+        DebugLog.logWarning(">>> Straightflush Second robotPairCaards 444 >>> " + robotPairCaards);
+        return robotPairCaards;
+    }
+
+    /**
+     * Returns the first flush that beats players.get(0), or an empty list. An equal top value
+     * needs a higher getSuitOrder, and the strictly-higher search is the fallback.
+     */
+    public ArrayList<Card> pickFlush(ArrayList<Card> currentFlush, ArrayList<Card> players) {
+        findFlushes(currentFlush);
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<ArrayList<Card>> tempflushes = new ArrayList<ArrayList<Card>>();
+        for (int ranking = 0; ranking < flushResults.size(); ranking++) {
+            if (players.get(0).getTwoHighRank() == flushResults.get(ranking).get(0).getTwoHighRank()) {
+                if (players.get(0).getSuitOrder() < flushResults.get(ranking).get(0).getSuitOrder()) {
+                    CardTrace.add(flushResults, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
+
+                    for (int f = 0; f < tempflushes.size(); f++) {
+                        robotPairCaards.addAll(tempflushes.get(f));
+                    }
+                    DebugLog.logWarning(">>> Flush Second robotPairCaards 111 >>> " + robotPairCaards);
+                    return robotPairCaards;
+
+                }
+            }
+        }
+        if (robotPairCaards.size() <= 0) {
+            for (int j = 0; j < flushResults.size(); j++) {
+                if (players.get(0).getTwoHighRank() < flushResults.get(j).get(0).getTwoHighRank()) {
+                    CardTrace.add(flushResults, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
+                    for (int a = 0; a < tempflushes.size(); a++) {
+                        robotPairCaards.addAll(tempflushes.get(a));
+                    }
+                    DebugLog.logWarning(">>> Flush Second robotPairCaards 222 >>> " + robotPairCaards);
+                    return robotPairCaards;
+
+                }
+            }
+        }
+        DebugLog.logWarning(">>> Flush Second robotPairCaards 333 >>> " + robotPairCaards);
+        return robotPairCaards;
+    }
+
+    /**
+     * Returns the first full house whose leading card has a higher getTwoHighRank than
+     * players.get(0), or an empty list. Suit order is not checked.
+     */
+    public ArrayList<Card> pickFullHouse(ArrayList<Card> currentFullHouse, ArrayList<Card> players) {
+        findFullHouses(currentFullHouse);
+
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<ArrayList<Card>> fullHousesFinalCards = new ArrayList<ArrayList<Card>>();
+        for (int g = 0; g < fullHouseCombos.size(); g++) {
+
+            if (players.get(0).getTwoHighRank() < fullHouseCombos.get(g).get(0).getTwoHighRank()) {
+                CardTrace.add(fullHouseCombos, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
+                for (int f = 0; f < fullHousesFinalCards.size(); f++) {
+                    robotPairCaards.addAll(fullHousesFinalCards.get(f));
+                }
+                DebugLog.logWarning(">>> FullHouse Second robotPairCaards 111 >>> " + robotPairCaards);
+                return robotPairCaards;
+            }
+        }
+        DebugLog.logWarning(">>> FullHouse Second robotPairCaards 222 >>> " + robotPairCaards);
+        return robotPairCaards;
+    }
+
+    /**
+     * Returns at most one card. An equal-valued card wins right away if its getSuitOrder is
+     * higher. Otherwise the first robot card seen that is strictly higher than any opponent card
+     * is used.
+     */
+    public ArrayList<Card> pickHighCard(ArrayList<Card> sortedRobotCards, ArrayList<Card> userCards) {
+        ArrayList<Card> robotPairCaards = new ArrayList<>();
+        ArrayList<Card> sameSuits = new ArrayList<>();
+        for (int i = 0; i < sortedRobotCards.size(); i++) {
+            for (int j = 0; j < userCards.size(); j++) {
+                if (userCards.get(j).getTwoHighRank() == sortedRobotCards.get(i).getTwoHighRank()) {
+                    int Order = sortedRobotCards.get(i).getSuitOrder();
+                    int uttarCaard = userCards.get(j).getSuitOrder();
+                    DebugLog.logVerbose(">>> Card robot222 >>> " + Order);
+                    DebugLog.logVerbose(">>> Card uttar333 >>> " + uttarCaard);
+                    if (Order > uttarCaard) {
+
+                        robotPairCaards.add(sortedRobotCards.get(i));
+                        DebugLog.logVerbose(">>> Card equal111 >>> "+robotPairCaards);
+                        return robotPairCaards;
+                    }
+                } else if (userCards.get(j).getTwoHighRank() < sortedRobotCards.get(i).getTwoHighRank()) {
+                    // A robot card is added once for every opponent card it beats, so duplicates
+                    // can appear. Only the first entry is used.
+                    sameSuits.add(sortedRobotCards.get(i));
+                    DebugLog.logVerbose(">>> sameSuits >>> "+sameSuits);
+
+                } else {
+                    DebugLog.logVerbose(">>> Card null333 >>> "+robotPairCaards);
+                }
+            }
+        }
+        if (sameSuits.size() != 0) {
+            robotPairCaards.add(sameSuits.get(0));
+            DebugLog.logVerbose(">>> Card >>> "+robotPairCaards);
+        }
+        return robotPairCaards;
+    }
+    /**
+     * Appends each rank held exactly twice to pairGroups, which is never cleared here. It also
+     * rebuilds higherCards from paired ranks whose cards beat userCards.get(1).
+     */
+    public final void collectPairGroups(ArrayList<Card> deck, ArrayList<Card> userCards) {
+        int j;
+
+        higherCards.clear();
+        tempGroups.clear();
+        ArrayList<Card> pairQueen = CardTrace.copyList(pairGroups);
+        ArrayList<Card> pairKing = new ArrayList<Card>();
+        ArrayList<Card> pairAce = new ArrayList<Card>();
+        ArrayList<Card> pairTwo = new ArrayList<Card>();
+        ArrayList<Card> pairJack = new ArrayList<Card>();
+        ArrayList<Card> pairTen = new ArrayList<Card>();
+        ArrayList<Card> pairNine = new ArrayList<Card>();
+        ArrayList<Card> pairEight = new ArrayList<Card>();
+        ArrayList<Card> pairSeven = new ArrayList<Card>();
+        ArrayList<Card> pairSix = new ArrayList<Card>();
+        ArrayList<Card> pairFive = new ArrayList<Card>();
+        ArrayList<Card> pairFour = new ArrayList<Card>();
+        ArrayList<Card> pairThree = new ArrayList<Card>();
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                pairThree.add(deck.get(j));
+            }
+        }
+        // Only exact pairs go into pairGroups. A triple or quad still feeds higherCards through
+        // the next check.
+        if (pairThree.size() == 2) {
+            pairGroups.add(pairThree);
+
+        }
+        if (pairThree.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            // An empty userCards skips higherCards entirely. Any non-empty userCards must hold at
+            // least two cards because index 1 is read.
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairThree.size(); w++) {
+                    if (pairThree.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairThree.get(w));
+                    } else if (pairThree.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairThree.get(w));
+                    }
+                }
+                // Cards equal in value to the opponent's card count only as a whole set, and only
+                // if the second of them has a higher getSuitOrder. pairCards1.get(1) needs two
+                // such cards.
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Three >>> ", pairThree);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                pairFour.add(deck.get(j));
+            }
+        }
+        if (pairFour.size() == 2) {
+            pairGroups.add(pairFour);
+
+        }
+        if (pairFour.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairFour.size(); w++) {
+                    if (pairFour.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairFour.get(w));
+                    } else if (pairFour.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairFour.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Four >>> ", pairFour);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                pairFive.add(deck.get(j));
+            }
+        }
+        if (pairFive.size() == 2) {
+            pairGroups.add(pairFive);
+
+        }
+        if (pairFive.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairFive.size(); w++) {
+                    if (pairFive.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairFive.get(w));
+                    } else if (pairFive.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairFive.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Five >>> ", pairFive);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                pairSix.add(deck.get(j));
+            }
+        }
+        if (pairSix.size() == 2) {
+            pairGroups.add(pairSix);
+
+        }
+        if (pairSix.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairSix.size(); w++) {
+                    if (pairSix.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairSix.get(w));
+                    } else if (pairSix.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairSix.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Six >>> ", pairSix);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                pairSeven.add(deck.get(j));
+            }
+        }
+        if (pairSeven.size() == 2) {
+            pairGroups.add(pairSeven);
+
+        }
+        if (pairSeven.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairSeven.size(); w++) {
+                    if (pairSeven.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairSeven.get(w));
+                    } else if (pairSeven.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairSeven.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Seven >>> ", pairSeven);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                pairEight.add(deck.get(j));
+            }
+        }
+        if (pairEight.size() == 2) {
+            pairGroups.add(pairEight);
+
+        }
+        if (pairEight.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairEight.size(); w++) {
+                    if (pairEight.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairEight.get(w));
+                    } else if (pairEight.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairEight.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Eight >>> ", pairEight);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                pairNine.add(deck.get(j));
+            }
+        }
+        if (pairNine.size() == 2) {
+            pairGroups.add(pairNine);
+
+        }
+        if (pairNine.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairNine.size(); w++) {
+                    if (pairNine.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairNine.get(w));
+                    } else if (pairNine.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairNine.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Nine >>> ", pairNine);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                pairTen.add(deck.get(j));
+            }
+        }
+        if (pairTen.size() == 2) {
+            pairGroups.add(pairTen);
+
+        }
+        if (pairTen.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairTen.size(); w++) {
+                    if (pairTen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairTen.get(w));
+                    } else if (pairTen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairTen.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Ten >>> ", pairTen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                pairJack.add(deck.get(j));
+            }
+        }
+        if (pairJack.size() == 2) {
+            pairGroups.add(pairJack);
+
+        }
+        if (pairJack.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairJack.size(); w++) {
+                    if (pairJack.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairJack.get(w));
+                    } else if (pairJack.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairJack.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Jack >>> ", pairJack);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                pairQueen.add(deck.get(j));
+            }
+        }
+        if (pairQueen.size() == 2) {
+            pairGroups.add(pairQueen);
+
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(pairQueen.size()).append("Queen ")
+                .append(pairQueen.toString()).toString());
+        if (pairQueen.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairQueen.size(); w++) {
+                    if (pairQueen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairQueen.get(w));
+                    } else if (pairQueen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairQueen.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Queeen >>> ", pairQueen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                pairKing.add(deck.get(j));
+            }
+        }
+        if (pairKing.size() == 2) {
+            pairGroups.add(pairKing);
+
+        }
+        if (pairKing.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairKing.size(); w++) {
+                    if (pairKing.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairKing.get(w));
+                    } else if (pairKing.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairKing.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> King >>> ", pairKing);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                pairAce.add(deck.get(j));
+            }
+        }
+        if (pairAce.size() == 2) {
+            pairGroups.add(pairAce);
+
+        }
+        if (pairAce.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairAce.size(); w++) {
+                    if (pairAce.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairAce.get(w));
+                    } else if (pairAce.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairAce.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        CardTrace.logList(">>> Ace >>> ", pairAce);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                pairTwo.add(deck.get(j));
+            }
+        }
+        if (pairTwo.size() == 2) {
+            pairGroups.add(pairTwo);
+
+        }
+        if (pairTwo.size() >= 2) {
+            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+
+            if (userCards.size() > 0) {
+                for (int w = 0; w < pairTwo.size(); w++) {
+                    if (pairTwo.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(pairTwo.get(w));
+                    } else if (pairTwo.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        higherCards.add(pairTwo.get(w));
+                    }
+                }
+                if (pairCards1.size() > 0) {
+                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        higherCards.addAll(pairCards1);
+                    }
+                }
+            }
+        }
+        DebugLog.logWarning(">>> Two >>> " + pairTwo);
+        CardTrace.write(new StringBuilder().append(">>> ReturnData robot >>> "), higherCards);
+
+    }
+    /**
+     * Adds each rank held two or more times to pairCombos and returns the first one. A rank held
+     * three or four times is returned with all its cards.
+     */
+    public ArrayList<Card> findPairs(ArrayList<Card> deck) {
+        int j;
+        // pairCombos is not cleared, so entries from earlier calls come before new ones and can be
+        // the one returned.
+        pairBuffer.clear();
+        ArrayList<Card> PairQueen = CardTrace.copyList(pairCombos);
+        ArrayList<Card> PairKing = new ArrayList<Card>();
+        ArrayList<Card> PairAce = new ArrayList<Card>();
+        ArrayList<Card> PairTwo = new ArrayList<Card>();
+        ArrayList<Card> PairJack = new ArrayList<Card>();
+        ArrayList<Card> PairTen = new ArrayList<Card>();
+        ArrayList<Card> PairNine = new ArrayList<Card>();
+        ArrayList<Card> PairEight = new ArrayList<Card>();
+        ArrayList<Card> PairSeven = new ArrayList<Card>();
+        ArrayList<Card> PairSix = new ArrayList<Card>();
+        ArrayList<Card> PairFive = new ArrayList<Card>();
+        ArrayList<Card> PairFour = new ArrayList<Card>();
+        ArrayList<Card> pairThree = new ArrayList<Card>();
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                pairThree.add(deck.get(j));
+            }
+        }
+        if (pairThree.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(pairThree);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Three >>> ", pairThree);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                PairFour.add(deck.get(j));
+            }
+        }
+        if (PairFour.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairFour);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Four >>> ", PairFour);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                PairFive.add(deck.get(j));
+            }
+        }
+        if (PairFive.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairFive);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Five >>> ", PairFive);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                PairSix.add(deck.get(j));
+            }
+        }
+        if (PairSix.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairSix);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Six >>> ", PairSix);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                PairSeven.add(deck.get(j));
+            }
+        }
+        if (PairSeven.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairSeven);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Seven >>> ", PairSeven);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                PairEight.add(deck.get(j));
+            }
+        }
+        if (PairEight.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairEight);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Eight >>> ", PairEight);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                PairNine.add(deck.get(j));
+            }
+        }
+        if (PairNine.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairNine);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Nine >>> ", PairNine);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                PairTen.add(deck.get(j));
+            }
+        }
+        if (PairTen.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairTen);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Ten >>> ", PairTen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                PairJack.add(deck.get(j));
+            }
+        }
+        if (PairJack.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairJack);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Jack >>> ", PairJack);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                PairQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(PairQueen.size()).append("Queen ")
+                .append(PairQueen.toString()).toString());
+        if (PairQueen.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairQueen);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Queeen >>> ", PairQueen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                PairKing.add(deck.get(j));
+            }
+        }
+        if (PairKing.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairKing);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> King >>> ", PairKing);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                PairAce.add(deck.get(j));
+            }
+        }
+        if (PairAce.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairAce);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        CardTrace.logList(">>> Ace >>> ", PairAce);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                PairTwo.add(deck.get(j));
+            }
+        }
+        if (PairTwo.size() >= 2) {
+            pairBuffer.clear();
+            pairBuffer.addAll(PairTwo);
+            pairCombos.add(new ArrayList<Card>(pairBuffer));
+        }
+        DebugLog.logWarning(">>> Two 333 >>> " + PairTwo);
+        DebugLog.logWarning(CardTrace.appendListWithLabel(
+                new StringBuilder().append(">>> pair >>> "),
+                pairBuffer,
+                ">>> 22 cradsForPair >>> ")
+                .append(pairCombos)
+                .toString());
+        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+
+        if (pairCombos.size() > 0) {
+            robotPairCaards.addAll(pairCombos.get(0));
+        }
+        CardTrace.logList(">>> 22 finalpairThrowArray >>> ", robotPairCaards);
+        return robotPairCaards;
+
+
+    }
+    /**
+     * Adds each rank held three or more times to tripleCombos and returns the first entry, or an
+     * empty list. tripleCombos is not cleared between calls.
+     */
+    public ArrayList<Card> findThreeOfAKind(ArrayList<Card> deck) {
+        int j;
+        tripleBuffer.clear();
+        ArrayList<Card> tripleQueen = CardTrace.copyList(tripleCombos);
+        ArrayList<Card> tripleKing = new ArrayList<Card>();
+        ArrayList<Card> tripleAce = new ArrayList<Card>();
+        ArrayList<Card> tripleTwo = new ArrayList<Card>();
+        ArrayList<Card> tripleJack = new ArrayList<Card>();
+        ArrayList<Card> tripleTen = new ArrayList<Card>();
+        ArrayList<Card> tripleNine = new ArrayList<Card>();
+        ArrayList<Card> tripleEight = new ArrayList<Card>();
+        ArrayList<Card> tripleSeven = new ArrayList<Card>();
+        ArrayList<Card> tripleSix = new ArrayList<Card>();
+        ArrayList<Card> tripleFive = new ArrayList<Card>();
+        ArrayList<Card> tripleFour = new ArrayList<Card>();
+        ArrayList<Card> tripleThree = new ArrayList<Card>();
+
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 3) {
+                tripleThree.add(deck.get(j));
+            }
+        }
+        if (tripleThree.size() >= 3) {
+            tripleBuffer.clear();
+            // A rank held four times adds two triple entries: one loop starts at index 0 and the
+            // other at index 1.
+            if (tripleThree.size() == 4) {
+                for (int h = 0; h < tripleThree.size() - 1; h = CardTrace.collectStep(tripleThree, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleThree.size(); h = CardTrace.collectStep(tripleThree, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleThree);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Three >>> ", tripleThree);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 4) {
+                tripleFour.add(deck.get(j));
+            }
+        }
+        if (tripleFour.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleFour.size() == 4) {
+                for (int h = 0; h < tripleFour.size() - 1; h = CardTrace.collectStep(tripleFour, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleFour.size(); h = CardTrace.collectStep(tripleFour, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleFour);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Four >>> ", tripleFour);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 5) {
+                tripleFive.add(deck.get(j));
+            }
+        }
+        if (tripleFive.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleFive.size() == 4) {
+                for (int h = 0; h < tripleFive.size() - 1; h = CardTrace.collectStep(tripleFive, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleFive.size(); h = CardTrace.collectStep(tripleFive, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleFive);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Five >>> ", tripleFive);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 6) {
+                tripleSix.add(deck.get(j));
+            }
+        }
+        if (tripleSix.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleSix.size() == 4) {
+                for (int h = 0; h < tripleSix.size() - 1; h = CardTrace.collectStep(tripleSix, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleSix.size(); h = CardTrace.collectStep(tripleSix, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleSix);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Six >>> ", tripleSix);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 7) {
+                tripleSeven.add(deck.get(j));
+            }
+        }
+        if (tripleSeven.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleSeven.size() == 4) {
+                for (int h = 0; h < tripleSeven.size() - 1; h = CardTrace.collectStep(tripleSeven, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleSeven.size(); h = CardTrace.collectStep(tripleSeven, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleSeven);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Seven >>> ", tripleSeven);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 8) {
+                tripleEight.add(deck.get(j));
+            }
+        }
+        if (tripleEight.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleEight.size() == 4) {
+                for (int h = 0; h < tripleEight.size() - 1; h = CardTrace.collectStep(tripleEight, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleEight.size(); h = CardTrace.collectStep(tripleEight, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleEight);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Eight >>> ", tripleEight);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 9) {
+                tripleNine.add(deck.get(j));
+            }
+        }
+        if (tripleNine.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleNine.size() == 4) {
+                for (int h = 0; h < tripleNine.size() - 1; h = CardTrace.collectStep(tripleNine, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleNine.size(); h = CardTrace.collectStep(tripleNine, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleNine);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Nine >>> ", tripleNine);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 10) {
+                tripleTen.add(deck.get(j));
+            }
+        }
+        if (tripleTen.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleTen.size() == 4) {
+                for (int h = 0; h < tripleTen.size() - 1; h = CardTrace.collectStep(tripleTen, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleTen.size(); h = CardTrace.collectStep(tripleTen, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleTen);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Ten >>> ", tripleTen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 11) {
+                tripleJack.add(deck.get(j));
+            }
+        }
+        if (tripleJack.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleJack.size() == 4) {
+                for (int h = 0; h < tripleJack.size() - 1; h = CardTrace.collectStep(tripleJack, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleJack.size(); h = CardTrace.collectStep(tripleJack, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleJack);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Jack >>> ", tripleJack);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 12) {
+                tripleQueen.add(deck.get(j));
+            }
+        }
+        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(tripleQueen.size()).append("Queen ")
+                .append(tripleQueen.toString()).toString());
+        if (tripleQueen.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleQueen.size() == 4) {
+                for (int h = 0; h < tripleQueen.size() - 1; h = CardTrace.collectStep(tripleQueen, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleQueen.size(); h = CardTrace.collectStep(tripleQueen, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleQueen);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Queeen >>> ", tripleQueen);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 13) {
+                tripleKing.add(deck.get(j));
+            }
+        }
+        if (tripleKing.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleKing.size() == 4) {
+                for (int h = 0; h < tripleKing.size() - 1; h = CardTrace.collectStep(tripleKing, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleKing.size(); h = CardTrace.collectStep(tripleKing, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleKing);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> King >>> ", tripleKing);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 14) {
+                tripleAce.add(deck.get(j));
+            }
+        }
+        if (tripleAce.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleAce.size() == 4) {
+                for (int h = 0; h < tripleAce.size() - 1; h = CardTrace.collectStep(tripleAce, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleAce.size(); h = CardTrace.collectStep(tripleAce, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleAce);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        CardTrace.logList(">>> Ace >>> ", tripleAce);
+        for (j = 0; j < deck.size(); j++) {
+            if (deck.get(j).rank == 2) {
+                tripleTwo.add(deck.get(j));
+            }
+        }
+        if (tripleTwo.size() >= 3) {
+            tripleBuffer.clear();
+            if (tripleTwo.size() == 4) {
+                for (int h = 0; h < tripleTwo.size() - 1; h = CardTrace.collectStep(tripleTwo, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+                tripleBuffer.clear();
+                for (int h = 1; h < tripleTwo.size(); h = CardTrace.collectStep(tripleTwo, h, tripleBuffer, h, 1)) {
+                }
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            } else {
+                tripleBuffer.addAll(tripleTwo);
+                tripleCombos.add(new ArrayList<Card>(tripleBuffer));
+            }
+        }
+        DebugLog.logWarning(">>> Two 333 >>> " + tripleTwo);
+        DebugLog.logWarning(CardTrace.appendListWithLabel(
+                new StringBuilder().append(">>> flushpair >>> "),
+                tripleBuffer,
+                ">>> 33 CardsForTriple >>> ")
+                .append(tripleCombos)
+                .toString());
+        ArrayList<Card> finalTrpleThrowArray = new ArrayList<Card>();
+
+        if (tripleCombos.size() > 0) {
+            finalTrpleThrowArray.addAll(tripleCombos.get(0));
+
+        }
+        CardTrace.logList(">>> 33 finalTrpleThrowArray >>> ", finalTrpleThrowArray);
+        return finalTrpleThrowArray;
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.torbenia.capsa;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.common.util.text.CardTrace;
+import app.game.FontHolder;
+
+import com.utils.PreferenceManager;
+
+public class Avatar extends Activity implements View.OnClickListener {
+    public ImageView closeButton;
+    /**
+     * Index in this array is the avatar number stored as "pick"; order must match image_0 to
+     * image_9.
+     */
+    public final int[] avatarDrawables = {
+            R.drawable.menew, R.drawable.me, R.drawable.me8, R.drawable.me1, R.drawable.me2,
+            R.drawable.me3, R.drawable.me4, R.drawable.me5, R.drawable.me6, R.drawable.me7
+    };
+    public ImageView[] avatarViews;
+    public ImageView[] markViews;
+
+    public Avatar() {
+        // Sized 10 to match avatarDrawables; onCreate fills them by index from the layout.
+        markViews = new ImageView[10];
+        avatarViews = new ImageView[10];
+    }
+
+    @Override
+    @TargetApi(16)
+    public void onClick(View view) {
+        Message msg;
+        int i = 0;
+        // Walks every avatar slot; once the index passes the last one, checks the close button and
+        // stops.
+        do {
+            if (i < avatarViews.length) {
+                // A picked avatar becomes the profile picture and the profile screen is notified
+                if (view == avatarViews[i]) {
+                    markViews[i].setVisibility(View.VISIBLE);
+                    PreferenceManager.preferences.edit().putInt("pick", i).apply();
+                    PreferenceManager.preferences.edit().putBoolean("avatarPic", Boolean.valueOf(true)).apply();
+                    // Clearing the stored picture path makes the chosen avatar drawable take
+                    // effect.
+                    PreferenceManager.preferences.edit().putString("USER_PICTURE", "").apply();
+                    int profilepic = avatarDrawables[i];
+                    PreferenceManager.preferences.edit().putInt("profilepic", profilepic).apply();
+                    if (Profile.uiHandler != null) {
+                        msg = new Message();
+                        // Message code the profile screen handles to refresh its picture.
+                        msg.what = 2908;
+                        Profile.uiHandler.sendMessage(msg);
+                    }
+                    finish();
+                    overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+                }
+            } else {
+                if (view == closeButton) {
+                    finish();
+                    overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+                }
+                break;
+            }
+            i++;
+        } while (true);
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.avatar);
+        ((TextView) findViewById(R.id.text_title)).setTypeface(FontHolder.typeface, 1);
+        closeButton = (ImageView) findViewById(R.id.image_close);
+        closeButton.setOnClickListener(this);
+        for (int i = 0; i < avatarViews.length; i++) {
+            // Views are looked up by name, so the layout needs image_mark0 to image_mark9 and
+            // image_0 to image_9.
+            markViews[i] = (ImageView) findViewById(getResources().getIdentifier(CardTrace.concat("image_mark", i), "id", getPackageName()));
+            avatarViews[i] = (ImageView) findViewById(getResources().getIdentifier(CardTrace.concat("image_", i), "id", getPackageName()));
+            markViews[i].setVisibility(View.GONE);
+            avatarViews[i].setOnClickListener(this);
+        }
+        // Defaults to true, so with nothing saved the first avatar, pick 0, is shown as marked.
+        if (Boolean.valueOf(PreferenceManager.preferences.getBoolean("avatarPic", true)).booleanValue()) {
+            markViews[PreferenceManager.preferences.getInt("pick", 0)].setVisibility(View.VISIBLE);
+        }
+    }
+
+}
