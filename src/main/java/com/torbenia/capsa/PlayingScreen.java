@@ -1,8 +1,31 @@
 package com.torbenia.capsa;
+
+import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,22 +33,52 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import app.anim.ObjectAnimator;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callbacks.BaseActivity;
+import app.callbacks.BottomRowRefresher;
+import app.callbacks.ExitClickListener;
+import app.callbacks.FirstViewAnimRunnable;
+import app.callbacks.HeartBeatRunnable;
+import app.callbacks.LeftRowRefresher;
+import app.callbacks.LeftSpreadEndListener;
+import app.callbacks.NewRoundClickListener;
+import app.callbacks.PlayingScreenMessageHandler;
+import app.callbacks.RightSpreadAnimationListener;
+import app.callbacks.RightSpreadEndListener;
+import app.callbacks.SecondViewAnimRunnable;
+import app.callbacks.SpreadModeRunnable;
+import app.callbacks.SpreadStartRunnable;
+import app.callbacks.ThirdViewAnimRunnable;
+import app.callbacks.TopRowRefresher;
 import app.game.Card;
+import app.game.DebugLog;
+import app.game.FontHolder;
 import app.game.GameState;
 import app.game.RobotHandPlanner;
 import app.game.SoundManager;
+import app.trace.CardTrace;
+import app.util.text.outline.StringOutlines;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.utils.PreferenceManager;
 import com.utils.SquareProgressView;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Random;
 import java.util.Timer;
-
+import java.util.TimerTask;
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Screen for one game with four seats (bottom, right, top and left). For nearly every
@@ -60,7 +113,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView topAvatar;
     public ImageView bottomTurnIcon;
     public ImageView leftAvatar;
-    public int dealerSeat;
+    public int dealerSeat = 4;
     public ImageView rightTurnIcon;
     public Timer turnTimer;
     public int leftSeatIndex;
@@ -162,14 +215,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public Button fullHouseButton;
     public LinearLayout leftInfoLayout;
     public ProgressBar rightPicLoader;
-    public int cardWidth;
+	public int cardWidth = 0;
     public Button fourButton;
     public ImageView[] bottomCardViews;
     public ProgressBar topPicLoader;
-    public int cardHeight;
+    public int cardHeight = 0;
     public Button straightFlushButton;
     public ImageView[] rightCardViews;
-    public ArrayList<ArrayList<Card>> bottomGroups;
+    public ArrayList<ArrayList<Card>> bottomGroups = new ArrayList<>();
     public ProgressBar leftPicLoader;
     public int cardSpacing;
     public ImageView[] topCardViews;
@@ -365,10 +418,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int[] cardSuits = new int[13];
     public int selectedCount = 0;
     public ArrayList<Card> deckCards;
-    public ArrayList<Card> tempCards;
-    public ArrayList<Card> remainingCards;
+    public ArrayList<Card> tempCards = new ArrayList<>();
+    public ArrayList<Card> remainingCards = new ArrayList<>();
     public ArrayList<Card> bestCards;
-    public ArrayList<Card> discardCards;
+    public ArrayList<Card> discardCards = new ArrayList<>();
     public ArrayList<ArrayList<Card>> straightFlushGroups;
     public ArrayList<ArrayList<Card>> combinedGroups;
     public ArrayList<ArrayList<Card>> bestGroups;
@@ -377,7 +430,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<ArrayList<Card>> backGroups;
     public ArrayList<Card> handCopy;
     public ArrayList<Card> sortedHand;
-    public ArrayList<ArrayList<Card>> allGroups;
+	public ArrayList<ArrayList<Card>> allGroups = new ArrayList<ArrayList<Card>>();
     public int pairCount;
     public int threeCount;
     public int straightCount;
@@ -391,8 +444,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int topScore;
     public int leftScore;
     public ArrayList<ArrayList<Card>> arrangedGroups;
-    public long startTime;
-    public ImageView[] coinViews;
+    public long startTime = 0;
+    public ImageView[] coinViews = new ImageView[10];
     public ImageView[] bottomPlayedViews;
     public ImageView[] rightPlayedViews;
     public ImageView[] topPlayedViews;
@@ -401,8 +454,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView[] frontRowViews;
     public ImageView[] middleRowViews;
     public ImageView[] backRowViews;
-    public int[] cardOffsets;
-    public ArrayList<Card> handCards;
+    public int[] cardOffsets = new int[13];
+
+    public ArrayList<Card> handCards = new ArrayList<>();
     public ArrayList<Card> tableCards;
     public ArrayList<Card> lastMoveCards;
     public ArrayList<Card> bottomMoveCards;
@@ -417,7 +471,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public String roomId;
     public boolean soundEnabled;
     public boolean paused;
-    public GameState gameState;
+
+    public GameState gameState = GameState.getInstance();
     /**
      * lastClickTime together with clickLocked gives a way to ignore taps that arrive too close
      * together or while an action is still running.
@@ -432,11 +487,11280 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<Card> hintList;
     public int winnerSeat;
     public int roundCount;
-    public ArrayList<Card> bottomSpreadCards;
-    public ArrayList<Card> rightSpreadCards;
-    public ArrayList<Card> topSpreadCards;
-    public ArrayList<Card> leftSpreadCards;
+	public ArrayList<Card> bottomSpreadCards = new ArrayList<>();
+	public ArrayList<Card> rightSpreadCards = new ArrayList<>();
+	public ArrayList<Card> topSpreadCards = new ArrayList<>();
+	public ArrayList<Card> leftSpreadCards = new ArrayList<>();
     public View.OnTouchListener cardTouchListener;
-    public View.OnClickListener cardClickListener;
-    public JSONArray gameStateJson;
+
+    public View.OnClickListener cardClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            DebugLog.logVerbose(">>>>>>  card click........: clicked");
+            onCardClicked(v);
+        }
+    };
+    public JSONArray gameStateJson = new JSONArray();
+	public TextView centerTextRight;
+	public Button tripleButton;
+	public Button fourKindButton;
+	public ArrayList<Card> pairCandidates = new ArrayList<Card>();
+	public RobotHandPlanner planner;
+	public LinearLayout actionBarLayout;
+    public ArrayList<ArrayList<Card>> groupedCards = new ArrayList<>();
+	public ArrayList<ArrayList<Card>> cardGroups;
+	public int cardsLeftX = 13;
+	public boolean autoMode = false;
+	public ArrayList<Card> singleCardBuffer = new ArrayList<Card>();
+	public ArrayList<ArrayList<Card>> singleCardGroups = new ArrayList<ArrayList<Card>>();
+	public ArrayList<Card> tripleCandidates = new ArrayList<Card>();
+	public LinearLayout bottomActionLayout;
+    public ArrayList<ArrayList<Card>> fifthMelds = new ArrayList<>();
+	public ArrayList<ArrayList<Card>> playableGroups;
+	public TextView statusText2;
+
+    public ImageView[] cardViews = new ImageView[13];
+    public ArrayList<Card> bottomSelected = new ArrayList<>();
+	public ArrayList<Card> playableSingles;
+    public boolean canSubmit = false;
+    /**
+     * Alpha 0 makes this fully transparent whatever the RGB values are.
+     */
+    public int highlightColor = Color.argb(0,0,0,0);
+	public ImageView hintImage;
+
+    // Orders cards by two-high rank, highest first
+    public class TwoHighRankDescComparator implements Comparator {
+        @Override
+        public int compare(Object obj0, Object obj1) {
+            Card c0 = (Card)obj0;
+            Card c1 = (Card)obj1;
+            int v0 = c0.getTwoHighRank();
+            int v1 = c1.getTwoHighRank();
+            // Swapping the operands (v1 before v0) makes this sort in descending order, so the
+            // card with the higher two-high rank comes first.
+            Integer i0 = new Integer(v1);
+            return i0.compareTo(new Integer(v0));
+        }
+    }
+
+    // Orders cards by rank, highest first
+    public class RankDescComparator implements Comparator {
+        @Override
+        public int compare(Object obj0, Object obj1) {
+            Card c0 = (Card)obj0;
+            Card c1 = (Card)obj1;
+            int v0 = c0.rank;
+            int v1 = c1.rank;
+            // The operands are swapped here too, so higher rank sorts first. Compare with
+            // AceLowRankAscComparator, which keeps v0 first and sorts ascending.
+            Integer i0 = new Integer(v1);
+            return i0.compareTo(new Integer(v0));
+        }
+    }
+
+    // Orders cards by ace-low rank, lowest first
+    public class AceLowRankAscComparator implements Comparator {
+        @Override
+        public int compare(Object obj0, Object obj1) {
+            Card c0 = (Card)obj0;
+            Card c1 = (Card)obj1;
+            int v0 = c0.getAceLowRank();
+            int v1 = c1.getAceLowRank();
+            // v0 is compared first, so the lowest ace-low rank comes first.
+            Integer i0 = new Integer(v0);
+            return i0.compareTo(new Integer(v1));
+        }
+    }
+	
+	// ─── Card Tint ────────────────────────────────────────────────────────────
+
+    // Works out which hand cards and combinations can beat the cards on the table
+    public final void applyTint() {
+        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(bottomSelected.size()).toString());
+        DebugLog.debug(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
+        DebugLog.debug(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
+        DebugLog.debug(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
+        DebugLog.debug(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
+        DebugLog.debug(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+
+        DebugLog.info(">>>> Appluytint Perform >>>> ");
+
+        // canSubmit decides whether the hand is evaluated at all. Without it, the final else
+        // disables every card view.
+        if (canSubmit) {
+
+            if (bottomSelected.size() == 1) {
+                playableGroups.clear();
+                // 8 is View.GONE and 0 is View.VISIBLE. These raw values are used for visibility
+                // throughout this method.
+                bottomActionLayout.setVisibility(8);
+                DebugLog.info(">>>> applyTint Size 1 Perform >>> ");
+
+                for (int j = 0; j < handCards.size(); j++) {
+                    for (int i = 0; i < bottomSelected.size(); i++) {
+                        // A single table card is beaten by a hand card with a higher two-high
+                        // rank. It is also beaten by a card of equal rank whose suit order is not
+                        // lower. With a lower rank the card only gets its tint refreshed and is
+                        // never added to playableSingles.
+                        if (bottomSelected.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
+                            DebugLog.info(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
+                            enableCard(j);
+                            bottomActionLayout.setEnabled(false);
+                        }
+                        else if (bottomSelected.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
+                            // On a rank tie the table card wins only if its suit order is strictly
+                            // higher. Equal suit order falls to the else branch and counts as
+                            // playable.
+                            if (bottomSelected.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
+                                DebugLog.info(">>>> CardValue ApplyTint 222 >>>> ");
+                                enableCard(j);
+                            } else {
+                                DebugLog.info(">>>> CardValue ApplyTint 333 >>>> ");
+                                playableSingles.add(handCards.get(j));
+                                enableCard(j);
+                                CardTrace.logList(new StringBuilder().append(">>> OneCard 111 >>> "), playableSingles);
+                            }
+                        } else {
+                            DebugLog.info(">>>> CardValue ApplyTint 444 >>>> ");
+                            playableSingles.add(handCards.get(j));
+                            enableCard(j);
+                            CardTrace.logList(new StringBuilder().append(">>> OneCard 222 >>> "), playableSingles);
+                        }
+                    }
+                }
+
+                // If any single can be played, the action buttons under the hand are hidden.
+                // Otherwise every card is disabled and the status text is brought to the front, so
+                // the player can only pass.
+                if (playableSingles.size() > 0) {
+                    btnundervisitGone();
+                    statusText.setVisibility(8);
+                } else {
+                    disableAuxButton();
+                    // This loop runs over cardViews.length, not the hand size, so empty slots are
+                    // disabled as well.
+                    for (int k = 0; k < cardViews.length; k++) {
+                        disableCard(k);
+                    }
+                    statusText.setVisibility(0);
+                    statusText.bringToFront();
+                }
+                CardTrace.logList(CardTrace.builder(">>> OneCard >>> "), playableSingles);
+
+            } else if (bottomSelected.size() == 2) {
+                playableGroups.clear();
+                // Only the pair button can apply against a two-card table, so every other
+                // combination button is hidden.
+                tripleButton.setVisibility(8);
+                straightButton.setVisibility(8);
+                flushButton.setVisibility(8);
+                fourKindButton.setVisibility(8);
+                fullHouseButton.setVisibility(8);
+                straightFlushButton.setVisibility(8);
+
+                for (int j = 0; j < handCards.size(); j++) {
+                    enableCard(j);
+                }
+
+                DebugLog.info(">>>> applyTint Size 2 Perform >>> ");
+                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
+                ArrayList<Card> cgg = new ArrayList<Card>();
+                ArrayList<Card> iiii = new ArrayList<Card>();
+
+                // This is a working copy, so the loop below can remove cards without changing
+                // handCards.
+                tempArraycardF.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + tempArraycardF);
+
+                if (tempArraycardF.size() > 0) {
+                    for (int k = 0; k < tempArraycardF.size(); k++) {
+                        // Only the second table card, bottomSelected.get(1), is compared. This
+                        // relies on it being the one that decides the pair's strength.
+                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(1).getTwoHighRank()) {
+                            iiii.add(tempArraycardF.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + iiii);
+                        } else if (tempArraycardF.get(k).getTwoHighRank() == bottomSelected.get(1).getTwoHighRank()) {
+                            cgg.add(tempArraycardF.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + cgg);
+                        }
+                    }
+                }
+
+                if (iiii.size() > 0) {
+                    DebugLog.debug(">>>>11 iiii TempArray perorm>>>>  ");
+                    for (int l = 0; l < tempArraycardF.size(); l++) {
+                        for (int k = 0; k < iiii.size(); k++) {
+                            // The test is reference equality (==). It matches the same Card
+                            // objects that were copied from handCards into tempArraycardF.
+                            if (iiii.get(k) == tempArraycardF.get(l)) {
+                                tempArraycardF.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + tempArraycardF);
+                            }
+                        }
+                    }
+                }
+
+                // When exactly two hand cards share the table pair's rank, both are dropped if the
+                // table card's suit order beats cgg.get(1). Those two cards could only form an
+                // equal pair that loses on suit. With one or three or more equal cards, they all
+                // stay.
+                if (cgg.size() == 2) {
+                    if (bottomSelected.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
+                        // CardTrace.logAndAdvance returns the next index, so it stands in for k++
+                        // and also logs the list.
+                        for (int k = 0; k < cgg.size(); k = CardTrace.logAndAdvance(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
+                            for (int l = 0; l < tempArraycardF.size(); l++) {
+                                // Matching uses getCode() here, not the object reference as in the
+                                // earlier removal.
+                                if (cgg.get(k).getCode().equals(tempArraycardF.get(l).getCode())) {
+                                    tempArraycardF.remove(l);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + tempArraycardF);
+
+                if (tempArraycardF.size() > 0) {
+                    // Pairs are searched only among the cards that survived filtering, and
+                    // pairCandidates then decides whether anything is playable.
+                    findTipGroups(tempArraycardF, true);
+                    if (pairCandidates.size() > 0) {
+                        btnundervisitGone();
+                        statusText.setVisibility(8);
+                    } else {
+                        DebugLog.debug(">>>> No playable Perform 11>>> ");
+                        disableAuxButton();
+                        for (int k = 0; k < cardViews.length; k++) {
+                            disableCard(k);
+                        }
+                        statusText.setVisibility(0);
+                        statusText.bringToFront();
+                    }
+                } else {
+                    disableAuxButton();
+                    for (int k = 0; k < cardViews.length; k++) {
+                        disableCard(k);
+                    }
+                    statusText.setVisibility(0);
+                    statusText.bringToFront();
+                }
+
+                // This scan only breaks when it finds the first surviving card. It changes no
+                // state.
+                for (int l = 0; l < handCards.size(); l++) {
+                    if (tempArraycardF.size() > 0) {
+                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                            break;
+                        }
+                    }
+                }
+
+            } else if (bottomSelected.size() == 3) {
+                playableGroups.clear();
+                // Only the triple button stays relevant against a three-card table.
+                straightButton.setVisibility(8);
+                pairButton.setVisibility(8);
+                flushButton.setVisibility(8);
+                fourKindButton.setVisibility(8);
+                fullHouseButton.setVisibility(8);
+                straightFlushButton.setVisibility(8);
+
+                for (int j = 0; j < handCards.size(); j++) {
+                    enableCard(j);
+                }
+
+                DebugLog.info(">>>> applyTint Size 3 Perform >>> ");
+                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
+                ArrayList<Card> tempArraycardB = new ArrayList<Card>();
+
+                tempArraycardF.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + tempArraycardF);
+
+                if (tempArraycardF.size() > 0) {
+                    for (int k = 0; k < tempArraycardF.size(); k++) {
+                        // Compared against the third table card, bottomSelected.get(2). Cards
+                        // ranked below it are moved into tempArraycardB and then removed. Equal
+                        // ranks are kept for findTriples to judge.
+                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(2).getTwoHighRank()) {
+                            CardTrace.addAndLog(tempArraycardF, k, tempArraycardB, ">>>>11 iiii TempArray less 3333>>>>  ", tempArraycardB);
+                        }
+                    }
+                }
+
+                if (tempArraycardB.size() > 0) {
+                    DebugLog.debug(">>>>11 iiii TempArray perorm 3333>>>>  ");
+                    for (int l = 0; l < tempArraycardF.size(); l++) {
+                        for (int k = 0; k < tempArraycardB.size(); k++) {
+                            if (tempArraycardB.get(k) == tempArraycardF.get(l)) {
+                                tempArraycardF.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + tempArraycardF);
+                            }
+                        }
+                    }
+                }
+
+                if (tempArraycardF.size() > 0) {
+                    // findTriples is expected to fill tripleCandidates, which is read on the next
+                    // line.
+                    findSetGroups(tempArraycardF);
+                    if (tripleCandidates.size() > 0) {
+                        btnundervisitGone();
+                        statusText.setVisibility(8);
+                    } else {
+                        disableAuxButton();
+                        for (int k = 0; k < cardViews.length; k++) {
+                            disableCard(k);
+                        }
+                        DebugLog.debug(">>>> No playable Perform >>> ");
+                        statusText.setVisibility(0);
+                        statusText.bringToFront();
+                    }
+                } else {
+                    disableAuxButton();
+                    for (int k = 0; k < cardViews.length; k++) {
+                        disableCard(k);
+                    }
+                    statusText.setVisibility(0);
+                    statusText.bringToFront();
+                }
+
+                for (int l = 0; l < handCards.size(); l++) {
+                    if (tempArraycardF.size() > 0) {
+                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                            break;
+                        }
+                    }
+                }
+
+            } else if (bottomSelected.size() == 5) {
+                playableGroups.clear();
+                DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
+                // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
+                // The five-card buttons keep whatever state the helpers give them.
+                tripleButton.setVisibility(8);
+                pairButton.setVisibility(8);
+
+                for (int k = 0; k < handCards.size(); k++) {
+                    enableCard(k);
+                }
+
+                // The stored type of the table hand picks the branch. Each branch collects
+                // combinations of the same type that beat it, plus every stronger type. The
+                // stronger types are straight then flush, full house, four of a kind and straight
+                // flush. A straight flush on the table can only be answered by groupedCards.
+                if (PreferenceManager.isStraight()) {
+                    DebugLog.debug(">>>> UUU Istraight Perform >>>> ");
+                    // Only the straight check filters against the table cards. The other helpers
+                    // in this branch search the whole hand, because any of those types beats a
+                    // straight.
+                    refineStraights(bottomSelected);
+
+                    findFullHouses(handCards, true);
+                    collectQuads(handCards, true);
+                    findSameColorRuns(handCards, true);
+                    sortFlushes(handCards, true);
+
+                    if (fifthMelds.size() > 0) {
+                        for (int k = 0; k < fifthMelds.size(); k++) {
+                            // Each group is copied into a new list. Later clear() calls on the
+                            // source lists then do not empty the entries already in
+                            // playableGroups.
+                            playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                        }
+                    }
+                    if (flushGroups.size() > 0) {
+                        for (int k = 0; k < flushGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(flushGroups.get(k)));
+                        }
+                    }
+                    if (fourCardGroups.size() > 0) {
+                        for (int k = 0; k < fourCardGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
+                        }
+                    }
+                    if (fullHouseGroups.size() > 0) {
+                        for (int k = 0; k < fullHouseGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
+                        }
+                    }
+                    if (groupedCards.size() > 0) {
+                        for (int k = 0; k < groupedCards.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                        }
+                    }
+
+                } else if (PreferenceManager.isFlush()) {
+                    DebugLog.debug(">>>> UUU IsFlush Perform >>>> ");
+                    findSameColorRuns(handCards, true);
+                    // Same-color runs are found before the flush filter runs against the table
+                    // cards. Keep this order if updateFlushCandidates reads what findSameColorRuns
+                    // produced.
+                    updateFlushCandidates(bottomSelected);
+
+                    findFullHouses(handCards, true);
+                    collectQuads(handCards, true);
+
+                    if (flushGroups.size() > 0) {
+                        for (int k = 0; k < flushGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(flushGroups.get(k)));
+                        }
+                    }
+                    if (fourCardGroups.size() > 0) {
+                        for (int k = 0; k < fourCardGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
+                        }
+                    }
+                    if (fullHouseGroups.size() > 0) {
+                        for (int k = 0; k < fullHouseGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
+                        }
+                    }
+                    if (groupedCards.size() > 0) {
+                        for (int k = 0; k < groupedCards.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                        }
+                    }
+
+                } else if (PreferenceManager.isFullHouse()) {
+                    DebugLog.debug(">>>> UUU IsFullHouse Perform >>>> ");
+                    // The full-house candidates are checked against the table hand. Four of a kind
+                    // and same-color runs are added unfiltered as stronger hands.
+                    updateFullHouseCandidates(handCards, bottomSelected);
+
+                    collectQuads(handCards, true);
+                    findSameColorRuns(handCards, true);
+
+                    if (fullHouseGroups.size() > 0) {
+                        for (int k = 0; k < fullHouseGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
+                        }
+                    }
+                    if (fourCardGroups.size() > 0) {
+                        for (int k = 0; k < fourCardGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
+                        }
+                    }
+                    if (groupedCards.size() > 0) {
+                        for (int k = 0; k < groupedCards.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                        }
+                    }
+
+                } else if (PreferenceManager.isForAKind()) {
+                    DebugLog.debug(">>>> UUU IsForAKind Perform >>>> ");
+                    // Only four-card groups that beat the table are kept. groupedCards, filled by
+                    // findSameColorRuns, is added as the one stronger type.
+                    refreshFourCards(bottomSelected);
+                    findSameColorRuns(handCards, true);
+
+                    if (fourCardGroups.size() > 0) {
+                        for (int k = 0; k < fourCardGroups.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
+                        }
+                    }
+                    if (groupedCards.size() > 0) {
+                        for (int k = 0; k < groupedCards.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                        }
+                    }
+
+                } else if (PreferenceManager.isStraightFlush()) {
+                    DebugLog.debug(">>>> UUU IstraightFlush Perform >>>> ");
+                    refineStraightFlushes(bottomSelected);
+
+                    if (groupedCards.size() > 0) {
+                        for (int k = 0; k < groupedCards.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                        }
+                    }
+                }
+
+                // Whether the player can respond depends on whether bottomActionLayout ended up
+                // visible after the helpers ran, not on the size of playableGroups.
+                if (bottomActionLayout.getVisibility() == LinearLayout.VISIBLE) {
+                    btnundervisitGone();
+                    DebugLog.debug(">>> pair button visible perform >>> ");
+                    statusText.setVisibility(8);
+                } else {
+                    DebugLog.debug(">>> pair button Gone perform >>> ");
+                    disableAuxButton();
+                    for (int k = 0; k < cardViews.length; k++) {
+                        disableCard(k);
+                    }
+                    statusText.setVisibility(0);
+                    statusText.bringToFront();
+                }
+
+            } else if (bottomSelected.size() <= 0) {
+                playableGroups.clear();
+
+                // This is an alias, not a copy. tempC0 is the same list as handCards.
+                ArrayList<Card> tempC0 = handCards;
+                singleCardBuffer.clear();
+                singleCardGroups.clear();
+
+                // Every hand card is wrapped as its own one-card group, so singles can be offered
+                // alongside the combinations. With 13 cards this adds 13 groups.
+                for (int k = 0; k < tempC0.size(); k++) {
+                    // singleCardBuffer is cleared after each card, so each group holds exactly one
+                    // card.
+                    singleCardBuffer.add(tempC0.get(k));
+                    singleCardGroups.add(new ArrayList<Card>(singleCardBuffer));
+                    singleCardBuffer.clear();
+                }
+
+                // On an empty table any combination may lead, so every finder runs over the full
+                // hand. No comparison with the table is made.
+                findTipGroups(handCards, true);
+                findSetGroups(handCards);
+
+                findStraights(handCards, true);
+                sortFlushes(handCards, true);
+                findSameColorRuns(handCards, true);
+                findFullHouses(handCards, true);
+                collectQuads(handCards, true);
+
+                // playableGroups is built in a fixed order, from the first added: groupedCards,
+                // full houses, quads, flushes, fifthMelds, allGroups, pairGroups and then single
+                // cards. Code that reads it by index depends on this order.
+                if (groupedCards.size() > 0) {
+                    for (int k = 0; k < groupedCards.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    }
+                }
+                if (fullHouseGroups.size() > 0) {
+                    for (int k = 0; k < fullHouseGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
+                    }
+                }
+                if (fourCardGroups.size() > 0) {
+                    for (int k = 0; k < fourCardGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
+                    }
+                }
+                if (flushGroups.size() > 0) {
+                    for (int k = 0; k < flushGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(flushGroups.get(k)));
+                    }
+                }
+                if (fifthMelds.size() > 0) {
+                    for (int k = 0; k < fifthMelds.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                    }
+                }
+                if (allGroups.size() > 0) {
+                    for (int k = 0; k < allGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(allGroups.get(k)));
+                    }
+                }
+                if (pairGroups.size() > 0) {
+                    for (int k = 0; k < pairGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(pairGroups.get(k)));
+                    }
+                }
+                if (singleCardGroups.size() > 0) {
+                    for (int k = 0; k < singleCardGroups.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(singleCardGroups.get(k)));
+                    }
+                }
+                // Tints are refreshed after the groups are built, unlike the other branches, which
+                // refresh before searching.
+                for (int k = 0; k < handCards.size(); k++) {
+                    enableCard(k);
+                }
+
+                DebugLog.info(">>>> applyTint Size 0 Perform >>> ");
+            }
+
+        } else {
+            // The loop is bounded by handCards.size() but indexes cardViews, so cardViews must be
+            // at least as long as the hand.
+            for (int k = 0; k < handCards.size(); k++) {
+                // Every card gets the highlight filter and is made non-clickable, so no card can
+                // be selected while canSubmit is false.
+                cardViews[k].setColorFilter(highlightColor);
+                cardViews[k].setEnabled(false);
+                cardViews[k].setClickable(false);
+            }
+        }
+    }
+    public static Handler handler;
+    public Button centerButton;
+    public Button primaryButton;
+    public Button secondaryButton;
+    public int firstOpponentAvatar;
+    public int secondOpponentAvatar;
+    public int thirdOpponentAvatar;
+    public ImageView deckImage;
+    public ImageView counterclockwiseDealCard;
+    public ImageView topDealCard;
+    public ImageView clockwiseDealCard;
+    public ImageView bottomAnimCard;
+    public LinearLayout rootLayout;
+    public LinearLayout infoLayout;
+    public TextView secondaryStatusText;
+    public LinearLayout panelLayout;
+    public LinearLayout arrangeLayout;
+    public LinearLayout compareLayout;
+    public ImageView secondOpponentImage;
+    public LinearLayout bidLayout;
+    public ImageView firstOpponentImage;
+    public ImageView thirdOpponentImage;
+    public ImageView bottomUserImage;
+    public int bottomTargetY;
+    public int deckX;
+    public int deckY;
+    public int counterclockwiseTargetX;
+    public int clockwiseTargetX;
+    public TextView bottomUserName;
+    public int counterclockwiseTargetY;
+    public TextView secondOpponentName;
+    public int clockwiseTargetY;
+    public TextView firstOpponentName;
+    public int topTargetY;
+    public TextView thirdOpponentName;
+    public boolean animStopped = false;
+    public int dealCount = 0;
+    public int bottomHandCount = 13;
+    public int leftHandCount = 13;
+    public int topHandCount = 13;
+    public int rightHandCount = 13;
+    public boolean isPaused = false;
+    public int delayMillis = 350;
+    public ArrayList<Card> fullDeck;
+    public ArrayList<Card> dealQueue;
+    public long animationDelay = 300;
+    public int timerValue;
+    public boolean dealStarted;
+    public int roundsStarted;
+
+    /**
+     * Starts a new deal. It builds the deck, splits it into the player's queue and three 13-card
+     * opponent hands, then starts the four-way deal animation. Its listener moves queued cards
+     * into handCards one at a time until the hand holds 13.
+     */
+    public final void dealCards() {
+        dealStarted = true;
+        PreferenceManager.setStraight(false);
+        PreferenceManager.setStraightFlush(false);
+        PreferenceManager.setForAKind(false);
+        PreferenceManager.setFlush(false);
+        PreferenceManager.setFullHouse(false);
+
+        for (int index = 0; index < cardViews.length; index++) {
+            cardViews[index].setVisibility(View.GONE);
+        }
+
+        DebugLog.logVerbose("_ANIMATION method called");
+
+        // Reset the visible playing board for a new round.
+        bidLayout.setVisibility(View.GONE);
+        arrangeLayout.setVisibility(View.GONE);
+        compareLayout.setVisibility(View.GONE);
+        resultLayout.setVisibility(View.GONE);
+        actionLayout.setVisibility(View.GONE);
+
+        dealQueue = new ArrayList<>();
+
+        for (int index = 0; index < cardCodes.length; index++) {
+            fullDeck.add(parseCard(cardCodes[index]));
+        }
+
+        DebugLog.logVerbose(StringOutlines.create(">>>>>>   full deck array = ").append(fullDeck).toString());
+        Collections.shuffle(fullDeck);
+        DebugLog.logVerbose(">>>>>>   full deck array,,,,,,,shuffled= " + fullDeck);
+
+        // Random deal only when the deal mode is not 3 and more than five games have been played.
+        // Otherwise the player's queue is arranged around a straight flush.
+        if (PreferenceManager.getDealMode() != 3L && PreferenceManager.getGamePlayCount() > 5L) {
+            for (int index = 0; index < fullDeck.size(); index++) {
+                ArrayList<Card> target;
+                // Cards are handed out in order: the first 13 go to the player's queue, then 13
+                // each to left, right and top. Any card after those 52 is skipped by the continue.
+                if (dealQueue.size() < 13) {
+                    target = dealQueue;
+                } else if (leftHand.size() < 13) {
+                    DebugLog.logWarning(StringOutlines.create("Card user Left::: ").append(fullDeck.get(index)).toString());
+                    target = leftHand;
+                } else if (rightHand.size() < 13) {
+                    DebugLog.logWarning(StringOutlines.create("Card user Right::: ").append(fullDeck.get(index)).toString());
+                    target = rightHand;
+                } else {
+                    if (topHand.size() >= 13) {
+                        continue;
+                    }
+                    DebugLog.logWarning(StringOutlines.create("Card user Top::: ").append(fullDeck.get(index)).toString());
+                    target = topHand;
+                }
+                target.add(fullDeck.get(index));
+            }
+        } else {
+            // The player's queue starts with a straight flush, then the cards from
+            // randomSuitSequence(14) and randomSuitSequence(2), then four deck cards.
+            String[] straightNames = new String[5];
+            Random dealRandom = new Random();
+            // startRank is in 3..12, and 13 can never come up here. Starts 3..9 run upward, so 5
+            // gives 5,6,7,8,9 and the highest possible end is 9+4 = 13. Starts 10..12 run
+            // downward, so 12 gives 12,11,10,9,8.
+            int startRank = dealRandom.nextInt(10) + 3;
+            // These draws are discarded and only advance dealRandom.
+            dealRandom.nextInt(10);
+            dealRandom.nextInt(10);
+            dealRandom.nextInt(10);
+            dealRandom.nextInt(10);
+
+            int[] ranks = new int[5];
+            int secondRank;
+            int thirdRank;
+            int fourthRank;
+            int fifthRank;
+            if (startRank != 13 && startRank != 12 && startRank != 11 && startRank != 10) {
+                secondRank = startRank + 1;
+                thirdRank = startRank + 2;
+                fourthRank = startRank + 3;
+                fifthRank = startRank + 4;
+            } else {
+                secondRank = startRank - 1;
+                thirdRank = startRank - 2;
+                fourthRank = startRank - 3;
+                fifthRank = startRank - 4;
+            }
+            // ranks[0] holds the second rank and ranks[1] the start rank. This order is the order
+            // the five cards enter the queue.
+            ranks[0] = secondRank;
+            ranks[1] = startRank;
+            ranks[2] = thirdRank;
+            ranks[3] = fourthRank;
+            ranks[4] = fifthRank;
+
+            for (int index = 0; index < ranks.length; index++) {
+                DebugLog.logWarning(">>>MM VVV " + index + " >>> " + ranks[index]);
+            }
+
+            // The suit is drawn once, so all five straight cards share one prefix and form a
+            // straight flush.
+            int suitIndex = new Random().nextInt(4);
+            if (suitIndex == 0) {
+                straightNames[4] = "S-";
+                straightNames[3] = "S-";
+                straightNames[2] = "S-";
+                straightNames[1] = "S-";
+                straightNames[0] = "S-";
+            } else if (suitIndex == 1) {
+                straightNames[4] = "F-";
+                straightNames[3] = "F-";
+                straightNames[2] = "F-";
+                straightNames[1] = "F-";
+                straightNames[0] = "F-";
+            } else if (suitIndex == 2) {
+                straightNames[4] = "K-";
+                straightNames[3] = "K-";
+                straightNames[2] = "K-";
+                straightNames[1] = "K-";
+                straightNames[0] = "K-";
+            } else if (suitIndex == 3) {
+                straightNames[4] = "L-";
+                straightNames[3] = "L-";
+                straightNames[2] = "L-";
+                straightNames[1] = "L-";
+                straightNames[0] = "L-";
+            }
+            straightNames[0] = straightNames[0] + ranks[0];
+            straightNames[1] = straightNames[1] + ranks[1];
+            straightNames[2] = straightNames[2] + ranks[2];
+            straightNames[3] = straightNames[3] + ranks[3];
+            straightNames[4] = straightNames[4] + ranks[4];
+
+            // Each card is queued and a card parsed from the same name is removed from the deck.
+            // This keeps the opponents from being dealt a copy of it.
+            for (int index = 0; index < 5; index++) {
+                dealQueue.add(parseCard(straightNames[index]));
+                fullDeck.remove(parseCard(straightNames[index]));
+            }
+
+            String[] aceNames = randomSuitSequence(14);
+            for (int index = 0; index < 2; index++) {
+                dealQueue.add(parseCard(aceNames[index]));
+                fullDeck.remove(parseCard(aceNames[index]));
+            }
+
+            String[] twoNames = randomSuitSequence(2);
+            for (int index = 0; index < 2; index++) {
+                dealQueue.add(parseCard(twoNames[index]));
+                fullDeck.remove(parseCard(twoNames[index]));
+            }
+
+            // The list shrinks on every remove, so index skips ahead. This takes the cards that
+            // were at deck positions 0, 2, 4 and 6 before the loop.
+            for (int index = 0; index < 4; index++) {
+                dealQueue.add(fullDeck.get(index));
+                fullDeck.remove(fullDeck.get(index));
+            }
+
+            StringOutlines.finish(StringOutlines.create(">>> VVV Card user ::: "), dealQueue);
+            // Opponents get positions 0..12, 13..25 and 26..38 of the reshuffled remainder. That
+            // needs at least 39 cards left after the 13 queued ones.
+            Collections.shuffle(fullDeck);
+
+            for (int index = 0; index < 13; index++) {
+                leftHand.add(fullDeck.get(index));
+                rightHand.add(fullDeck.get(index + 13));
+                topHand.add(fullDeck.get(index + 26));
+            }
+
+            StringOutlines.finish(
+                    StringOutlines.finishAndStart(
+                            StringOutlines.finishAndStart(
+                                    StringOutlines.create("Card user Left::: "), leftHand, "Card user Right::: "),
+                            rightHand, "Card user Top::: "),
+                    topHand);
+        }
+
+        // handCards is still being filled by the deal listener at this point, so only the opponent
+        // hands are complete when sorted.
+        sortCards(leftHand);
+        sortCards(topHand);
+        sortCards(rightHand);
+        sortCards(handCards);
+
+        DebugLog.logVerbose(StringOutlines.create(">>>> MyCardsArray >>>> ").append(handCards).toString());
+        hideGlowViews();
+
+        // Bottom card: shrink while it slides down to the player's seat.
+        AnimationSet bottomDeal = new AnimationSet(true);
+        Animation shrink = new ScaleAnimation(1.0F, 0.1F, 1.0F, 0.1F,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        shrink.setFillAfter(true);
+        shrink.setDuration(delayMillis);
+        bottomDeal.addAnimation(shrink);
+        // Translate distances are offsets from the view's own position, so the seat coordinates
+        // are taken relative to the deck.
+        float bottomDistance = bottomTargetY - deckY;
+        TranslateAnimation bottomSlide = new TranslateAnimation(0.0F, 0.0F, 0.0F, bottomDistance);
+        // Setting the set's duration to 135 ms carries over to its children. That includes the 350
+        // ms shrink, so the whole bottom step runs at the slide's pace.
+        bottomSlide.setDuration(135L);
+        bottomDeal.addAnimation(bottomSlide);
+        bottomDeal.setFillAfter(false);
+        bottomDeal.setDuration(135L);
+
+        float topDistance = topTargetY - deckY;
+        TranslateAnimation topDeal = new TranslateAnimation(0.0F, 0.0F, 0.0F, topDistance);
+        topDeal.setDuration(90L);
+        topDeal.setFillAfter(false);
+
+        // Side cards turn a quarter turn while sliding, counterclockwise on this side and
+        // clockwise on the other. This lays them sideways at those seats.
+        AnimationSet counterclockwiseDeal = new AnimationSet(true);
+        RotateAnimation counterclockwiseTurn = new RotateAnimation(0.0F, -90.0F,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        counterclockwiseTurn.setDuration(90L);
+        counterclockwiseDeal.addAnimation(counterclockwiseTurn);
+
+        AnimationSet clockwiseDeal = new AnimationSet(true);
+        RotateAnimation clockwiseTurn = new RotateAnimation(0.0F, 90.0F,
+                Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        clockwiseTurn.setDuration(90L);
+        clockwiseDeal.addAnimation(clockwiseTurn);
+
+        float counterclockwiseDistanceX = counterclockwiseTargetX - deckX;
+        float counterclockwiseDistanceY = counterclockwiseTargetY - deckY;
+        TranslateAnimation counterclockwiseSlide = new TranslateAnimation(0.0F, counterclockwiseDistanceX,
+                0.0F, counterclockwiseDistanceY);
+        counterclockwiseSlide.setDuration(90L);
+        counterclockwiseDeal.addAnimation(counterclockwiseSlide);
+        counterclockwiseDeal.setFillAfter(false);
+        counterclockwiseDeal.setDuration(90L);
+
+        float clockwiseDistanceX = clockwiseTargetX - deckX;
+        float clockwiseDistanceY = clockwiseTargetY - deckY;
+        TranslateAnimation clockwiseSlide = new TranslateAnimation(0.0F, clockwiseDistanceX,
+                0.0F, clockwiseDistanceY);
+        clockwiseSlide.setDuration(90L);
+        clockwiseDeal.addAnimation(clockwiseSlide);
+        clockwiseDeal.setFillAfter(false);
+        clockwiseDeal.setDuration(90L);
+
+        // The stored count is truncated to int before the increment. Every deal counts one play,
+        // and the sign-in popup flag is raised only on the deal that makes the count exactly 8.
+        long playCount = (int) PreferenceManager.getGamePlayCount() + 1;
+        PreferenceManager.preferences.edit().putLong("GamePlayCount", playCount).apply();
+        if (PreferenceManager.getGamePlayCount() == 8L) {
+            DebugLog.logWarning(">>> Google SignIn Pop Up");
+            GameState.showSignInPopup = true;
+        }
+
+        DebugLog.logVerbose("_PlayingFrame cardDistribute 5337");
+        cardContainer.invalidate();
+
+        // Old animations are cleared before restarting so a card is not left mid-way from a
+        // previous deal.
+        if (topDealCard.getAnimation() != null) {
+            topDealCard.clearAnimation();
+        }
+        if (clockwiseDealCard.getAnimation() != null) {
+            clockwiseDealCard.clearAnimation();
+        }
+        if (bottomAnimCard.getAnimation() != null) {
+            bottomAnimCard.clearAnimation();
+        }
+        if (counterclockwiseDealCard.getAnimation() != null) {
+            counterclockwiseDealCard.clearAnimation();
+        }
+
+        counterclockwiseDealCard.setAnimation(null);
+        counterclockwiseDealCard.setVisibility(View.VISIBLE);
+        clockwiseDealCard.setAnimation(null);
+        clockwiseDealCard.setVisibility(View.VISIBLE);
+        bottomAnimCard.setAnimation(null);
+        bottomAnimCard.setVisibility(View.VISIBLE);
+        topDealCard.setAnimation(null);
+        topDealCard.setVisibility(View.VISIBLE);
+
+        DebugLog.logVerbose("_BACK_CARD : 6180");
+        // All four deal cards must be visible before the first animation starts, or the first step
+        // would not be seen.
+        topDealCard.setVisibility(View.VISIBLE);
+        bottomAnimCard.setVisibility(View.VISIBLE);
+        clockwiseDealCard.setVisibility(View.VISIBLE);
+        counterclockwiseDealCard.setVisibility(View.VISIBLE);
+
+        // Both are reset right before starting because the listener checks animStopped on every
+        // step. If it were left true, the loop would stop after one card.
+        animStopped = false;
+        dealCount = 0;
+        DebugLog.logVerbose(StringOutlines.create("isAnimStop : cardDistribute : ").append(animStopped).toString());
+
+        soundManager.playDealSound();
+        bottomAnimCard.startAnimation(bottomDeal);
+        counterclockwiseDealCard.startAnimation(counterclockwiseDeal);
+        topDealCard.startAnimation(topDeal);
+        clockwiseDealCard.startAnimation(clockwiseDeal);
+
+        DebugLog.logVerbose("_DEALING_CARDS ");
+
+        // Each finished bottom slide moves one queued card into the player's hand and
+        // deals again until the hand holds 13 cards.
+        bottomSlide.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                DebugLog.logVerbose("_ANIMATION bottom end");
+                if (bottomAnimCard.getAnimation() != null) {
+                    bottomAnimCard.clearAnimation();
+                }
+                if (clockwiseDealCard.getAnimation() != null) {
+                    clockwiseDealCard.clearAnimation();
+                }
+                if (counterclockwiseDealCard.getAnimation() != null) {
+                    counterclockwiseDealCard.clearAnimation();
+                }
+                if (topDealCard.getAnimation() != null) {
+                    topDealCard.clearAnimation();
+                }
+
+                dealCount++;
+                if (!animStopped) {
+                    // Size is checked before a card is added. After the 13th card is added, one
+                    // more animation cycle runs before bid selection starts.
+                    if (handCards.size() >= 13) {
+                        if (bottomAnimCard.getAnimation() != null) {
+                            bottomAnimCard.clearAnimation();
+                        }
+                        if (clockwiseDealCard.getAnimation() != null) {
+                            clockwiseDealCard.clearAnimation();
+                        }
+                        if (counterclockwiseDealCard.getAnimation() != null) {
+                            counterclockwiseDealCard.clearAnimation();
+                        }
+                        if (topDealCard.getAnimation() != null) {
+                            topDealCard.clearAnimation();
+                        }
+                        bottomAnimCard.setVisibility(View.GONE);
+                        topDealCard.setVisibility(View.GONE);
+                        clockwiseDealCard.setVisibility(View.GONE);
+                        counterclockwiseDealCard.setVisibility(View.GONE);
+                        deckImage.setVisibility(View.GONE);
+                        DebugLog.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
+                        startBidSelection();
+                    } else {
+                        soundManager.playDealSound();
+                        // A card is moved only while the queue has one. The head of the queue goes
+                        // first, keeping the order set up above.
+                        if (dealQueue.size() > 0) {
+                            handCards.add(dealQueue.get(0));
+                            dealQueue.remove(0);
+                        }
+                        redrawCards();
+                        bottomAnimCard.startAnimation(bottomDeal);
+                        counterclockwiseDealCard.startAnimation(counterclockwiseDeal);
+                        topDealCard.startAnimation(topDeal);
+                        clockwiseDealCard.startAnimation(clockwiseDeal);
+                    }
+                } else {
+                    dealCount = 0;
+                    if (bottomAnimCard.getAnimation() != null) {
+                        bottomAnimCard.clearAnimation();
+                    }
+                    if (clockwiseDealCard.getAnimation() != null) {
+                        clockwiseDealCard.clearAnimation();
+                    }
+                    if (counterclockwiseDealCard.getAnimation() != null) {
+                        counterclockwiseDealCard.clearAnimation();
+                    }
+                    if (topDealCard.getAnimation() != null) {
+                        topDealCard.clearAnimation();
+                    }
+                    bottomAnimCard.setVisibility(View.GONE);
+                    topDealCard.setVisibility(View.GONE);
+                    clockwiseDealCard.setVisibility(View.GONE);
+                    counterclockwiseDealCard.setVisibility(View.GONE);
+                    deckImage.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+                // Keeps the player's card drawn above the other deal cards while it slides.
+                bottomAnimCard.bringToFront();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {}
+        });
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void startNewRound() {
+        hideGlowViews();
+        centerButton.setText(StringOutlines.create("")
+                .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+        bottomHandCount = 13;
+        rightHandCount = 13;
+        topHandCount = 13;
+        leftHandCount = 13;
+        // Integer division turns the stored milliseconds into whole seconds, so 4500 becomes 4.
+        timerValue /= 1000;
+        timerValue = Math.round(timerValue);
+        resetRound();
+
+        int rounds = roundsStarted;
+        // roundsStarted is bumped only here, so the intro plays once per screen.
+        if (rounds == 0) {
+            roundsStarted = rounds + 1;
+            // The first round pops in the opponents one after another before dealing.
+            Animation firstPop = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F,
+                    Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+            firstPop.setFillAfter(true);
+            firstPop.setDuration(800L);
+            Animation secondPop = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F,
+                    Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+            secondPop.setFillAfter(true);
+            secondPop.setDuration(800L);
+            Animation thirdPop = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F,
+                    Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+            thirdPop.setFillAfter(true);
+            thirdPop.setDuration(800L);
+            // The handler is static and created lazily on first use, then shared by later rounds.
+            if (handler == null) {
+                handler = new Handler();
+            }
+            // Steps fire at 1x, 2x, 3x and 4x animationDelay. Each opponent pops in on its own
+            // beat, and the spread starts after the third.
+            handler.postDelayed(new FirstViewAnimRunnable(this, firstPop), animationDelay);
+            handler.postDelayed(new SecondViewAnimRunnable(this, secondPop), animationDelay * 2L);
+            handler.postDelayed(new ThirdViewAnimRunnable(this, thirdPop), animationDelay * 3L);
+            handler.postDelayed(new SpreadStartRunnable(this), animationDelay * 4L);
+        } else {
+            startTurnTimer(false);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void setupAvatars() {
+        // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
+        firstOpponentAvatar = random.nextInt(60);
+        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
+        firstOpponentImage.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
+        firstOpponentImage.setVisibility(View.VISIBLE);
+        String firstName = "";
+        firstOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
+
+        // Redraw until the pick differs from the earlier ones, so the three opponents are always
+        // distinct.
+        do {
+            secondOpponentAvatar = random.nextInt(60);
+        } while (secondOpponentAvatar == firstOpponentAvatar);
+        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
+        secondOpponentImage.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
+        secondOpponentImage.setVisibility(View.VISIBLE);
+        secondOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
+
+        do {
+            thirdOpponentAvatar = random.nextInt(60);
+        } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
+        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
+        thirdOpponentImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
+        thirdOpponentImage.setVisibility(View.VISIBLE);
+        thirdOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
+
+        // An empty stored path means the default avatar. A file that fails to decode gives a null
+        // bitmap, and the exception from scaling it is caught, leaving the image as it was.
+        if (PreferenceManager.getProfileImagePath().equals("")) {
+            bottomUserImage.setImageResource(PreferenceManager.getDefaultAvatar());
+        } else {
+            try {
+                // The picture is scaled to 256x256 without filtering, whatever its original
+                // aspect.
+                Bitmap bitmap = Bitmap.createScaledBitmap(
+                        BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                bottomUserImage.setImageBitmap(bitmap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Only the first word of the stored user name is shown.
+        StringBuilder builder = StringOutlines.create("");
+        // Names are split on runs of whitespace. A name with leading whitespace gives an empty
+        // first part, so nothing is shown.
+        String[] nameParts = PreferenceManager.getUserName().split("\\s+");
+        if (nameParts.length > 0) {
+            firstName = nameParts[0];
+            if (nameParts.length >= 2) {
+                firstName = nameParts[0];
+            }
+        }
+        bottomUserName.setText(builder.append(firstName).toString());
+        bottomUserImage.setVisibility(View.VISIBLE);
+    }
+    public Button quadsButton;
+    public ArrayList<ArrayList<Card>> candidateFlushes;
+    public ArrayList<Card> quadCards = new ArrayList<>();
+    public int currentIndex;
+    public ArrayList<Card> flushCandidate;
+    public int bonusCount = 0;
+    public int fFlushIndex = 0;
+    public int lFlushIndex;
+    public ArrayList<Card> kSuitCards;
+    public ArrayList<Card> lSuitCards;
+    public ArrayList<Card> sSuitCards;
+    public ArrayList<Card> fSuitCards;
+
+    /**
+     * Orders cards by getTwoHighRank from high to low. It does this by comparing the second
+     * argument's value with the first's. Ties keep their order, because Collections.sort is
+     * stable.
+     */
+    @SuppressWarnings("rawtypes")
+	public class WeightDescComparator implements Comparator {
+        @Override
+        public int compare(Object lhs, Object rhs) {
+            Card f1 = (Card) lhs;
+            Card f2 = (Card) rhs;
+            int innerResult;
+
+            int comp1 = f1.getTwoHighRank();
+            int comp2 = f2.getTwoHighRank();
+
+            Integer one = new Integer(comp2);
+            Integer two = new Integer(comp1);
+            innerResult = one.compareTo(two);
+
+            return innerResult;
+        }
+    }
+
+    /**
+     * Splits the cards by suit letter, matched case-insensitively; any other suit string is
+     * ignored. Each suit with at least five cards yields flush groups: exactly five makes one
+     * group of the whole suit, and more than five makes five-card windows. Suits are handled in
+     * the order S, F, L, K, and that order is the order of groups in flushGroups.
+     */
+    public final void sortFlushes(ArrayList<Card> cards, boolean showButtons) {
+        // Only the suit lists and flushGroups are cleared here. The per-suit start offsets
+        // bonusCount, fFlushIndex, lFlushIndex and hintCount keep their values.
+        kSuitCards.clear();
+        fSuitCards.clear();
+        lSuitCards.clear();
+        sSuitCards.clear();
+        flushGroups.clear();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).suit.equalsIgnoreCase("K"))
+                kSuitCards.add(cards.get(i));
+            else if (cards.get(i).suit.equalsIgnoreCase("F")) {
+                fSuitCards.add(cards.get(i));
+            } else if (cards.get(i).suit.equalsIgnoreCase("S")) {
+                sSuitCards.add(cards.get(i));
+            } else if (cards.get(i).suit.equalsIgnoreCase("L")) {
+                lSuitCards.add(cards.get(i));
+            }
+        }
+
+        CardTrace.logAppend(CardTrace.appendWith(CardTrace.appendWith(CardTrace.appendWith(CardTrace.builder(">>>> VVV TempFlush K "), kSuitCards, ">>>> VVV TempFlush F "), fSuitCards, ">>>> VVV TempFlush L "), lSuitCards, ">>>> VVV TempFlush S "), sSuitCards);
+
+        if (sSuitCards.size() >= 5) {
+            if (sSuitCards.size() == 5) {
+                Collections.sort(sSuitCards, new WeightDescComparator());
+                flushGroups.add(new ArrayList<>(sSuitCards));
+                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
+            } else {
+                flushCandidate.clear();
+                // The scan starts at bonusCount, which persists between calls. sortFlushes never
+                // resets it, so a later call starts its window where the previous call left it.
+                for (int iii = bonusCount; iii < sSuitCards.size(); iii++) {
+                    flushCandidate.add(sSuitCards.get(iii));
+                    DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + bonusCount + ">>> iiii " + iii);
+                    // When the window is still short of five at the last card, this assignment
+                    // sets iii to -1, so the loop's increment wraps the scan back to index 0. The
+                    // window therefore runs circularly over the suit list. For example, with 7
+                    // spades and a start index of 4, it takes indices 4, 5 and 6, then 0 and 1, to
+                    // make five cards.
+                    if (flushCandidate.size() < 5 && iii == sSuitCards.size() - 1) {
+                        DebugLog.logWarning(">>>> VVV TempFlush S iii " + (iii = -1));
+                    }
+                    if (flushCandidate.size() == 5) {
+                        // Each completed window gets a fresh candidateFlushes list, so candidates
+                        // from an earlier window are not carried into this one.
+                        candidateFlushes = new ArrayList<>();
+                        // The window is sorted descending by getTwoHighRank before it is copied
+                        // in, so every stored group has the same card order.
+                        Collections.sort(flushCandidate, new WeightDescComparator());
+                        candidateFlushes.add(new ArrayList<>(flushCandidate));
+                        // Combinations are built from this window and the full suit list. They are
+                        // then checked against the groups already collected, before the loop below
+                        // sorts them and moves them on.
+                        generateFlushCombinations(flushCandidate, sSuitCards);
+                        removeDuplicateGroups(candidateFlushes, flushGroups);
+                        // The loop index advances by the value CardTrace.addCopyAndNext returns,
+                        // not by a plain m++. Each candidate is sorted before that call runs.
+                        for (int m = 0; m < candidateFlushes.size(); m = CardTrace.addCopyAndNext(candidateFlushes, m, flushGroups, m, 1)) {
+                            Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
+                        }
+                        /* the scan goes on from the old start index, which then moves one card on */
+                        iii = bonusCount;
+                        bonusCount = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush S 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(bonusCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                        // A new list replaces flushCandidate here instead of clearing it, so the
+                        // copies already stored never share this list.
+                        flushCandidate = new ArrayList<>();
+                    }
+                }
+            }
+        }
+        if (fSuitCards.size() >= 5) {
+            if (fSuitCards.size() == 5) {
+                Collections.sort(fSuitCards, new WeightDescComparator());
+                flushGroups.add(new ArrayList<>(fSuitCards));
+                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush F11 "), flushGroups);
+            } else {
+                flushCandidate.clear();
+                // Same windowing as the S suit, using fFlushIndex as the persistent start offset.
+                for (int iii = fFlushIndex; iii < fSuitCards.size(); iii++) {
+                    flushCandidate.add(fSuitCards.get(iii));
+                    DebugLog.logWarning(">>>> VVV TempFlush F 222 " + flushCandidate + ">>> Flush " + fFlushIndex + ">>> iii " + iii);
+                    // Setting iii to -1 wraps the F scan back to index 0 when the window is still
+                    // short at the last card.
+                    if (flushCandidate.size() < 5 && iii == fSuitCards.size() - 1) {
+                        DebugLog.logWarning(">>>> VVV TempFlush F iii " +   (iii = -1));
+                    }
+                    if (flushCandidate.size() == 5) {
+                        candidateFlushes = new ArrayList<>();
+                        Collections.sort(flushCandidate, new WeightDescComparator());
+                        candidateFlushes.add(new ArrayList<>(flushCandidate));
+                        generateFlushCombinations(flushCandidate, fSuitCards);
+                        removeDuplicateGroups(candidateFlushes, flushGroups);
+                        for (int m = 0; m < candidateFlushes.size(); m = CardTrace.addCopyAndNext(candidateFlushes, m, flushGroups, m, 1)) {
+                            Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
+                        }
+                        // The scan goes on from the old start index, which then moves one card on.
+                        iii = fFlushIndex;
+                        fFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush F 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(fFlushIndex).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
+                        flushCandidate = new ArrayList<>();
+                    }
+                }
+            }
+        }
+
+        if (lSuitCards.size() >= 5) {
+            if (lSuitCards.size() == 5) {
+                Collections.sort(lSuitCards, new WeightDescComparator());
+                flushGroups.add(new ArrayList<>(lSuitCards));
+                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush L11 "), flushGroups);
+            } else {
+                flushCandidate.clear();
+                // Same windowing as the S suit, using lFlushIndex as the persistent start offset.
+                for (int iii = lFlushIndex; iii < lSuitCards.size(); iii++) {
+                    flushCandidate.add(lSuitCards.get(iii));
+                    DebugLog.logWarning(">>>> VVV TempFlush L 222 " + flushCandidate + ">>> Flush " + lFlushIndex + ">>>> iiii " + iii);
+                    // Setting iii to -1 wraps the L scan back to index 0 when the window is still
+                    // short at the last card.
+                    if (flushCandidate.size() < 5 && iii == lSuitCards.size() - 1) {
+                        DebugLog.logWarning(">>>> VVV TempFlush L iii " +   (iii = -1));
+                    }
+                    if (flushCandidate.size() == 5) {
+                        candidateFlushes = new ArrayList<>();
+                        Collections.sort(flushCandidate, new WeightDescComparator());
+                        candidateFlushes.add(new ArrayList<>(flushCandidate));
+                        generateFlushCombinations(flushCandidate, lSuitCards);
+                        removeDuplicateGroups(candidateFlushes, flushGroups);
+                        for (int m = 0; m < candidateFlushes.size(); m = CardTrace.addCopyAndNext(candidateFlushes, m, flushGroups, m, 1)) {
+                            Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
+                        }
+                        // The scan goes on from the old start index, which then moves one card on.
+                        iii = lFlushIndex;
+                        lFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush L 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(lFlushIndex).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                        flushCandidate = new ArrayList<>();
+
+                    }
+                }
+            }
+        }
+
+        if (kSuitCards.size() >= 5) {
+            if (kSuitCards.size() == 5) {
+                Collections.sort(kSuitCards, new WeightDescComparator());
+                flushGroups.add(new ArrayList<>(kSuitCards));
+                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush K11 "), flushGroups);
+            } else {
+                flushCandidate.clear();
+                // Same windowing as the S suit, using hintCount as the persistent start offset.
+                for (int iii = hintCount; iii < kSuitCards.size(); iii++) {
+                    flushCandidate.add(kSuitCards.get(iii));
+                    DebugLog.logWarning(">>>> VVV TempFlush K 222 " + flushCandidate + ">>> Flush " + hintCount + ">>> iii " + iii);
+                    // Setting iii to -1 wraps the K scan back to index 0 when the window is still
+                    // short at the last card.
+                    if (flushCandidate.size() < 5 && iii == kSuitCards.size() - 1) {
+                        DebugLog.logWarning(">>>> VVV TempFlush K iii " +   (iii = -1));
+                    }
+                    if (flushCandidate.size() == 5) {
+                        candidateFlushes = new ArrayList<>();
+                        Collections.sort(flushCandidate, new WeightDescComparator());
+                        candidateFlushes.add(new ArrayList<>(flushCandidate));
+                        generateFlushCombinations(flushCandidate, kSuitCards);
+                        removeDuplicateGroups(candidateFlushes, flushGroups);
+                        for (int m = 0; m < candidateFlushes.size(); m = CardTrace.addCopyAndNext(candidateFlushes, m, flushGroups, m, 1)) {
+                            Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
+                        }
+                        // The scan goes on from the old start index, which then moves one card on.
+                        iii = hintCount;
+                        hintCount = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush K 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(hintCount).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                        flushCandidate = new ArrayList<>();
+                    }
+                }
+            }
+        }
+        CardTrace.logAppend(CardTrace.builder(">>>> VVV TempFlush FinalFlushReturnArry 111 "), flushGroups);
+        // Runs once after all four suits, checking the collected flushes against groupedCards.
+        removeDuplicateGroups(flushGroups, groupedCards);
+        CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush FinalFlushReturnArry Final "), flushGroups);
+
+        // The flush button appears only when the caller asks for buttons and at least one flush is
+        // left after that check.
+        if (showButtons && flushGroups.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            flushButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * For every rank held four or more times, builds five-card groups of those four cards plus one
+     * card of any other rank, and appends each group to fourCardGroups. Ranks run from 3 up to 14
+     * and then 2, which fixes the order of the groups. fourCardGroups is not cleared in this
+     * method.
+     */
+    public final void collectQuads(ArrayList<Card> cards, boolean showButtons) {
+        // quadCards is reused for every rank, and each rank's block clears it first. After the
+        // method it holds the four cards of the last rank processed.
+        quadCards.clear();
+        ArrayList<Card> queenCards, kingCards, aceCards;
+        /* one list per rank */
+        queenCards = CardTrace.prepareList(fourCardGroups);
+        kingCards = new ArrayList<>();
+        aceCards = new ArrayList<>();
+        ArrayList<Card> nineCard, tenCard, fiveCard;
+        ArrayList<Card> jackCard, eightCard;
+        ArrayList<Card> sevenCard, sixCard;
+        ArrayList<Card> fourCard, threeCard, twoCard;
+        nineCard = new ArrayList<>();
+        tenCard = new ArrayList<>();
+        jackCard = new ArrayList<>();
+        eightCard = new ArrayList<>();
+        sevenCard = new ArrayList<>();
+        sixCard = new ArrayList<>();
+        fiveCard = new ArrayList<>();
+        fourCard = new ArrayList<>();
+        threeCard = new ArrayList<>();
+        twoCard = new ArrayList<>();
+        /* 3 Card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 3) {
+                threeCard.add(cards.get(j));
+            }
+        }
+
+        // Four of a rank is the minimum for a group.
+        if (threeCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < threeCard.size(); j++) {
+                // Only the first four cards of the rank form the quad. The size-4 check matches
+                // once, so any later cards of the same rank never start a second quad.
+                quadCards.add(threeCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        /* pair the four cards with each card of another rank */
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            // A copy is stored, so removing the fifth card on the next line does
+                            // not change the stored group.
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            // Index 4 is the appended fifth card, so removing it restores the
+                            // four-card quad for the next kicker.
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 3 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            // For ranks 3 through 14 the quads button is shown whenever such a quad exists,
+            // whatever the value of showButtons.
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Three >>> " , threeCard);
+
+        /* 4 Card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 4) {
+                fourCard.add(cards.get(j));
+            }
+        }
+
+        if (fourCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < fourCard.size(); j++) {
+                quadCards.add(fourCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 4 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Four >>> " , fourCard);
+        /*5 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 5) {
+                fiveCard.add(cards.get(j));
+            }
+        }
+
+        if (fiveCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < fiveCard.size(); j++) {
+                quadCards.add(fiveCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 5 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Five >>> " , fiveCard);
+        /*6 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 6) {
+                sixCard.add(cards.get(j));
+            }
+        }
+
+        if (sixCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < sixCard.size(); j++) {
+                quadCards.add(sixCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 6 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Six >>> " , sixCard);
+        /*7 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 7) {
+                sevenCard.add(cards.get(j));
+            }
+        }
+
+        if (sevenCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < sevenCard.size(); j++) {
+                quadCards.add(sevenCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 7 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Seven >>> " , sevenCard);
+        /*8 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 8) {
+                eightCard.add(cards.get(j));
+            }
+        }
+
+        if (eightCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < eightCard.size(); j++) {
+                quadCards.add(eightCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 8 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Eight >>> " , eightCard);
+        /*9 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 9) {
+                nineCard.add(cards.get(j));
+            }
+        }
+
+        if (nineCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < nineCard.size(); j++) {
+                quadCards.add(nineCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 9 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Nine >>> " , nineCard);
+        /*10 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 10) {
+                tenCard.add(cards.get(j));
+            }
+        }
+
+        if (tenCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < tenCard.size(); j++) {
+                quadCards.add(tenCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 10 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Ten >>> " , tenCard);
+        /*11 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 11) {
+                jackCard.add(cards.get(j));
+            }
+        }
+
+        if (jackCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < jackCard.size(); j++) {
+                quadCards.add(jackCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 11 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Jack >>> " , jackCard);
+        /*12 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 12) {
+                // Queens go into the list returned by CardTrace.prepareList, not into a new list.
+                queenCards.add(cards.get(j));
+            }
+        }
+
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queenCards.size()).append("Queen ").append(queenCards.toString()).toString());
+        if (queenCards.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < queenCards.size(); j++) {
+                quadCards.add(queenCards.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 12 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Queeen >>> " , queenCards);
+        /*13 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            if (cards.get(j).rank == 13) {
+                kingCards.add(cards.get(j));
+            }
+        }
+
+        if (kingCards.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < kingCards.size(); j++) {
+                quadCards.add(kingCards.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 13 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> King >>> " , kingCards);
+
+        /*Ace card*/
+        for (int j = 0; j < cards.size(); j++) {
+            // Aces carry rank 14 here, so they are grouped after kings.
+            if (cards.get(j).rank == 14) {
+                aceCards.add(cards.get(j));
+            }
+        }
+
+        if (aceCards.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < aceCards.size(); j++) {
+                quadCards.add(aceCards.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 1 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            quadsButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.log(">>> Ace >>> " , aceCards);
+        /*2 card*/
+        for (int j = 0; j < cards.size(); j++) {
+            // Twos are checked last, after the aces.
+            if (cards.get(j).rank == 2) {
+                twoCard.add(cards.get(j));
+            }
+        }
+
+        if (twoCard.size() >= 4) {
+            quadCards.clear();
+            for (int j = 0; j < twoCard.size(); j++) {
+                quadCards.add(twoCard.get(j));
+
+                if (quadCards.size() == 4) {
+                    for (int j1 = 0; j1 < cards.size(); j1++) {
+                        if (quadCards.get(0).rank != cards.get(j1).rank) {
+                            quadCards.add(cards.get(j1));
+                            fourCardGroups.add(new ArrayList<>(quadCards));
+                            quadCards.remove(4);
+                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 2 "), quadCards);
+                        }
+                    }
+                }
+            }
+
+            // Only the twos block checks showButtons before showing the quads button.
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                quadsButton.setVisibility(View.VISIBLE);
+            }
+        }
+
+        DebugLog.logWarning(">>> Two 444 >>> " +  twoCard);
+
+        CardTrace.logAppend(CardTrace.appendWith(new StringBuilder().append(">>> ReturnData Four>>> "), quadCards, ">>>  FourCards  >>> "), fourCardGroups);
+
+    }
+
+    public RelativeLayout gameRootLayout;
+    public RobotHandPlanner deck;
+    public ArrayList<ArrayList<Card>> columnsR1;
+    public ArrayList<Card> cardsU0;
+    public ArrayList<Card> bufferCards = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> columns;
+    public ArrayList<Card> cardsC1;
+    public ArrayList<Card> cardsD1;
+    public int findCount;
+
+
+    /**
+     * Taps are meant to be handled by cardClickListener; this listener only calls onCardClicked on
+     * ACTION_UP with a y lower than touchPointY.
+     */
+    public View.OnTouchListener touchListener = new View.OnTouchListener() {
+        @Override
+        @SuppressLint("ClickableViewAccessibility")
+        public boolean onTouch(View v, MotionEvent e) {
+            // touchPointY is a local reset to -1 on every event, so the DOWN value never reaches
+            // the UP event. On UP the comparison is against -1, and y < -1 holds only for a touch
+            // above the view's top edge.
+            int touchPointY = -1;
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                touchPointY = (int) e.getY();
+            }
+            if (e.getAction() == MotionEvent.ACTION_UP) {
+                int touchSlopY = (int) e.getY();
+                if (touchSlopY < touchPointY) {
+                    onCardClicked(v);
+                }
+            }
+            // Returns false so the event still goes on to the view's click handling.
+            return false;
+        }
+    };
+
+    /**
+     * Orders cards by getAceLowRank() in ascending order. It uses the raw Comparator type, so any
+     * element that is not a Card throws ClassCastException at the casts below.
+     */
+    public class ValueAscComparator implements Comparator {
+        @Override
+        public int compare(Object p, Object q) {
+            Card cardP = (Card)p;
+            Card cardQ = (Card)q;
+
+            Integer pa = cardP.getAceLowRank();
+            Integer pb = cardQ.getAceLowRank();
+            return pa.compareTo(pb);
+        }
+    }//ValueAscComparator
+
+    // Keeps only the straights from the hand that beat the given straight.
+    public void refineStraights(ArrayList<Card> arraykk) {
+        // This rebuilds fifthMelds from the whole hand first, so every candidate is compared
+        // against arraykk. It passes true, so the buttons may be shown here and are then hidden
+        // again below.
+        findStraights(handCards,true);
+        bottomActionLayout.setVisibility(View.GONE);
+        straightButton.setVisibility(View.GONE);
+        // This takes a snapshot of the candidates before fifthMelds is cleared, because fifthMelds
+        // is then refilled with only the winners.
+        ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
+        if (fifthMelds.size() > 0) {
+            newCards.addAll(fifthMelds);
+        }
+        fifthMelds.clear();
+        for (int j = 0; j < newCards.size(); j++) {
+            DebugLog.logWarning(">>> Straight Second First >>> ");
+            for (int i = 0; i < newCards.get(j).size(); i++) {
+                DebugLog.logWarning(">>> Straight Second >>> ");
+                // Straights are ranked by getTwoHighRank() of their first card, so arraykk must
+                // hold at least one card. An empty arraykk throws IndexOutOfBoundsException.
+                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                    DebugLog.logWarning(">>> Straight Second Third >>> ");
+                    // When both top cards rank 14, the second card's rank decides, so arraykk
+                    // needs at least two cards here. If the second ranks are also equal, the
+                    // candidate wins only with a higher getSuitOrder() on its first card.
+                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                        DebugLog.logWarning(">>> Straight Second Forth >>> ");
+                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                            DebugLog.logWarning(">>> Straight Second Fifth >>> ");
+                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                                fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
+                            }
+                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
+                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
+                        }
+
+                    } else {
+                        DebugLog.logWarning(">>> Straight Second Six >>> ");
+                        // Equal top ranks below 14 are decided by suit order alone, and a
+                        // candidate with the same suit order as arraykk does not win.
+                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
+                        }
+                    }
+                } else {
+                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                        fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
+                    }
+                }
+            }
+        }
+        // The straight button comes back only if at least one candidate beats arraykk. Otherwise
+        // the bottom bar stays hidden.
+        if (fifthMelds.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            straightButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.record(CardTrace.begin(">>> Straight Second PairCaards 444 >>> "), fifthMelds);
+    }
+
+    // Keeps only the straight flushes from the hand that beat the given straight flush.
+    public void refineStraightFlushes(ArrayList<Card> arraykk) {
+        // This refills groupedCards from the whole hand before filtering, in the same way
+        // refineStraights works with fifthMelds.
+        findSameColorRuns(handCards, true);
+        bottomActionLayout.setVisibility(View.GONE);
+        straightFlushButton.setVisibility(View.GONE);
+        ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
+        // Snapshot taken before the clear on the next line, because groupedCards is refilled with
+        // only the runs that beat arraykk.
+        newCards.addAll(groupedCards);
+        groupedCards.clear();
+        DebugLog.logWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
+        for (int j = 0; j < newCards.size(); j++) {
+            DebugLog.logWarning(">>> Straightflush Second First >>> ");
+            for (int i = 0; i < newCards.get(j).size(); i++) {
+                DebugLog.logWarning(">>> Straightflush Second >>> ");
+                // This uses the same ordering as refineStraights: the top card's getTwoHighRank(),
+                // then the second card's rank when the top rank is 14, then the first card's
+                // getSuitOrder(). arraykk must be non-empty, and must hold two cards when its top
+                // rank is 14.
+                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                    DebugLog.logWarning(">>> Straightflush Second Third >>> ");
+                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                        DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
+                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                            DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
+                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                                groupedCards.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
+                            }
+                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
+                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
+                        }
+
+                    } else {
+                        DebugLog.logWarning(">>> Straightflush Second Six >>> ");
+                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
+                        }
+                    }
+                } else {
+                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                        groupedCards.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
+                    }
+                }
+            }
+        }
+        if (groupedCards.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            straightFlushButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.record(CardTrace.begin(">>> Straightflush Second FinalArraySameColornew 444 >>> "), groupedCards);
+    }
+
+    /**
+     * Collects every five-card run of distinct consecutive ranks into columnsR1 and makes
+     * fifthMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
+     * them.
+     */
+    public final void findStraights(ArrayList<Card> pppkxx, boolean isHandStraight) {
+        columnsR1 = new ArrayList<ArrayList<Card>>();
+        fifthMelds.clear();
+        for(int i = 0; i <pppkxx.size(); i++){
+            CardTrace.record(CardTrace.begin(">>> Straight TestArray 3333>>>> "), cardsU0);
+            cardsU0.add(pppkxx.get(i));
+            bufferCards.add(pppkxx.get(i));
+            for(int j = 0; j < pppkxx.size(); j++){
+                int b=pppkxx.get(j).rank;
+                int c=pppkxx.get(i).rank-1;
+                int d=pppkxx.get(i).rank-2;
+                int e=pppkxx.get(i).rank-3;
+                int f=pppkxx.get(i).rank-4;
+                // an ace also starts a low straight
+                if(pppkxx.get(i).rank==14){
+                    // An ace (rank 14) looks upward from its low rank, taking the ranks one to
+                    // four above getAceLowRank(). A high ace is handled by the second loop.
+                    c=pppkxx.get(i).getAceLowRank() + 1;
+                    d=pppkxx.get(i).getAceLowRank() + 2;
+                    e=pppkxx.get(i).getAceLowRank() + 3;
+                    f=pppkxx.get(i).getAceLowRank() + 4;
+                }
+                // Card j joins when its rank is one to four below card i. For example, card i of
+                // rank 9 accepts ranks 8, 7, 6 and 5.
+                if((c == b) || (d == b) || (e == b) || (f == b)){
+                        boolean isContain=true;
+                        // Only one card per rank is kept, and the first one met in hand order
+                        // wins. A second 7 of another suit is therefore skipped, and rank pairs
+                        // never produce extra runs here.
+                        for(int z=0;z<cardsU0.size();z++){
+                            if(pppkxx.get(j).rank==cardsU0.get(z).rank){
+                                isContain=false;
+                            }
+                        }
+                        if(isContain){
+                            cardsU0.add(pppkxx.get(j));
+                            bufferCards.add(pppkxx.get(j));
+                        }
+                    CardTrace.record(CardTrace.begin(">>> Straight TestArray 111>>>> "), cardsU0);
+                }
+            }
+            // Exactly five entries means five distinct ranks in a row starting from card i. Fewer
+            // entries means there is a gap, and the run is dropped.
+            if(cardsU0.size()==5){
+                // a run of one suit is a straight flush, not a straight
+                boolean ifCheck=true;
+                // Five cards of one suit form a straight flush, so they are left out of the
+                // straight list.
+                if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
+                    ifCheck=false;
+                    DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+                }
+                if(ifCheck){
+                    cardGroups=new ArrayList<ArrayList<Card>>();
+                    // Sets the JDK property that selects the legacy merge sort. It is set before
+                    // the sort below so that sortCards runs with that setting.
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                CardTrace.sortCards(this, cardsU0);
+                // cardGroups holds the cardsU0 list itself, not a copy. This is safe only because
+                // cardsU0 is replaced with a new list at the end of the pass rather than cleared.
+                cardGroups.add(cardsU0);
+                DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> "+ cardGroups);
+                // Called with the full hand after the first run has been placed in cardGroups, so
+                // any groups it adds go through the same duplicate check.
+                findStraights(pppkxx);
+                    CardTrace.record(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV 22 >>>> "), cardGroups);
+
+                // drop groups already found with the same five cards
+                if(cardGroups.size()>0 && columnsR1.size()>0) {
+                    for (int n = 0; n < cardGroups.size(); n++) {
+                        for (int m = 0; m < columnsR1.size(); m++) {
+                            int itemsCount=0;
+                            for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
+                                    for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
+                                        // Cards are matched by getCode(). A count of 5 means every
+                                        // card of the group already appears in an earlier group.
+                                        if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                            itemsCount++;
+                                        }
+                                    }
+                            }
+                            if (itemsCount==5) {
+                                // After a removal, n is stepped back so that the element shifted
+                                // into slot n is checked. The break also stops comparing the
+                                // removed group against the remaining columnsR1 entries.
+                                cardGroups.remove(n);
+                                n--;
+                                break;
+                            }
+
+                        }
+                    }
+                }
+                    CardTrace.record(CardTrace.begin(">>> Straight TestArray MMMMVVVVV 33 >>>> "), cardGroups);
+
+                    // The first pass stores the group lists directly, while the ace pass below
+                    // stores copies. Both are safe because cardsU0 is reassigned rather than
+                    // cleared.
+                    columnsR1.addAll(cardGroups);
+                    CardTrace.record(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                }
+            }
+            DebugLog.logWarning(CardTrace.begin(">>> Straight TestArray size >>>> ").append(cardsU0.size()).toString());
+            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(cardsU0).toString());
+            // Fresh lists are used instead of clear(), because the old cardsU0 may now be stored
+            // inside columnsR1.
+            cardsU0 =new ArrayList<Card>();
+            bufferCards=new ArrayList<Card>();
+        }
+            // aces again, this time as the high end of a straight
+            for(int i = 0; i <pppkxx.size(); i++){
+                // Only aces are revisited, this time counting down from 14, so an ace-high run
+                // uses ranks 13 to 10.
+                if(pppkxx.get(i).rank==14) {
+                    cardsU0.add(pppkxx.get(i));
+                    bufferCards.add(pppkxx.get(i));
+                    for (int j = 0; j < pppkxx.size(); j++) {
+                        int b = pppkxx.get(j).rank;
+                        int c = pppkxx.get(i).rank - 1;
+                        int d = pppkxx.get(i).rank - 2;
+                        int e = pppkxx.get(i).rank - 3;
+                        int f = pppkxx.get(i).rank - 4;
+                        if ((c == b) || (d == b) || (e == b) || (f == b)) {
+                            boolean isContain=true;
+                            for(int z=0;z<cardsU0.size();z++){
+                                if(pppkxx.get(j).rank==cardsU0.get(z).rank){
+                                    isContain=false;
+                                }
+                            }
+                            if(isContain){
+                                cardsU0.add(pppkxx.get(j));
+                                bufferCards.add(pppkxx.get(j));
+                            }
+                            CardTrace.record(CardTrace.begin(">>> Straight TestArray aaa>>>> "), cardsU0);
+                        }
+                    }
+                    if(cardsU0.size()==5){
+                        boolean ifCheck=true;
+                        if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
+                            ifCheck=false;
+                            DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+                        }
+                        if(ifCheck){
+                            cardGroups=new ArrayList<ArrayList<Card>>();
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                            CardTrace.sortCards(this,cardsU0);
+                            cardGroups.add(cardsU0);
+                            findStraights(pppkxx);
+
+                            if(cardGroups.size()>0 && columnsR1.size()>0) {
+                                for (int n = 0; n < cardGroups.size(); n++) {
+                                    for (int m = 0; m < columnsR1.size(); m++) {
+                                        int itemsCount=0;
+                                        for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
+                                            for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
+                                                if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                                    itemsCount++;
+                                                }
+                                            }
+                                        }
+                                        if (itemsCount==5) {
+                                            cardGroups.remove(n);
+                                            n--;
+                                            break;
+                                        }
+
+                                    }
+                                }
+                            }
+                            for (ArrayList<Card> items : cardGroups) {
+                                // Copies are stored, so later changes to cardGroups do not reach
+                                // columnsR1.
+                                columnsR1.add(new ArrayList<Card>(items));
+                            }
+                            CardTrace.record(CardTrace.begin(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                        }
+                    }
+                    DebugLog.logWarning(CardTrace.begin(">>> Straight TestArray size aaa>>>> ").append(cardsU0.size()).toString());
+                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(cardsU0).toString());
+                    cardsU0 =new ArrayList<Card>();
+                    bufferCards=new ArrayList<Card>();
+                }
+            }
+        fifthMelds=new ArrayList<ArrayList<Card>>();
+        // fifthMelds becomes the same list object as columnsR1, and the new list from the line
+        // above is discarded. Any change to one is seen through the other until findStraights runs
+        // again.
+        fifthMelds=columnsR1;
+        // The bottom bar and the straight button are shown only when the caller asks for it and at
+        // least one run was found.
+        if(isHandStraight){
+            if(fifthMelds.size()>0){
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                straightButton.setVisibility(View.VISIBLE);
+            }
+        }
+
+        CardTrace.record(CardTrace.begin(">>> Straight FinalArraynew >>>> "), fifthMelds);
+    }
+
+    /**
+     * Collects five-card runs of one suit into groupedCards. cardsD1 gathers every card from those
+     * runs.
+     */
+    public final void findSameColorRuns(ArrayList<Card> pppkxx, boolean isHandSameColor) {
+        // Both output lists are cleared on entry, so each call replaces the previous result
+        // instead of adding to it.
+        cardsD1.clear();
+        groupedCards.clear();
+        for(int i = 0; i <pppkxx.size(); i++){
+            CardTrace.record(CardTrace.begin(">>> TestArraySameColor 3333>>>> "), cardsC1);
+            cardsC1.add(pppkxx.get(i));
+            for(int j = 0; j < pppkxx.size(); j++){
+                int b=pppkxx.get(j).rank;
+                int c=pppkxx.get(i).rank-1;
+                int d=pppkxx.get(i).rank-2;
+                int e=pppkxx.get(i).rank-3;
+                int f=pppkxx.get(i).rank-4;
+                // an ace also starts a low straight
+                if(pppkxx.get(i).rank==14){
+                    c=pppkxx.get(i).getAceLowRank() + 1;
+                    d=pppkxx.get(i).getAceLowRank() + 2;
+                    e=pppkxx.get(i).getAceLowRank() + 3;
+                    f=pppkxx.get(i).getAceLowRank() + 4;
+                }
+                String initialSuit = pppkxx.get(i).suit;
+                String otherSuit = pppkxx.get(j).suit;
+                DebugLog.logWarning(">>> TestArraySameColor FirstColor>>>> "+ otherSuit);
+                DebugLog.logWarning(">>> TestArraySameColor InitialClor>>>> "+ initialSuit);
+                // Card j must share card i's suit and have a rank one to four below it, or one to
+                // four above the low rank for an ace.
+                if(((c == b) || (d == b) || (e == b) || (f == b))&&(initialSuit.contentEquals(otherSuit))){
+                    // No rank check is made here, unlike in findStraights, because the candidates
+                    // are already limited to card i's suit.
+                    cardsC1.add(pppkxx.get(j));
+                    CardTrace.record(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), cardsC1);
+                }
+            }
+            StringBuilder builder = CardTrace.begin(">>> TestArraySameColor size >>>> ");
+            CardTrace.recordSize(cardsC1, builder);
+            if(cardsC1.size()==5){
+                {
+                    // A copy is stored because cardsC1 is cleared and reused for the next starting
+                    // card.
+                    groupedCards.add(new ArrayList<Card>(cardsC1));
+                    // cardsD1 keeps the cards of all runs found, so a card in two runs is added
+                    // twice.
+                    cardsD1.addAll(cardsC1);
+                }
+            }
+            CardTrace.record(CardTrace.append(CardTrace.append(CardTrace.begin(">>> FinalArraySameColor 2222>>>> "), cardsD1,">>> TestArraySameColor 2222>>>> "), cardsC1, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
+            // clear() is safe here because only copies of cardsC1 were stored in groupedCards.
+            cardsC1.clear();
+        }
+            // aces again, this time as the high end of a straight
+            for(int i = 0; i <pppkxx.size(); i++){
+                // The second pass again handles an ace as the high end of a same-suit run from 13
+                // down to 10.
+                if(pppkxx.get(i).rank==14) {
+                    cardsC1.add(pppkxx.get(i));
+                    for (int j = 0; j < pppkxx.size(); j++) {
+                        int b = pppkxx.get(j).rank;
+                        int c = pppkxx.get(i).rank - 1;
+                        int d = pppkxx.get(i).rank - 2;
+                        int e = pppkxx.get(i).rank - 3;
+                        int f = pppkxx.get(i).rank - 4;
+                        String initialSuit = pppkxx.get(i).suit;
+                        String otherSuit = pppkxx.get(j).suit;
+                        if (((c == b) || (d == b) || (e == b) || (f == b)) && (initialSuit.contentEquals(otherSuit))) {
+                            cardsC1.add(pppkxx.get(j));
+                            CardTrace.record(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), cardsC1);
+                        }
+                    }
+                    StringBuilder builder = CardTrace.begin(">>> TestArraySameColor size aaa>>>> ");
+                    CardTrace.recordSize(cardsC1, builder);
+                    if(cardsC1.size()==5){
+                        {
+                            groupedCards.add(new ArrayList<Card>(cardsC1));
+                            cardsD1.addAll(cardsC1);
+                        }
+                    }
+                    CardTrace.record(CardTrace.append(CardTrace.append(CardTrace.begin(">>> FinalArraySameColor aaa2222>>>> "), cardsD1,">>> TestArraySameColor aaa2222>>>> "), cardsC1, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
+                    cardsC1.clear();
+                }
+            }
+        // The bottom bar and the straight-flush button are shown only when the caller asks for it
+        // and groupedCards is not empty.
+        if(isHandSameColor){
+            if(groupedCards.size()>0){
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                straightFlushButton.setVisibility(View.VISIBLE);
+            }
+        }
+        CardTrace.record(CardTrace.begin(">>> FinalArraySameColornew >>>> "), groupedCards);
+    }
+	public ImageView rightCardImage;
+	public ImageView leftCardImage;
+	public Button actionButton2;
+	public SoundManager sndMgr;
+	public TextView leftPassLabel;
+	public TextView rightPassLabel;
+	public TextView topPassLabel;
+	public ImageView avatarRight;
+	public TextView bottomPassLabel;
+	public ImageView avatarBottom;
+	public ImageView bottomComboLogo;
+	public ImageView avatarTop;
+	public ImageView bottomBigLogo;
+	public ImageView avatarLeft;
+	public LinearLayout headerLayout;
+	public ImageView rightComboLogo;
+	public ImageView rightBigLogo;
+	public ImageView leftBigLogo;
+	public LinearLayout handLayout;
+	public ImageView leftComboLogo;
+	public LinearLayout bottomThrowLayout;
+	public ImageView centerImage;
+	public LinearLayout topLayout;
+	public LinearLayout leftThrowLayout;
+	public LinearLayout rightThrowLayout;
+	public LinearLayout topThrowLayout;
+	public LinearLayout leftComboLayout;
+	public Button comboButton;
+	public LinearLayout rightComboLayout;
+	public int handSize = 13;
+	public boolean[] cardUpFlags = new boolean[13];
+	public int selectionCount = 0;
+	public ArrayList<Card> rightThrown;
+	public ArrayList<Card> topThrown;
+	public ArrayList<Card> leftThrown;
+	public ArrayList<ArrayList<Card>> comboGroups;
+	public ArrayList<ArrayList<Card>> savedGroups;
+	public int pairIndex;
+	public int threeKindIndex;
+	public int straightIndex;
+	public int flushIndex;
+	public int fullHouseIndex;
+	public int fourKindIndex;
+	public boolean dealt;
+	public int straightFlushIndex;
+	public int singleIndex;
+	public int bigTwoIndex;
+	public ImageView[] leftThrowViews;
+	public ImageView[] rightThrowViews;
+	public ArrayList<Card> uttarCards;
+	public ArrayList<Card> pickedCards;
+	public String currentCol;
+	public GameState screenMetrics = gameState;
+	public ArrayList<Card> bottomThrown;
+	public int sortMode;
+    public int comboIndex = 0;
+
+	/**
+	 * Runs one seat's turn. Seats go 2 (right), 3 (top), 4 (left) and then 1 (bottom), and the
+	 * three robot seats choose their play through chooseRobotPlay. When a robot passes, this
+	 * method shows its pass label and calls playTurn for the next seat after 1000 ms. When a robot
+	 * plays, the cards are laid out after the same delay.
+	 */
+	public final void playTurn(int seat)
+	{
+		// Declared final so the delayed Runnables can capture it. Each branch assigns it exactly
+		// once.
+		final ArrayList<Card> thrown;
+		DebugLog.logVerbose(">>>>>>===turn of === seat Number ====== " + seat + "=======");
+		if (seat == 2)
+		{
+			// A value of 0 is View.VISIBLE. The previous seat's pass label is cleared once play
+			// moves on.
+			if (bottomPassLabel.getVisibility() == 0)
+				bottomPassLabel.setVisibility(View.GONE);
+			showGlow(avatarRight);
+			DebugLog.logVerbose(">>> Right Turn >>>>");
+			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + uttarCards);
+
+			// The throw row and spread list are emptied before the play is chosen, so only this
+			// turn's cards are shown.
+			rightThrowLayout.removeAllViews();
+			rightSpreadCards.clear();
+			rightThrowLayout.setVisibility(View.GONE);
+
+			DebugLog.logVerbose(">>>> RightThrown >>>> " + rightThrown);
+			// Removes this seat's previous throw from the cards on the table. Setting k to -1
+			// restarts the inner scan at index 0 after each removal, so no element is skipped when
+			// the list shifts left, and every equal entry is removed.
+			if ((uttarCards.size() > 0) && (rightThrown.size() > 0))
+			{
+				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				for (int i = 0; i < rightThrown.size(); i++) {
+					for (int k = 0; k < uttarCards.size(); k++)
+					{
+						if (rightThrown.get(i).equals(uttarCards.get(k)))
+						{
+							uttarCards.remove(k);
+							k = -1;
+						}
+					}
+				}
+			}
+			// chooseRobotPlay returns an empty list when the seat passes. The size check below
+			// depends on that.
+			thrown = chooseRobotPlay(rightHand);
+			// For example, a straight chosen as ranks 14,5,4,3,2 is re-sorted by ace-low value
+			// into A,2,3,4,5.
+			if (thrown.size() == 5)
+			{
+				int p1 = thrown.get(0).rank;
+				int p2 = thrown.get(1).rank;
+				int p3 = thrown.get(2).rank;
+				int p4 = thrown.get(3).rank;
+				int p5 = thrown.get(4).rank;
+				// A-5-4-3-2 straight: order the ace low
+				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+					Collections.sort(thrown, new ValueAscComparator());
+				}
+			}
+			DebugLog.logVerbose(">>>> cardtothrow 2222 >>>> " + thrown);
+
+			try
+			{
+				// A non-empty play replaces the table cards. uttarCards is cleared here, and the
+				// Runnable fills it again with the cards actually taken from the hand.
+				if (thrown.size() > 0) {
+					uttarCards.clear();
+					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
+
+					// The throw is shown 1000 ms later so the move plays at a visible pace.
+					handler.postDelayed(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							sndMgr.playThrowCard();
+
+							if (rightCardImage.getAnimation() != null)
+							{
+								rightCardImage.clearAnimation();
+							}
+							rightCardImage.setVisibility(View.GONE);
+							ArrayList helperMath = CardTrace.copyCards(rightThrown);
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < rightHand.size(); j++)
+								{
+									// Matches by reference (==), not equals, so only the exact
+									// Card objects held in rightHand count. chooseRobotPlay has to
+									// return cards from the hand itself.
+									if (thrown.get(i) == rightHand.get(j))
+									{
+										DebugLog.logWarning(CardTrace.traceBuilder("<<<<<< RightSpread 44:: ").append(helperMath.size()).toString());
+
+										helperMath.add(Integer.valueOf(j));
+
+										uttarCards.add(rightHand.get(j));
+
+										playedCards.add(rightHand.get(j));
+
+										ArrayList<Card> snapshot = rightThrown;
+										CardTrace.traceSpread(rightHand, j, snapshot, "<<<<<< RightSpread 55:: ", helperMath);
+									}
+
+								}
+
+							}
+							CardTrace.logList(CardTrace.traceBuilder("<<<<<< uttarCards in throw right:: "), uttarCards);
+
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < rightHand.size(); j++)
+								{
+									if (rightHand.get(j) == thrown.get(i))
+									{
+										rightHand.remove(j);
+									}
+
+								}
+
+							}
+							// rightThrowViews is indexed by position in the throw, so it needs at
+							// least thrown.size() slots, which is 5 for a five-card combo.
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < cardCodes.length; j++) {
+									if (thrown.get(i).getCode().equals(cardCodes[j]))
+									{
+										rightThrowViews[i].setBackgroundResource(cardDrawables[j]);
+									}
+								}
+							}
+
+							// A lone "K-2" card gets the big-two logo in the big-logo slot. A
+							// three-card play always gets the three-of-a-kind logo.
+							if ((thrown.size() == 1) && (thrown.get(0).getCode().equals("K-2")))
+							{
+								rightBigLogo.setBackgroundResource(R.drawable.bigtwologo);
+								rightBigLogo.setVisibility(View.VISIBLE);
+								rightBigLogo.bringToFront();
+								rightComboLayout.bringToFront();
+								rightComboLogo.setVisibility(View.GONE);
+							}
+							else if (thrown.size() == 3)
+							{
+								rightComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+								rightComboLogo.setVisibility(View.VISIBLE);
+								rightComboLayout.bringToFront();
+								rightComboLogo.bringToFront();
+								rightBigLogo.setVisibility(View.GONE);
+							}
+							else if (thrown.size() == 5)
+							{
+								// Only the first true flag picks the logo, checked in the order
+								// straight, four of a kind, flush, straight flush, full house. The
+								// flags are set outside this method.
+								if (isStraight)
+								{
+									rightComboLogo.setBackgroundResource(R.drawable.straightlogo);
+									rightComboLogo.setVisibility(View.VISIBLE);
+									rightBigLogo.setVisibility(View.GONE);
+									rightComboLayout.bringToFront();
+									rightComboLogo.bringToFront();
+								}
+								else if (isFourOfAKind)
+								{
+									rightBigLogo.setBackgroundResource(R.drawable.fourakindlogo);
+									rightBigLogo.setVisibility(View.VISIBLE);
+									rightComboLogo.setVisibility(View.GONE);
+									rightBigLogo.bringToFront();
+									rightComboLayout.bringToFront();
+								}
+								else if (isFlush)
+								{
+									rightComboLogo.setBackgroundResource(R.drawable.flushlogo);
+									rightComboLogo.setVisibility(View.VISIBLE);
+									rightBigLogo.setVisibility(View.GONE);
+									rightComboLayout.bringToFront();
+									rightComboLogo.bringToFront();
+								}
+								else if (isStraightFlush)
+								{
+									rightComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+									rightComboLogo.setVisibility(View.VISIBLE);
+									rightBigLogo.setVisibility(View.GONE);
+									rightComboLayout.bringToFront();
+									rightComboLogo.bringToFront();
+								}
+								else if (isFullHouse)
+								{
+									rightComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+									rightComboLogo.setVisibility(View.VISIBLE);
+									rightComboLayout.bringToFront();
+									rightComboLogo.bringToFront();
+									rightBigLogo.setVisibility(View.GONE);
+								}
+
+							}
+							rightComboLayout.removeAllViews();
+							rightThrowLayout.removeAllViews();
+
+							// The spread list has only this turn's cards because it was cleared at
+							// the start of the turn.
+							rightSpreadCards.addAll(thrown);
+							rightCardViews = new ImageView[rightSpreadCards.size()];
+							StringBuilder builder = CardTrace.traceBuilder("<<<<<< RightSpread 3333: ");
+							CardTrace.logListFrom(rightSpreadCards, builder);
+							for (int i = 0; i < rightSpreadCards.size(); i++) {
+								rightCardViews[i] = new ImageView(getApplicationContext());
+
+								// Integer math scales a 70x90 card to handSize relative to 1280.
+								// For handSize 1280 the card is 70x90, and each card after the
+								// first overlaps the one before by 40. For handSize 640 the card
+								// is 35x45, overlapping by 20.
+								int width = screenMetrics.handSize * 70 / 1280;
+								int height = width * 90 / 70;
+								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+								if (i == 0) {
+									rightCardViews[i].setLayoutParams(params);
+								} else {
+									params.leftMargin = -(screenMetrics.handSize * 40 / 1280);
+									rightCardViews[i].setLayoutParams(params);
+								}
+
+								for (int j = 0; j < cardCodes.length; j++) {
+									if (rightSpreadCards.get(i).getCode().equals(cardCodes[j])) {
+										rightCardViews[i].setBackgroundResource(cardDrawables[j]);
+										// Singles and pairs go to the plain row, combos and the big two to the combo row
+										if ((rightCardViews.length == 2) || ((rightCardViews.length == 1) && (!rightSpreadCards.get(i).getCode().equals("K-2"))))
+										{
+											rightThrowLayout.addView(rightCardViews[i]);
+											rightComboLayout.removeAllViews();
+											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightComboLayout);
+										} else {
+											rightComboLayout.addView(rightCardViews[i]);
+											rightThrowLayout.removeAllViews();
+											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightComboLayout);
+
+										}
+									}
+
+								}
+
+							}
+
+							// The top row is refreshed with this throw on the next message loop
+							// pass.
+							new Handler().postDelayed(new TopRowRefresher(PlayingScreen.this, thrown), 0L);
+
+							if (autoMode)
+							{
+								showSelectedCards(PlayingScreen.this);
+							}
+						}
+					}, 1000L);
+				} else {
+					// A pass leaves uttarCards as it is, so the next seat still has to beat the
+					// same cards.
+					rightPassLabel.setVisibility(View.VISIBLE);
+					rightThrowLayout.setVisibility(View.GONE);
+					handler.postDelayed(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							if (autoMode)
+							{
+								showSelectedCards(PlayingScreen.this);
+							}
+							// The top seat plays next, after the same 1000 ms delay.
+							playTurn(3);
+						}
+					}, 1000L);
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+
+		}
+		else if (seat == 3)
+		{
+			if (rightPassLabel.getVisibility() == View.VISIBLE)
+				rightPassLabel.setVisibility(View.GONE);
+			DebugLog.logVerbose(">>> Top Turn >>>>");
+
+			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + uttarCards);
+
+			showGlow(avatarTop);
+			topThrowLayout.removeAllViews();
+			topSpreadCards.clear();
+			topThrowLayout.setVisibility(View.GONE);
+			// Same removal as the right seat. Setting j to -1 restarts the scan after each
+			// removal.
+			if ((uttarCards.size() > 0) && (topThrown.size() > 0))
+			{
+				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				for (int i = 0; i < topThrown.size(); i++) {
+					for (int j = 0; j < uttarCards.size(); j++) {
+						if (topThrown.get(i).equals(uttarCards.get(j)))
+						{
+							uttarCards.remove(j);
+							j = -1;
+						}
+					}
+				}
+			}
+			thrown = chooseRobotPlay(topHand);
+			if (thrown.size() == 5)
+			{
+				int p1 = thrown.get(0).rank;
+				int p2 = thrown.get(1).rank;
+				int p3 = thrown.get(2).rank;
+				int p4 = thrown.get(3).rank;
+				int p5 = thrown.get(4).rank;
+				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+					Collections.sort(thrown, new ValueAscComparator());
+				}
+			}
+
+			try
+			{
+				if (thrown.size() > 0) {
+					uttarCards.clear();
+					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
+
+					handler.postDelayed(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							// Errors from laying out the throw are caught and printed inside the
+							// Runnable, because the outer try does not cover code that runs later.
+							try {
+								throwCards(PlayingScreen.this, thrown);
+								if (autoMode)
+								{
+									refreshAvailableCards(PlayingScreen.this);
+								}
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							}
+						}
+					}, 1000L);
+				} else {
+					topPassLabel.setVisibility(View.VISIBLE);
+					topThrowLayout.setVisibility(View.GONE);
+					handler.postDelayed(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							try {
+								if (autoMode)
+								{
+									refreshAvailableCards(PlayingScreen.this);
+								}
+								// The left seat plays next.
+								playTurn(4);
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							}
+						}
+					}, 1000L);
+
+				}
+
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+
+		}
+
+		else if (seat == 4)
+		{
+			if (topPassLabel.getVisibility() == View.VISIBLE)
+				topPassLabel.setVisibility(View.GONE);
+			DebugLog.logVerbose(">>> Left Turn >>>>");
+			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + uttarCards);
+			showGlow(avatarLeft);
+			leftThrowLayout.setVisibility(View.GONE);
+			leftThrowLayout.removeAllViews();
+			leftSpreadCards.clear();
+			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
+			// shifted elements.
+			if ((uttarCards.size() > 0) && (leftThrown.size() > 0))
+			{
+				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				for (int i = 0; i < leftThrown.size(); i++) {
+					for (int j = 0; j < uttarCards.size(); j++) {
+						if (leftThrown.get(i).equals(uttarCards.get(j)))
+						{
+							uttarCards.remove(j);
+							j = -1;
+						}
+					}
+				}
+			}
+			thrown = chooseRobotPlay(leftHand);
+			if (thrown.size() == 5)
+			{
+				int p1 = thrown.get(0).rank;
+				int p2 = thrown.get(1).rank;
+				int p3 = thrown.get(2).rank;
+				int p4 = thrown.get(3).rank;
+				int p5 = thrown.get(4).rank;
+				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+					Collections.sort(thrown, new ValueAscComparator());
+				}
+			}
+
+			if (thrown.size() > 0) {
+				uttarCards.clear();
+				DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
+				try
+				{
+					handler.postDelayed(new Runnable()
+					{
+
+						@Override
+						public void run()
+						{
+							sndMgr.playThrowCard();
+							leftCardImage.setVisibility(View.GONE);
+							if (leftCardImage.getAnimation() != null)
+							{
+								leftCardImage.clearAnimation();
+							}
+
+							ArrayList helperMath = CardTrace.copyCards(leftThrown);
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < leftHand.size(); j++)
+								{
+									// Matching is by reference. Unlike the right seat, the matched
+									// cards are appended to leftThrown here, so the next left turn
+									// can remove them from uttarCards.
+									if (thrown.get(i) == leftHand.get(j))
+									{
+										DebugLog.logWarning(CardTrace.traceBuilder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
+
+										helperMath.add(Integer.valueOf(j));
+
+										uttarCards.add(leftHand.get(j));
+										leftThrown.add(leftHand.get(j));
+
+										ArrayList<Card> snapshot = playedCards;
+
+										CardTrace.traceSpread(leftHand, j, snapshot, "<<<<<< LeftSpread 55:: ", helperMath);
+									}
+
+								}
+
+							}
+							CardTrace.logList(CardTrace.traceBuilder("<<<<<< uttarCards in throw left:: "), uttarCards);
+
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < leftHand.size(); j++)
+								{
+									if (leftHand.get(j) == thrown.get(i))
+									{
+										leftHand.remove(j);
+									}
+
+								}
+
+							}
+
+							for (int i = 0; i < thrown.size(); i++) {
+								for (int j = 0; j < cardCodes.length; j++) {
+									if (thrown.get(i).getCode().equals(cardCodes[j]))
+									{
+										leftThrowViews[i].setBackgroundResource(cardDrawables[j]);
+									}
+								}
+							}
+
+							if ((thrown.size() == 1) && (thrown.get(0).getCode().equals("K-2")))
+							{
+								leftBigLogo.setBackgroundResource(R.drawable.bigtwologo);
+								leftBigLogo.setVisibility(View.VISIBLE);
+								leftBigLogo.bringToFront();
+								leftComboLayout.bringToFront();
+								leftComboLogo.setVisibility(View.GONE);
+							}
+							else if (thrown.size() == 3)
+							{
+								leftComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+								leftComboLogo.setVisibility(View.VISIBLE);
+								leftComboLayout.bringToFront();
+								leftComboLogo.bringToFront();
+								leftBigLogo.setVisibility(View.GONE);
+							}
+							else if (thrown.size() == 5)
+							{
+								if (isStraight)
+								{
+									leftComboLogo.setBackgroundResource(R.drawable.straightlogo);
+									leftComboLogo.setVisibility(View.VISIBLE);
+									leftBigLogo.setVisibility(View.GONE);
+									leftComboLayout.bringToFront();
+									leftComboLogo.bringToFront();
+								}
+								else if (isFourOfAKind)
+								{
+									leftBigLogo.setBackgroundResource(R.drawable.fourakindlogo);
+									leftBigLogo.setVisibility(View.VISIBLE);
+									leftComboLogo.setVisibility(View.GONE);
+									leftBigLogo.bringToFront();
+									leftComboLayout.bringToFront();
+								}
+								else if (isFlush)
+								{
+									leftComboLogo.setBackgroundResource(R.drawable.flushlogo);
+									leftComboLogo.setVisibility(View.VISIBLE);
+									leftBigLogo.setVisibility(View.GONE);
+									leftComboLayout.bringToFront();
+									leftComboLogo.bringToFront();
+								}
+								else if (isStraightFlush)
+								{
+									leftComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+									leftComboLogo.setVisibility(View.VISIBLE);
+									leftBigLogo.setVisibility(View.GONE);
+									leftComboLayout.bringToFront();
+									leftComboLogo.bringToFront();
+								}
+								else if (isFullHouse)
+								{
+									leftComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+									leftComboLogo.setVisibility(View.VISIBLE);
+									leftComboLayout.bringToFront();
+									leftComboLogo.bringToFront();
+									leftBigLogo.setVisibility(View.GONE);
+								}
+
+							}
+
+							leftComboLayout.removeAllViews();
+							leftThrowLayout.removeAllViews();
+
+							// The loop has no body; the index moves forward only through the value
+							// returned by CardTrace.advanceIndex.
+							for (int i = 0; i < thrown.size(); i = CardTrace.advanceIndex(thrown, i, leftSpreadCards, i, 1)) {
+							}
+
+							leftCardViews = new ImageView[leftSpreadCards.size()];
+							StringBuilder builder = CardTrace.traceBuilder("<<<<<< LeftSpread 3333: ");
+							CardTrace.logListFrom(leftSpreadCards, builder);
+							for (int i = 0; i < leftSpreadCards.size(); i++) {
+								leftCardViews[i] = new ImageView(getApplicationContext());
+
+								// Uses the same sizing as the right spread: 70x90 scaled by
+								// handSize/1280, with a 40-unit overlap after the first card.
+								int width = screenMetrics.handSize * 70 / 1280;
+								int height = width * 90 / 70;
+								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+								if (i == 0) {
+									leftCardViews[i].setLayoutParams(params);
+								} else {
+									params.leftMargin = -(screenMetrics.handSize * 40 / 1280);
+									leftCardViews[i].setLayoutParams(params);
+								}
+
+								for (int j = 0; j < cardCodes.length; j++) {
+									if (leftSpreadCards.get(i).getCode().equals(cardCodes[j])) {
+										leftCardViews[i].setBackgroundResource(cardDrawables[j]);
+										// Singles other than "K-2", and pairs, go to the plain
+										// throw row. The big two, threes and five-card combos go
+										// to the combo row.
+										if ((leftCardViews.length == 1) && (!leftSpreadCards.get(i).getCode().equals("K-2")))
+										{
+											leftThrowLayout.addView(leftCardViews[i]);
+											leftComboLayout.removeAllViews();
+
+										}
+										else if (leftCardViews.length == 2)
+										{
+											leftThrowLayout.addView(leftCardViews[i]);
+											leftComboLayout.removeAllViews();
+										} else {
+											leftComboLayout.addView(leftCardViews[i]);
+											leftThrowLayout.removeAllViews();
+										}
+									}
+								}
+							}
+
+							// The left row is refreshed with this throw on the next message loop
+							// pass.
+							new Handler().postDelayed(new LeftRowRefresher(PlayingScreen.this, thrown), 0L);
+
+							if (autoMode)
+							{
+								showHandCards(PlayingScreen.this);
+							}
+						}
+					}, 1000L);
+				}
+				catch (Exception e) {
+
+					e.printStackTrace();
+				}
+			} else {
+				leftPassLabel.setVisibility(View.VISIBLE);
+				leftThrowLayout.setVisibility(View.GONE);
+				try
+				{
+					handler.postDelayed(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							try {
+								if (autoMode)
+								{
+									showHandCards(PlayingScreen.this);
+								}
+								// After a left pass, play returns to the bottom seat, and the
+								// action bar is shown for the bottom player.
+								playTurn(1);
+								actionLayout.setVisibility(View.VISIBLE);
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							}
+						}
+					}, 1000L);
+				}
+				catch (Exception e) {
+
+					e.printStackTrace();
+				}
+			}
+		}
+		else if (seat == 1)
+		{
+			if (leftPassLabel.getVisibility() == View.VISIBLE)
+				leftPassLabel.setVisibility(View.GONE);
+			DebugLog.logVerbose(">>> Bottom Turn >>>>");
+			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + uttarCards);
+			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + uttarCards.size());
+
+			// When vibration is enabled in preferences, the device vibrates for 400 ms to signal
+			// the bottom player's turn.
+			if (PreferenceManager.isVibrate()) {
+		    	Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		    	v.vibrate(400);
+		   }
+			// Message 2009 is sent only when Profile.uiHandler exists.
+			if (Profile.uiHandler != null) {
+				Profile.uiHandler.sendEmptyMessage(2009);
+			}
+
+			showGlow(avatarBottom);
+			bottomThrowLayout.removeAllViews();
+			bottomSpreadCards.clear();
+			bottomThrowLayout.setVisibility(View.GONE);
+
+			// All combo buttons and logos are hidden at the start of the turn.
+			bottomComboLogo.setVisibility(View.GONE);
+			bottomBigLogo.setVisibility(View.GONE);
+			bottomActionLayout.setVisibility(View.GONE);
+			hintButton.setVisibility(View.GONE);
+			sortButton.setVisibility(View.GONE);
+			comboButton.setVisibility(View.GONE);
+			flushButton.setVisibility(View.GONE);
+			fullHouseButton.setVisibility(View.GONE);
+			straightFlushButton.setVisibility(View.GONE);
+			straightButton.setVisibility(View.GONE);
+			// Play is disabled until the bottom player picks cards, while the second action button
+			// stays available.
+			playButton.setEnabled(false);
+			playButton.setClickable(false);
+			playButton.setBackgroundResource(R.drawable.playdisable);
+
+			actionButton2.setEnabled(true);
+			actionButton2.setClickable(true);
+			actionButton2.setBackgroundResource(R.drawable.btn);
+
+			// Each combo cycling index and the selection count start again from 0, so the hint and
+			// combo buttons begin at their first option on every turn.
+			canSubmit = true;
+
+			dealing = false;
+
+			fullHouseIndex = 0;
+			sortMode = 0;
+			comboIndex = 0;
+			fourKindIndex = 0;
+			pairIndex = 0;
+			selectionCount = 0;
+			pickedCards.clear();
+			comboGroups.clear();
+			threeKindIndex = 0;
+			straightIndex = 0;
+			flushIndex = 0;
+			bigTwoIndex = 0;
+			straightFlushIndex = 0;
+			singleIndex = 0;
+			hintIndex = 0;
+
+			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomThrown).toString());
+			// Only this check guards this branch, unlike the robot seats, which also require a
+			// previous throw. With an empty bottomThrown the loop simply does nothing.
+			if (uttarCards.size() > 0) {
+				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				for (int i = 0; i < bottomThrown.size(); i++) {
+					for (int j = 0; j < uttarCards.size(); j++) {
+						if (bottomThrown.get(i).equals(uttarCards.get(j)))
+						{
+							uttarCards.remove(j);
+							j = -1;
+						}
+					}
+				}
+			}
+			// All 13 raised-card flags, one per hand slot, are lowered so no card starts the turn
+			// selected.
+			for (int i = 0; i < cardUpFlags.length; i++) {
+				cardUpFlags[i] = false;
+			}
+
+			applyTint();
+		}
+	}
+
+    /**
+     * Screen whose chooseRobotPlay picks the robot's cards. The public flags remember which five-card
+     * type was last played, and the next call reads them to decide what the table combination is.
+     */
+    public RelativeLayout containerLayout;
+    public ImageView backImage2;
+    public TextView bottomPoint;
+    public boolean isAnimating = false;
+    public LinearLayout handLayout2;
+    public boolean flagT=false;
+    public int bidLevel = 0;
+    public ArrayList<ArrayList<Card>> discardPiles = new ArrayList<>();
+
+
+
+    // Picks the cards the robot plays. With nothing in bottomSelected it leads its strongest
+    // combination; otherwise it looks for cards that beat bottomSelected. The five-card type
+    // that is played is kept in the flags and in PreferenceManager.
+    public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> cardsC) {
+        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+bottomSelected);
+
+        // strategyPlans0, strategyPlans00, strategyPlans and strategyPlans2 all alias the same
+        // deck object. Each find call refills a list on that object, so each result is copied into
+        // a local list right after its own call.
+        RobotHandPlanner strategyPlans0 = deck;
+        // 1.Straight
+        strategyPlans0.findStraights(cardsC);
+        ArrayList<ArrayList<Card>> robotStraightCaards=new ArrayList<>();
+        ArrayList<Card> finalStraightThrowArray=new ArrayList<>();
+        // Only the first straight found is kept as the lead candidate. An empty result leaves
+        // finalStraightThrowArray empty, which later means "no straight".
+        if (strategyPlans0.straights.size()>0){
+            robotStraightCaards.add(strategyPlans0.straights.get(0));
+        }
+        for (int i=0;i<robotStraightCaards.size();i++){
+            finalStraightThrowArray.addAll(robotStraightCaards.get(i));
+        }
+        DebugLog.logWarning(">>> ReturnData robotStraightCaards >>> "+robotStraightCaards);
+        DebugLog.logWarning(">>> ReturnData finalStraightThrowArray >>> "+finalStraightThrowArray);
+
+        // 2.Flush
+        RobotHandPlanner strategyPlans00 = deck;
+        strategyPlans00.findFlushes(cardsC);
+        ArrayList<ArrayList<Card>> robotFlushCaards=new ArrayList<>();
+        ArrayList<Card> finalFlushThrowArray=new ArrayList<>();
+        // As with straights, only the first flush found is kept.
+        if (strategyPlans00.flushes.size()>0){
+            robotFlushCaards.add(strategyPlans00.flushes.get(0));
+        }
+        for (int i=0;i<robotFlushCaards.size();i++){
+            finalFlushThrowArray.addAll(robotFlushCaards.get(i));
+        }
+        DebugLog.logWarning(">>> ReturnData robotFlushCaards >>> "+robotFlushCaards);
+        DebugLog.logWarning(">>> ReturnData finalFlushThrowArray >>> "+finalFlushThrowArray);
+
+        // 3.StraightFlush
+        RobotHandPlanner strategyPlans = deck;
+        // The straight-flush list and currentRun are shared state on deck. straightFlushes is
+        // cleared here so runs from an earlier call are not reused, and currentRun is cleared at
+        // the end of each pass.
+        strategyPlans.straightFlushes.clear();
+        // Each card in turn is tried as the top of a run. Same-suit cards whose rank is one to
+        // four below it are gathered into currentRun. For example, a 9 with the 8, 7, 6 and 5 of
+        // its suit gives exactly five cards.
+        for (int i1 = 0; i1<cardsC.size(); i1++) {
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 3333>>>> " + strategyPlans.currentRun);
+            strategyPlans.currentRun.add(cardsC.get(i1));
+            for (int j=0;j<cardsC.size();j++) {
+                int NewRank =cardsC.get(j).rank;
+                int NewTwoHighRank1=cardsC.get(i1).rank-1;
+                int NewTwoHighRank2=cardsC.get(i1).rank-2;
+                int NewTwoHighRank3=cardsC.get(i1).rank-3;
+                int NewTwoHighRank4=cardsC.get(i1).rank-4;
+                // An ace used as the start of a run looks upward from its low rank instead of
+                // downward from 14. This lets it pair with the 2 to 5 of its suit (ace-low run),
+                // counting from getAceLowRank.
+                if(cardsC.get(i1).rank==14){
+                    // an ace starts a low run here
+                    NewTwoHighRank1=cardsC.get(i1).getAceLowRank()+1;
+                    NewTwoHighRank2=cardsC.get(i1).getAceLowRank()+2;
+                    NewTwoHighRank3=cardsC.get(i1).getAceLowRank()+3;
+                    NewTwoHighRank4=cardsC.get(i1).getAceLowRank()+4;
+                }
+                String ACInitialClor = cardsC.get(i1).suit;
+                String FirstColor = cardsC.get(j).suit;
+                DebugLog.logWarning(">>> TestArraySameColor Robot FirstColor>>>> "+FirstColor);
+                DebugLog.logWarning(">>> TestArraySameColor Robot InitialClor>>>> "+ACInitialClor);
+                if (NewTwoHighRank1==NewRank || NewTwoHighRank2==NewRank || NewTwoHighRank3==NewRank || NewTwoHighRank4==NewRank) {
+                    if (ACInitialClor.contentEquals(FirstColor)){
+                        strategyPlans.currentRun.add(cardsC.get(j));
+                        DebugLog.logVerbose(">>> TestArraySameColor Robot 111>>>> " + strategyPlans.currentRun);
+                    }
+                }
+            }
+            DebugLog.logVerbose(">>> TestArraySameColor Robot size >>>> " + strategyPlans.currentRun.size());
+
+            // A run counts only at exactly five cards. A missing rank leaves fewer, and is not
+            // kept.
+            if (strategyPlans.currentRun.size() == 5) {
+                // The legacy merge sort property is set before each sort of a run by
+                // CardRankComparator.
+                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
+                // A copy is stored because currentRun is cleared and refilled on the next pass.
+                strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+            }
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 2222>>>> " + strategyPlans.currentRun);
+            DebugLog.logVerbose(">>> FinalArraySameColornew Robot 2222>>>> " + strategyPlans.straightFlushes);
+
+            strategyPlans.currentRun.clear();
+        }
+
+        // A second pass treats each ace as high (14), looking for the king down to the 10 of its
+        // suit. The first pass only tried aces as low.
+        for (int i=0;i<cardsC.size();i++){
+            if(cardsC.get(i).rank==14){
+                strategyPlans.currentRun.add(cardsC.get(i));
+                for (int j=0;j<cardsC.size();j++) {
+                    int ACNewRank =cardsC.get(j).rank;
+                    int ACNewTwoHighRank1 = cardsC.get(i).rank - 1;
+                    int ACNewTwoHighRank2 = cardsC.get(i).rank - 2;
+                    int ACNewTwoHighRank3 = cardsC.get(i).rank - 3;
+                    int ACNewTwoHighRank4 = cardsC.get(i).rank - 4;
+
+                    String ACInitialClor = cardsC.get(i).suit;
+                    String ACFirstColor = cardsC.get(j).suit;
+                    if (ACNewTwoHighRank1 == ACNewRank || ACNewTwoHighRank2 == ACNewRank || ACNewTwoHighRank3 == ACNewRank || ACNewTwoHighRank4 == ACNewRank) {
+                        if (ACInitialClor.contentEquals(ACFirstColor)){
+                            strategyPlans.currentRun.add(cardsC.get(j));
+                            DebugLog.logVerbose(">>> TestArraySameColor Robot aaa>>>> " + strategyPlans.currentRun);
+                        }
+                    }
+                }
+                DebugLog.logVerbose(">>> TestArraySameColor size aaa>>>> " + strategyPlans.currentRun.size());
+                if (strategyPlans.currentRun.size() == 5) {
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                    Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
+                    strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+                }
+                DebugLog.logVerbose(">>> TestArraySameColor Robot aaa2222>>>> " + strategyPlans.currentRun);
+                DebugLog.logVerbose(">>> FinalArraySameColornew Robot aaa2222>>>> " + strategyPlans.straightFlushes);
+
+                strategyPlans.currentRun.clear();
+            }
+        }
+
+        DebugLog.logWarning(">>> FinalArraySameColornew Robot >>>> " + strategyPlans.straightFlushes);
+        ArrayList<Card> finalStraightFlushThrowArray=new ArrayList<>();
+        // Of all runs found, only the first is offered as the straight flush to play.
+        if (strategyPlans.straightFlushes.size()>0){
+            finalStraightFlushThrowArray.addAll(strategyPlans.straightFlushes.get(0));
+        }
+        DebugLog.logWarning(">>> ReturnData finalStraightFlushThrowArray >>> "+finalStraightFlushThrowArray);
+
+        // 4. FullHouse
+        RobotHandPlanner strategyPlans2 = deck;
+        strategyPlans2.findFullHouses(cardsC);
+        ArrayList<Card> finalFullHouseThrowArray=new ArrayList<>();
+        if (strategyPlans2.fullHouses.size()>0){
+            finalFullHouseThrowArray.addAll(strategyPlans2.fullHouses.get(0));
+        }
+        DebugLog.logWarning(">>> ReturnData finalFullHouseThrowArray >>> "+finalFullHouseThrowArray);
+
+
+        // 5. ForAKind
+        ArrayList<Card> finalForAkindThrowArray= deck.findFourOfAKind(cardsC);
+
+        // 6. ThreeAKind
+        ArrayList<Card> finalThreeAkindThrowArray= deck.findThreeOfAKind(cardsC);
+
+        // 7. Pair
+        ArrayList<Card> finalPairAkindThrowArray= deck.findPairs(cardsC);
+
+
+        DebugLog.logVerbose(">>>>>> VV fullHouse 111 >>>> "+finalFullHouseThrowArray);
+        DebugLog.logVerbose(">>>>>> VV straight 111 >>>> "+finalStraightThrowArray);
+        DebugLog.logVerbose(">>>>>> VV straightFlush 111 >>>> "+finalStraightFlushThrowArray);
+        DebugLog.logVerbose(">>>>>> VV Flush 111 >>>> "+finalFlushThrowArray);
+        DebugLog.logVerbose(">>>>>> VV ForAKind 111 >>>> "+finalForAkindThrowArray);
+
+
+        ArrayList<Card> robotPairCaards = new ArrayList<>();
+
+        // Leading with nothing on the table. The robot tries, in order: straight flush, four of a
+        // kind, full house, flush, straight, three of a kind, pair, then a single card. The first
+        // non-empty candidate is returned.
+        if (bottomSelected.size()<=0){
+            DebugLog.logVerbose(">>>>>> if perform >>>> ");
+            if (finalStraightFlushThrowArray.size()>0){
+                isStraight=false;
+                isFlush=false;
+                isFullHouse=false;
+                flagT=false;
+                isStraightFlush=true;
+                DebugLog.logVerbose(">>>>>> straightFlush perform >>>> ");
+                PreferenceManager.setStraightFlush(true);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                return finalStraightFlushThrowArray;
+            }else if (finalForAkindThrowArray.size()>0){
+                isStraight=false;
+                isFlush=false;
+                isFullHouse=false;
+                // flagT is the four-of-a-kind flag. It is also what is saved with setFourOfAKind.
+                flagT=true;
+                isStraightFlush=false;
+                DebugLog.logVerbose(">>>>>> ForAKind perform >>>> ");
+                PreferenceManager.setFourOfAKind(flagT);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                return finalForAkindThrowArray;
+            }else if (finalFullHouseThrowArray.size()>0){
+                isStraight=false;
+                isFlush=false;
+                isFullHouse=true;
+                flagT=false;
+                isStraightFlush=false;
+                DebugLog.logVerbose(">>>>>> fullHouse perform >>>> ");
+                PreferenceManager.setFullHouse(true);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+                return finalFullHouseThrowArray;
+            }else if (finalFlushThrowArray.size()>0){
+                DebugLog.logVerbose(">>>>>> Flush perform >>>> ");
+                isStraight=false;
+                isFlush=true;
+                isFullHouse=false;
+                flagT=false;
+                isStraightFlush=false;
+
+                PreferenceManager.setFlush(true);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFullHouse(false);
+
+                return finalFlushThrowArray;
+            }else if (finalStraightThrowArray.size()>0){
+                DebugLog.logVerbose(">>>>>> straight perform >>>> ");
+                isStraight=true;
+                isFlush=false;
+                isFullHouse=false;
+                flagT=false;
+                isStraightFlush=false;
+
+                PreferenceManager.setStraight(true);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+
+                return finalStraightThrowArray;
+            }else if (finalThreeAkindThrowArray.size()>0){
+                DebugLog.logVerbose(">>>>>> ThreeAKind perform >>>> ");
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                return finalThreeAkindThrowArray;
+            }else if (finalPairAkindThrowArray.size()>0){
+
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                DebugLog.logVerbose(">>>>>> Pair perform >>>> ");
+                return finalPairAkindThrowArray;
+            }else {
+                DebugLog.logVerbose(">>>>>> one perform >>>> ");
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setFourOfAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                ArrayList<Card> oneCard=new ArrayList<>();
+                // Only reached when no combination exists. It takes the first card in cardsC, so
+                // cardsC must not be empty here.
+                oneCard.add(cardsC.get(0));
+                return oneCard;
+            }
+
+        }else if (bottomSelected.size() == 1){
+            PreferenceManager.setStraight(false);
+            PreferenceManager.setStraightFlush(false);
+            PreferenceManager.setFourOfAKind(false);
+            PreferenceManager.setFlush(false);
+            PreferenceManager.setFullHouse(false);
+            DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
+            robotPairCaards = deck.beatSingle(cardsC,bottomSelected);
+        }else if (bottomSelected.size() == 2){
+            PreferenceManager.setStraight(false);
+            PreferenceManager.setStraightFlush(false);
+            PreferenceManager.setFourOfAKind(false);
+            PreferenceManager.setFlush(false);
+            PreferenceManager.setFullHouse(false);
+            DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
+
+            RobotHandPlanner strategyPlans011111112 = deck;
+            strategyPlans011111112.findBeatingPairs(cardsC,bottomSelected);
+            robotPairCaards=new ArrayList<>();
+            // beatingPairs holds the cards of the pairs found, one after another. Its first two
+            // entries make the pair played, so a non-empty list must have at least two cards.
+            if (strategyPlans011111112.beatingPairs.size()>0){
+                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(0));
+                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(1));
+            }
+
+            DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPairCaards);
+        }else if (bottomSelected.size() == 3){
+            PreferenceManager.setStraight(false);
+            PreferenceManager.setStraightFlush(false);
+            PreferenceManager.setFourOfAKind(false);
+            PreferenceManager.setFlush(false);
+            PreferenceManager.setFullHouse(false);
+            DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
+            robotPairCaards = deck.beatTriple(cardsC,bottomSelected);
+        }else if (bottomSelected.size() == 5){
+            if (isStraight){
+                RobotHandPlanner second = deck;
+                second.findStraights(cardsC);
+                robotPairCaards=new ArrayList<>();
+                ArrayList<ArrayList<Card>> newCards=new ArrayList<>();
+                DebugLog.logWarning(">>> Straight Second newCards 000 >>> "+newCards);
+                // takes the first straight that beats the one on the table
+                searchStraights:
+                for (int i=0;i<second.straights.size();i++){
+                    DebugLog.logWarning(">>> Straight Second First >>> ");
+                    for (int F=0;F<second.straights.get(i).size();F++){
+                        DebugLog.logWarning(">>> Straight Second >>> ");
+                        if (bottomSelected.get(0).getTwoHighRank()==second.straights.get(i).get(0).getTwoHighRank()){
+                            DebugLog.logWarning(">>> Straight Second Third >>> ");
+                            if (bottomSelected.get(0).getTwoHighRank()==14){
+                                DebugLog.logWarning(">>> Straight Second Forth >>> ");
+                                if (bottomSelected.get(1).rank==second.straights.get(i).get(1).rank){
+                                    DebugLog.logWarning(">>> Straight Second Fifth >>> ");
+                                    if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
+                                        newCards.add(second.straights.get(i));
+                                        DebugLog.logWarning(">>> Straight Second newCards 111 >>> "+newCards);
+                                        for (int x=0;x<newCards.size();x++){
+                                            // newCards holds just the winning straight when this
+                                            // runs, so robotPairCaards gets exactly its five
+                                            // cards, sorted by rank.
+                                            robotPairCaards.addAll(newCards.get(x));
+                                        }
+                                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                        Collections.sort(robotPairCaards, second.new CardRankComparator());
+                                        DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPairCaards);
+                                        break searchStraights;
+                                    }
+                                }else if (bottomSelected.get(1).rank<second.straights.get(i).get(1).rank){
+                                    newCards.add(second.straights.get(i));
+                                    DebugLog.logWarning(">>> Straight Second newCards 222 >>> "+newCards);
+                                    for (int x=0;x<newCards.size();x++){
+                                        robotPairCaards.addAll(newCards.get(x));
+                                    }
+                                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 222 >>> "+robotPairCaards);
+                                    break searchStraights;
+                                }
+                            }else {
+                                DebugLog.logWarning(">>> Straight Second Six >>> ");
+                                if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
+                                    newCards.add(second.straights.get(i));
+                                    DebugLog.logWarning(">>> Straight Second newCards 333 >>> "+newCards);
+                                    for (int x=0;x<newCards.size();x++){
+                                        robotPairCaards.addAll(newCards.get(x));
+                                    }
+                                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 333 >>> "+robotPairCaards);
+                                    break searchStraights;
+                                }
+                            }
+
+                        }
+                    }
+                }
+
+                // If no straight with the same top wins, the first straight with a strictly higher
+                // top rank is taken instead. For example, a 10-high straight on the table is
+                // beaten by any J-high or higher straight.
+                if (robotPairCaards.size()<=0){
+                    for (int i=0;i<second.straights.size();i++){
+                        if (bottomSelected.get(0).getTwoHighRank()<second.straights.get(i).get(0).getTwoHighRank()){
+                            newCards.add(second.straights.get(i));
+                            DebugLog.logWarning(">>> Straight Second newCards 555 >>> "+newCards);
+                            for (int x=0;x<newCards.size();x++){
+                                robotPairCaards.addAll(newCards.get(x));
+                            }
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                            Collections.sort(robotPairCaards, second.new CardRankComparator());
+                            DebugLog.logWarning(">>> Straight Second robotPairCaards 555 >>> "+robotPairCaards);
+                            break;
+                        }
+                    }
+                    // Still empty means no straight beats the table. Control falls to the higher
+                    // five-card types below.
+                    if (robotPairCaards.size()<=0){
+                        DebugLog.logWarning(">>> Straight Second robotPairCaards 444 >>> "+robotPairCaards);
+                    }
+                }
+
+                DebugLog.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
+                if (robotPairCaards.size()>0){
+
+
+                    isStraight=true;
+                    isFlush=false;
+                    isFullHouse=false;
+                    flagT=false;
+                    isStraightFlush=false;
+
+                    DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPairCaards);
+
+                    PreferenceManager.setStraight(true);
+                    PreferenceManager.setStraightFlush(false);
+                    PreferenceManager.setFourOfAKind(false);
+                    PreferenceManager.setFlush(false);
+                    PreferenceManager.setFullHouse(false);
+
+                    return robotPairCaards;
+                }else {
+                    if (finalFlushThrowArray.size() > 0){
+
+                        isStraight=false;
+                        isFlush=true;
+                        isFullHouse=false;
+                        flagT=false;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV Flush 222 >>>> "+finalFlushThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(true);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalFlushThrowArray;
+                    }else if (finalForAkindThrowArray.size() > 0){
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=true;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 222 >>>> "+finalForAkindThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalForAkindThrowArray;
+                    }else if (finalFullHouseThrowArray.size() > 0){
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=true;
+                        flagT=false;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV fullHouse 222 >>>> "+finalFullHouseThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(true);
+
+                        return finalFullHouseThrowArray;
+                    }else if (finalStraightFlushThrowArray.size() > 0){
+
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=false;
+                        isStraightFlush=true;
+
+                        DebugLog.logVerbose(">>>>>> VV straightFlush 222 >>>> "+finalStraightFlushThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalStraightFlushThrowArray;
+                    }
+                }
+            }else if (isFlush){
+                DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
+                // 2.Flush
+                robotPairCaards = deck.beatFlush(cardsC,bottomSelected);
+
+                DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPairCaards);
+
+                if (robotPairCaards.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV Flush 333 >>>> "+robotPairCaards);
+
+                    isStraight=false;
+                    isFlush=true;
+                    isFullHouse=false;
+                    flagT=false;
+                    isStraightFlush=false;
+
+                    PreferenceManager.setStraight(false);
+                    PreferenceManager.setStraightFlush(false);
+                    PreferenceManager.setFourOfAKind(false);
+                    PreferenceManager.setFlush(true);
+                    PreferenceManager.setFullHouse(false);
+
+                    return robotPairCaards;
+                }else {
+                    if (finalForAkindThrowArray.size() > 0){
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=true;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalForAkindThrowArray;
+                    }else if (finalFullHouseThrowArray.size() > 0){
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=true;
+                        flagT=false;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV fullHouse 333 >>>> "+finalFullHouseThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(true);
+
+                        return finalFullHouseThrowArray;
+                    }else if (finalStraightFlushThrowArray.size() > 0){
+
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=false;
+                        isStraightFlush=true;
+
+                        DebugLog.logVerbose(">>>>>> VV straightFlush 333 >>>> "+finalStraightFlushThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalStraightFlushThrowArray;
+                    }
+                }
+            }else if (isFullHouse){
+                DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
+                // 3.fullHouse
+                robotPairCaards = deck.beatFullHouse(cardsC,bottomSelected);
+
+                DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+
+                if (robotPairCaards.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+
+                    isStraight=false;
+                    isFlush=false;
+                    isFullHouse=true;
+                    flagT=false;
+                    isStraightFlush=false;
+
+                    PreferenceManager.setStraight(false);
+                    PreferenceManager.setStraightFlush(false);
+                    PreferenceManager.setFourOfAKind(false);
+                    PreferenceManager.setFlush(false);
+                    PreferenceManager.setFullHouse(true);
+
+                    return robotPairCaards;
+                }else {
+                    if (finalForAkindThrowArray.size() > 0){
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=true;
+                        isStraightFlush=false;
+
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setFourOfAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalForAkindThrowArray;
+                    }else if (finalStraightFlushThrowArray.size() > 0){
+
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=false;
+                        isStraightFlush=true;
+
+                        DebugLog.logVerbose(">>>>>> VV straightFlush 555 >>>> "+finalStraightFlushThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalStraightFlushThrowArray;
+                    }
+                }
+            }else if (flagT){
+                DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
+                // 4.forAkind
+                robotPairCaards = deck.beatFourOfAKind(cardsC,bottomSelected);
+
+                DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPairCaards);
+
+                if (robotPairCaards.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV ForAKind 444 >>>> "+robotPairCaards);
+
+                    isStraight=false;
+                    isFlush=false;
+                    isFullHouse=false;
+                    flagT=true;
+                    isStraightFlush=false;
+
+                    PreferenceManager.setStraight(false);
+                    PreferenceManager.setStraightFlush(false);
+                    PreferenceManager.setFourOfAKind(true);
+                    PreferenceManager.setFlush(false);
+                    PreferenceManager.setFullHouse(false);
+
+                    return robotPairCaards;
+                }else {
+                    if (finalStraightFlushThrowArray.size() > 0){
+
+                        isStraight=false;
+                        isFlush=false;
+                        isFullHouse=false;
+                        flagT=false;
+                        isStraightFlush=true;
+
+                        DebugLog.logVerbose(">>>>>> VV straightFlush 444 >>>> "+finalStraightFlushThrowArray);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setFourOfAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return finalStraightFlushThrowArray;
+                    }
+                }
+            }else if (isStraightFlush){
+                DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
+                // 5.straightFlush
+                robotPairCaards = deck.beatStraightFlush(cardsC,bottomSelected);
+                DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPairCaards);
+
+                if (robotPairCaards.size()>0){
+                    isStraight=false;
+                    isFlush=false;
+                    isFullHouse=false;
+                    flagT=false;
+                    isStraightFlush=true;
+
+                    PreferenceManager.setStraight(false);
+                    PreferenceManager.setStraightFlush(true);
+                    PreferenceManager.setFourOfAKind(false);
+                    PreferenceManager.setFlush(false);
+                    PreferenceManager.setFullHouse(false);
+
+                    return robotPairCaards;
+                }
+            }
+        }
+
+        DebugLog.logVerbose(">>>>>> CardsssssNew...11 >>>> "+robotPairCaards+">>>> sizeeeee >>> "+robotPairCaards.size());
+        // Reached for beats of one, two or three cards, and for five-card cases where nothing was
+        // returned earlier. The list may be empty.
+        return robotPairCaards;
+    }
+
+    // Game table screen: button clicks, the exit confirmation dialog and the bottom spread of played cards.
+	public Button actionButton;
+	public Button resetButton;
+	public ImageView bottomCard;
+	public Timer countdownTimer;
+	public SoundManager cardSpreader;
+	public ImageView backImage;
+	public ImageView bigTwoBackImage;
+	public ImageView avatarImage;
+	public TextView bottomPass;
+	public Button fourOfAKindButton;
+	public LinearLayout bottomSpreadLayout;
+	public ImageView[] bottomSpreadViews;
+	public float cardHeight2;
+	public float cardWidth2;
+	public FrameLayout boardLayout2;
+	public ImageView backButton;
+	public int baseBet = 13;
+	public ArrayList<Card> matchedCards = new ArrayList<>();
+	public ArrayList<Card> raisedCards = new ArrayList<>();
+	public int oneCardCursor = 0;
+    public ArrayList<Card> spareCards = new ArrayList<>();
+	public boolean hasSingleBigTwo;
+    public ArrayList<Card> bottomSpreadTemp = new ArrayList<>();
+	public ArrayList<Card> singleCardOptions;
+	public boolean isMyTurn;
+	public boolean cardsArranged;
+	public boolean hasPassed;
+	public boolean cardsThrown;
+
+    public ArrayList<Card> bottomPlayed = new ArrayList<>();
+	public int fourOfAKindIndex;
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@SuppressLint("SetTextI18n")
+	@Override
+	public void onClick(View v) {
+
+		/*
+		 * Avoid multiple clicks
+		 */
+		if (SystemClock.elapsedRealtime() - startTime < 1000) {
+			return;
+		}
+		startTime = SystemClock.elapsedRealtime();
+
+		if (v != boardLayout2) {
+			if (v == backButton) {
+				cardSpreader.playButtonClick();
+
+				if (Profile.uiHandler != null) {
+					Profile.uiHandler.sendEmptyMessage(2009);
+				}
+
+				// The dialog is built once and reused. Text, sizes and listeners below are set
+				// again on every open, because the amount and the cardsArranged state can change
+				// between openings.
+				if (pauseDialog == null) {
+					// If the dialog is not initialized yet then create a dialog box
+					pauseDialog = new Dialog(this,
+							R.style.Theme_Transparent);
+					pauseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					pauseDialog.setContentView(R.layout.alert);
+					pauseDialog.setCancelable(false);
+					Window window = pauseDialog.getWindow();
+
+					WindowManager.LayoutParams wlp = window.getAttributes();
+					wlp.windowAnimations = R.style.PauseDialogAnimation;
+				}
+
+				// Get reference of views
+				TextView txt_title = (TextView) pauseDialog
+						.findViewById(R.id.txt_title);
+
+				TextView txt_message = (TextView) pauseDialog
+						.findViewById(R.id.txt_message);
+
+				Button b1 = (Button) pauseDialog.findViewById(R.id.button1);
+				Button b2 = (Button) pauseDialog.findViewById(R.id.button2);
+
+				// set text size
+				txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+						screenMetrics.heightFromDesign(40));
+				// set text size
+				txt_message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+						screenMetrics.heightFromDesign(30));
+
+				// set text size
+				b1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+						screenMetrics.heightFromDesign(30));
+
+				// set text size
+				b2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+						screenMetrics.heightFromDesign(30));
+
+				// set font
+				txt_title.setTypeface(FontHolder.typeface);
+				txt_message.setTypeface(FontHolder.typeface);
+				b1.setTypeface(FontHolder.typeface);
+				b2.setTypeface(FontHolder.typeface);
+				b2.setVisibility(View.VISIBLE);
+
+				// The amount computed here is passed to ExitClickListener, so the figure shown in
+				// the message is the one that is charged.
+				long exitMoney = 0;
+				String exitTitle = "Confirmation";
+				/* If Card not Arrange Yet */
+				if(!cardsArranged)
+				{
+					txt_title.setText(exitTitle);
+					String exitMessage = getResources().getString(
+							R.string.exit_message_1);
+					txt_message.setText(exitMessage);
+				}
+				else
+				{
+					/* If Card Arrange */
+					arrangeAllHands();
+					// This flag is only ever set to true here. Once one exit check sees a lone
+					// "K-2" in bottomSelected, every later exit check doubles the penalty again.
+					if(bottomSelected.size()==1){
+						for(int i=0;i<bottomSelected.size();i++){
+							if(bottomSelected.get(i).getCode().equals("K-2")){
+								hasSingleBigTwo=true;
+							}
+						}
+					}
+
+					// With an empty hand exitMoney stays 0, and the message offers exit at no
+					// cost.
+					if (handCards.size() > 0)
+					{
+						// Worked example with baseBet 13 and 8 cards left, one of them a rank-2
+						// card and none coded "F-3". 130 doubles to 260 for having at least 7
+						// cards, then to 520 for the rank-2 card. The result is then capped and
+						// multiplied below.
+						exitMoney = (baseBet * 10);
+
+						if (handCards.size() >= 7)
+							exitMoney = 2 * exitMoney;
+
+						// The amount doubles once for every rank-2 card still held, so holding
+						// four of them gives 16 times the amount.
+						for (int i = 0; i < handCards.size(); i++)
+						{
+							if (handCards.get(i).rank == 2) {
+
+									exitMoney = 2 * exitMoney;
+								   DebugLog.logWarning(">>> bbbbbbb 111 >>>> "+ exitMoney);
+							}
+						}
+						DebugLog.logWarning(">>> bbbbbbb >>>> "+ exitMoney);
+						// Every card coded "F-3" in hand triples the amount.
+						for (int i = 0; i < handCards.size(); i++)
+						{
+							if (handCards.get(i).getCode().equals("F-3")) {
+								exitMoney = 3 * exitMoney;
+
+							}
+						}
+						if (hasSingleBigTwo)
+							exitMoney = 2 * exitMoney;
+
+
+						DebugLog.logWarning(CardTrace.newBuilder(">>>> arrryForBottom size >>> ").append(bottomGroups.size()).toString());
+						CardTrace.appendAndLog(new StringBuilder().append(">>>> arrryForBottom  >>> "), bottomGroups);
+
+						// Each bottom group after the first multiplies the amount by 4. With three
+						// groups the amount grows 16 times, and with zero or one group it is left
+						// unchanged.
+						if(bottomGroups.size()> 0)
+						{
+							for(int i=0;i<(bottomGroups.size()-1);i++)
+							{
+								exitMoney = 4 * exitMoney;
+
+							}
+						}
+						DebugLog.logWarning(">>> btttttttt >>> "+ exitMoney);
+
+
+						// The penalty is capped before the multiplier is applied. Any raw amount
+						// of 1000 or more becomes multiplier * 1000, so the cap is on the raw
+						// amount, not on the final value.
+						if(exitMoney>=1000){
+							exitMoney = screenMetrics.multiplier * 1000L;
+						}else{
+							exitMoney=screenMetrics.multiplier *exitMoney;
+						}
+						DebugLog.logWarning(">>> btttttttt 11 >>> "+exitMoney);
+
+					}
+
+					txt_title.setText("Exit");
+					txt_message.setText("If you leave, you will lose " + exitMoney +  " your bet amount.\n Are you sure?");
+				}
+				b1.setText("Yes");
+				b2.setText("No");
+
+				int buttonWidht = GameState.scaleHeight(900);
+				int buttonHeight = GameState.scaleWidth(520);
+
+				// Width and Height of Buttons
+				int btn_width = GameState.scaleHeight(185);
+				int btn_height = GameState.scaleHeight(77);
+
+				ConstraintLayout.LayoutParams backParam = (ConstraintLayout.LayoutParams) pauseDialog
+						.findViewById(R.id.const_back).getLayoutParams();
+				backParam.width = buttonWidht;
+				backParam.height = buttonHeight;
+
+				// for Title
+				ConstraintLayout.LayoutParams titleParam = (ConstraintLayout.LayoutParams) txt_title
+						.getLayoutParams();
+				titleParam.topMargin = GameState.scaleWidth(10);
+
+				// for Message
+				ConstraintLayout.LayoutParams msgParam = (ConstraintLayout.LayoutParams) txt_message
+						.getLayoutParams();
+				msgParam.leftMargin = GameState.scaleHeight(20);
+				msgParam.rightMargin = GameState.scaleHeight(20);
+
+				ConstraintLayout.LayoutParams buttonsParam = (ConstraintLayout.LayoutParams) pauseDialog
+						.findViewById(R.id.const_buttons).getLayoutParams();
+				buttonsParam.topMargin = GameState.scaleWidth(60);
+
+				ConstraintLayout.LayoutParams leftButtonParam = (ConstraintLayout.LayoutParams) b2
+						.getLayoutParams();
+				leftButtonParam.width = btn_width;
+				leftButtonParam.height = btn_height;
+				leftButtonParam.leftMargin = GameState.scaleHeight(30);
+
+				ConstraintLayout.LayoutParams rightButtonParam = (ConstraintLayout.LayoutParams) b1
+						.getLayoutParams();
+				rightButtonParam.width = btn_width;
+				rightButtonParam.height = btn_height;
+
+				// Now attach the clickListener to buttons
+				b1.setOnClickListener(new ExitClickListener(this,
+						exitMoney));
+
+				b2.setOnClickListener(new NewRoundClickListener(this));
+
+				// The countdown is cancelled before the dialog shows, so it cannot run out while
+				// the player is deciding.
+				if (countdownTimer != null) {
+					countdownTimer.cancel();
+				}
+				// Guards against showing the same reused dialog a second time while it is already
+				// visible.
+				if (pauseDialog != null && !pauseDialog.isShowing()) {
+					PreferenceManager.showDialogSafely(pauseDialog);
+				}
+
+				backButton.setVisibility(View.VISIBLE);
+				setControlsEnabled(true);
+			}
+			else if(v==centerButton){
+				screenMetrics.prepare();
+				cardSpreader.playButtonClick();
+				Intent i = new Intent(getApplicationContext(),
+						Store.class);
+				startActivity(i);
+				overridePendingTransition(R.anim.activity_transition_in,
+						R.anim.activity_transition_out);
+			}else if(v==bottomUserImage){
+				screenMetrics.prepare();
+				cardSpreader.playButtonClick();
+				Intent i = new Intent(getApplicationContext(),
+						Profile.class);
+				i.putExtra("MyProfile", true);
+				i.putExtra("FromWhere", true);
+				i.putExtra("user", 0);
+				startActivity(i);
+				overridePendingTransition(R.anim.from_righttoleft,
+						R.anim.none);
+			}
+			else if (v == actionButton) {
+				resetCardPositions();
+				isMyTurn=false;
+				hasPassed = true;
+				for (int i = 0; i < handCards.size(); i++) {
+					disableCard(i);
+				}
+				statusText.setVisibility(View.VISIBLE);
+				// Control passes to index 2 one second after the pass. An exception there is only
+				// logged, so the screen stays in the passed state.
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							PlayingScreen.highlightIndex(PlayingScreen.this, 2);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+					}
+				}, 1000);
+				actionBarLayout.setVisibility(View.GONE);
+				bottomActionLayout.setVisibility(View.GONE);
+
+				infoText.setVisibility(View.GONE);
+			} else if (v == playButton) {
+				resetCardPositions();
+				bottomPlayed.clear();
+
+				if (matchedCards.size() == 5) {
+					int ll0= matchedCards.get(0).rank;
+					int ll = matchedCards.get(1).rank;
+					int l2= matchedCards.get(2).rank;
+					int l3 = matchedCards.get(3).rank;
+					int l1 = matchedCards.get(4).rank;
+					// A-5-4-3-2 is ordered ace-low
+					if (ll0== 14 && ll == 5
+							&& l2 == 4 && l3 == 3
+							&& l1 == 2) {
+
+						Collections
+								.sort(matchedCards, new ValueAscComparator());
+					}
+				}
+				cardSpreader.playThrowCard();
+				CardTrace.appendAndLog(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
+						matchedCards);
+				cardsThrown = true;
+				bottomSelected.clear();
+				CardTrace.appendAndLog(
+						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
+						 matchedCards);
+				bottomCard.setVisibility(View.GONE);
+				ArrayList<Integer> throwCards = new ArrayList<Integer>();
+				for (int k = 0; k < matchedCards.size(); k++) {
+
+					for (int j = 0; j < handCards.size(); j++) {
+
+
+						// Cards are matched by reference, not by code, so matchedCards must hold
+						// the same objects that are in handCards.
+						if ((matchedCards.get(k)) == (handCards.get(j))) {
+
+							DebugLog.logWarning(CardTrace.newBuilder("<<<<<< BottomSpread 44:: ").append(throwCards.size()).toString());
+							throwCards.add(j);
+							bottomSelected.add(handCards.get(j));
+							CardTrace.addCardAndLog(
+									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", throwCards);
+						}
+					}
+				}
+				// Removing at j inside a forward loop skips the element that shifts into slot j.
+				// This only works because each matched card appears in handCards just once.
+				for (int k = 0; k < matchedCards.size(); k++) {
+					for (int j = 0; j < handCards.size(); j++) {
+
+						if ((handCards.get(j)) == (matchedCards.get(k))) {
+							handCards.remove(j);
+						}
+					}
+
+				}
+
+				// Only a lone "K-2" and four of a kind show bigTwoBackImage. Every other
+				// combination uses backImage, and the other image is hidden so the two never show
+				// together.
+				if (matchedCards.size() == 1
+						&& matchedCards.get(0).getCode().equals("K-2")) {
+					bigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+					bigTwoBackImage.setVisibility(View.VISIBLE);
+					bigTwoBackImage.bringToFront();
+					bottomSpreadLayout.bringToFront();
+					backImage.setVisibility(View.GONE);
+
+				} else if (matchedCards.size() == 3) {
+					backImage
+							.setBackgroundResource(R.drawable.threeakindlogo);
+					backImage.setVisibility(View.VISIBLE);
+					bottomSpreadLayout.bringToFront();
+					backImage.bringToFront();
+					bigTwoBackImage.setVisibility(View.GONE);
+
+				} else if (matchedCards.size() == 5) {
+					if (isStraight) {
+						backImage
+								.setBackgroundResource(R.drawable.straightlogo);
+						backImage.setVisibility(View.VISIBLE);
+						bigTwoBackImage.setVisibility(View.GONE);
+						bottomSpreadLayout.bringToFront();
+						backImage.bringToFront();
+
+					} else if (isFourOfAKind) {
+						bigTwoBackImage
+								.setBackgroundResource(R.drawable.fourakindlogo);
+						bigTwoBackImage.setVisibility(View.VISIBLE);
+						backImage.setVisibility(View.GONE);
+						bigTwoBackImage.bringToFront();
+						bottomSpreadLayout.bringToFront();
+
+					} else if (isFlush) {
+						backImage.setBackgroundResource(R.drawable.flushlogo);
+						backImage.setVisibility(View.VISIBLE);
+						bigTwoBackImage.setVisibility(View.GONE);
+						bottomSpreadLayout.bringToFront();
+						backImage.bringToFront();
+
+					} else if (isStraightFlush) {
+						backImage
+								.setBackgroundResource(R.drawable.straightflushlogo);
+						backImage.setVisibility(View.VISIBLE);
+						bigTwoBackImage.setVisibility(View.GONE);
+						bottomSpreadLayout.bringToFront();
+						backImage.bringToFront();
+
+					} else if (isFullHouse) {
+						backImage
+								.setBackgroundResource(R.drawable.fullhouselogo);
+						backImage.setVisibility(View.VISIBLE);
+						bigTwoBackImage.setVisibility(View.GONE);
+						bottomSpreadLayout.bringToFront();
+						backImage.bringToFront();
+
+					}
+				}
+				bottomSpreadLayout.removeAllViews();
+				CardTrace.appendAndLog(new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
+						matchedCards);
+
+				// bottomSpreadCards keeps growing across plays and is never cleared here. The
+				// views are rebuilt from the whole list every time, after removeAllViews.
+				bottomSpreadCards.addAll(matchedCards);
+				bottomSpreadViews = new ImageView[bottomSpreadCards.size()];
+				StringBuilder b = CardTrace.newBuilder("<<<<<< bottomSpread 3333: ");
+				CardTrace.logListWith(bottomSpreadCards, b);
+
+				for (int i = 0; i < bottomSpreadCards.size(); i++) {
+
+					bottomSpreadViews[i] = new ImageView(this);
+					LinearLayout.LayoutParams param;
+					// Sizes are scaled from a 1280 design height. At a designHeight of 1280, each
+					// card is 80 wide and 100 tall, and every card after the first overlaps the
+					// one before it by 40, which is half a card.
+					int width =(80 * (screenMetrics.designHeight)) / 1280;
+						int height = ((width) * 100) / 80;
+
+					if (i == 0) {
+						DebugLog.logWarning("<<<<<< bottomSpread 2222: ");
+						param = new LinearLayout.LayoutParams(width,
+								height);
+
+						bottomSpreadViews[i].setLayoutParams(param);
+
+					}else{
+						DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
+						param = new LinearLayout.LayoutParams(width,
+								height);
+
+						// cards after the first overlap the previous one
+						param.leftMargin=-(40 * (screenMetrics.designHeight)) / 1280;
+						bottomSpreadViews[i].setLayoutParams(param);
+							}
+
+					// A card whose code is not in cardCodes never gets a view added, even though
+					// its slot in bottomSpreadViews is still allocated.
+					for (int c = 0; c < cardCodes.length; c++) {
+						if (bottomSpreadCards.get(i).getCode().equals(cardCodes[c])) {
+								bottomSpreadViews[i]
+										.setBackgroundResource(cardDrawables[c]);
+
+
+							bottomSpreadLayout.addView(bottomSpreadViews[i]);
+
+							DebugLog.logWarning("<<<<<< bottomSpread 5555: "+bottomSpreadLayout);
+						}
+					}
+					DebugLog.logWarning("<<<< bottomSpread CARD ADDED: ");
+				}
+
+				redrawCards();
+				new Handler().postDelayed(new HeartBeatRunnable(this), 0);
+				// bottomSelected was refilled above with the cards just thrown, so bottomPlayed
+				// ends up holding exactly this play.
+				bottomPlayed.addAll(bottomSelected);
+				actionBarLayout.setVisibility(View.GONE);
+				bottomActionLayout.setVisibility(View.GONE);
+
+				infoText.setVisibility(View.GONE);
+			} else if (v == resetButton) {
+				// The reset button clears every combination flag and disables Play, then returns
+				// early so redrawCards is skipped.
+				isStraight = false;
+				isStraightFlush = false;
+				isFlush = false;
+				isFullHouse = false;
+				isFourOfAKind = false;
+				this.resetCardPositions();
+				disablePlayButton();
+				return;
+			} else {
+				// Ignored unless it is the player's turn. The other tip and combination buttons do
+				// not check isMyTurn.
+				if (v == actionButton2) {
+					if (!isMyTurn)
+						return;
+
+					// The meaning of the tip button depends on how many cards were in the last
+					// play. For a single card it cycles through singleCardOptions, for two or
+					// three it shows tips, and for five or none it runs a check and returns before
+					// redrawCards.
+					if (bottomSelected.size() == 1) {
+						this.resetSelectionFlags();
+
+						ArrayList<Card> combinedList = singleCardOptions;
+						resetCardPositions();
+						DebugLog.logWarning(">>>> lastValueForOne >>>>  "+oneCardCursor);
+						DebugLog.logWarning(">>>>MyCardsArray "+combinedList);
+						// The cursor wraps back to 0 after the last option, so repeated taps cycle
+						// through every option in turn. An empty list does nothing.
+						if (oneCardCursor < combinedList.size()) {
+							for (int k = 0; k < handCards.size(); k++) {
+
+								if (combinedList.get(oneCardCursor).getCode()
+										.equals(handCards.get(k).getCode())) {
+
+									matchedCards.add(handCards.get(k));
+									raisedCards.add(handCards.get(k));
+									// cardUpFlags has a fixed length of 13, so k must stay below
+									// 13. This holds only while the hand has no more than 13
+									// cards.
+									cardUpFlags[k] = true;
+									countFaceUpCards();
+									// The raised card is drawn 20 px larger than normal and
+									// anchored to the bottom at its usual offset, which makes it
+									// look lifted.
+									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+											((int) cardWidth2 + 20),
+											((int) cardHeight2 + 20));
+									lp.leftMargin = cardOffsets[k];
+									lp.gravity = Gravity.BOTTOM;
+									cardViews[k].setLayoutParams(lp);
+									cardViews[k].setVisibility(View.VISIBLE);
+									for (int i = 0; i < cardCodes.length; i++) {
+										if (handCards.get(k).getCode()
+												.equals(cardCodes[i])) {
+											cardViews[k].setImageResource(selectedCardDrawables[i]);
+										}
+									}
+								}
+
+							}
+							if (oneCardCursor == combinedList.size() - 1) {
+								oneCardCursor = 0;
+							} else {
+								oneCardCursor++;
+							}
+						}
+					} else if (bottomSelected.size() == 2) {
+						this.resetSelectionFlags();
+						this.highlightPairTip(handCards);
+					} else if (bottomSelected.size() == 3) {
+						this.resetSelectionFlags();
+						this.showNextTip(handCards);
+					} else {
+						if (bottomSelected.size() == 5) {
+							this.checkPlayedCards();
+						} else if (bottomSelected.size() == 0) {
+							this.checkPlayedCardsDetailed();
+						}
+						return;
+					}
+				} else if (v == hintButton) {
+						this.resetSelectionFlags();
+						this.highlightPairTip(handCards);
+
+				} else if (v == sortButton) {
+
+						this.resetSelectionFlags();
+						this.showNextTip(handCards);
+
+				}
+				else if(v == fourOfAKindButton){
+					isStraight = false;
+					isStraightFlush = false;
+					isFlush = false;
+					isFullHouse = false;
+					isFourOfAKind = true;
+
+					this.resetCardPositions();
+					matchedCards.clear();
+					DebugLog.logWarning(">>> Stratight Counter Start >>>> "
+							+ fourOfAKindIndex);
+					// Each press shows the next four-card group and wraps to the first after the
+					// last. When there are no groups, nothing is raised and the selection stays
+					// cleared.
+					if (fourOfAKindIndex < fourCardGroups.size()) {
+						for (int x = 0; x < fourCardGroups.get(fourOfAKindIndex)
+								.size(); x++) {
+							for (int k = 0; k < handCards.size(); k++) {
+								if (fourCardGroups.get(fourOfAKindIndex)
+										.get(x)
+										.getCode()
+										.equals(handCards.get(k)
+												.getCode())) {
+									matchedCards.add(handCards.get(k));
+									raisedCards.add(handCards.get(k));
+									cardUpFlags[k] = true;
+									countFaceUpCards();
+									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+											((int) cardWidth2 + 20),
+											((int) cardHeight2 + 20));
+									lp.leftMargin = cardOffsets[k];
+									lp.gravity = Gravity.BOTTOM;
+									cardViews[k].setLayoutParams(lp);
+									cardViews[k].setVisibility(View.VISIBLE);
+									for (int i = 0; i < cardCodes.length; i++) {
+										if (handCards.get(k).getCode()
+												.equals(cardCodes[i])) {
+											cardViews[k].setImageResource(selectedCardDrawables[i]);
+										}
+									}
+
+								}
+							}
+						}
+						if ((fourOfAKindIndex == fourCardGroups.size() - 1)) {
+							fourOfAKindIndex = 0;
+						} else {
+							fourOfAKindIndex++;
+						}
+					}
+
+				}
+
+				else if (v == flushButton) {
+					isStraight = false;
+					isStraightFlush = false;
+					isFlush = true;
+					isFullHouse = false;
+					isFourOfAKind = false;
+
+					this.resetCardPositions();
+					matchedCards.clear();
+					DebugLog.logWarning(">>> Stratight Counter Start >>>> "
+							+ flushIndex);
+					// Works the same way as the four-of-a-kind cycling. After the cards are
+					// raised, the selection is sorted high to low by two-high rank so the order is
+					// consistent for the play.
+					if (flushIndex < flushGroups.size()) {
+						for (int t = 0; t < flushGroups.get(flushIndex).size(); t++) {
+							for (int k = 0; k < handCards.size(); k++) {
+
+								if (flushGroups.get(flushIndex).get(t).getCode()
+										.equals(handCards.get(k).getCode())) {
+									matchedCards.add(handCards.get(k));
+									raisedCards.add(handCards.get(k));
+									cardUpFlags[k] = true;
+									countFaceUpCards();
+									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+											((int) cardWidth2 + 20),
+											((int) cardHeight2 + 20));
+									lp.leftMargin = cardOffsets[k];
+									lp.gravity = Gravity.BOTTOM;
+									cardViews[k].setLayoutParams(lp);
+									cardViews[k].setVisibility(View.VISIBLE);
+									for (int i = 0; i < cardCodes.length; i++) {
+										if (handCards.get(k).getCode()
+												.equals(cardCodes[i])) {
+											cardViews[k].setImageResource(selectedCardDrawables[i]);
+										}
+									}
+
+								}
+							}
+
+						}
+						if (flushIndex == flushGroups.size() - 1) {
+							flushIndex = 0;
+						} else {
+							flushIndex++;
+						}
+					}
+
+					Collections.sort(matchedCards, new WeightDescComparator());
+				} else if (v == fullHouseButton) {
+					isStraight = false;
+					isStraightFlush = false;
+					isFlush = false;
+					isFullHouse = true;
+					isFourOfAKind = false;
+					this.showFullHouseTip();
+				} else if (v == straightFlushButton) {
+					isStraight = false;
+					isStraightFlush = true;
+					isFlush = false;
+					isFullHouse = false;
+					isFourOfAKind = false;
+					this.showStraightFlushTip();
+
+					// This property makes later sorts in the process use the legacy merge sort.
+					System.setProperty("java.util.Arrays.useLegacyMergeSort",
+							"true");
+					// The straight-flush selection is sorted highest rank first. An ace-low
+					// straight is put back into ace-low order when it is played.
+					Collections.sort(matchedCards, new RankDescComparator());
+
+				} else if (v == straightButton) {
+					isStraight = true;
+					isStraightFlush = false;
+					isFlush = false;
+					isFullHouse = false;
+					isFourOfAKind = false;
+
+					showStraightTip();
+
+					System.setProperty("java.util.Arrays.useLegacyMergeSort",
+							"true");
+					Collections.sort(matchedCards, new RankDescComparator());
+				} else {
+					return;
+				}
+
+				// Any button that reaches this point has changed which cards are raised, so the
+				// hand is redrawn once here instead of in each branch.
+				redrawCards();
+			}
+		}
+	}
+
+    public TextView infoOne;
+    public ImageView betAmountChip;
+    public TextView columnLabel;
+    public ImageView bottomDealerImage;
+    public ImageView glowImageB;
+    public TextView bidSelectedTop;
+    public TextView badgeTextB;
+    public TextView badgeTextC;
+    public ProgressBar progressBar;
+    public SquareProgressView progressViewA, progressViewB, leftProgress, bottomProgress;
+    public TextView maintenanceText;
+    public ImageView chipTopLeft, chipTopRight, chipBottomLeft, bottomUserBootAmount;
+    public TextView privateLabel, headerTextA, bottomUserBids, bestScoreText, headerTextC;
+    public TextView topUserName, leftUserName, rightUserName;
+    public Button buttonB;
+    public ImageView cardMiddleBottom, cardTopRight, cardTopCenter, cardRightSlot, cardLeftSlot;
+    public ImageView cardTopLeft, cardSlotA, cardSlotB;
+    public ImageView cardSlotD, cardSlotE, cardSlotC;
+    public ImageView deckCard1, deckCard2, bottomGlowView, bottomCardTurn;
+    public ImageView topCardHide, leftCardHide, rightCardHide, bottomCardHide, horizontalLine;
+    public LinearLayout actionPanel;
+    public LinearLayout rightCardsLayout, newThrowLayout, rightNewThrowLayout, topNewThrowLayout;
+    public LinearLayout bottomLayout, leftNewThrowLayout, roundLayout;
+    public LinearLayout leftUserCardLayout;
+    public ImageView rightBackImage, rightBigTwoBackImage, leftBigTwoBackImage, leftBackImage, topBackImage, bigLogo;
+    public ImageView avatarBottomRight;
+    public ImageView effectImageA, effectImageC;
+    public RelativeLayout boardLayout;
+    public int comboCount = 0;
+    public TextView pointValueText, pointValueTitle, bootValueTitle;
+    public LinearLayout layoutBootValue;
+    public TextView tableInfoText, infoTwo;
+
+    /**
+     * Builds the playing table: binds every view, hides all per-round widgets, scales text to the
+     * screen, wires listeners and then starts the first round. Field setup relies on
+     * screenMetrics, cardViews and coinViews already being non-null before this runs, since none
+     * of them is assigned here.
+     */
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.playing);
+        GameState state = screenMetrics;
+        // A zero design dimension means the metrics cannot scale anything yet. tableInfoText is
+        // dereferenced here before its findViewById further down, so this branch only works if
+        // that field was set earlier.
+        if (state.designHeight == 0 || state.designWidth == 0) {
+            tableInfoText.setText("");
+        }
+        deck = new RobotHandPlanner(this);
+        // The flag is set before prepare() so the state counts as initialized even when prepare()
+        // throws and the exception is only printed.
+        screenMetrics.initialized = true;
+        // The handler is static and shared across instances. It is created only once, so a later
+        // screen keeps the message handler bound to the first PlayingScreen that built it.
+        if (handler == null)
+            handler = new Handler(new PlayingScreenMessageHandler(this));
+        try {
+            screenMetrics.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        cardSpreader = SoundManager.getInstance(getApplicationContext());
+        // keep the screen on while playing
+        getWindow().addFlags(128);
+        bottomActionLayout = findViewById(R.id.lnr_Pair_buttons);
+        backImage = findViewById(R.id.image_back);
+        bigTwoBackImage = findViewById(R.id.image_backbigtwo);
+        actionBarLayout = findViewById(R.id.lnr_controls);
+        bottomThrowLayout = findViewById(R.id.lnr_throws_card);
+        newThrowLayout = findViewById(R.id.lnr_throws_card_new);
+        topBackImage = findViewById(R.id.image_back_top);
+        bigLogo = findViewById(R.id.image_backbigtwo_top);
+        topNewThrowLayout = findViewById(R.id.lnr_throws_card_new_top);
+        topThrowLayout = findViewById(R.id.lnr_throws_card_top);
+        rightThrowLayout = findViewById(R.id.lnr_throws_card_right);
+        rightBackImage = findViewById(R.id.image_back_right);
+        rightBigTwoBackImage = findViewById(R.id.image_backbigtwo_right);
+        rightNewThrowLayout = findViewById(R.id.lnr_throws_card_new_right);
+        bottomLayout = findViewById(R.id.lnr_throws_card_left);
+        leftBackImage = findViewById(R.id.image_back_left);
+        leftBigTwoBackImage = findViewById(R.id.image_backbigtwo_left);
+        leftNewThrowLayout = findViewById(R.id.lnr_throws_card_new_left);
+        leftPassText = findViewById(R.id.text_left_pass);
+        rightPassText = findViewById(R.id.text_right_pass);
+        topPassText = findViewById(R.id.text_top_pass);
+        bottomPass = findViewById(R.id.text_bottom_pass);
+        // Every throw area, pass label and card-back image starts hidden; the round logic shows
+        // them per turn.
+        leftPassText.setVisibility(View.GONE);
+        rightPassText.setVisibility(View.GONE);
+        topPassText.setVisibility(View.GONE);
+        bottomPass.setVisibility(View.GONE);
+        backImage.setVisibility(View.GONE);
+        bigTwoBackImage.setVisibility(View.GONE);
+        bottomThrowLayout.setVisibility(View.GONE);
+        newThrowLayout.setVisibility(View.GONE);
+        actionBarLayout.setVisibility(View.GONE);
+        bottomActionLayout.setVisibility(View.GONE);
+        topThrowLayout.setVisibility(View.GONE);
+        topNewThrowLayout.setVisibility(View.GONE);
+        topBackImage.setVisibility(View.GONE);
+        bigLogo.setVisibility(View.GONE);
+        rightThrowLayout.setVisibility(View.GONE);
+        rightNewThrowLayout.setVisibility(View.GONE);
+        rightBigTwoBackImage.setVisibility(View.GONE);
+        rightBackImage.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
+        leftNewThrowLayout.setVisibility(View.GONE);
+        leftBigTwoBackImage.setVisibility(View.GONE);
+        leftBackImage.setVisibility(View.GONE);
+        // Raised above the throw layouts so the combo buttons stay tappable when cards overlap
+        // them.
+        bottomActionLayout.bringToFront();
+        statusText = findViewById(R.id.text_no_playable);
+        statusText.setVisibility(View.GONE);
+        // The no-playable notice is raised to the top so no card view covers it.
+        statusText.bringToFront();
+        actionButton = findViewById(R.id.btn_pass);
+        playButton = findViewById(R.id.btn_play);
+        resetButton = findViewById(R.id.btn_reset);
+        actionButton2 = findViewById(R.id.btn_tips);
+        hintButton = findViewById(R.id.btn_Pair);
+        sortButton = findViewById(R.id.btn_triple);
+        buttonB = findViewById(R.id.btn_four);
+        flushButton = findViewById(R.id.btn_flush);
+        fullHouseButton = findViewById(R.id.btn_full_house);
+        straightButton = findViewById(R.id.btn_straight);
+        straightFlushButton = findViewById(R.id.btn_straight_flush);
+        hintButton.setVisibility(View.GONE);
+        sortButton.setVisibility(View.GONE);
+        buttonB.setVisibility(View.GONE);
+        flushButton.setVisibility(View.GONE);
+        fullHouseButton.setVisibility(View.GONE);
+        straightButton.setVisibility(View.GONE);
+        straightFlushButton.setVisibility(View.GONE);
+        bottomPoint = findViewById(R.id.bottom_point);
+        centerTextRight = findViewById(R.id.top_point);
+        titleText = findViewById(R.id.left_point);
+        balanceText = findViewById(R.id.right_point);
+        bottomPoint.setVisibility(View.GONE);
+        centerTextRight.setVisibility(View.GONE);
+        titleText.setVisibility(View.GONE);
+        balanceText.setVisibility(View.GONE);
+        handLayout2 = findViewById(R.id.leftCards);
+        rightCardsLayout = findViewById(R.id.rightCards);
+        topLayout = findViewById(R.id.topCards);
+        roundLayout = findViewById(R.id.roundLinear);
+        roundLayout.setVisibility(View.GONE);
+        boardLayout2 = findViewById(R.id.main_frame);
+        boardLayout2.setOnClickListener(this);
+        cardContainer = findViewById(R.id.playing_frame);
+        cardMiddleBottom = findViewById(R.id.top_card);
+        cardTopRight = findViewById(R.id.right_card);
+        cardTopLeft = findViewById(R.id.left_card);
+        bottomCard = findViewById(R.id.bottom_card);
+        cardSlotA = findViewById(R.id.middle_card);
+        cardSlotB = findViewById(R.id.middle_card2);
+        cardSlotD = findViewById(R.id.left_anim_card);
+        cardSlotE = findViewById(R.id.top_anim_card);
+        cardSlotC = findViewById(R.id.right_anim_card);
+        bottomAnimCard = findViewById(R.id.bottom_anim_card);
+        cardTopCenter = findViewById(R.id.top_card_top);
+        cardRightSlot = findViewById(R.id.right_card_right);
+        cardLeftSlot = findViewById(R.id.left_card_left);
+        deckCard1 = findViewById(R.id.top_card_turn);
+        deckCard2 = findViewById(R.id.left_card_turn);
+        bottomGlowView = findViewById(R.id.right_card_turn);
+        bottomCardTurn = findViewById(R.id.bottom_card_turn);
+        topCardHide = findViewById(R.id.top_card_hide);
+        leftCardHide = findViewById(R.id.left_card_hide);
+        rightCardHide = findViewById(R.id.right_card_hide);
+        bottomCardHide = findViewById(R.id.bottom_card_hide);
+        actionPanel = findViewById(R.id.boot_value_frame);
+        bannerText = findViewById(R.id.boot_value_text);
+        bootValueTitle = findViewById(R.id.boot_value_text_title);
+        columnLabel = findViewById(R.id.lable_col);
+        betAmountChip = findViewById(R.id.bet_amount_chip);
+        pointValueText = findViewById(R.id.point_value_text);
+        pointValueTitle = findViewById(R.id.point_value_text_title);
+        glowImageB = findViewById(R.id.top_user_dealer);
+        hintImage = findViewById(R.id.left_user_dealer);
+        dealImage = findViewById(R.id.right_user_dealer);
+        bottomDealerImage = findViewById(R.id.bottom_user_dealer);
+        // INVISIBLE rather than GONE keeps the dealer marker's space, so the seat layout does not
+        // shift when the dealer is shown.
+        glowImageB.setVisibility(View.INVISIBLE);
+        hintImage.setVisibility(View.INVISIBLE);
+        dealImage.setVisibility(View.INVISIBLE);
+        bottomDealerImage.setVisibility(View.INVISIBLE);
+        actionPanel.setVisibility(View.VISIBLE);
+        topCardHide.setBackgroundResource(R.drawable.back_card);
+        leftCardHide.setBackgroundResource(R.drawable.back_card);
+        rightCardHide.setBackgroundResource(R.drawable.back_card);
+        bottomCardHide.setBackgroundResource(R.drawable.back_card);
+        cardSlotA.setVisibility(View.GONE);
+        cardSlotB.setVisibility(View.GONE);
+        cardSlotE.setVisibility(View.GONE);
+        cardSlotD.setVisibility(View.GONE);
+        cardSlotC.setVisibility(View.GONE);
+        bottomAnimCard.setVisibility(View.GONE);
+        rightCardHide.setVisibility(View.GONE);
+        bottomCardHide.setVisibility(View.GONE);
+        leftCardHide.setVisibility(View.GONE);
+        // Looks up my_card_1 through my_card_N by name, with N equal to cardViews.length; an array
+        // of length 13 binds my_card_1..my_card_13. A missing id resolves to 0 and findViewById
+        // returns null, which fails later when the listeners are attached.
+        block14:
+        {
+            int i = 0;
+            while (true) {
+                if (i >= cardViews.length)
+                    break block14;
+                cardViews[i] =
+                        findViewById(getResources().getIdentifier((new StringBuilder()).append("my_card_").append(i + 1).toString(), "id", getPackageName()));
+                i++;
+            }
+        }
+        avatarBottomRight = findViewById(R.id.bottom_user_turn_bg);
+        bottomUserFrame = findViewById(R.id.bottom_user_frame);
+        bottomUserImage = findViewById(R.id.bottom_user_image);
+        bottomPicLoader = findViewById(R.id.bottom_pic_loader);
+        bottomUserName = findViewById(R.id.bottom_user_name);
+        bottomProgress = findViewById(R.id.bottom_user_prgoress);
+        bottomUserBootAmount = findViewById(R.id.bottom_user_boot_amount);
+        bottomUserBids = findViewById(R.id.bottom_user_bids);
+        avatarLeft = findViewById(R.id.top_user_turn_bg);
+        boardLayout = findViewById(R.id.top_user_frame);
+        effectImageA = findViewById(R.id.top_user_image);
+        progressBar = findViewById(R.id.top_pic_loader);
+        topUserName = findViewById(R.id.top_user_name);
+        progressViewB = findViewById(R.id.top_user_progress);
+        chipTopRight = findViewById(R.id.top_user_boot_amount);
+        avatarBottom = findViewById(R.id.left_user_turn_bg);
+        leftUserFrame = findViewById(R.id.left_user_frame);
+        avatarImage = findViewById(R.id.left_user_image);
+        leftPicLoader = findViewById(R.id.left_pic_loader);
+        leftUserName = findViewById(R.id.left_user_name);
+        leftProgress = findViewById(R.id.left_user_progress);
+        chipBottomLeft = findViewById(R.id.left_user_boot_amount);
+        avatarRight = findViewById(R.id.right_user_turn_bg);
+        gameRootLayout = findViewById(R.id.right_user_frame);
+        effectImageC = findViewById(R.id.right_user_image);
+        rightPicLoader = findViewById(R.id.right_pic_loader);
+        rightUserName = findViewById(R.id.right_user_name);
+        progressViewA = findViewById(R.id.right_user_prgoress);
+        // progressViewB and bottomProgress are bound again to the same ids they received above;
+        // this repeats the lookup and changes nothing.
+        progressViewB = findViewById(R.id.top_user_progress);
+        bottomProgress = findViewById(R.id.bottom_user_prgoress);
+        backImage2 = findViewById(R.id.ic_star);
+
+        progressViewA.setColor(getResources().getColor(R.color.user_progressbar));
+        progressViewB.setColor(getResources().getColor(R.color.user_progressbar));
+        leftProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        bottomProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        // Large screens get a 3 dp progress stroke and other screens 2 dp, applied to each of the
+        // four seat timers.
+        if (isLargeScreen()) {
+            progressViewB.setWidthInDp(3);
+        } else {
+            progressViewB.setWidthInDp(2);
+        }
+        if (isLargeScreen()) {
+            progressViewA.setWidthInDp(3);
+        } else {
+            progressViewA.setWidthInDp(2);
+        }
+        if (isLargeScreen()) {
+            leftProgress.setWidthInDp(3);
+        } else {
+            leftProgress.setWidthInDp(2);
+        }
+        if (isLargeScreen()) {
+            bottomProgress.setWidthInDp(3);
+        } else {
+            bottomProgress.setWidthInDp(2);
+        }
+        headerTextA = findViewById(R.id.right_user_bids);
+        bestScoreText = findViewById(R.id.left_user_bids);
+        headerTextC = findViewById(R.id.top_user_bids);
+        headerTextA.setText("");
+        bestScoreText.setText("");
+        headerTextC.setText("");
+        chipTopLeft = findViewById(R.id.right_user_boot_amount);
+        bottomUserFrame.setVisibility(View.VISIBLE);
+        boardLayout.setVisibility(View.VISIBLE);
+        leftUserFrame.setVisibility(View.VISIBLE);
+        gameRootLayout.setVisibility(View.VISIBLE);
+        maintenanceText = findViewById(R.id.maintenance_text);
+        maintenanceText.setVisibility(View.GONE);
+        leftUserCardLayout = findViewById(R.id.left_user_card_linear);
+        actionLayout = findViewById(R.id.top_user_card_linear);
+        handLayout = findViewById(R.id.right_user_card_linear);
+        chipsFrame = findViewById(R.id.chips_frame);
+        backButton = findViewById(R.id.back_btn);
+        centerButton = findViewById(R.id.chip_btn);
+        privateLabel = findViewById(R.id.private_lable);
+        exitButton = findViewById(R.id.skip);
+        tableInfoText = findViewById(R.id.tv_table_info);
+        infoOne = findViewById(R.id.info1);
+        infoTwo = findViewById(R.id.info2);
+        horizontalLine = findViewById(R.id.table_horizontal_line);
+        bidSelectedTop = findViewById(R.id.txtBidSelectedTop);
+        statusText2 = findViewById(R.id.txtBidSelectedBottom);
+        badgeTextB = findViewById(R.id.txtBidSelectedLeft);
+        badgeTextC = findViewById(R.id.txtBidSelectedRight);
+        // Controls are enabled before decideFirstTurn, so the first-turn logic sees an interactive
+        // table. They are enabled a second time after the listeners are attached.
+        setControlsEnabled(true);
+        decideFirstTurn(dealerSeat);
+        // This check can only be true if the static handler was cleared after the earlier check;
+        // it then falls back to a plain Handler that has no message callback.
+        if (handler == null)
+            handler = new Handler();
+        // Spread mode starts 1500 ms after creation, which gives the layout time to be measured
+        // before the cards are animated.
+        handler.postDelayed(new SpreadModeRunnable(this), 1500L);
+        // The coin views are created in code and added to the main frame hidden, one for each slot
+        // already in coinViews, for later chip animations.
+        for (int i = 0; i < coinViews.length; i++) {
+            coinViews[i] = new ImageView(getApplicationContext());
+            coinViews[i].setImageResource(R.drawable.coin_icon);
+            boardLayout2.addView(coinViews[i]);
+            coinViews[i].setVisibility(View.GONE);
+        }
+        // These results are discarded. The calls only load the animations and keep nothing.
+        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_right);
+        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
+        // Size unit 0 is TypedValue.COMPLEX_UNIT_PX. Sizes come from design pixels scaled to the
+        // real screen by height, or by width where widthFromDesign is used, so text keeps its
+        // proportion on every display.
+        topUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
+        leftUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
+        rightUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
+        bottomUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
+        headerTextA.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        bottomUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        headerTextC.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        bestScoreText.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        centerButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
+        bottomPoint.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        centerTextRight.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        titleText.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        balanceText.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        actionButton2.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        playButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        actionButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        resetButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        hintButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        buttonB.setTextSize(0, screenMetrics.heightFromDesign(22F));
+        sortButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        fullHouseButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        straightFlushButton.setTextSize(0, screenMetrics.heightFromDesign(20F));
+        straightButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        flushButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        tableInfoText.setTextSize(0, screenMetrics.heightFromDesign(50F));
+        infoOne.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        infoTwo.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        bannerText.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        columnLabel.setTextSize(0, screenMetrics.widthFromDesign(24F));
+        bootValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        pointValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        pointValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        privateLabel.setTextSize(0, screenMetrics.heightFromDesign(22F));
+        maintenanceText.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        exitButton.setTextSize(0, screenMetrics.heightFromDesign(35F));
+        bidSelectedTop.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        badgeTextB.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        badgeTextC.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        statusText2.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        // Style 1 is Typeface.BOLD. The views that pass no style use the typeface's own style.
+        topUserName.setTypeface(FontHolder.typeface, 1);
+        leftUserName.setTypeface(FontHolder.typeface, 1);
+        rightUserName.setTypeface(FontHolder.typeface, 1);
+        bottomUserName.setTypeface(FontHolder.typeface, 1);
+        hintButton.setTypeface(FontHolder.typeface, 1);
+        buttonB.setTypeface(FontHolder.typeface, 1);
+        sortButton.setTypeface(FontHolder.typeface, 1);
+        flushButton.setTypeface(FontHolder.typeface, 1);
+        fullHouseButton.setTypeface(FontHolder.typeface, 1);
+        straightFlushButton.setTypeface(FontHolder.typeface, 1);
+        straightButton.setTypeface(FontHolder.typeface, 1);
+        flushButton.setTypeface(FontHolder.typeface, 1);
+        headerTextA.setTypeface(FontHolder.typeface, 1);
+        bottomUserBids.setTypeface(FontHolder.typeface, 1);
+        bestScoreText.setTypeface(FontHolder.typeface, 1);
+        headerTextC.setTypeface(FontHolder.typeface, 1);
+        centerButton.setTypeface(FontHolder.typeface, 1);
+        privateLabel.setTypeface(FontHolder.typeface);
+        tableInfoText.setTypeface(FontHolder.typeface);
+        infoOne.setTypeface(FontHolder.typeface);
+        infoTwo.setTypeface(FontHolder.typeface);
+        bannerText.setTypeface(FontHolder.typeface, 1);
+        columnLabel.setTypeface(FontHolder.typeface, 1);
+        bootValueTitle.setTypeface(FontHolder.typeface, 1);
+        pointValueText.setTypeface(FontHolder.typeface, 1);
+        pointValueTitle.setTypeface(FontHolder.typeface, 1);
+        maintenanceText.setTypeface(FontHolder.typeface);
+        exitButton.setTypeface(FontHolder.typeface);
+        bidSelectedTop.setTypeface(FontHolder.typeface);
+        badgeTextB.setTypeface(FontHolder.typeface);
+        badgeTextC.setTypeface(FontHolder.typeface);
+        statusText2.setTypeface(FontHolder.typeface);
+        // Runs after the text sizes are set so layout sizing works with the final font metrics.
+        applyLayoutSizes();
+        topUserName.setText("CallBreak");
+        rightUserName.setText("CrazyTwo");
+        leftUserName.setText("Pop Bubble");
+        // The boot-amount chips and bid badges are INVISIBLE rather than GONE, so their space is
+        // kept until a bid or bet reveals them.
+        bottomUserBootAmount.setVisibility(View.INVISIBLE);
+        chipTopRight.setVisibility(View.INVISIBLE);
+        chipBottomLeft.setVisibility(View.INVISIBLE);
+        chipTopLeft.setVisibility(View.INVISIBLE);
+        cardContainer.setVisibility(View.GONE);
+        bidSelectedTop.setVisibility(View.INVISIBLE);
+        statusText2.setVisibility(View.INVISIBLE);
+        badgeTextB.setVisibility(View.INVISIBLE);
+        badgeTextC.setVisibility(View.INVISIBLE);
+        backButton.setOnClickListener(this);
+        // The chip balance button only displays the balance and does not react to taps.
+        centerButton.setClickable(false);
+        bottomUserImage.setOnClickListener(this);
+        avatarImage.setOnClickListener(this);
+        effectImageA.setOnClickListener(this);
+        effectImageC.setOnClickListener(this);
+        sortButton.setOnClickListener(this);
+        hintButton.setOnClickListener(this);
+        buttonB.setOnClickListener(this);
+        flushButton.setOnClickListener(this);
+        straightFlushButton.setOnClickListener(this);
+        straightButton.setOnClickListener(this);
+        fullHouseButton.setOnClickListener(this);
+        actionButton2.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        resetButton.setOnClickListener(this);
+        exitButton.setOnClickListener(this);
+        bidSelectedTop.setOnClickListener(this);
+        badgeTextB.setOnClickListener(this);
+        statusText2.setOnClickListener(this);
+        badgeTextC.setOnClickListener(this);
+        // Each card view gets the shared card listeners. Both may still be null here, which leaves
+        // the cards without click or touch handling.
+        for (int i = 0; i < cardViews.length; i++) {
+            cardViews[i].setOnClickListener(cardClickListener);
+            cardViews[i].setOnTouchListener(touchListener);
+        }
+        // The shown balance is read from preferences here. The same stored value is copied into
+        // screenMetrics.chipCount just before the round starts.
+        centerButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+        setControlsEnabled(true);
+        bannerText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
+        setupAvatars();
+        // The in-game chip count is loaded before startRound, so the round begins from the stored
+        // balance.
+        screenMetrics.chipCount = PreferenceManager.getChips();
+        startNewRound();
+        // Cleared after startRound, so any change recorded while the first round is set up is not
+        // reported as a change.
+        screenMetrics.hasChanged = false;
+    }
+    public Timer countdownTimer2;
+    public ImageView comboLogo;
+    public LinearLayout secondSmallLayout;
+    public LinearLayout smallCardsLayout;
+    public LinearLayout secondComboLayout;
+    public LinearLayout comboCardsLayout;
+    public ImageView[] spreadCardViews;
+    public boolean roundActive = false;
+    public int bottomCardCount = 13;
+    public int leftCardCount = 13;
+    public int topCardCount = 13;
+    public int rightCardCount = 13;
+    public ArrayList<HashMap<String, BigDecimal>> scoreRows = new ArrayList<>();
+    public ArrayList<Card> thrownCards;
+    public ImageView[] cardViewsA;
+    public ImageView[] cardViewsB;
+    public ImageView[] cardViewsC;
+
+    public String currentColor = "N";
+    public boolean retainState;
+
+    /**
+     * Returns the table to its pre-deal state. selectedCards must be non-null here because it is
+     * used without a check, while the four hands may be null. Views are hidden or cleared and both
+     * timers are cancelled and nulled, so a later round starts new ones.
+     */
+    public final void resetRound() {
+        if (selectedCards.size() > 0)
+            selectedCards.clear();
+
+        canSubmit = false;
+        dealing = false;
+        if (handCards != null)
+            handCards.clear();
+
+        if (leftHand != null)
+            leftHand.clear();
+
+        if (topHand != null)
+            topHand.clear();
+
+        if (rightHand != null)
+            rightHand.clear();
+
+        hintImage.setVisibility(View.INVISIBLE);
+        glowImageB.setVisibility(View.INVISIBLE);
+        dealImage.setVisibility(View.INVISIBLE);
+        bottomDealerImage.setVisibility(View.INVISIBLE);
+        if (countdownTimer2 != null) {
+            countdownTimer2.cancel();
+            countdownTimer2 = null;
+        }
+        // Cancel, reset and clear sit inside a try so that a failure on the running star animation
+        // cannot stop the rest of the reset.
+        if (backImage2.getAnimation() != null) {
+            try {
+                DebugLog.logVerbose("_WINNER_SCREEN : clearing star animation");
+                backImage2.getAnimation().cancel();
+                backImage2.getAnimation().reset();
+                backImage2.clearAnimation();
+                DebugLog.logVerbose("_STAR_ANIM clearAnimation() 1369");
+            } catch (Exception ex) {
+            }
+        }
+        backImage2.setVisibility(View.INVISIBLE);
+        if (avatarRight.getAnimation() != null)
+            avatarRight.clearAnimation();
+        if (avatarBottom.getAnimation() != null)
+            avatarBottom.clearAnimation();
+        if (avatarLeft.getAnimation() != null)
+            avatarLeft.clearAnimation();
+        if (avatarBottomRight.getAnimation() != null)
+            avatarBottomRight.clearAnimation();
+
+        backImage2.setVisibility(View.INVISIBLE);
+
+        progressViewB.setVisibility(View.GONE);
+        progressViewA.setVisibility(View.GONE);
+        bottomProgress.setVisibility(View.GONE);
+        leftProgress.setVisibility(View.GONE);
+
+        avatarBottom.setVisibility(View.INVISIBLE);
+        avatarRight.setVisibility(View.INVISIBLE);
+        avatarLeft.setVisibility(View.INVISIBLE);
+        avatarBottomRight.setVisibility(View.INVISIBLE);
+
+        bottomUserBids.setText("");
+        bestScoreText.setText("");
+        headerTextA.setText("");
+        headerTextC.setText("");
+
+        statusText2.setVisibility(View.INVISIBLE);
+        bidSelectedTop.setVisibility(View.INVISIBLE);
+        badgeTextB.setVisibility(View.INVISIBLE);
+        badgeTextC.setVisibility(View.INVISIBLE);
+
+        if (bottomCardHide.getAnimation() != null)
+            bottomCardHide.clearAnimation();
+
+        if (leftCardHide.getAnimation() != null)
+            leftCardHide.clearAnimation();
+        if (topCardHide.getAnimation() != null)
+            topCardHide.clearAnimation();
+        if (rightCardHide.getAnimation() != null)
+            rightCardHide.clearAnimation();
+
+        bottomCardHide.setVisibility(View.GONE);
+        leftCardHide.setVisibility(View.GONE);
+        topCardHide.setVisibility(View.GONE);
+        rightCardHide.setVisibility(View.GONE);
+        // "N" is the colour marker a fresh round starts from.
+        currentColor = "N";
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        // Assumes cardViewsA and cardViewsC are at least as long as cardViewsB, since one index
+        // walks all three arrays.
+        for (int i = 0; i < cardViewsB.length; i++) {
+            cardViewsB[i].setVisibility(View.GONE);
+            cardViewsA[i].setVisibility(View.GONE);
+            cardViewsC[i].setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Rebuilds pairGroups from scratch on each call. Each pair holds iCard first and a card of the
+     * same rank second. Identity, not equality, keeps iCard from pairing with itself. If no other
+     * card shares the rank, pairGroups ends up empty, not null.
+     */
+    public final void findPairsWithCard(ArrayList<Card> cards, Card iCard) {
+        pairGroups = new ArrayList<>();
+        for (Card secondCard : cards) {
+
+            DebugLog.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + secondCard + ">>> iCard " + iCard);
+
+
+            if (iCard.rank == secondCard.rank && iCard != secondCard) {
+                ArrayList<Card> cardArray = new ArrayList<>();
+                cardArray.add(iCard);
+                cardArray.add(secondCard);
+                pairGroups.add(cardArray);
+
+            }
+            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), pairGroups);
+
+        }
+    }
+
+    /**
+     * Picks two suit indices in 0..3 that never match. On a collision, the first index moves up by
+     * one, or if both are 3, the second moves down. For example, 1,1 becomes 2,1 and 3,3 becomes
+     * 3,2. Each index maps to a fixed two-letter prefix, and the rank is appended to it.
+     */
+    public final String[] randomSuitSequence(int selectedRank) {
+        String[] cardSeqColor = new String[2];
+        Random random = new Random();
+        int colorSeq1 = random.nextInt(4);
+        int colorSeq2 = random.nextInt(4);
+        int colorSeq3;
+        int[] cardArrayColor = new int[2];
+        // colorSeq1 can only be incremented when the shared value is below 3, so it never leaves
+        // the 0..3 range.
+        if (colorSeq1 == colorSeq2) {
+            if (colorSeq2 == 3) {
+                colorSeq3 = colorSeq2 - 1;
+            } else {
+                colorSeq1++;
+                colorSeq3 = colorSeq2;
+            }
+        } else {
+            colorSeq3 = colorSeq2;
+        }
+        cardArrayColor[0] = colorSeq1;
+        cardArrayColor[1] = colorSeq3;
+
+        if (cardArrayColor[0] == 0) {
+            cardSeqColor[0] = "K-";
+        } else if (cardArrayColor[0] == 1) {
+            cardSeqColor[0] = "F-";
+        } else if (cardArrayColor[0] == 2) {
+            cardSeqColor[0] = "S-";
+        } else if (cardArrayColor[0] == 3) {
+            cardSeqColor[0] = "L-";
+        }
+
+
+        if (cardArrayColor[1] == 0) {
+            cardSeqColor[1] = "K-";
+        } else if (cardArrayColor[1] == 1) {
+            cardSeqColor[1] = "F-";
+        } else if (cardArrayColor[1] == 2) {
+            cardSeqColor[1] = "S-";
+        } else if (cardArrayColor[1] == 3) {
+            cardSeqColor[1] = "L-";
+        }
+
+        cardSeqColor[0] = cardSeqColor[0] + selectedRank;
+        cardSeqColor[1] = cardSeqColor[1] + selectedRank;
+
+        DebugLog.logWarning(">>> VVV CardSeqColor[0]>>>::: " + cardSeqColor[0] + " >>> cardSeqColor[1] >>> " + cardSeqColor[1]);
+
+        return cardSeqColor;
+    }
+
+    /**
+     * Static teardown for the screen. It marks gameState as initialized first, then stops the
+     * countdown and drops every pending message on the shared static handler before nulling it, so
+     * no queued callback runs against a dead screen.
+     */
+    public static void releaseResources(final PlayingScreen bottomScreen) {
+        bottomScreen.gameState.initialized = true;
+        if (bottomScreen.countdownTimer != null) {
+            bottomScreen.countdownTimer.cancel();
+            bottomScreen.countdownTimer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+
+        if (bottomScreen.bottomUserImage.getAnimation() != null) {
+            bottomScreen.bottomUserImage.clearAnimation();
+        }
+        if (bottomScreen.avatarImage.getAnimation() != null) {
+            bottomScreen.avatarImage.clearAnimation();
+        }
+        if (bottomScreen.effectImageA.getAnimation() != null) {
+            bottomScreen.effectImageA.clearAnimation();
+        }
+        if (bottomScreen.effectImageC.getAnimation() != null) {
+            bottomScreen.effectImageC.clearAnimation();
+        }
+        // Dialog dismissal and highlight clearing are each wrapped in their own try, so a failure
+        // in one still lets the rest of the teardown finish.
+        try {
+            if (bottomScreen.pauseDialog != null && bottomScreen.pauseDialog.isShowing())
+                PreferenceManager.dismissDialogSafely(bottomScreen.pauseDialog);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Unless retainState is set, the user identity and chip strings in gameState are blanked
+        // and the second timer is cancelled. With retainState set, those values are kept for the
+        // next screen.
+        if (!bottomScreen.retainState) {
+            DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
+            bottomScreen.gameState.userId = "";
+            bottomScreen.gameState.userName = "";
+            bottomScreen.gameState.userImage = "";
+            bottomScreen.gameState.chips = "";
+            handler = null;
+            bottomScreen.retainState = false;
+            if (bottomScreen.countdownTimer2 != null) {
+                bottomScreen.countdownTimer2.cancel();
+                bottomScreen.countdownTimer2 = null;
+            }
+        } else {
+            DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy ELSEEEEEEEEEEEEEEE ");
+        }
+        try {
+            bottomScreen.clearHighlights();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Counts the win, then raises BiggestWin and highestChipLevel only when the new value is
+     * larger than the stored one. Last, it shows the formatted chip total on the centre button.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void recordWin(long winAmount) {
+        long gameWonCount = PreferenceManager.getGameWonCount() + 1L;
+        PreferenceManager.preferences.edit().putLong("GameWonCount", gameWonCount).apply();
+        if (winAmount > (int) PreferenceManager.preferences.getLong("BiggestWin", 0L)) {
+            PreferenceManager.preferences.edit().putLong("BiggestWin", winAmount).apply();
+        }
+        long totalChips = (int) PreferenceManager.getChips();
+        if (totalChips > (int) PreferenceManager.getHighestChipLevel()) {
+            PreferenceManager.preferences.edit().putLong("highestChipLevel", totalChips).apply();
+        }
+        centerButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
+    }
+
+    /**
+     * Moves the thrown cards out of topHand into bottomSelected, thrownCards and bottomSpreadTemp.
+     * It then shows them on the discard pile and schedules the bottom row refresh.
+     */
+    public static void throwCards(PlayingScreen bottomScreen, ArrayList<Card> cards) {
+        bottomScreen.cardSpreader.playThrowCard();
+        if (bottomScreen.cardMiddleBottom.getAnimation() != null)
+            bottomScreen.cardMiddleBottom.clearAnimation();
+        bottomScreen.cardMiddleBottom.setVisibility(View.GONE);
+        // removeTop starts from the indices CardTrace derives from thrownCards, and each matched
+        // position in topHand is appended to it.
+        ArrayList<Integer> removeTop = CardTrace.newIndexList(bottomScreen.thrownCards);
+        for (int u = 0; u < cards.size(); u++) {
+            for (int w = 0; w < bottomScreen.topHand.size(); w++) {
+                // Cards are matched by reference, so only the exact Card objects that were passed
+                // in are moved.
+                if (cards.get(u) == bottomScreen.topHand.get(w)) {
+                    DebugLog.logWarning("<<<<<< TopSpread 44:: " + removeTop.size());
+                    removeTop.add(w);
+                    bottomScreen.bottomSelected.add(bottomScreen.topHand.get(w));
+                    bottomScreen.thrownCards.add(bottomScreen.topHand.get(w));
+                    ArrayList<Card> spread = bottomScreen.bottomSpreadTemp;
+                    CardTrace.moveCardAndLog(bottomScreen.topHand, w, spread, "<<<<<< TopSpread 55:: ", removeTop);
+                }
+            }
+        }
+
+        CardTrace.logWithList(CardTrace.newBuilder("<<<<<< uttarCards in throw top:: "), bottomScreen.bottomSelected);
+        // The second pass removes the thrown cards from topHand itself, again matching by
+        // reference.
+        for (int b = 0; b < cards.size(); b++) {
+            for (int c = 0; c < bottomScreen.topHand.size(); c++) {
+                if (bottomScreen.topHand.get(c) == cards.get(b)) {
+                    bottomScreen.topHand.remove(c);
+                }
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+
+            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
+                if (cards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
+                    // cardViewsB is indexed by the card's position in the thrown list, not by its
+                    // position in the hand.
+                    bottomScreen.cardViewsB[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                }
+            }
+        }
+
+        // Shows the logo of the thrown combination
+        logos:
+        {
+            // A single card gets the big logo only when it is "K-2". Any other single card, and
+            // any pair, changes no logo.
+            if (cards.size() == 1) {
+                if (cards.get(0).getCode().equals("K-2")) {
+                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.bigtwologo);
+                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
+                    bottomScreen.bigLogo.bringToFront();
+                    bottomScreen.comboCardsLayout.bringToFront();
+                    bottomScreen.comboLogo.setVisibility(View.GONE);
+                }
+            } else if (cards.size() == 3) {
+                bottomScreen.comboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+                bottomScreen.comboLogo.setVisibility(View.VISIBLE);
+                bottomScreen.comboCardsLayout.bringToFront();
+                bottomScreen.comboLogo.bringToFront();
+                bottomScreen.bigLogo.setVisibility(View.GONE);
+            } else if (cards.size() == 5) {
+                // The flags are tested in a fixed order. If isStraight and isStraightFlush are
+                // both set, the straight logo is shown.
+                if (bottomScreen.isStraight) {
+                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.straightlogo);
+                } else if (bottomScreen.isFourOfAKind) {
+                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.fourakindlogo);
+                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
+                    bottomScreen.comboLogo.setVisibility(View.GONE);
+                    bottomScreen.bigLogo.bringToFront();
+                    bottomScreen.comboCardsLayout.bringToFront();
+                    // Four of a kind uses the big logo, so it leaves the block here and skips the
+                    // shared combo-logo display below. When no flag is set, the block exits the
+                    // same way and leaves both logos as they were.
+                    break logos;
+                } else if (bottomScreen.isFlush) {
+                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.flushlogo);
+                } else if (bottomScreen.isStraightFlush) {
+                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+                } else if (bottomScreen.isFullHouse) {
+                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+
+                } else {
+                    break logos;
+                }
+                bottomScreen.comboLogo.setVisibility(View.VISIBLE);
+                bottomScreen.bigLogo.setVisibility(View.GONE);
+
+                bottomScreen.comboCardsLayout.bringToFront();
+                bottomScreen.comboLogo.bringToFront();
+            }
+        }
+
+        bottomScreen.comboCardsLayout.removeAllViews();
+        bottomScreen.smallCardsLayout.removeAllViews();
+        bottomScreen.discardCards.addAll(cards);
+        // spreadCardViews is rebuilt to cover the whole discard pile, not only the cards just
+        // thrown.
+        bottomScreen.spreadCardViews = new ImageView[bottomScreen.discardCards.size()];
+        StringBuilder builder = CardTrace.newBuilder("<<<<<< TopSpread 3333: ");
+        CardTrace.appendListAndLog(bottomScreen.discardCards, builder);
+        // Card size scales with the design height at a 70x90 ratio against a 1280 base, with
+        // overlap at 40 units. Multiplying before dividing keeps the integer math precise. At 1280
+        // this gives 70x90 with a -40 margin. At 720 it gives 39x50 with a -22 margin.
+        int width = 70 * bottomScreen.gameState.designHeight / 1280;
+        int height = width * 90 / 70;
+        for (int i = 0; i < bottomScreen.discardCards.size(); i++) {
+            bottomScreen.spreadCardViews[i] = new ImageView(bottomScreen.getApplicationContext());
+
+            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, height);
+            if (i == 0) {
+                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+            } else {
+                parms.leftMargin = -(40 * bottomScreen.gameState.designHeight / 1280);
+                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+            }
+
+            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
+                if (bottomScreen.discardCards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
+
+                    bottomScreen.spreadCardViews[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                    // && binds tighter than ||. Two cards, or one card other than "K-2", go to the
+                    // small layout, and everything else goes to the combo layout. Each add empties
+                    // the other layout, so only one of the two layouts holds cards.
+                    if (bottomScreen.spreadCardViews.length == 2 || bottomScreen.spreadCardViews.length == 1 && !bottomScreen.discardCards.get(i).getCode().equals("K-2")) {
+                        bottomScreen.smallCardsLayout.addView(bottomScreen.spreadCardViews[i]);
+                        bottomScreen.comboCardsLayout.removeAllViews();
+                    } else {
+                        bottomScreen.comboCardsLayout.addView(bottomScreen.spreadCardViews[i]);
+                        bottomScreen.smallCardsLayout.removeAllViews();
+                    }
+                }
+            }
+
+
+        }
+        // The zero delay posts the refresh behind the current message, so it runs after this
+        // layout pass.
+        new Handler().postDelayed(new BottomRowRefresher(bottomScreen, cards), 0L);
+
+    }
+
+    /**
+     * Hides every bottom card view, then shows one per card in topHand using its matching
+     * drawable. Every code in topHand must appear in cardCodes, or indexOf returns -1 and the
+     * drawable lookup fails. topHand must not be longer than cardViewsB.
+     */
+    public static void refreshAvailableCards(final PlayingScreen bottomScreen) {
+        for (int i = 0; i < bottomScreen.cardViewsB.length; i++) {
+            bottomScreen.cardViewsB[i].setVisibility(View.GONE);
+        }
+
+        for (int c = 0; c < bottomScreen.topHand.size(); c++) {
+
+            int cardIndex = Arrays.asList(bottomScreen.cardCodes).indexOf(bottomScreen.topHand.get(c).getCode());
+            bottomScreen.cardViewsB[c].setBackgroundResource(bottomScreen.cardDrawables[cardIndex]);
+            bottomScreen.cardViewsB[c].setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Pulses the given layout through the shared shrinkAnimator and growAnimator fields, replacing
+     * any earlier ones. A LeftSpreadEndListener carrying the cards is attached to the grow step.
+     */
+    public static void heartBeatThenThrow(final PlayingScreen bottomScreen, LinearLayout layout, final ArrayList<Card> cards) {
+        bottomScreen.comboCardsLayout.setVisibility(View.VISIBLE);
+        bottomScreen.smallCardsLayout.setVisibility(View.VISIBLE);
+
+        DebugLog.logWarning(">>> HeartBeat Perform >>> ");
+        bottomScreen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f}));
+        bottomScreen.shrinkAnimator.setDuration(100L);
+        bottomScreen.shrinkAnimator.setStartDelay(300L);
+        bottomScreen.shrinkAnimator.setRepeatCount(1);
+        bottomScreen.shrinkAnimator.setRepeatMode(2);
+
+        bottomScreen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f}));
+        bottomScreen.growAnimator.setDuration(500L);
+        bottomScreen.growAnimator.setStartDelay(10L);
+        bottomScreen.growAnimator.setRepeatCount(1);
+        bottomScreen.growAnimator.setRepeatMode(2);
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(bottomScreen.shrinkAnimator).before(bottomScreen.growAnimator);
+        animatorSet.start();
+
+        bottomScreen.growAnimator.addListener(new LeftSpreadEndListener(bottomScreen, cards));
+    }
+
+    /**
+     * Same pulse as heartBeatThenThrow, but it shows the second layouts and attaches a
+     * RightSpreadAnimationListener to the grow step.
+     */
+    public final void heartBeat(LinearLayout layout) {
+        secondComboLayout.setVisibility(View.VISIBLE);
+        secondSmallLayout.setVisibility(View.VISIBLE);
+        DebugLog.logWarning(">>> HeartBeat Perform >>> ");
+
+        shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f}));
+        shrinkAnimator.setDuration(100L);
+        shrinkAnimator.setStartDelay(300L);
+        shrinkAnimator.setRepeatCount(1);
+        shrinkAnimator.setRepeatMode(2);
+
+        growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f}));
+        growAnimator.setDuration(500L);
+        growAnimator.setStartDelay(10L);
+        growAnimator.setRepeatCount(1);
+        growAnimator.setRepeatMode(2);
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(shrinkAnimator).before(growAnimator);
+        animatorSet.start();
+
+        growAnimator.addListener(new RightSpreadAnimationListener(this));
+    }
+
+    /**
+     * Grows straightGroups in place. For each card of each known straight, every other card in
+     * cards with the same rank yields a copy with that card swapped in. The copy is sorted by rank
+     * and kept if not already present. The result is the same list object, now holding every suit
+     * variant.
+     */
+    public final ArrayList<ArrayList<Card>> findStraights(ArrayList<Card> cards) {
+        // Only as many positions as a five-card straight are tracked, so each group must hold at
+        // most five cards.
+        boolean[] flagArray = new boolean[5];
+        for (ArrayList<Card> cardArray : straightGroups) {
+
+            CardTrace.logLabeledList(">>> Straight TestArray MMMMVVVVV>>>> 1 ", cardArray);
+            for (int i = 0; i < cardArray.size(); i++) {
+                Card iCard = cardArray.get(i);
+                DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 2 " + iCard);
+                ArrayList<Card> sameCards = new ArrayList<>();
+                for (Card secondCard : cards) {
+                    DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV>>>> same " + secondCard + ">>> iCard " + iCard);
+                    if (iCard.rank == secondCard.rank && iCard != secondCard) {
+                        sameCards.add(secondCard);
+                    }
+                }
+                DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 3 " + sameCards);
+                if (sameCards.size() > 0) {
+                    flagArray[i] = true;
+                    boolean isNew = false;
+                    for (Card sc : sameCards) {
+                        ArrayList<Card> newCardArray = (ArrayList<Card>) cardArray.clone();
+                        newCardArray.remove(iCard);
+                        newCardArray.add(sc);
+                        // This property is JVM-wide and switches every later Arrays or Collections
+                        // object sort to the legacy merge sort, not only this one.
+                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                        Collections.sort(newCardArray, new RankDescComparator());
+                        CardTrace.logWithList(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> 11111 "), straightGroups);
+                        // contains relies on ArrayList.equals, so a variant counts as a duplicate
+                        // when it has the same cards in the same sorted order.
+                        if (!straightGroups.contains(newCardArray)) {
+                            straightGroups.add(newCardArray);
+                            isNew = true;
+                        }
+                        CardTrace.logWithList(CardTrace.newBuilder(">>> Straight TestArray MMMMVVVVV>>>> 22222 "), straightGroups);
+
+                    }
+                    // After an add, the scan restarts from the top and returns at once. Continuing
+                    // the for-each over a list that has just been appended to would throw
+                    // ConcurrentModificationException. The recursion stops once a full pass adds
+                    // nothing new.
+                    if (isNew) {
+                        straightGroups = findStraights(cards);
+                        CardTrace.logWithList(CardTrace.newBuilder(">>> Straight TestArray MMMMVVVVV>>>> 33333 "), straightGroups);
+                        return straightGroups;
+                    }
+                }
+
+
+            }
+        }
+        return straightGroups;
+    }
+    public ArrayList<ArrayList<Card>> cardColumns;
+    public LinearLayout layoutM0;
+    public Button optionButton;
+    public ArrayList<Card> cardsG0 = new ArrayList<Card>();
+    public ArrayList<Card> cardsH0 = new ArrayList<Card>();
+    public int flag;
+
+    public final void showStage(int stage) {
+        ImageView lastImage;
+        // Stages above 4 wrap down by four, so 6 shows the same seat as 2, and 5 becomes 1. Only
+        // one subtraction is done, so 9 becomes 5 and still takes the first branch through its
+        // stage == 5 test.
+        if (stage > 4) {
+            stage -= 4;
+        }
+
+        // The first stage (1, or 5 after wrapping) starts the round: it refreshes the table, shows
+        // the controls and calls decideFirstTurn at once, then returns. It never reaches the
+        // delayed call below, so the first turn is never decided twice.
+        if (stage == 1 || stage == 5) {
+           if (PreferenceManager.isVibrate()) {
+               Vibrator v = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+               v.vibrate(400);
+           }
+
+        showGlow(avatarBottomRight);
+
+            redrawCards();
+            actionBarLayout.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.GONE);
+
+            centerTextRight.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.VISIBLE);
+            balanceText.setVisibility(View.VISIBLE);
+
+            // These labels show how many cards each of the other three hands still holds, so this
+            // must run after the hands have been dealt.
+            centerTextRight.setText("" + topHand.size());
+            titleText.setText("" + leftHand.size());
+            balanceText.setText("" + rightHand.size());
+
+            decideFirstTurn(dealerSeat);
+            setControlsEnabled(true);
+            return;
+
+        } else if (stage == 2) {
+            lastImage = avatarRight;
+            showGlow(lastImage);
+        } else if (stage == 3) {
+            lastImage = avatarLeft;
+            showGlow(lastImage);
+        } else if (stage == 4) {
+            lastImage = avatarBottom;
+            showGlow(lastImage);
+        }
+
+        // The handler is static, built on first use and shared by every instance. The no-argument
+        // Handler binds to the calling thread's Looper, so the first call must come from a thread
+        // that has one, such as the UI thread.
+        boolean b = handler == null;
+
+        if (b) {
+            handler = new Handler();
+        }
+        // Stages 2 to 4 light an avatar, then hand the turn on after 1.5 seconds. Any other value,
+        // such as 0 or a negative stage, lights nothing but still schedules the call.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                decideFirstTurn(dealerSeat);
+            }
+        }, 1500L);
+    }
+
+    public final void pulseView(ImageView imageView) {
+        DebugLog.log(">>> HeartBeat Perform >>> ");
+        // The first animator sets both scales to 1.0 and the second sets them to 1.5. The set
+        // plays them in the order they are chained, so the view returns to normal size and then
+        // grows.
+        this.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(imageView, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f})});
+        this.shrinkAnimator.setDuration(100);
+        ValueAnimator valueAnimator = this.shrinkAnimator;
+        valueAnimator.setStartDelay(300);
+        valueAnimator.setRepeatCount(1);
+        valueAnimator.setRepeatMode(2);
+        this.growAnimator = ObjectAnimator.ofPropertyValuesHolder(imageView, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f})});
+        this.growAnimator.setDuration(500L);
+        ValueAnimator valueAnimator2 = this.growAnimator;
+        valueAnimator2.setStartDelay(10L);
+        valueAnimator2.setRepeatCount(1);
+        valueAnimator2.setRepeatMode(2);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(this.shrinkAnimator).before(this.growAnimator);
+        animatorSet.start();
+        // The listener attached to the grow step has empty bodies, so this pulse does nothing when
+        // the animation moves on or ends.
+        this.growAnimator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+        });
+    }
+
+    // Collects every rank held at least three times and offers those cards as set plays.
+    public final ArrayList<Card> findSetGroups(ArrayList<Card> cards) {
+        cardsH0.clear();
+        cardsG0.clear();
+        ArrayList<Card> single12 = CardTrace.listFrom(allGroups);
+        ArrayList<Card> single13 = new ArrayList<Card>();
+        ArrayList<Card> single14 = new ArrayList<Card>();
+        ArrayList<Card> single9 = new ArrayList<Card>();
+        ArrayList<Card> single10 = new ArrayList<Card>();
+        ArrayList<Card> single11 = new ArrayList<Card>();
+        ArrayList<Card> single8 = new ArrayList<Card>();
+        ArrayList<Card> single7 = new ArrayList<Card>();
+        ArrayList<Card> single6 = new ArrayList<Card>();
+        ArrayList<Card> single5 = new ArrayList<Card>();
+        ArrayList<Card> single4 = new ArrayList<Card>();
+        ArrayList<Card> single3 = new ArrayList<Card>();
+        ArrayList<Card> double2 = new ArrayList<Card>();
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 3) {
+                single3.add(cards.get(i));
+            }
+        }
+        if (single3.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single3);
+            // With exactly three of a rank, the rank list itself goes into allGroups. Later
+            // changes to that list therefore show up in the stored group.
+            if (single3.size() == 3) {
+                allGroups.add(single3);
+            } else {
+                // With four of a rank, each pass leaves out one card, so four groups of three are
+                // added, one for each card that can be dropped.
+                for (int j = 0; j < single3.size(); j++) {
+                    collectSameRank(single3, single3.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            // The action bar and sort button are shown as soon as any rank qualifies. Nothing in
+            // this method hides them again.
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Three >>> ", single3);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 4) {
+                single4.add(cards.get(i));
+            }
+        }
+        if (single4.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single4);
+            if (single4.size() == 3) {
+                allGroups.add(single4);
+            } else {
+                for (int j = 0; j < single4.size(); j++) {
+                    collectSameRank(single4, single4.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Four >>> ", single4);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 5) {
+                single5.add(cards.get(i));
+            }
+        }
+        if (single5.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single5);
+            if (single5.size() == 3) {
+                allGroups.add(single5);
+            } else {
+                for (int j = 0; j < single5.size(); j++) {
+                    collectSameRank(single5, single5.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Five >>> ", single5);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 6) {
+                single6.add(cards.get(i));
+            }
+        }
+        if (single6.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single6);
+            if (single6.size() == 3) {
+                allGroups.add(single6);
+            } else {
+                for (int j = 0; j < single6.size(); j++) {
+                    collectSameRank(single6, single6.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Six >>> ", single6);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 7) {
+                single7.add(cards.get(i));
+            }
+        }
+        if (single7.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single7);
+            if (single7.size() == 3) {
+                allGroups.add(single7);
+            } else {
+                for (int j = 0; j < single7.size(); j++) {
+                    collectSameRank(single7, single7.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Seven >>> ", single7);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 8) {
+                single8.add(cards.get(i));
+            }
+        }
+        if (single8.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single8);
+            if (single8.size() == 3) {
+                allGroups.add(single8);
+            } else {
+                for (int j = 0; j < single8.size(); j++) {
+                    collectSameRank(single8, single8.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Eight >>> ", single8);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 9) {
+                single9.add(cards.get(i));
+            }
+        }
+        if (single9.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single9);
+            if (single9.size() == 3) {
+                allGroups.add(single9);
+            } else {
+                for (int j = 0; j < single9.size(); j++) {
+                    collectSameRank(single9, single9.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Nine >>> ", single9);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 10) {
+                single10.add(cards.get(i));
+            }
+        }
+        if (single10.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single10);
+            if (single10.size() == 3) {
+                allGroups.add(single10);
+            } else {
+                for (int j = 0; j < single10.size(); j++) {
+                    collectSameRank(single10, single10.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Ten >>> ", single10);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 11) {
+                single11.add(cards.get(i));
+            }
+        }
+        if (single11.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single11);
+            if (single11.size() == 3) {
+                allGroups.add(single11);
+            } else {
+                for (int j = 0; j < single11.size(); j++) {
+                    collectSameRank(single11, single11.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Jack >>> ", single11);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 12) {
+                single12.add(cards.get(i));
+            }
+        }
+        DebugLog.log(">>> Queeen Size >>> " + single12.size() + "Queen " + single12.toString());
+        if (single12.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single12);
+            if (single12.size() == 3) {
+                allGroups.add(single12);
+            } else {
+                for (int j = 0; j < single12.size(); j++) {
+                    collectSameRank(single12, single12.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Queeen >>> ", single12);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 13) {
+                single13.add(cards.get(i));
+            }
+        }
+        if (single13.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single13);
+            if (single13.size() == 3) {
+                allGroups.add(single13);
+            } else {
+                for (int j = 0; j < single13.size(); j++) {
+                    collectSameRank(single13, single13.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> King >>> ", single13);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 14) {
+                single14.add(cards.get(i));
+            }
+        }
+        if (single14.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(single14);
+            if (single14.size() == 3) {
+                allGroups.add(single14);
+            } else {
+                for (int j = 0; j < single14.size(); j++) {
+                    collectSameRank(single14, single14.get(j));
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(">>> Ace >>> ", single14);
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).rank == 2) {
+                double2.add(cards.get(i));
+            }
+        }
+        if (double2.size() >= 3) {
+            cardsG0.clear();
+            cardsH0.addAll(double2);
+            if (double2.size() == 3) {
+
+                allGroups.add(double2);
+            } else {
+                for (int j = 0; j < double2.size(); j++) {
+                    collectSameRank(double2, double2.get(j));
+
+                    allGroups.addAll(cardColumns);
+                }
+            }
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            sortButton.setVisibility(View.VISIBLE);
+        }
+        DebugLog.log(">>> Two 333 >>> " + double2);
+        // The log line lists both the returned cards and the groups gathered so far.
+        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), cardsH0,
+                ">>> TripleCardsForTips >>> "), allGroups);
+        return cardsH0;
+    }
+
+    /**
+     * collectQuads refreshes fourCardGroups from the whole hand first. Only the groups that beat
+     * the played cards are kept after that.
+     */
+    public void refreshFourCards(final ArrayList<Card> cards) {
+        collectQuads(handCards, true);
+        bottomActionLayout.setVisibility(View.GONE);
+        // The bar and button are hidden first, so they stay hidden unless at least one group
+        // survives the filter below.
+        buttonB.setVisibility(View.GONE);
+
+
+        // The groups are copied before the field is cleared, because the filter rebuilds that same
+        // list from its previous contents.
+        final ArrayList<ArrayList<Card>> fourCardGroups1 = new ArrayList<ArrayList<Card>>(fourCardGroups);
+        fourCardGroups.clear();
+        for (int i = 0; i < fourCardGroups1.size(); i++) {
+            // Only the card at index 1 is compared. The played list and every group must hold at
+            // least two cards, and a group survives only if its rank is strictly higher, so equal
+            // ranks are dropped. For example, played rank 7 keeps a group of rank 9 but drops one
+            // of rank 7.
+            if (cards.get(1).rank < (fourCardGroups1.get(i).get(1)).rank) {
+                fourCardGroups.add(new ArrayList<Card>(fourCardGroups1.get(i)));
+                CardTrace.log(new StringBuilder().append(">>> FourCards Second newCards 111 >>> "), fourCardGroups);
+            }
+        }
+        if (fourCardGroups.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
+        }
+
+        CardTrace.log(CardTrace.builder(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
+    }
+
+    /**
+     * Replaces cardColumns with a new list that holds exactly one group. That group contains every
+     * card of paramCard's rank except paramCard itself, matched by identity. An empty input still
+     * yields one empty group.
+     */
+    public final void collectSameRank(ArrayList<Card> paramArrayOfCard, Card paramCard) {
+        ArrayList<Card> localArrayList = new ArrayList<Card>();
+        cardColumns = new ArrayList<ArrayList<Card>>();
+        Iterator<Card> localIterator = paramArrayOfCard.iterator();
+        while (true) {
+            if (!localIterator.hasNext()) {
+                cardColumns.add(localArrayList);
+                CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), cardColumns);
+                return;
+            }
+            Card localCard = (Card) localIterator.next();
+            // Identity is used rather than equality, so only the given card is left out even when
+            // another card is equal to it.
+            if ((localCard.rank != paramCard.rank) || (localCard == paramCard))
+                continue;
+            localArrayList.add(localCard);
+        }
+    }
+
+    public static void showHandCards(PlayingScreen instance) {
+        // Every slot is hidden first, so slots left from a longer earlier hand do not stay on
+        // screen.
+        for (int i = 0; i < instance.cardViewsA.length; i++) {
+            instance.cardViewsA[i].setVisibility(View.GONE);
+        }
+        // leftHand must not hold more cards than there are slots in cardViewsA. Each card's code
+        // must also appear in cardCodes, because a missing code makes indexOf return -1 and the
+        // drawable lookup then throws.
+        for (int i = 0; i < instance.leftHand.size(); i++) {
+            int position = Arrays.asList(instance.cardCodes).indexOf(instance.leftHand.get(i).getCode());
+            instance.cardViewsA[i].setBackgroundResource(instance.cardDrawables[position]);
+            instance.cardViewsA[i].setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Works like pulseView on a layout, but it first makes the containing layouts visible so the
+     * animation can be seen.
+     */
+    public static void pulseLayout(final PlayingScreen mActivity, LinearLayout image, final ArrayList cards) {
+        mActivity.layoutM0.setVisibility(View.VISIBLE);
+        mActivity.bottomLayout.setVisibility(View.VISIBLE);
+
+        DebugLog.log(">>> HeartBeat Perform >>> ");
+
+        mActivity.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f})});
+        mActivity.shrinkAnimator.setDuration(100);
+        ValueAnimator valueAnimator = mActivity.shrinkAnimator;
+        valueAnimator.setStartDelay(300);
+        valueAnimator.setRepeatCount(1);
+        valueAnimator.setRepeatMode(2);
+
+        mActivity.growAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f})});
+
+        mActivity.growAnimator.setDuration(500L);
+        ValueAnimator valueAnimator2 = mActivity.growAnimator;
+        valueAnimator2.setStartDelay(10L);
+        valueAnimator2.setRepeatCount(1);
+        valueAnimator2.setRepeatMode(2);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(mActivity.shrinkAnimator).before(mActivity.growAnimator);
+        animatorSet.start();
+        // The listener gets the activity and the cards, so whatever runs when the grow step ends
+        // can act on the same card list.
+        mActivity.growAnimator.addListener(new RightSpreadEndListener(mActivity, cards));
+
+    }
+		public ArrayList<Card> upCards = new ArrayList<Card>();
+		public ArrayList<Card> targetCards;
+
+		// Raises or lowers the card at index, then checks the raised cards against the current selection.
+		public final void toggleUpCard(final int index) {
+
+			DebugLog.logWarning(">>>> mycard Upcards flag >>>> " + cardUpFlags[index]);
+			if (!cardUpFlags[index]) {
+				upCards.add(handCards.get(index));
+				DebugLog.logVerbose(">>>>>>>  mycard Upcards >>>> " + upCards);
+
+				for (int i = 0; i < cardCodes.length; i++) {
+					int ind = Arrays.asList(cardCodes).indexOf(handCards.get(index).getCode());
+
+					cardViews[index].setImageResource(selectedCardDrawables[ind]);
+					cardUpFlags[index] = true;
+					// A raised card is drawn 20 px wider and taller than a resting card. Bottom
+					// gravity makes it grow upward. leftMargin keeps its slot in the fan, so the
+					// row does not shift.
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+					lp.leftMargin = cardOffsets[index];
+					lp.gravity = Gravity.BOTTOM;
+					cardViews[index].setLayoutParams(lp);
+				}
+			} else {
+				DebugLog.logWarning(">>> mycard index String >>> " + handCards.get(index).getCode());
+				// Cards are matched by code, not by object identity. Any copy of the same card
+				// code is dropped from upCards.
+				for (int h = 0; h < upCards.size(); h++) {
+					if (handCards.get(index).getCode().equals(upCards.get(h).getCode())) {
+						upCards.remove(h);
+					}
+				}
+
+				for (int h = 0; h < matchedCards.size(); h++) {
+					if (handCards.get(index).getCode().equals(matchedCards.get(h).getCode())) {
+						matchedCards.remove(h);
+					}
+				}
+
+				DebugLog.logVerbose(">>>>>>>  mycard Upcards 111 >>>> " + upCards);
+				// The card's code must be present in cardNames. Otherwise indexOf returns -1 and
+				// the image lookup throws ArrayIndexOutOfBoundsException.
+				int ind = Arrays.asList(cardCodes).indexOf(handCards.get(index).getCode());
+				DebugLog.logWarning(">>> mycard Index 1111 " + ind);
+				cardViews[index].setImageResource(cardDrawables[ind]);
+				cardUpFlags[index] = false;
+				// Lowering restores the base card size. It reuses the same cardOffsets slot so the
+				// card returns to its exact place.
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
+				lp.leftMargin = cardOffsets[index];
+				lp.gravity = Gravity.BOTTOM;
+				cardViews[index].setLayoutParams(lp);
+			}
+
+			// Called here for its side effects before the branch below. The branches call it again
+			// for the count itself.
+			countFaceUpCards();
+
+			// The move rules depend on how many cards are on the table in bottomSelected. With
+			// none, the count of raised cards picks the hand type: 1 is a single, 2 a pair, 3 a
+			// triple, 5 a five-card hand. With 1, 2, 3 or 5 cards there, the raised count must
+			// equal that number, or the play button is disabled.
+			if (bottomSelected.size() == 0) {
+
+				DebugLog.logWarning(">>> mycard Size 0 Perform >>>> ");
+
+				if (countFaceUpCards() == 1) {
+					resetSelectionFlags();
+					matchedCards.addAll(upCards);
+					DebugLog.logWarning(">>> mycard paircards >>> " + matchedCards);
+					enablePlayButton();
+				} else if (countFaceUpCards() == 2) {
+					resetSelectionFlags();
+					CardTrace.traceList(new StringBuilder().append(">>> mycard PaircardForTips >>> "), pairGroups);
+					if (pairGroups.size() > 0) {
+						checkPairMatch();
+					} else {
+						disablePlayButton();
+					}
+				} else if (countFaceUpCards() == 3) {
+					resetSelectionFlags();
+					CardTrace.traceList(new StringBuilder().append(">>> mycard TripleCardsForTips >>> "), allGroups);
+					if (allGroups.size() > 0) {
+						checkMatchingCards();
+					} else {
+						disablePlayButton();
+					}
+				} else if (countFaceUpCards() == 5) {
+
+					resetSelectionFlags();
+					evaluateHands();
+				} else {
+					disablePlayButton();
+				}
+			} else if (bottomSelected.size() == 1) {
+
+				DebugLog.logWarning(">>> mycard Size 1 Perform >>>> ");
+				resetSelectionFlags();
+				if (countFaceUpCards() == 1) {
+					// A single card is only accepted when its code appears in targetCards. Each
+					// match is added to matchedCards and enables the play button.
+					for (int i = 0; i < targetCards.size(); i++) {
+						for (int j = 0; j < upCards.size(); j++) {
+							if (targetCards.get(i).getCode().equals(upCards.get(j).getCode())) {
+								matchedCards.add(upCards.get(j));
+								enablePlayButton();
+
+							}
+						}
+					}
+				} else {
+					disablePlayButton();
+				}
+			} else if (bottomSelected.size() == 2) {
+
+				DebugLog.logWarning(">>> mycard Size 2 Perform >>>> ");
+				resetSelectionFlags();
+				if (countFaceUpCards() == 2) {
+					checkPairMatch();
+				} else {
+					disablePlayButton();
+				}
+			} else if (bottomSelected.size() == 3) {
+
+				DebugLog.logWarning(">>> mycard Size 3 Perform >>>> ");
+				resetSelectionFlags();
+				if (countFaceUpCards() == 3) {
+					checkMatchingCards();
+				} else {
+					disablePlayButton();
+				}
+			} else if (bottomSelected.size() == 5) {
+
+				// Cleared up front so a five-card match built here never mixes with cards left
+				// over from an earlier selection.
+				matchedCards.clear();
+
+				DebugLog.logWarning(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
+				DebugLog.logWarning(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
+				DebugLog.logWarning(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
+				DebugLog.logWarning(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isForAkind());
+				DebugLog.logWarning(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+
+				if (countFaceUpCards() == 5) {
+					DebugLog.logWarning(">>> mycard getCountUpCrad Perform >>>> ");
+
+					// Only the first preference flag that is true is acted on, checked in this
+					// order: straight, flush, full house, four of a kind, straight flush. Each
+					// later branch searches only its own tier and the tiers listed after it.
+					if (PreferenceManager.isStraight()) {
+						DebugLog.logWarning(">>> mycard isStraight Perform >>>> ");
+						evaluateHands();
+					} else if (PreferenceManager.isFlush()) {
+
+						DebugLog.logWarning(">>> mycard getFlush Perform >>>> ");
+						if (flushGroups.size() > 0) {
+
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalFlushArrayNew >>> "), flushGroups);
+
+							// Each candidate flush group is matched against the raised cards in
+							// turn. The first group whose every card is raised wins: it sets
+							// isFlush, leaves matchedCards holding that group's cards sorted by
+							// getTwoHighRank descending, and returns. A partial match moves on to
+							// the next group.
+							for (int i = 0; i < flushGroups.size(); i++) {
+								int count = 0;
+								// Cleared for each group, so a failed group's partial matches
+								// never carry over to the next group.
+								matchedCards.clear();
+								for (int j = 0; j < flushGroups.get(i).size(); j++) {
+									int flushSize = flushGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+										if (upCards.get(k).getCode().equals(flushGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard Flush Perform Fl >>> ");
+											count++;
+											matchedCards.add(upCards.get(k));
+											if (count == flushSize) {
+												// Setting this property asks the JDK to use its
+												// legacy merge sort, which does not throw
+												// IllegalArgumentException when a comparator breaks
+												// its contract. It is set just before the sort so
+												// the request is in place when the sort runs.
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												Collections.sort(matchedCards, new WeightDescComparator());
+												isFlush = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFlush Perform Fl >>> ")
+													.append(isFlush).toString());
+												return;
+											}
+										}
+									}
+								}
+
+								// This stops the group scan once five raised cards matched, even
+								// when the group size differed from five. matchedCards then keeps
+								// those five.
+								if (count == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 Fl >>> ");
+									break;
+								}
+							}
+						}
+						// The flush preference falls through to four-card, full-house and
+						// straight-flush groups, in that order, when no flush group is fully
+						// raised. Each tier returns on the first complete match, so the earlier
+						// tiers take precedence.
+						if (fourCardGroups.size() > 0) {
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							for (int i = 0; i < fourCardGroups.size(); i++) {
+								int g = 0;
+								matchedCards.clear();
+								for (int j = 0; j < fourCardGroups.get(i).size(); j++) {
+									int fullGroupSize = fourCardGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+										if (upCards.get(k).getCode().equals(fourCardGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>>  mycard FourCards Perform F4>>> ");
+											g++;
+											matchedCards.add(upCards.get(k));
+											if (g == fullGroupSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+												flagT = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
+													.append(flagT).toString());
+												return;
+											}
+										}
+									}
+								}
+								if (g == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+									break;
+								}
+
+							}
+						}
+						if (fullHouseGroups.size() > 0) {
+							CardTrace.traceList(new StringBuilder().append(">>> mycard cradsForFullHouse >>> "), fullHouseGroups);
+							for (int i = 0; i < fullHouseGroups.size(); i++) {
+								int p = 0;
+								matchedCards.clear();
+								for (int j = 0; j < fullHouseGroups.get(i).size(); j++) {
+									int fullHouseSize = fullHouseGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(fullHouseGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard FullHouse Perform >>> ");
+											p++;
+											matchedCards.add(upCards.get(k));
+											if (p == fullHouseSize) {
+												isFullHouse = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFullHouse Perform >>> ")
+													.append(isFullHouse).toString());
+												return;
+											}
+
+										}
+									}
+								}
+								if (p == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+									break;
+								}
+							}
+						}
+
+						if (groupedCards.size() > 0) {
+
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							for (int i = 0; i < groupedCards.size(); i++) {
+								int v = 0;
+								matchedCards.clear();
+								for (int j = 0; j < groupedCards.get(i).size(); j++) {
+									int sTSize = groupedCards.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
+
+											v++;
+											matchedCards.add(upCards.get(k));
+
+											if (v == sTSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+
+												isStraightFlush = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+													.append(isStraightFlush).toString());
+												return;
+											}
+										}
+
+									}
+								}
+								if (v == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+									break;
+								}
+							}
+						}
+					} else if (PreferenceManager.isFullHouse()) {
+						DebugLog.logWarning(">>> mycard getFullHouse Perform >>>> ");
+						if (fourCardGroups.size() > 0) {
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							for (int i = 0; i < fourCardGroups.size(); i++) {
+								int g = 0;
+								matchedCards.clear();
+								for (int j = 0; j < fourCardGroups.get(i).size(); j++) {
+									int fullGroupSize = fourCardGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+										if (upCards.get(k).getCode().equals(fourCardGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>>  mycard FourCards Perform F4>>> ");
+											g++;
+											matchedCards.add(upCards.get(k));
+											if (g == fullGroupSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+												flagT = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
+													.append(flagT).toString());
+												return;
+											}
+										}
+									}
+								}
+								if (g == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+									break;
+								}
+
+							}
+						}
+						if (fullHouseGroups.size() > 0) {
+							CardTrace.traceList(new StringBuilder().append(">>> mycard cradsForFullHouse >>> ").append(fullHouseGroups)
+								.append(">>> upcards >> "), upCards);
+							for (int i = 0; i < fullHouseGroups.size(); i++) {
+								int p = 0;
+								matchedCards.clear();
+								for (int j = 0; j < fullHouseGroups.get(i).size(); j++) {
+									int fullHouseSize = fullHouseGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(fullHouseGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard FullHouse Perform >>> " + matchedCards);
+											p++;
+											matchedCards.add(upCards.get(k));
+											DebugLog.logWarning(">>> mycard FullHouse Perform 111 >>> " + matchedCards + ">> sdgfuy >> " + p);
+											if (p == fullHouseSize) {
+												isFullHouse = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFullHouse Perform 222 >>> ")
+													.append(isFullHouse).append(">>> pasidf >>>").append(matchedCards).toString());
+												return;
+											}
+
+										}
+									}
+								}
+								if (p == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+									break;
+								}
+							}
+						}
+
+						if (groupedCards.size() > 0) {
+
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							for (int i = 0; i < groupedCards.size(); i++) {
+								int v = 0;
+								matchedCards.clear();
+								for (int j = 0; j < groupedCards.get(i).size(); j++) {
+									int sTSize = groupedCards.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
+
+											v++;
+											matchedCards.add(upCards.get(k));
+
+											if (v == sTSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+
+												isStraightFlush = true;
+												DebugLog.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
+												// Only this path, a straight-flush group matched
+												// under the full-house preference, enables the play
+												// button directly. The other successful matches here
+												// only set their flag and return.
+												enablePlayButton();
+												return;
+											}
+										}
+
+									}
+								}
+								if (v == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+									break;
+								}
+							}
+						}
+
+					} else if (PreferenceManager.isForAkind()) {
+
+						DebugLog.logWarning(">>> mycard getForAKind Perform >>>> ");
+						if (fourCardGroups.size() > 0) {
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							for (int i = 0; i < fourCardGroups.size(); i++) {
+								int g = 0;
+								matchedCards.clear();
+								for (int j = 0; j < fourCardGroups.get(i).size(); j++) {
+									int fullGroupSize = fourCardGroups.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+										if (upCards.get(k).getCode().equals(fourCardGroups.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>>  mycard FourCards Perform F4>>> ");
+											g++;
+											matchedCards.add(upCards.get(k));
+											if (g == fullGroupSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+												flagT = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
+													.append(flagT).toString());
+												return;
+											}
+										}
+									}
+								}
+								if (g == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+									// Reached only when five raised cards matched a four-card
+									// group without completing it. The play button is enabled
+									// before the scan stops.
+									enablePlayButton();
+									break;
+								}
+
+							}
+						}
+						if (groupedCards.size() > 0) {
+
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							for (int i = 0; i < groupedCards.size(); i++) {
+								int v = 0;
+								matchedCards.clear();
+								for (int j = 0; j < groupedCards.get(i).size(); j++) {
+									int sTSize = groupedCards.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
+
+											v++;
+											matchedCards.add(upCards.get(k));
+
+											if (v == sTSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+												isStraightFlush = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+													.append(isStraightFlush).toString());
+												return;
+											}
+										}
+									}
+								}
+								if (v == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+									break;
+								}
+							}
+						}
+
+					} else if (PreferenceManager.isStraightFlush()) {
+
+						DebugLog.logWarning(">>> mycard getStraightFlush Perform >>>> ");
+						if (groupedCards.size() > 0) {
+
+							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							for (int i = 0; i < groupedCards.size(); i++) {
+								int v = 0;
+								matchedCards.clear();
+								for (int j = 0; j < groupedCards.get(i).size(); j++) {
+									int sTSize = groupedCards.get(i).size();
+									for (int k = 0; k < upCards.size(); k++) {
+
+										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
+
+											v++;
+											matchedCards.add(upCards.get(k));
+
+											if (v == sTSize) {
+												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+												CardTrace.traceHand(this, matchedCards);
+												isStraightFlush = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+													.append(isStraightFlush).toString());
+												return;
+											}
+										}
+									}
+								}
+								if (v == 5) {
+									DebugLog.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+									break;
+								}
+							}
+						}
+
+					}
+
+				} else {
+					disablePlayButton();
+				}
+			}
+		}
+
+		/**
+		 * Parses a card string of the form "suit-rank", such as "S-12", which gives suit "S" and
+		 * rank 12. Any segments after the second are ignored. A string without a dash, or with a
+		 * rank that is not an integer, makes this return null, so callers must check for null.
+		 */
+		public final Card parseCard(String card1) {
+			Card card = new Card();
+
+			DebugLog.logWarning(">>>> String Crads " + card1);
+			try {
+				String[] strArray = card1.split("-");
+
+				DebugLog.logWarning(">>>> String 111 " + strArray[0] + "...... " + strArray[1]);
+				String s1 = strArray[0];
+				card.suit = s1;
+				DebugLog.logWarning(">>>> String Crads22221 " + card.toString());
+
+				int i = Integer.parseInt(strArray[1]);
+				card.rank = i;
+				DebugLog.logWarning(">>>> String Crads11111 " + card.toString());
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				card = null;
+			}
+			return card;
+		}
+
+		/**
+		 * First hides every slot in cardViewsC, then shows one slot per card in rightHand, in
+		 * order. rightHand must not hold more cards than cardViewsC has views. Every code must
+		 * also be in cardNames, because a -1 index throws.
+		 */
+		public static void showSelectedCards(PlayingScreen screen) {
+
+			for (int j = 0; j < screen.cardViewsC.length; j++) {
+				screen.cardViewsC[j].setVisibility(View.GONE);
+
+			}
+
+			for (int j = 0; j < screen.rightHand.size(); j++) {
+
+				int ind = Arrays.asList(screen.cardCodes).indexOf(screen.rightHand.get(j).getCode());
+				// The card image is set as the background here, while toggleUpCard sets it as the
+				// image resource.
+				screen.cardViewsC[j].setBackgroundResource(screen.cardDrawables[ind]);
+				screen.cardViewsC[j].setVisibility(View.VISIBLE);
+
+			}
+		}
+    public int roundIndex = 0;
+    public boolean isFourCard = false;
+    public ArrayList<Card> firstCards = new ArrayList<>();
+    public ArrayList<Card> secondCards = new ArrayList<>();
+    public ArrayList<Card> thirdCards = new ArrayList<>();
+    public ArrayList<Card> fourthCards = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> altGroups = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> workGroups = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> tempGroups = new ArrayList<>();
+    public ArrayList<Card> workCards = new ArrayList<>();
+    public int comboScore = 0;
+    public int comboStep = 0;
+    public int comboTotal = 0;
+    public ArrayList<Card> lastCards = new ArrayList<>();
+    public ImageView[] pileBottomCards = new ImageView[3];
+    public ImageView[] midSlotViews = new ImageView[3];
+    public ImageView[] bottomSlotViews = new ImageView[3];
+    public ImageView[] extraSlotViews = new ImageView[3];
+    public ImageView[] faceCardViews = new ImageView[13];
+    public ImageView[] backCardViews = new ImageView[13];
+    public ImageView[] shadowCardViews = new ImageView[13];
+    public ArrayList<Card> spreadCards = new ArrayList<>();
+    public int timerLimit = 5000;
+
+
+    public boolean isWaiting = false;
+    public boolean isTipShown = false;
+    public boolean isShowingCards = false;
+    public long lastAutoShowCardsTime = 0;
+    public boolean isActive = true;
+    public int scrollTo = 0;
+    /**
+     * Scales 160 out of a 1280 design height. For example, a designHeight of 1920 gives 240.
+     * Integer division rounds the result down.
+     */
+    public int levelHeight = gameState.designHeight * 160 / 1280 ;
+    public int spreadCount = 0;
+    public int cardStage = 0;
+    public ArrayList<Card> pendingCards = new ArrayList<>();
+    public ArrayList<Card> heldCards = new ArrayList<>();
+    public ArrayList<Card> droppedCards = new ArrayList<>();
+
+    /**
+     * The objects made here are not stored anywhere; field initializers already set every list.
+     */
+    public PlayingScreen() {
+        new ArrayList<>();
+        new ArrayList<>();
+        new AlphaAnimation(1.0f, .5f);
+    }
+
+
+    // Marks each hand type for which every card of one of its groups is among the selected cards.
+    public final void checkPlayedCards() {
+
+        // Tips are shown before any flag is evaluated, so they reflect the flags left from the
+        // previous call.
+        showTips();
+
+        CardTrace.print(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
+
+        // Each group counts as matched only when every one of its cards has a code equal to some
+        // selected card. A group of 5 needs 5 hits; with 4 hits the flag stays unchanged.
+        straightLoop:
+        for (int x = 0; x < fifthMelds.size(); x++) {
+            // The count restarts for each group, so hits in one group never carry over to the
+            // next.
+            int count = 0;
+            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
+                // The size is read inside the loop but does not change while the group is scanned;
+                // it is the hit total a full match needs.
+                int sss = fifthMelds.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    // Cards are compared by code, not by reference, so a selected card matches a
+                    // group card that is a different object with the same code.
+                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Straight Perform >>> ");
+                        count++;
+                        // The check runs after each hit, so the loop stops at the first full group
+                        // and later groups are not examined.
+                        if (count == sss) {
+                            CardTrace.sortCards(this, matchedCards);
+                            // The flag is only ever set to true here and never reset in this
+                            // method, so a value left from an earlier call stays set.
+                            isStraight = true;
+                            break straightLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        flushLoop:
+        for (int x = 0; x < flushGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < flushGroups.get(x).size(); j++) {
+                int sss = flushGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Flush Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            // After a flush match the cards are ordered by special rank, highest
+                            // first, not by CardTrace.sortCards as the other hand types are.
+                            Collections.sort(matchedCards, new WeightDescComparator());
+                            isFlush = true;
+                            break flushLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        fourCardLoop:
+        for (int x = 0; x < fourCardGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
+                int sss = fourCardGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Straight Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            // Sets the JVM-wide legacy merge sort flag before sorting; it then
+                            // holds for the rest of the process, not just this sort.
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
+                            CardTrace.sortCards(this, matchedCards);
+                            isFourCard = true;
+                            break fourCardLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        // A full house match sets only the flag; matchedCards is left in whatever order it already
+        // has.
+        fullHouseLoop:
+        for (int x = 0; x < fullHouseGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
+                int sss = fullHouseGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> FullHouse Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            isFullHouse = true;
+                            break fullHouseLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+
+        // The straight flush check is last and returns as soon as one group matches. Both exits
+        // call enablePlayButton, so it runs exactly once per call.
+        for (int x = 0; x < groupedCards.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < groupedCards.get(x).size(); j++) {
+                int sss = groupedCards.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> StraightFlush Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
+                            CardTrace.sortCards(this, matchedCards);
+                            isStraightFlush = true;
+                            // This is called before the early return because the final call below
+                            // is skipped on this path.
+                            enablePlayButton();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        enablePlayButton();
+    }
+
+
+    // Same check as checkPlayedCards, with more logging for straights.
+    public final void checkPlayedCardsDetailed() {
+
+        showTips();
+        CardTrace.print(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
+
+        straightLoop:
+        for (int x = 0; x < fifthMelds.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
+                int sss = fifthMelds.get(x).size();
+                // Logged once per card of the group, so a five-card group writes this line five
+                // times.
+                DebugLog.logWarning(">>> FinalArraynew Size >>> " + sss);
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Straight Perform >>> ");
+                        count++;
+                        DebugLog.logWarning(">>> Counterrr 111 >>> " + count);
+                        if (count == sss) {
+                            DebugLog.logWarning(">>> isstraight Perform >>> ");
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
+                            CardTrace.sortCards( this,matchedCards);
+                            isStraight = true;
+                            CardTrace.print( CardTrace.begin(">>> PairCrads Tips 11 >>>> "), matchedCards);
+                            break straightLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        flushLoop:
+        for (int x = 0; x < flushGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < flushGroups.get(x).size(); j++) {
+                int sss = flushGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Flush Perform >>> ");
+                        count++;
+                        if (count == sss) {
+
+                            Collections.sort(matchedCards, new WeightDescComparator());
+                            isFlush = true;
+                            break flushLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        fourCardLoop:
+        for (int x = 0; x < fourCardGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
+                int sss = fourCardGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> Straight Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
+                            CardTrace.sortCards( this,matchedCards);
+                            isFourCard = true;
+                            break fourCardLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+        fullHouseLoop:
+        for (int x = 0; x < fullHouseGroups.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
+                int sss = fullHouseGroups.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if (selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> FullHouse Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            isFullHouse = true;
+                            break fullHouseLoop;
+                        }
+                    }
+                }
+            }
+        }
+
+
+        for (int x = 0; x < groupedCards.size(); x++) {
+            int count = 0;
+            for (int j = 0; j < groupedCards.get(x).size(); j++) {
+                int sss = groupedCards.get(x).size();
+                for (int y = 0; y < selectedCards.size(); y++) {
+
+                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                        DebugLog.logWarning(">>> StraightFlush Perform >>> ");
+                        count++;
+                        if (count == sss) {
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
+                            CardTrace.sortCards( this, matchedCards);
+                            isStraightFlush = true;
+                            enablePlayButton();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        enablePlayButton();
+    }
+
+
+    /**
+     * The static helpers below only forward to instance methods so that callers holding a screen
+     * reference can reach them; the parameter names do not match what the calls do.
+     */
+    public static void selectIndex(PlayingScreen rScreen, int stage) {
+        rScreen.showStage(stage);
+    }
+
+    public static void handleCardClick(PlayingScreen rScreen, View view) {
+        rScreen.onCardClicked(view);
+    }
+
+    public static void setPaused(PlayingScreen rScreen, boolean startScan) {
+        rScreen.startTurnTimer(startScan);
+    }
+
+    public static void highlightIndex(PlayingScreen rScreen, int firstVisiblePos) {
+        rScreen.playTurn(firstVisiblePos);
+    }
+
+    public static void resetScreen(PlayingScreen rScreen) {
+        rScreen.redrawCards();
+    }
+    public ImageView slotImageU;
+    public TextView cardCountLabelW;
+    public TextView cardCountLabelX;
+    public TextView cardCountLabelY;
+    public RelativeLayout userFrameLayout;
+    public int cardsLeftW = 13;
+    public View.OnClickListener clickListener;
+
+    /**
+     * Returns true only for the LARGE and XLARGE size buckets. NORMAL, SMALL and UNDEFINED screens
+     * all return false.
+     */
+    public boolean isLargeScreen() {
+        Configuration configuration = getResources().getConfiguration();
+
+        // Get the size bucket of the current screen
+        int screenSizeLongFormat = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+
+        // Check if the size is LARGE or XLARGE
+        return (screenSizeLongFormat == Configuration.SCREENLAYOUT_SIZE_XLARGE ||
+                screenSizeLongFormat == Configuration.SCREENLAYOUT_SIZE_LARGE);
+    }
+
+    /**
+     * Ends a round in two delayed stages. The first clears the table after animationDelay / 2. The
+     * second runs animationDelay + 300 ms after that and scores every seat. Both stages run on the
+     * shared static handler, so it must be set before this is called.
+     */
+    public final void finishRound() {
+        try {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // bottomSelected still holds the last played set here. It is read before it is
+                    // cleared a few steps below.
+                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + bottomSelected);
+                    arrangeAllHands();
+                    // When the final play was the single card "K-2", isAnimating is set. Every
+                    // seat's points are then doubled in the scoring stage. This check must stay
+                    // ahead of the clear below, or the doubling is never applied.
+                    if (bottomSelected.size() == 1) {
+                        for (int i = 0; i < bottomSelected.size(); i++) {
+                            if (bottomSelected.get(i).getName().equals("K-2")) {
+                                isAnimating = true;
+                            }
+                        }
+                    }
+                    bottomPoint.setVisibility(View.GONE);
+                    centerTextRight.setVisibility(View.GONE);
+                    titleText.setVisibility(View.GONE);
+                    balanceText.setVisibility(View.GONE);
+
+                    // Clearing here means the scoring stage cannot see the last played set. It
+                    // relies only on the isAnimating flag captured above.
+                    bottomSelected.clear();
+                    bottomActionLayout.setVisibility(View.GONE);
+                    DebugLog.logVerbose("_MY_TURN : 8365 " + canSubmit);
+
+                    // Any running animation is stopped before the card views are hidden. Otherwise
+                    // a running animation could redraw a view after it is set to GONE.
+                    if (cardLeftSlot.getAnimation() != null) {
+                        cardLeftSlot.clearAnimation();
+                    }
+                    if (cardTopCenter.getAnimation() != null) {
+                        cardTopCenter.clearAnimation();
+                    }
+                    if (cardRightSlot.getAnimation() != null) {
+                        cardRightSlot.clearAnimation();
+                    }
+                    if (bottomCard.getAnimation() != null) {
+                        bottomCard.clearAnimation();
+                    }
+                    if (cardTopLeft.getAnimation() != null) {
+                        cardTopLeft.clearAnimation();
+                    }
+                    if (cardMiddleBottom.getAnimation() != null) {
+                        cardMiddleBottom.clearAnimation();
+                    }
+                    if (cardTopRight.getAnimation() != null) {
+                        cardTopRight.clearAnimation();
+                    }
+
+                    cardLeftSlot.setVisibility(View.GONE);
+                    cardTopCenter.setVisibility(View.GONE);
+                    cardRightSlot.setVisibility(View.GONE);
+                    bottomCard.setVisibility(View.GONE);
+
+                    bottomCard.setVisibility(View.GONE);
+                    cardTopLeft.setVisibility(View.GONE);
+                    cardMiddleBottom.setVisibility(View.GONE);
+                    cardTopRight.setVisibility(View.GONE);
+
+                    // Every hand card view gets the same highlightColor filter. This resets any
+                    // selection tint left over from play.
+                    for (int i = 0; i < cardViews.length; i++) {
+                        cardViews[i].setColorFilter(highlightColor);
+                    }
+
+                    DebugLog.logVerbose(">>>>>>---------leftCards  = " + cardsLeftX);
+                    DebugLog.logVerbose(">>>>>>---------rightCards  = " + cardsLeftW);
+                    DebugLog.logVerbose(">>>>>>---------topCards  = " + handSize);
+                    DebugLog.logVerbose(">>>>>>---------bottomCards  = " + baseBet);
+
+                    try {
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                // Marks the table as dealing before the score sheet is built, so
+                                // other handlers can tell that a new deal is pending.
+                                dealing = true;
+                                hideBidIcons();
+
+                                // Each seat is written as an object with pp (player index), un
+                                // (name), si (seat order: 0 bottom, 1 left, 2 top, 3 right),
+                                // point, chips, cards and cardsequence. The winner also gets
+                                // totalP and totalC.
+                                JSONObject bottomPlayerData = new JSONObject();
+                                JSONObject leftPlayerData;
+                                JSONObject rightPlayerData;
+                                JSONObject topPlayerData;
+                                JSONArray gameStateData = new JSONArray();
+
+
+                                //=================================Bottom data Total====================================
+                                int basePoints = 10;
+                                JSONArray arraycB1;
+                                try {
+                                    bottomPlayerData = new JSONObject();
+                                    arraycB1 = new JSONArray();
+                                    bottomPlayerData.put("pp", 0);
+                                    bottomPlayerData.put("un", bottomUserName.getText().toString());
+                                    bottomPlayerData.put("chips", 1);
+                                    bottomPlayerData.put("si", 0);
+                                    JSONArray jsonArray = new JSONArray();
+                                    int ppB;
+                                    long chipsTotalB;
+                                    // An empty hand means this seat went out. It scores 0 points
+                                    // and 0 chips, and its cards and cardsequence arrays stay
+                                    // empty.
+                                    if (handCards.size() > 0) {
+                                        for (int i = 0; i < handCards.size(); i++) {
+                                            jsonArray.put(handCards.get(i));
+                                        }
+                                        // Worked example: with baseBet 13 the base is 130. With 8
+                                        // cards left it doubles to 260. One card of face value 2
+                                        // makes it 520. Two groups multiply that by 4, giving
+                                        // 2080. Chips are then the multiplier times 2080.
+                                        int basePointsB = basePoints * baseBet;
+                                        int ppB1;
+
+                                        // Holding seven or more cards doubles the base once. Six
+                                        // cards or fewer keep the base as it is.
+                                        if (handCards.size() >= 7) {
+                                            ppB1 = basePointsB * 2;
+                                        } else {
+                                            ppB1 = basePointsB;
+                                        }
+
+                                        // every 2 left in the hand doubles the points
+                                        for (int i = 0; i < handCards.size(); i++) {
+                                            if (handCards.get(i).getFaceValue() == 2) {
+                                                ppB1 = ppB1 * 2;
+                                                DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + ppB1);
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>> bbbbbbb >>>> " + ppB1);
+
+                                        // Each card named "F-3" still in hand triples the points.
+                                        // This stacks with the doubling for each 2.
+                                        for (int i = 0; i < handCards.size(); i++) {
+                                            if (handCards.get(i).getName().equals("F-3")) {
+                                                ppB1 = ppB1 * 3;
+                                            }
+                                        }
+                                        // Set in the first stage when the last play was a lone
+                                        // "K-2". It doubles every seat with cards left, not just
+                                        // this one.
+                                        if (isAnimating) {
+                                            ppB1 = ppB1 * 2;
+                                        }
+                                        DebugLog.logWarning(">>>> arryForBottom size >>> " + bottomGroups.size());
+                                        // The first group is free. Each extra group multiplies by
+                                        // 4: one group gives x1, two give x4, three give x16. The
+                                        // groups themselves are copied into cardsequence either
+                                        // way.
+                                        if (bottomGroups.size() > 0) {
+                                            for (int i = 0; i < bottomGroups.size() - 1; i++) {
+                                                ppB1 = ppB1 * 4;
+                                            }
+                                            for (int i = 0; i < bottomGroups.size(); i++) {
+                                                arraycB1.put(bottomGroups.get(i));
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>>> arraycB1  >>> " + arraycB1);
+                                        ppB = ppB1;
+                                        // Chips scale the final points by the shared multiplier.
+                                        // This is the amount the bottom player pays when another
+                                        // seat wins.
+                                        chipsTotalB = screenMetrics.multiplier * ppB;
+                                    } else {
+                                        chipsTotalB = 0;
+                                        ppB = 0;
+                                    }
+                                    bottomPlayerData.put("point", ppB);
+                                    bottomPlayerData.put("chips", chipsTotalB);
+                                    bottomPlayerData.put("cards", jsonArray);
+                                    bottomPlayerData.put("cardsequence", arraycB1);
+
+                                    //=================================Left Player Score sheet====================================
+
+                                    leftPlayerData = new JSONObject();
+                                    JSONArray arraycL1;
+                                    arraycL1 = new JSONArray();
+                                    // The left, top and right seats look up their names by index
+                                    // in GameState.playerNames. leftSeatIndex, comboCount and
+                                    // rightSeatIndex must therefore be valid indexes into that
+                                    // array.
+                                    leftPlayerData.put("pp", leftSeatIndex);
+                                    leftPlayerData.put("un", GameState.playerNames[leftSeatIndex]);
+                                    leftPlayerData.put("chips", 1);
+                                    leftPlayerData.put("si", 1);
+                                    JSONArray jsonArray1 = new JSONArray();
+                                    int ppL1;
+                                    long chipsTotalL;
+                                    if (leftHand.size() > 0) {
+                                        for (int i = 0; i < leftHand.size(); i++) {
+                                            jsonArray1.put(leftHand.get(i));
+                                        }
+                                        // This block uses the same rules as the bottom seat, but
+                                        // the base is taken from cardsLeftX and the groups come
+                                        // from leftGroups.
+                                        int ppL = basePoints * cardsLeftX;
+                                        if (leftHand.size() >= 7) {
+                                            ppL1 = ppL * 2;
+                                        } else {
+                                            ppL1 = ppL;
+                                        }
+                                        for (int i = 0; i < leftHand.size(); i++) {
+                                            if (leftHand.get(i).getFaceValue() == 2) {
+                                                ppL1 = ppL1 * 2;
+                                                DebugLog.logWarning(">>> llllll 111 >>>> " + ppL1);
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>> lllllll >>>> " + ppL1);
+                                        for (int i = 0; i < leftHand.size(); i++) {
+                                            if (leftHand.get(i).getName().equals("F-3")) {
+                                                ppL1 = ppL1 * 3;
+                                            }
+                                        }
+                                        if (isAnimating) {
+                                            ppL1 = ppL1 * 2;
+                                        }
+
+                                        if (leftGroups.size() > 0) {
+                                            for (int i = 0; i < leftGroups.size() - 1; i++) {
+                                                ppL1 = ppL1 * 4;
+                                            }
+                                            for (int i = 0; i < leftGroups.size(); i++) {
+                                                arraycL1.put(leftGroups.get(i));
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>>> arraycL1  >>> " + arraycL1);
+                                        chipsTotalL = ppL1 * screenMetrics.multiplier;
+                                    } else {
+                                        ppL1 = 0;
+                                        chipsTotalL = 0;
+                                    }
+                                    leftPlayerData.put("point", ppL1);
+                                    leftPlayerData.put("chips", chipsTotalL);
+                                    leftPlayerData.put("cards", jsonArray1);
+                                    leftPlayerData.put("cardsequence", arraycL1);
+
+                                    //=================================top Player Score sheet====================================
+                                    topPlayerData = new JSONObject();
+                                    JSONArray jsonArray2 = new JSONArray();
+                                    JSONArray arraycT;
+                                    arraycT = new JSONArray();
+                                    // comboCount serves as the top seat's player index. It
+                                    // supplies both pp and the name lookup.
+                                    topPlayerData.put("pp", comboCount);
+                                    topPlayerData.put("un", GameState.playerNames[comboCount]);
+                                    topPlayerData.put("chips", 1);
+                                    topPlayerData.put("si", 2);
+                                    int ppT;
+                                    long chipsTotalT;
+                                    if (topHand.size() > 0) {
+
+                                        for (int i = 0; i < topHand.size(); i++) {
+                                            jsonArray2.put(topHand.get(i));
+                                        }
+                                        // This block uses the same rules as the bottom seat, with
+                                        // handSize as the base and discardPiles as the top seat's
+                                        // groups.
+                                        int ppT1 = basePoints * handSize;
+                                        int ppT3;
+                                        if (topHand.size() >= 7) {
+                                            ppT3 = ppT1 * 2;
+                                        } else {
+                                            ppT3 = ppT1;
+                                        }
+                                        for (int i = 0; i < topHand.size(); i++) {
+                                            if (topHand.get(i).getFaceValue() == 2) {
+                                                ppT3 = ppT3 * 2;
+                                                DebugLog.logWarning(">>> tttttt 111 >>>> " + ppT3);
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>> tttttt >>>> " + ppT3);
+                                        for (int i = 0; i < topHand.size(); i++) {
+                                            if (topHand.get(i).getName().equals("F-3")) {
+                                                ppT3 = ppT3 * 3;
+                                            }
+                                        }
+                                        if (isAnimating) {
+                                            ppT3 = ppT3 * 2;
+                                        }
+                                        if (discardPiles.size() > 0) {
+                                            for (int i = 0; i < discardPiles.size() - 1; i++) {
+                                                ppT3 = ppT3 * 4;
+                                            }
+                                            for (int i = 0; i < discardPiles.size(); i++) {
+                                                arraycT.put(discardPiles.get(i));
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>>> arraycT1  >>> " + arraycT);
+                                        ppT = ppT3;
+                                        chipsTotalT = ppT * screenMetrics.multiplier;
+                                    } else {
+                                        ppT = 0;
+                                        chipsTotalT = 0;
+                                    }
+                                    topPlayerData.put("point", ppT);
+                                    topPlayerData.put("chips", chipsTotalT);
+                                    topPlayerData.put("cards", jsonArray2);
+                                    topPlayerData.put("cardsequence", arraycT);
+
+                                    //=================================right Player Score sheet====================================
+                                    rightPlayerData = new JSONObject();
+                                    JSONArray jsonArray3 = new JSONArray();
+                                    JSONArray arraycR;
+                                    arraycR = new JSONArray();
+                                    rightPlayerData.put("pp", rightSeatIndex);
+                                    rightPlayerData.put("un", GameState.playerNames[rightSeatIndex]);
+                                    rightPlayerData.put("chips", 1);
+                                    rightPlayerData.put("si", 3);
+                                    int ppR;
+                                    long chipsTotalR;
+                                    if (rightHand.size() > 0) {
+                                        for (int i = 0; i < rightHand.size(); i++) {
+                                            jsonArray3.put(rightHand.get(i));
+                                        }
+                                        // This block uses the same rules as the bottom seat, with
+                                        // cardsLeftW as the base and rightGroups as the groups.
+                                        int ppR1 = basePoints * cardsLeftW;
+                                        int ppR3;
+                                        if (rightHand.size() >= 7) {
+                                            ppR3 = ppR1 * 2;
+                                        } else {
+                                            ppR3 = ppR1;
+                                        }
+                                        for (int i = 0; i < rightHand.size(); i++) {
+                                            if (rightHand.get(i).getFaceValue() == 2) {
+                                                ppR3 = ppR3 * 2;
+                                                DebugLog.logWarning(">>> rrrrrr 111 >>>> " + ppR3);
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>> rrrrrr >>>> " + ppR3);
+                                        for (int i = 0; i < rightHand.size(); i++) {
+                                            if (rightHand.get(i).getName().equals("F-3")) {
+                                                ppR3 = ppR3 * 3;
+                                            }
+                                        }
+                                        if (isAnimating) {
+                                            ppR3 = ppR3 * 2;
+                                        }
+                                        if (rightGroups.size() > 0) {
+                                            for (int i = 0; i < rightGroups.size() - 1; i++) {
+                                                ppR3 = ppR3 * 4;
+                                            }
+                                            for (int i = 0; i < rightGroups.size(); i++) {
+                                                arraycR.put(rightGroups.get(i));
+                                            }
+                                        }
+                                        DebugLog.logWarning(">>>> arraycR1  >>> " + arraycR);
+                                        ppR = ppR3;
+                                        chipsTotalR = screenMetrics.multiplier * ppR;
+                                    } else {
+                                        ppR = 0;
+                                        chipsTotalR = 0;
+                                    }
+                                    rightPlayerData.put("point", ppR);
+                                    rightPlayerData.put("chips", chipsTotalR);
+                                    rightPlayerData.put("cards", jsonArray3);
+                                    rightPlayerData.put("cardsequence", arraycR);
+
+                                    //=================================Winner set at first position====================================
+
+                                    if (handCards.size() <= 0) {
+
+                                        // The winner's totals are the sums of the other three
+                                        // seats' points and chips. The winner's own values are 0.
+                                        bottomPlayerData.put("totalP", ppL1 + ppR + ppT);
+                                        bottomPlayerData.put("totalC", chipsTotalR + chipsTotalL + chipsTotalT);
+                                        gameStateData.put(bottomPlayerData);
+                                        gameStateData.put(rightPlayerData);
+                                        gameStateData.put(topPlayerData);
+                                        gameStateData.put(leftPlayerData);
+                                        // Only a bottom win adds chips. It adds everything the
+                                        // three opponents owe and resets the loss streak.
+                                        PreferenceManager.setChips(PreferenceManager.getChips() + (chipsTotalR + chipsTotalL + chipsTotalT));
+                                        PreferenceManager.setGameLosCount(0L);
+                                        // mode counts consecutive bottom wins. Any loss sets it
+                                        // back to 0.
+                                        screenMetrics.mode = screenMetrics.mode + 1;
+                                        DebugLog.logWarning(">>> GameWon >>>> " + PreferenceManager.getGameWonCount());
+                                        recordWin((chipsTotalR + chipsTotalL + chipsTotalT));
+                                        DebugLog.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGameWonCount());
+                                        // The flag is raised only on exactly the second win in a
+                                        // row, and only while the rate prompt has not been
+                                        // completed. It is cleared on every other outcome.
+                                        if (screenMetrics.mode == 2 && !PreferenceManager.isRateUs()) {
+                                            screenMetrics.isDirty = true;
+                                        } else {
+                                            screenMetrics.isDirty = false;
+                                        }
+                                        DebugLog.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
+                                    } else if (rightHand.size() <= 0) {
+                                        rightPlayerData.put("totalP", ppL1 + ppB + ppT);
+                                        rightPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalT);
+                                        gameStateData.put(rightPlayerData);
+                                        gameStateData.put(topPlayerData);
+                                        gameStateData.put(leftPlayerData);
+                                        gameStateData.put(bottomPlayerData);
+                                        screenMetrics.mode = 0;
+                                        PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
+                                        PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
+                                        screenMetrics.isDirty = false;
+                                        DebugLog.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
+                                    } else if (topHand.size() <= 0) {
+                                        topPlayerData.put("totalP", ppL1 + ppB + ppR);
+                                        topPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalR);
+                                        gameStateData.put(topPlayerData);
+                                        gameStateData.put(leftPlayerData);
+                                        gameStateData.put(bottomPlayerData);
+                                        gameStateData.put(rightPlayerData);
+                                        screenMetrics.mode = 0;
+                                        PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
+                                        PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
+                                        screenMetrics.isDirty = false;
+                                        DebugLog.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
+                                    } else if (leftHand.size() <= 0) {
+                                        leftPlayerData.put("totalP", ppR + ppB + ppT);
+                                        leftPlayerData.put("totalC", chipsTotalB + chipsTotalR + chipsTotalT);
+                                        gameStateData.put(leftPlayerData);
+                                        gameStateData.put(bottomPlayerData);
+                                        gameStateData.put(rightPlayerData);
+                                        gameStateData.put(topPlayerData);
+                                        screenMetrics.mode = 0;
+                                        PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
+                                        PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
+                                        screenMetrics.isDirty = false;
+                                        DebugLog.logWarning(">>> Chipsssslllll >>>> " + PreferenceManager.getChips());
+                                    }
+                                } catch (JSONException e) {
+                                    // If a put fails, the sheet built so far is still passed on
+                                    // below. It may be partial or empty.
+                                    DebugLog.logVerbose("_SCORE_SCREEN : " + "exception in setting user");
+                                }
+                                // An interstitial ad is shown only when ads have not been removed
+                                // or restored and one is loaded. In that case the sheet is kept in
+                                // gameStateJson instead of opening the score screen directly.
+                                if (!PreferenceManager.isRemoveAdPurchased() && !PreferenceManager.getRestoreBtnClicked() && DashBoard.bridge != null && DashBoard.bridge.isLoaded()) {
+                                    // Show the interstitial ad
+                                    DashBoard.bridge.showAd("startwinner");
+                                    gameStateJson = gameStateData;
+                                } else {
+                                    openScoreScreen(gameStateData);
+                                }
+                            }
+                        }, animationDelay + 300L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, animationDelay / 2L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Counts the true entries in the 13 cardUpFlags. The result ranges from 0 to 13.
+     */
+    public final int countFaceUpCards() {
+        int upCardCount = 0;
+        for (int i = 0; i < cardUpFlags.length; ++i) {
+            DebugLog.logWarning(" <<< Upcard Count >>> " + cardUpFlags[i]);
+            if (cardUpFlags[i]) {
+                ++upCardCount;
+            }
+        }
+        DebugLog.logWarning(">>>> mycard Count >>>> " + upCardCount);
+        return upCardCount;
+    }
+
+    /**
+     * Drops the background and image drawables from every view, along with both listeners. This
+     * lets the bitmaps and listener objects be released. Any failure is logged and the rest of the
+     * steps are skipped.
+     */
+    public final void clearHighlights() {
+        try {
+
+            exitButton.setBackgroundResource(0);
+            centerButton.setBackgroundResource(0);
+            resetButton.setBackgroundResource(0);
+            playButton.setBackgroundResource(0);
+            actionButton.setBackgroundResource(0);
+            actionButton2.setBackgroundResource(0);
+            cardTopCenter.setBackgroundResource(0);
+            cardLeftSlot.setBackgroundResource(0);
+            cardRightSlot.setBackgroundResource(0);
+            bottomCard.setBackgroundResource(0);
+            avatarLeft.setBackgroundResource(0);
+            avatarBottom.setBackgroundResource(0);
+            avatarRight.setBackgroundResource(0);
+            avatarBottomRight.setBackgroundResource(0);
+            boardLayout.setBackgroundResource(0);
+            gameRootLayout.setBackgroundResource(0);
+            userFrameLayout.setBackgroundResource(0);
+            bottomUserFrame.setBackgroundResource(0);
+            glowImageB.setImageResource(0);
+            hintImage.setImageResource(0);
+            bottomDealerImage.setImageResource(0);
+            dealImage.setImageResource(0);
+            buttonB.setBackgroundResource(0);
+            fullHouseButton.setBackgroundResource(0);
+            straightFlushButton.setBackgroundResource(0);
+            straightButton.setBackgroundResource(0);
+            flushButton.setBackgroundResource(0);
+            hintButton.setBackgroundResource(0);
+            sortButton.setBackgroundResource(0);
+            bottomPass.setBackgroundResource(0);
+            cardCountLabelY.setBackgroundResource(0);
+            cardCountLabelW.setBackgroundResource(0);
+            cardCountLabelX.setBackgroundResource(0);
+            cardMiddleBottom.setBackgroundResource(0);
+            cardTopRight.setBackgroundResource(0);
+            cardTopLeft.setBackgroundResource(0);
+            bottomCard.setBackgroundResource(0);
+            cardSlotA.setBackgroundResource(0);
+            cardSlotB.setBackgroundResource(0);
+            cardSlotD.setImageResource(0);
+            cardSlotE.setImageResource(0);
+            cardSlotC.setImageResource(0);
+            bottomAnimCard.setImageResource(0);
+            deckCard1.setBackgroundResource(0);
+            deckCard2.setBackgroundResource(0);
+            bottomGlowView.setBackgroundResource(0);
+            bottomCardTurn.setBackgroundResource(0);
+            slotImageU.setBackgroundResource(0);
+            leftCardHide.setBackgroundResource(0);
+            rightCardHide.setBackgroundResource(0);
+            bottomCardHide.setBackgroundResource(0);
+            actionPanel.setBackgroundResource(0);
+            infoText.setBackgroundResource(0);
+            DebugLog.logVerbose("WWWWWW : " + "ended");
+            clickListener = null;
+            touchListener = null;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public int playerIndex;
+    public ImageView playerIndicator;
+    public LinearLayout topSpreadLayout;
+    public int card_leftx = 13;
+    public boolean awaitingTouch = false;
+    public ArrayList<Card> handCard;
+    public GameState dimensions = gameState;
+    public int dealer;
+
+	/**
+	 * Redraws the left player's played cards as an overlapping spread. It then either ends the
+	 * round or hands the turn on, so call it only after leftSpreadCards and leftHand hold the new
+	 * state.
+	 */
+	@SuppressLint("SetTextI18n")
+	public final void refreshLeftSpread(){
+	    bottomLayout.removeAllViews();
+	    leftPlayedLayout.removeAllViews();
+
+	    StringBuilder builder = new StringBuilder().append("<<<<<< LeftSpread 3333: ");
+	    CardTrace.logWithList(leftSpreadCards, builder);
+
+	    for (int i=0; i<leftSpreadCards.size();i++){
+	        // leftCardViews must hold at least leftSpreadCards.size() slots, or this store fails.
+	        // The views are rebuilt on every refresh, after the layouts are cleared above.
+	        leftCardViews[i]=new ImageView(getApplicationContext());
+
+	        // card size is scaled from a 1280-wide reference layout
+	        int f=dimensions.screenWidth*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
+	        int leftMargin=dimensions.screenWidth*40/1280;
+	        if (i==0){
+	            leftCardViews[i].setLayoutParams(layParam);
+	        }else {
+	            // Every card after the first gets a negative left margin, so it slides under its
+	            // neighbour and the spread overlaps. Only the first card keeps its full width.
+	            layParam.leftMargin=leftMargin*-1;
+	            leftCardViews[i].setLayoutParams(layParam);
+	        }
+
+	        // The card is drawn only when its code matches an entry in cardCodes. A card with no
+	        // match gets an ImageView that is never added, so it does not show. cardResIds must
+	        // stay index-aligned with cardCodes.
+	        for (int l=0; l< cardCodes.length; l++){
+	            if (leftSpreadCards.get(i).getCode().equals(cardCodes[l])){
+	                leftCardViews[i].setBackgroundResource(cardDrawables[l]);
+	                bottomLayout.addView(leftCardViews[i]);
+	            }
+	        }
+	    }
+
+	    titleText.setText(CardTrace.builder("").append(leftHand.size()).toString());
+	    // card_leftx mirrors the left hand's count shown in titleText, so both must be updated
+	    // together.
+	    this.card_leftx = leftHand.size();
+	    cardLeftSlot.setVisibility(View.GONE);
+	    bottomLayout.setVisibility(View.VISIBLE);
+
+	    cardTopLeft.setVisibility(View.VISIBLE);
+	    // An empty left hand ends the round. Otherwise play passes on with playTurn(1) and the
+	    // action bar is shown again.
+	    if (leftHand.size() <= 0) {
+	        finishRound();
+	    } else {
+	        playTurn(1);
+	        actionBarLayout.setVisibility(View.VISIBLE);
+	        cardContainer.invalidate();
+	    }
+	}
+
+	/**
+	 * Top-player counterpart of refreshLeftSpread. It uses the same sizing and overlap rules,
+	 * reads discardCards and topHand, and passes the turn with playTurn(4) instead.
+	 */
+	public final void refreshTopSpread(){
+	    topSpreadLayout.removeAllViews();
+	    topPlayedLayout.removeAllViews();
+
+	    StringBuilder builder = new StringBuilder().append("<<<<<< TopSpread 3333: ");
+	    CardTrace.logWithList(discardCards, builder);
+
+	    for (int i=0; i<discardCards.size();i++){
+	        // topCardViews must hold at least discardCards.size() slots.
+	        topCardViews[i]=new ImageView(getApplicationContext());
+
+	        int f=dimensions.screenWidth*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
+	        int leftMargin=dimensions.screenWidth*40/1280;
+	        if (i==0){
+	            topCardViews[i].setLayoutParams(layParam);
+	        }else {
+	            layParam.leftMargin=leftMargin*-1;
+	            topCardViews[i].setLayoutParams(layParam);
+	        }
+
+	        for (int l=0; l< cardCodes.length; l++){
+	            if (discardCards.get(i).getCode().equals(cardCodes[l])){
+	                topCardViews[i].setBackgroundResource(cardDrawables[l]);
+	                topSpreadLayout.addView(topCardViews[i]);
+	            }
+	        }
+	    }
+
+	    centerTextRight.setText(CardTrace.builder("").append(topHand.size()).toString());
+	    // handSize follows the top hand's count, kept in step with centerTextRight.
+	    handSize = topHand.size();
+	    cardTopCenter.setVisibility(View.GONE);
+	    topSpreadLayout.setVisibility(View.VISIBLE);
+	    cardMiddleBottom.setVisibility(View.VISIBLE);
+	    // An empty top hand ends the round; otherwise the next turn starts.
+	    if (topHand.size() <= 0) {
+	        finishRound();
+	    } else {
+	        playTurn(4);
+	        cardContainer.invalidate();
+	    }
+	}
+	
+	/**
+	 * Maps the dealer to the stage passed to showStage. Dealers 1 to 4 give 5 - dealer (1->4,
+	 * 2->3, 3->2, 4->1), and dealer 5 also gives 4. Any other value, including 0 or a negative,
+	 * falls back to stage 0.
+	 */
+	public final void startBidSelection() {
+	    int i;
+	    DebugLog.logVerbose(CardTrace.builder(">>>>> @startBidSelection dealer = ").append(dealer).toString());
+	    switch (dealer) {
+	        case 1:
+	        case 5:
+	            i = 4;
+	            break;
+	        case 2:
+	            i = 3;
+	            break;
+	        case 3:
+	            i = 2;
+	            break;
+	        case 4:
+	            i = 1;
+	            break;
+	        default:
+	            i = 0;
+	            break;
+	    }
+	    showStage(i);
+	}
+
+	/**
+	 * Stops the card animation before hiding the avatars. INVISIBLE keeps their layout space, so
+	 * the surrounding views do not shift.
+	 */
+	public final void hideBidIcons() {
+	    cardAnimation.stop();
+	    avatarRight.setVisibility(View.INVISIBLE);
+	    avatarBottomRight.setVisibility(View.INVISIBLE);
+	    avatarBottom.setVisibility(View.INVISIBLE);
+	    avatarLeft.setVisibility(View.INVISIBLE);
+	}
+
+	// Each hand of five or more cards is split into groups: the last group found by each
+	// finder is taken out in turn, and the cards left over form the final group.
+	public void arrangeAllHands() {
+			// The loop index a is shared by every grouping pass below and reset by each loop
+			// header.
+			int a;
+	        ArrayList<Card> myCrads = new ArrayList<>();
+	        ArrayList<Card> RightCrads = new ArrayList<>();
+	        ArrayList<Card> TopCrads = new ArrayList<>();
+	        ArrayList<Card> LeftCrads = new ArrayList<>();
+	        // The result lists are cleared first. A hand with fewer than five cards therefore ends
+	        // with an empty group list rather than keeping the previous deal's groups.
+	        discardPiles.clear();
+	        leftGroups.clear();
+	        rightGroups.clear();
+	        bottomGroups.clear();
+	        bottomActionLayout.setVisibility(View.GONE);
+	        
+	        // Hands under five cards are skipped entirely and get no groups.
+	        if(handCard.size() >= 5){
+	            // The finders work on a copy, so removing grouped cards never changes handCard
+	            // itself.
+	            myCrads.addAll(handCard);
+	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+myCrads);
+	            
+	            // The finders are called with false and report through shared fields
+	            // (groupedCards, fourCardGroups, fullHouseGroups, flushGroups, fifthMelds) rather
+	            // than a return value. Each result must be read before the next finder call
+	            // overwrites it. Because every finder sees only the cards the earlier ones left,
+	            // reordering these calls changes the grouping.
+	            findSameColorRuns(myCrads,false);
+	            if (groupedCards.size() > 0) {
+	            	// A new list is stored, so later finder runs that reuse the shared field do
+	            	// not change the group kept here.
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
+	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 111 >>> ", myCrads, b, 1)){
+		            		// Cards are matched by code, not by object identity, so equal-code
+		            		// cards from separate lists still count as the same card.
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
+		            			myCrads.remove(b);
+		            		}
+		            	}
+	            	}
+	            }
+	            DebugLog.logWarning(">>> CCCC MyCrads 222 >>> "+myCrads);
+	            
+	            // Four-of-a-kind is searched only among the cards left after the same-colour runs.
+	            collectQuads(myCrads,false);
+	            if (fourCardGroups.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
+	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 333 >>> ", myCrads, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
+		            			myCrads.remove(b);
+		            		}
+		            	}
+	            	}
+	            }
+	            DebugLog.logWarning(">>> CCCC MyCrads 444 >>> "+myCrads);
+	            
+	            // Full houses come from what remains after runs and quads.
+	            findFullHouses(myCrads,false);
+	            if (fullHouseGroups.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
+	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 555 >>> ", myCrads, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
+		            			myCrads.remove(b);
+		            		}
+		            	}
+	            	}
+	            }
+	            DebugLog.logWarning(">>> CCCC MyCrads 666 >>> "+myCrads);
+	            
+	            // Flushes are taken only after the stronger groupings have claimed their cards.
+	            sortFlushes(myCrads,false);
+	            if (flushGroups.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
+	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 777 >>> ", myCrads, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
+		            			myCrads.remove(b);
+		            		}
+		            	}
+	            	}
+	            }
+	            DebugLog.logWarning(">>> CCCC MyCrads 888 >>> "+myCrads);
+	            
+	            // Straights are tried last among the five-card finders.
+	            findStraights(myCrads,false);
+	            if (fifthMelds.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
+	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 999 >>> ", myCrads, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
+		            			myCrads.remove(b);
+		            		}
+		            	}
+	            	}
+	            }
+	            DebugLog.logWarning(">>> CCCC MyCrads 0000 >>> "+myCrads);
+	            
+	            // Leftover cards become a final group only when some remain. Since the list is
+	            // local and made fresh per call, it is stored without copying.
+	            if(myCrads.size() > 0){
+	            	bottomGroups.add(myCrads);
+	            }
+	            
+	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForBottom >>> "), bottomGroups);
+	        }
+	        
+	        // The right hand goes through the same finder order, and its groups land in
+	        // rightGroups.
+	        if(rightHand.size() >= 5){
+	            RightCrads.addAll(rightHand);
+	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+RightCrads);
+	            
+	            findSameColorRuns(RightCrads,false);
+	            if (groupedCards.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 111 >>> ", RightCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
+	            			RightCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> RRRR RightCrads 222 >>> "+RightCrads);
+	            
+	            collectQuads(RightCrads,false);
+	            if (fourCardGroups.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 333 >>> ", RightCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
+	            			RightCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> RRRR RightCrads 444 >>> "+RightCrads);
+	            
+	            findFullHouses(RightCrads,false);
+	            if (fullHouseGroups.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 555 >>> ", RightCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
+	            			RightCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> RRRR RightCrads 666 >>> "+RightCrads);
+	            
+	            sortFlushes(RightCrads,false);
+	            if (flushGroups.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 777 >>> ", RightCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
+	            			RightCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+RightCrads);
+	            
+	            findStraights(RightCrads,false);
+	            if (fifthMelds.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 999 >>> ", RightCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
+	            			RightCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> RRRR RightCrads 0000 >>> "+RightCrads);
+	            
+	            if(RightCrads.size() > 0){
+	            	rightGroups.add(RightCrads);
+	            }
+	            
+	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForRight >>> "), rightGroups);
+	        }
+	        
+	        // The left hand follows the same steps into leftGroups.
+	        if(leftHand.size() >= 5){
+	            LeftCrads.addAll(leftHand);
+	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+LeftCrads);
+	            
+	            findSameColorRuns(LeftCrads,false);
+	            if (groupedCards.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 111 >>> ", LeftCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
+	            			LeftCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> LLLL LeftCrads 222 >>> "+LeftCrads);
+	            
+	            collectQuads(LeftCrads,false);
+	            if (fourCardGroups.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 333 >>> ", LeftCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
+	            			LeftCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> LLLL LeftCrads 444 >>> "+LeftCrads);
+	            
+	            findFullHouses(LeftCrads,false);
+	            if (fullHouseGroups.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 555 >>> ", LeftCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
+	            			LeftCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> LLLL LeftCrads 666 >>> "+LeftCrads);
+	            
+	            sortFlushes(LeftCrads,false);
+	            if (flushGroups.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 777 >>> ", LeftCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
+	            			LeftCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+LeftCrads);
+	            
+	            findStraights(LeftCrads,false);
+	            if (fifthMelds.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 999 >>> ", LeftCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
+	            			LeftCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> LLLL LeftCrads 0000 >>> "+LeftCrads);
+	            
+	            if(LeftCrads.size() > 0){
+	            	leftGroups.add(LeftCrads);
+	            }
+	            
+	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForLeft >>> "), leftGroups);
+	        }
+	        
+	        // The top hand's groups go into discardPiles, not a list named after the top seat, so
+	        // readers of discardPiles receive the top player's arrangement.
+	        if(topHand.size() >= 5){
+	            TopCrads.addAll(topHand);
+	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+TopCrads);
+	            
+	            findSameColorRuns(TopCrads,false);
+	            if (groupedCards.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 111 >>> ", TopCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
+	            			TopCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> TTTT TopCrads 222 >>> "+TopCrads);
+
+	            collectQuads(TopCrads,false);
+	            if (fourCardGroups.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 333 >>> ", TopCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
+	            			TopCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> TTTT TopCrads 444 >>> "+TopCrads);
+
+	            findFullHouses(TopCrads,false);
+	            if (fullHouseGroups.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 555 >>> ", TopCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
+	            			TopCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> TTTT TopCrads 666 >>> "+TopCrads);
+	            
+	            sortFlushes(TopCrads,false);
+	            if (flushGroups.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 777 >>> ", TopCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
+	            			TopCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+TopCrads);
+	            
+	            findStraights(TopCrads,false);
+	            if (fifthMelds.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 999 >>> ", TopCrads, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
+	            			TopCrads.remove(b);
+	            		}
+	            	}
+	        	}
+	            }
+	            DebugLog.logWarning(">>> CCCC TopCrads 0000 >>> "+TopCrads);
+	            
+	            if(TopCrads.size() > 0){
+	            	discardPiles.add(TopCrads);
+	            }
+	            
+	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForTop >>> "), discardPiles);
+	        }
+	}
+    public int remainingSeconds;
+    public ArrayList<ArrayList<Card>> flushCombinations;
+    public ArrayList<ArrayList<Card>> firstBoardCandidates;
+    public ArrayList<ArrayList<Card>> secondBoardCandidates;
+
+	/**
+	 * Maps the bid round to the seat that plays first: 4 gives 1, 1 or 5 give 2, 2 gives 3, 3
+	 * gives 4, and any other value leaves 0, which is still passed to playTurn.
+	 */
+	public final void decideFirstTurn(int bidRound)
+	{
+		DebugLog.logWarning(">>>> DecideFirstTurn >>>>> ");
+		int firstTurn = 0;
+		if(bidRound == 4)
+		{
+			firstTurn = 1;
+		}
+		else if(bidRound ==  1||bidRound == 5)
+		{
+			firstTurn = 2;
+		}
+		else if(bidRound == 2)
+		{
+			firstTurn = 3;
+		}
+		else if(bidRound == 3)
+		{
+			firstTurn = 4;
+		}
+		
+		playTurn(firstTurn);
+	
+	}
+	
+    public final void onCardClicked(View view) {
+        try {
+            DebugLog.logVerbose("_CARD_CLICK : clicked");
+            // Ignores taps that come within 100 ms of the previous one, so a double tap does not
+            // raise and then lower the same card.
+            if ((SystemClock.elapsedRealtime() - lastClickTime) < 100) {
+                return;
+            }
+            lastClickTime = SystemClock.elapsedRealtime();
+            for (int x = 0; x < cardViews.length; x++) {
+                // A card only toggles while no deal is running, submitting is allowed and that
+                // view is enabled.
+                if (view == cardViews[x] && !dealing) {
+                    if (canSubmit) {
+                        if (cardViews[x].isEnabled()) {
+                            toggleUpCard(x);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void openScoreScreen(Object jSONObject) {
+        // Builds {"data":{"boot":{"bootvalue":multiplier}}}. If put fails, the empty or partial
+        // object is still sent.
+        JSONObject json = new JSONObject();
+        Intent intent = new Intent(this, Winner.class);
+        try {
+            JSONObject boot = new JSONObject();
+            boot.put("bootvalue", screenMetrics.multiplier);
+            JSONObject data = new JSONObject();
+            data.put("boot", boot);
+            json.put("data", data);
+        } catch (JSONException e) {
+            DebugLog.logVerbose("_SCORE_SCREEN : exception in merging");
+        }
+        intent.putExtra("jobj", String.valueOf(json));
+        intent.putExtra("usernew", jSONObject.toString());
+        intent.putExtra("IsFromWiFi", false);
+        // The current dealing flag goes to the score screen as the round-end marker.
+        intent.putExtra("IsRoundEnd", dealing);
+        startActivity(intent);
+    }
+
+    public void updateFlushCandidates(ArrayList<Card> cards) {
+        // The candidates are rebuilt from handCards. The argument is used only as the flush to
+        // beat, through its first card.
+        sortFlushes(handCards, true);
+        // Both controls stay hidden unless at least one candidate survives the filter.
+        bottomActionLayout.setVisibility(View.GONE);
+        flushButton.setVisibility(View.GONE);
+        ArrayList<ArrayList<Card>> groups = new ArrayList<>();
+        // Works on a copy so flushGroups can be cleared and refilled with only the survivors.
+        groups.addAll(flushGroups);
+        flushGroups.clear();
+        // Keep only flushes that beat the given one: higher rank, or same rank with a higher suit
+        for (int count1 = 0; count1 < groups.size(); count1++) {
+            if (cards.get(0).getTwoHighRank() == groups.get(count1).get(0).getTwoHighRank()) {
+                if (cards.get(0).getSuitOrder() < (groups.get(count1).get(0).getSuitOrder())) {
+                    flushGroups.add(new ArrayList<>(groups.get(count1)));
+                    CardTrace.traceBuilder(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 111 >>> "), flushGroups);
+                }
+            } else if (cards.get(0).getTwoHighRank() < (groups.get(count1).get(0).getTwoHighRank())) {
+                flushGroups.add(new ArrayList<>(groups.get(count1)));
+                CardTrace.traceBuilder(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 222 >>> "), flushGroups);
+            }
+        }
+        if (flushGroups.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            flushButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.traceBuilder(CardTrace.builderFor(">>> Flush Second FinalFlushArrayNew 333 >>> "), flushGroups);
+    }
+
+    public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> Cards2) {
+        // Candidates come from the first list. Only groups whose first card ranks strictly above
+        // the first card of Cards2 are kept, so equal ranks are dropped.
+        findFullHouses(cards, true);
+        bottomActionLayout.setVisibility(View.GONE);
+        fullHouseButton.setVisibility(View.GONE);
+        ArrayList<ArrayList<Card>> groups = new ArrayList<>();
+        groups.addAll(fullHouseGroups);
+        fullHouseGroups.clear();
+        for (int z = 0; z < groups.size(); z++) {
+            if (Cards2.get(0).getTwoHighRank() < groups.get(z).get(0).getTwoHighRank()) {
+                fullHouseGroups.add(new ArrayList<>(groups.get(z)));
+                CardTrace.traceBuilder(new StringBuilder().append(">>> FullHouse Second newCards 111 >>> "), fullHouseGroups);
+            }
+        }
+        if (fullHouseGroups.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            fullHouseButton.setVisibility(View.VISIBLE);
+        }
+        CardTrace.traceBuilder(CardTrace.builderFor(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void startTurnTimer(boolean s) {
+        avatarImage.setVisibility(View.VISIBLE);
+        effectImageA.setVisibility(View.VISIBLE);
+        effectImageC.setVisibility(View.VISIBLE);
+        bottomUserImage.setVisibility(View.VISIBLE);
+        // Any running timer is cancelled first, so at most one countdown is ever decrementing
+        // remainingSeconds.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        if (bottomSpreadTemp != null) {
+            bottomSpreadTemp.clear();
+        }
+        boardLayout2.invalidate();
+        // When s is false the turn ends at once through onTurnTimeout and no countdown starts.
+        if (s) {
+            countdownTimer = new Timer();
+            // The first tick runs with no delay, so remainingSeconds drops immediately. Starting
+            // from 10, the timeout fires on the tick at about 9 seconds.
+            countdownTimer.scheduleAtFixedRate(new TimerTask() {
+                public void run() {
+                    remainingSeconds--;
+                    // The decrement runs on the timer thread. The check and onTurnTimeout run on
+                    // the UI thread because they touch views.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            if (remainingSeconds <= 0) {
+                                if (countdownTimer != null) {
+                                    countdownTimer.cancel();
+                                    countdownTimer = null;
+                                }
+                                PlayingScreen.this.dealCards();
+                            }
+                        }
+                    });
+                }
+            }, 00, 1000);
+        } else {
+            dealCards();
+        }
+    }
+
+    public final void disableCard(int index) {
+        // Both disableCard and enableCard apply highlightColor. Only the enabled and clickable
+        // flags differ between them.
+        cardViews[index].setColorFilter(highlightColor);
+        cardViews[index].setEnabled(false);
+        cardViews[index].setClickable(false);
+    }
+
+    public final void showGlow(ImageView player) {
+        // All four avatars are hidden and their animations stopped, so the glow appears only on
+        // the given player.
+        avatarRight.setVisibility(View.INVISIBLE);
+        avatarBottomRight.setVisibility(View.INVISIBLE);
+        avatarBottom.setVisibility(View.INVISIBLE);
+        avatarLeft.setVisibility(View.INVISIBLE);
+        if (avatarRight.getAnimation() != null) {
+            avatarRight.getAnimation().cancel();
+            avatarRight.getAnimation().reset();
+            avatarRight.clearAnimation();
+        }
+        if (cardAnimation != null) {
+            cardAnimation.stop();
+        }
+        if (avatarBottom.getAnimation() != null) {
+            avatarBottom.getAnimation().cancel();
+            avatarBottom.getAnimation().reset();
+            avatarBottom.clearAnimation();
+        }
+        if (avatarLeft.getAnimation() != null) {
+            avatarLeft.getAnimation().cancel();
+            avatarLeft.getAnimation().reset();
+            avatarLeft.clearAnimation();
+        }
+        if (avatarBottomRight.getAnimation() != null) {
+            avatarBottomRight.getAnimation().cancel();
+            avatarBottomRight.getAnimation().reset();
+            avatarBottomRight.clearAnimation();
+        }
+        // The background has to be set before getBackground can be cast to AnimationDrawable and
+        // started.
+        player.setBackgroundResource(R.drawable.user_glow_animation);
+        player.setVisibility(View.VISIBLE);
+        cardAnimation = (AnimationDrawable) player.getBackground();
+        cardAnimation.start();
+    }
+
+    /**
+     * Results are appended to flushCombinations, which is not cleared here. Callers must reset it
+     * themselves if they want only this call's output.
+     */
+    public final void generateFlushCombinations(ArrayList<Card> bottomSpreadCards, ArrayList<Card> deck) {
+        ArrayList<Card> tempFlushArrayS = new ArrayList<>(deck);
+        DebugLog.logWarning(">>>> VVVVV Flush flush >>> " + bottomSpreadCards + " >>> temp >>> " + tempFlushArrayS);
+        for (int u = 0; u < bottomSpreadCards.size(); u++) {
+            for (int tt = 0; tt < tempFlushArrayS.size(); tt++) {
+                if (bottomSpreadCards.get(u).equals(tempFlushArrayS.get(tt))) {
+                    tempFlushArrayS.remove(tt);
+                }
+            }
+        }
+        DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
+        ArrayList<Card> newArray = new ArrayList<>(bottomSpreadCards);
+        CardTrace.trace(">>>> VVVVV Flush newArray >>> ", newArray);
+        // Each variant swaps a single position, never the last one, for one remaining deck card.
+        // With 5 spread cards and 8 remaining cards this adds 4 × 8 = 32 lists.
+        for (int y = 0; y < newArray.size() - 1; y++) {
+            for (int z = 0; z < tempFlushArrayS.size(); z++) {
+                newArray.set(y, tempFlushArrayS.get(z));
+                CardTrace.traceBuilder(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), newArray);
+                flushCombinations.add(new ArrayList<>(newArray));
+                DebugLog.logWarning(">>>> VVVVV Flush ReturnArray >>> " + flushCombinations);
+            }
+            // Restores the original spread before the next position, so each variant differs from
+            // it in exactly one card.
+            newArray.clear();
+            newArray.addAll(bottomSpreadCards);
+            DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
+        }
+        CardTrace.traceBuilder(CardTrace.builderFor(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
+    }
+
+    public final void setControlsEnabled(boolean t) {
+        backButton.setEnabled(t);
+        avatarImage.setEnabled(t);
+        effectImageC.setEnabled(t);
+        effectImageA.setEnabled(t);
+        bottomUserImage.setEnabled(t);
+    }
+
+    public final void enableCard(int index) {
+        cardViews[index].setColorFilter(highlightColor);
+        cardViews[index].setEnabled(true);
+        cardViews[index].setClickable(true);
+    }
+
+    // Removes from the first list every group whose five cards all appear in a group of the second list
+    public final void removeDuplicateGroups(ArrayList<ArrayList<Card>> groupOne, ArrayList<ArrayList<Card>> groupTwo) {
+        if (groupOne.size() > 0 && groupTwo.size() > 0) {
+            for (int one = 0; one < groupOne.size(); one++) {
+                for (int two = 0; two < groupTwo.size(); two++) {
+                    int common = 0;
+                    for (int a = 0; a < groupOne.get(one).size(); a++) {
+                        for (int b = 0; b < groupTwo.get(two).size(); b++) {
+                            // Cards are matched by code, not by equals.
+                            if (groupOne.get(one).get(a).getCode().equals(groupTwo.get(two).get(b).getCode())) {
+                                common++;
+                            }
+                        }
+                    }
+                    // Five shared codes count as the same hand.
+                    if (common == 5) {
+                        groupOne.remove(one);
+                        // Steps the index back after removal so the element shifted into this slot
+                        // is checked. The break stops comparing the removed group.
+                        one--;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Activity that works out card groupings from a hand and can reveal the full-house action button
+     * when at least one full house exists.
+     */
+    public TextView messageView;
+
+    public ArrayList<ArrayList<Card>> pairPool = new ArrayList<ArrayList<Card>>();
+
+    public ArrayList<Card> workingCards = new ArrayList<Card>();
+
+    // Builds every full house from three cards of one rank plus a pair of another rank.
+    public final void findFullHouses(ArrayList<Card> allCards, boolean showFullHouseButton) {
+
+        // All three shared lists are reset first. Without this, groups from an earlier call would
+        // stay in the results and in the pair pool.
+        fullHouseGroups.clear();
+        workingCards.clear();
+        pairPool.clear();
+
+        // The pair candidates come from pairGroups as it stands after this call. Copying it into
+        // pairPool must happen after the call, not before it.
+        findTipGroups(allCards, false);
+        pairPool.addAll(pairGroups);
+
+        ArrayList<Card> cards_2 = new ArrayList<Card>();
+
+        ArrayList<Card> cards_3 = new ArrayList<Card>();
+        ArrayList<Card> cards_4 = new ArrayList<Card>();
+        ArrayList<Card> cards_5 = new ArrayList<Card>();
+        ArrayList<Card> cards_6 = new ArrayList<Card>();
+        ArrayList<Card> cards_7 = new ArrayList<Card>();
+        ArrayList<Card> cards_8 = new ArrayList<Card>();
+        ArrayList<Card> cards_9 = new ArrayList<Card>();
+        ArrayList<Card> cards_10 = new ArrayList<Card>();
+        ArrayList<Card> cards_11 = new ArrayList<Card>();
+        ArrayList<Card> cards_12 = new ArrayList<Card>();
+        ArrayList<Card> cards_13 = new ArrayList<Card>();
+        ArrayList<Card> cards_14 = new ArrayList<Card>();
+
+        // Collects every card of rank 3. Every rank block below repeats the same pattern with only
+        // the rank value changed. A change to one block has to be copied into the others, or ranks
+        // will behave differently.
+        for (int i = 0; i < allCards.size(); i++) {
+
+            if (allCards.get(i).getRank() == 3) {
+
+                cards_3.add(allCards.get(i));
+
+            }
+
+        }
+
+        // A triple needs at least three cards of the rank, so smaller counts skip the search.
+        if (cards_3.size() >= 3) {
+
+            workingCards.clear();
+            int jjj = 0;
+
+            // The triples are consecutive windows over the rank's cards in hand order: (0,1,2),
+            // then (1,2,3), and so on. With four cards this gives {0,1,2} and {1,2,3}, and {0,1,3}
+            // and {0,2,3} are not built.
+            for (int i = 0; i < cards_3.size(); i++) {
+
+                workingCards.add(cards_3.get(i));
+                // A window is complete only once three cards have been gathered. Earlier
+                // iterations just fill the window.
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    // Each pairPool group is tried against the same triple, so one triple can
+                    // yield several full houses.
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            // Only cards whose rank differs from the triple's rank are appended. A
+                            // pair group of the triple's own rank adds nothing, and those cards
+                            // cannot be counted twice.
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 3 >>> "), workingCards);
+                        // A result is stored only when exactly two cards were appended, making
+                        // five. If a group adds some other count, nothing is recorded for it.
+                        if (workingCards.size() == 5) {
+
+                            // A copy is stored because workingCards is reused and trimmed right
+                            // after.
+                            ArrayList<Card> addedCards_3 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_3);
+
+                            // Removing index 3 twice drops the two appended cards, since the
+                            // second card shifts down into index 3. This restores the bare triple
+                            // for the next pair group.
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    // jjj counts the windows finished for this rank.
+                    jjj++;
+                    // Stepping i back by two, followed by the loop's i++, restarts the next window
+                    // one card after the previous window's start. For example, with the window
+                    // done at i=2, the next one begins at i=1.
+                    i = i - 2;
+                    // The window is emptied so the next three cards are gathered from scratch.
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                // A rank with n cards has n-2 consecutive windows. The loop stops once that many
+                // have run, for example after one window when n is 3. Without this stop the
+                // step-back would keep rebuilding windows.
+                if (jjj == cards_3.size() - 2) {
+                    break;
+
+                }
+            }
+
+        }
+        CardTrace.logList(">>> Three >>> ", cards_3);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 4) {
+
+                cards_4.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same triple-plus-pair search for rank 4.
+        if (cards_4.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_4.size(); i++) {
+
+                workingCards.add(cards_4.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 4 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 4 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_4 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_4);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_4.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Four >>> ", cards_4);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 5) {
+
+                cards_5.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 5.
+        if (cards_5.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_5.size(); i++) {
+
+                workingCards.add(cards_5.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 5 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 5 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_5 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_5);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_5.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Five >>> ", cards_5);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 6) {
+
+                cards_6.add(allCards.get(k));
+
+            }
+
+        }
+        // Same search for rank 6.
+        if (cards_6.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_6.size(); i++) {
+
+                workingCards.add(cards_6.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 6 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 6 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_6 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_6);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_6.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Six >>> ", cards_6);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 7) {
+
+                cards_7.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 7.
+        if (cards_7.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_7.size(); i++) {
+
+                workingCards.add(cards_7.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 7 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 7 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_7 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_7);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_7.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Seven >>> ", cards_7);
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 8) {
+
+                cards_8.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 8.
+        if (cards_8.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_8.size(); i++) {
+
+                workingCards.add(cards_8.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 8 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 8 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_8 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_8);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_8.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Eight >>> ", cards_8);
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 9) {
+
+                cards_9.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 9.
+        if (cards_9.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_9.size(); i++) {
+
+                workingCards.add(cards_9.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 9 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 9 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_9 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_9);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_9.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Nine >>> ", cards_9);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 10) {
+
+                cards_10.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 10.
+        if (cards_10.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_10.size(); i++) {
+
+                workingCards.add(cards_10.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 10 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 10 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_10 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_10);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_10.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Ten >>> ", cards_10);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 11) {
+
+                cards_11.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 11.
+        if (cards_11.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_11.size(); i++) {
+
+                workingCards.add(cards_11.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 11 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 11  >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_11 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_11);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_11.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> Jack >>> ", cards_11);
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 12) {
+
+                cards_12.add(allCards.get(k));
+
+            }
+
+        }
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(cards_12.size()).append("Queen ")
+                .append(cards_12.toString()).toString());
+        // Same search for rank 12.
+        if (cards_12.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_12.size(); i++) {
+
+                workingCards.add(cards_12.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 12 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 12 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_12 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_12);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_12.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+
+        CardTrace.logList(">>> Queeen >>> ", cards_12);
+
+
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 13) {
+
+                cards_13.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same search for rank 13.
+        if (cards_13.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_13.size(); i++) {
+
+                workingCards.add(cards_13.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 13 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 13 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_13 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_13);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_13.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+        CardTrace.logList(">>> King >>> ", cards_13);
+
+
+        // Rank 14 is handled here, after 13, so its groups come after all lower ranks except 2.
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 14) {
+
+                cards_14.add(allCards.get(k));
+
+            }
+
+        }
+
+        if (cards_14.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_14.size(); i++) {
+
+                workingCards.add(cards_14.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 1 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 1 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_14 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_14);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_14.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+
+        CardTrace.logList(">>> Ace >>> ", cards_14);
+
+
+        // Rank 2 is processed last of all, so its full houses come at the end of fullHouseGroups.
+        for (int k = 0; k < allCards.size(); k++) {
+            if (allCards.get(k).getRank() == 2) {
+
+                cards_2.add(allCards.get(k));
+
+            }
+
+        }
+
+        // Same triple-plus-pair search for rank 2.
+        if (cards_2.size() >= 3) {
+            int jjj = 0;
+            workingCards.clear();
+            for (int i = 0; i < cards_2.size(); i++) {
+
+                workingCards.add(cards_2.get(i));
+                if (workingCards.size() == 3) {
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+
+                    for (int k = 0; k < pairPool.size(); k++) {
+                        for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
+                            if (workingCards.get(0).getRank() != pairPool.get(k).get(k1).getRank()) {
+                                DebugLog.logWarning(">>> FullHouseString Perform 2 >>> ");
+                                workingCards.add(pairPool.get(k).get(k1));
+                            }
+                        }
+                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 2 >>> "), workingCards);
+                        if (workingCards.size() == 5) {
+
+                            ArrayList<Card> addedCards_2 = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(addedCards_2);
+
+                            workingCards.remove(3);
+                            workingCards.remove(3);
+                        }
+                    }
+
+                    jjj++;
+                    i = i - 2;
+                    workingCards.clear();
+                }
+                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                if (jjj == cards_2.size() - 2) {
+                    break;
+
+                }
+            }
+        }
+
+
+        // The button is only ever shown here, never hidden. If a later call finds no full house,
+        // the button keeps whatever visibility it had before. bringToFront keeps the action bar
+        // above sibling views so the button can be tapped.
+        if (showFullHouseButton && fullHouseGroups.size() > 0) {
+            bottomActionLayout.bringToFront();
+            bottomActionLayout.setVisibility(View.VISIBLE);
+            fullHouseButton.setVisibility(View.VISIBLE);
+        }
+
+        DebugLog.logWarning(">>> Two 333 >>> " + cards_2.toString());
+        CardTrace.appendAndLog(new StringBuilder().append(">>> cradsForFullHouse >>> "), fullHouseGroups);
+
+    }
+
+	// --- Deck Groups ---
+	public ArrayList<Card> tipPairCards = new ArrayList<>();
+	public ArrayList<ArrayList<Card>> tenPairGroups = new ArrayList<>();
+	public ArrayList<Card> tipCards = new ArrayList<>();
+	public ArrayList<Card> matchedHandCards = new ArrayList<>();
+
+	/**
+	 * Finds groups of equal-value cards and logs detailed debug info.
+	 */
+	public final void findTipGroups(ArrayList<Card> mergedCards, boolean isExpired) {
+		// All three collections are emptied on entry, so each call rebuilds the tip state from
+		// mergedCards alone; pairGroups in particular accumulates across every rank below and
+		// would otherwise carry groups over from the previous call.
+		tipPairCards.clear();
+		tenPairGroups.clear();
+		pairGroups.clear();
+
+		// Create the rank buckets
+		ArrayList queens = CardTrace.listFrom(tipCards), kings = new ArrayList<>(), aces = new ArrayList<>(),
+				nines = new ArrayList<>(), tens = new ArrayList<>(), jacks = new ArrayList<>(),
+				eights = new ArrayList<>(), sevens = new ArrayList<>(),
+				sixes = new ArrayList<>(), fives = new ArrayList<>(),
+				fours = new ArrayList<>(), threes = new ArrayList<>(), twos = new ArrayList<>();
+
+		// ──────────────────────────────────────────────────────────────
+		// Three sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 3) threes.add(mergedCards.get(i));
+		}
+		// A rank is only processed when at least two cards share it. A single card never produces
+		// a tip, and tipCards is left untouched for that rank.
+		if (threes.size() >= 2) {
+			// Any rank with a pair clears tipCards, so after the method runs tipCards is empty
+			// whenever at least one rank had two or more cards.
+			tipCards.clear();
+			tipPairCards.addAll(threes);
+			for (int j = 0; j < threes.size(); j++) {
+				// findPairsWithCard is expected to refill candidateGroups with the groups that
+				// contain this card. Every group it leaves there is appended to pairGroups at the
+				// end of this pass.
+				findPairsWithCard(threes, (Card) threes.get(j));
+				// The overlap check only runs when there are both new candidates and already-kept
+				// groups. On the first card of the first paired rank, all candidates pass straight
+				// through.
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							// This counts how many card codes candidate a shares with kept group
+							// b. For example, candidate {3H,3S} against kept {3S,3H} gives 2, so
+							// the candidate is treated as a duplicate.
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							// Exactly two shared codes removes the candidate. Stepping a back
+							// keeps the next candidate from being skipped after the shift, and the
+							// break moves on to the next candidate. An overlap of 1, or of 3 or
+							// more, keeps the group.
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+			// The hint controls are revealed only when isExpired is true. A false value builds the
+			// groups without changing any view.
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+		}
+		CardTrace.log(">>> Three >>> ", threes);
+		// ──────────────────────────────────────────────────────────────
+
+		// Four sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 4) fours.add(mergedCards.get(i));
+		}
+		if (fours.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(fours);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < fours.size(); j++) {
+				findPairsWithCard(fours, (Card) fours.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Four >>> ", fours);
+		// ──────────────────────────────────────────────────────────────
+
+		// Five sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 5) fives.add(mergedCards.get(i));
+		}
+		if (fives.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(fives);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < fives.size(); j++) {
+				findPairsWithCard(fives, (Card) fives.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Five >>> ", fives);
+		// ──────────────────────────────────────────────────────────────
+
+		// Six sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 6) sixes.add(mergedCards.get(i));
+		}
+		if (sixes.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(sixes);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < sixes.size(); j++) {
+				findPairsWithCard(sixes, (Card) sixes.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Six >>> ", sixes);
+		// ──────────────────────────────────────────────────────────────
+
+		// Seven sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 7) sevens.add(mergedCards.get(i));
+		}
+		if (sevens.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(sevens);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < sevens.size(); j++) {
+				findPairsWithCard(sevens, (Card) sevens.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Seven >>> ", sevens);
+		// ──────────────────────────────────────────────────────────────
+
+		// Eight sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 8) eights.add(mergedCards.get(i));
+		}
+		if (eights.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(eights);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < eights.size(); j++) {
+				findPairsWithCard(eights, (Card) eights.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Eight >>> ", eights);
+		// ──────────────────────────────────────────────────────────────
+
+		// Nine sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 9) nines.add(mergedCards.get(i));
+		}
+		if (nines.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(nines);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < nines.size(); j++) {
+				findPairsWithCard(nines, (Card) nines.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Nine >>> ", nines);
+		// ──────────────────────────────────────────────────────────────
+
+		// Ten sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 10) tens.add(mergedCards.get(i));
+		}
+		if (tens.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(tens);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < tens.size(); j++) {
+				findPairsWithCard(tens, (Card) tens.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		// tenPairGroups receives the tens list only when there are exactly two tens; three or four
+		// tens never land here. The list itself is stored, not its contents.
+		if (tens.size() == 2) tenPairGroups.add(tens);
+		CardTrace.log(">>> Ten >>> ", tens);
+		// ──────────────────────────────────────────────────────────────
+
+		// Jack sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 11) jacks.add(mergedCards.get(i));
+		}
+		if (jacks.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(jacks);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < jacks.size(); j++) {
+				findPairsWithCard(jacks, (Card) jacks.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Jack >>> ", jacks);
+		// ──────────────────────────────────────────────────────────────
+
+		// Queen sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 12) queens.add(mergedCards.get(i));
+		}
+		// The queen count is logged before the size check because the bucket may already contain
+		// cards from tipCards.
+		DebugLog.logWarning(
+				CardTrace.begin(">>> Queeen Size >>> ").
+						append(queens.size()).append("Queen ").append(queens.toString()).toString());
+		if (queens.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(queens);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < queens.size(); j++) {
+				findPairsWithCard(queens, (Card) queens.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Queeen >>> ", queens);
+		// ──────────────────────────────────────────────────────────────
+
+		// King sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 13) kings.add(mergedCards.get(i));
+		}
+		if (kings.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(kings);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < kings.size(); j++) {
+				findPairsWithCard(kings, (Card) kings.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> King >>> ", kings);
+		// ──────────────────────────────────────────────────────────────
+
+		// Ace sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 14) aces.add(mergedCards.get(i));
+		}
+		if (aces.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(aces);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < aces.size(); j++) {
+				findPairsWithCard(aces, (Card) aces.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		CardTrace.log(">>> Ace >>> ", aces);
+		// ──────────────────────────────────────────────────────────────
+
+		// Two sets
+		for (int i = 0; i < mergedCards.size(); i++) {
+			if (mergedCards.get(i).getRank() == 2) twos.add(mergedCards.get(i));
+		}
+		if (twos.size() >= 2) {
+			tipCards.clear();
+			tipPairCards.addAll(twos);
+			if (isExpired) {
+				bottomActionLayout.bringToFront();
+				bottomActionLayout.setVisibility(View.VISIBLE);
+				hintButton.setVisibility(View.VISIBLE);
+			}
+			for (int j = 0; j < twos.size(); j++) {
+				findPairsWithCard(twos, (Card) twos.get(j));
+				if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+					for (int a = 0; a < candidateGroups.size(); a++) {
+						for (int b = 0; b < pairGroups.size(); b++) {
+							int matchCount = 0;
+							for (int c = 0; c < candidateGroups.get(a).size(); c++) {
+								for (int d = 0; d < pairGroups.get(b).size(); d++) {
+									if (candidateGroups.get(a).get(c).getCode().
+											equals(pairGroups.get(b).get(d).getCode()))
+										matchCount++;
+								}
+							}
+							if (matchCount == 2) { candidateGroups.remove(a); a--; break; }
+						}
+					}
+				}
+				pairGroups.addAll(candidateGroups);
+			}
+		}
+		DebugLog.logWarning(">>> Two >>> " + twos);
+
+		// Final debug dump
+		CardTrace.logBuilder(
+				CardTrace.appendList(
+						CardTrace.appendList(
+								new StringBuilder().append(">>> ReturnData >>> "),
+								tipPairCards, ">>> Counter3 PairCardsForTips >>> "),
+						pairGroups, ">>> Counter3 FinalFlushArray >>> "),
+				cardColumns);
+	}
+
+	/**
+	 * Highlights the hand cards of the current tip group and advances to the next group.
+	 */
+	public final void showNextTip(ArrayList<Card> cards) {
+		// Positions are reset first so that only the cards of the group chosen below appear
+		// raised.
+		resetCardPositions();
+
+		// bidLevel works as a round-robin cursor into allGroups. Each call shows one group and
+		// moves the cursor on.
+		int groupIndex = bidLevel;
+		// When the cursor is at or beyond allGroups.size(), including when allGroups is empty,
+		// nothing is highlighted and bidLevel stays where it is.
+		if (groupIndex < allGroups.size()) {
+			for (int j = 0; j < allGroups.get(groupIndex).size(); j++) {
+				// cards, handCards, cardOffsets, cardViews and cardUpFlags are indexed in parallel
+				// by k, so they must share the same order. Because cardUpFlags has 13 slots, k
+				// must stay below 13.
+				for (int k = 0; k < cards.size(); k++) {
+					if (allGroups.get(groupIndex).get(j).getCode().
+							equals(cards.get(k).getCode())) {
+						// matchedCards and matchedHandCards are never cleared here, so they grow
+						// on each call. A card matched on two calls is added twice.
+						matchedCards.add(cards.get(k));
+						matchedHandCards.add(handCards.get(k));
+						cardUpFlags[k] = true;
+						// The face-up count is recomputed after each flag is set, so it reflects
+						// every card raised so far in this group.
+						countFaceUpCards();
+
+						// The view is enlarged by 20 pixels in each dimension over the base card
+						// size so the raised card stands out. For example, a card 100 by 140 is
+						// shown at 120 by 160.
+						FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+								(int) cardWidth + 20,
+								(int) cardHeight + 20);
+						// The horizontal position comes from the card's slot offset, and gravity
+						// is bottom, so the card keeps its place in the row.
+						lp.leftMargin = cardOffsets[k];
+						lp.gravity = Gravity.BOTTOM;
+						cardViews[k].setLayoutParams(lp);
+						cardViews[k].setVisibility(View.VISIBLE);
+
+						// cardCodes and cardImages are parallel arrays; the image at the matching
+						// index is used. If no code matches, the view keeps its previous image.
+						for (int m = 0; m < cardCodes.length; m++) {
+							if (cards.get(k).getCode().equals(cardCodes[m]))
+								cardViews[k].setImageResource(selectedCardDrawables[m]);
+						}
+					}
+				}
+			}
+			CardTrace.logBuilder(
+					CardTrace.begin(">>> PairCrads Tips >>>> "),
+					matchedCards);
+			// Advance to the next group, wrapping around after the last one
+			if (bidLevel == allGroups.size() - 1) bidLevel = 0;
+			else bidLevel++;
+		}
+	}
+
+	/**
+	 * Sorts a card list in its natural order, using the legacy merge sort.
+	 */
+	public final ArrayList<Card> sortCards(ArrayList<Card> inputCards) {
+		// This property is process-wide, so it also affects every later sort in the app and not
+		// only this call. The legacy merge sort does not throw when a Comparable implementation
+		// breaks the ordering contract, whereas TimSort may.
+		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+		// The list is sorted in place, and the same list object is returned, so the caller's list
+		// is reordered as well.
+		Collections.sort(inputCards);
+		return inputCards;
+	}
+
+    /**
+     * Activity for the card table. It holds the views of the four seats (bottom, left, top, right),
+     * the centre pile, the deck and the action buttons. applyLayoutSizes scales them all from the
+     * screen size.
+     */
+	public TextView headerRight;
+	public TextView headerBottom;
+	public TextView headerTop;
+	public TextView headerLeft;
+	public ImageView statusIconRight;
+	public ImageView statusIconBottom;
+	public ImageView statusIconTop;
+	public ImageView cardTopSlot;
+	public ImageView statusIconLeft;
+	public TextView noticeText;
+	public TextView bottomMessageText;
+	public ImageView deckCard3;
+	public ImageView deckCard4;
+	public ImageView turnIndicatorTop;
+	public ImageView turnIndicatorLeft;
+	public ImageView turnIndicatorRight;
+	public LinearLayout infoRow;
+	public ImageView turnIndicatorBottom;
+	public ImageView avatarFrameRight;
+	public TextView infoLabel;
+	public ImageView avatarFrameBottom;
+	public TextView infoValue;
+	public ImageView avatarFrameTop;
+	public ImageView bannerImage;
+	public ImageView avatarFrameLeft;
+	public RelativeLayout userFrameRight;
+	public RelativeLayout userFrameBottom;
+	public RelativeLayout userFrameTop;
+	public RelativeLayout userFrameLeft;
+	public ImageView dealerIconRight;
+	public ImageView dealerIconBottom;
+	public ImageView dealerIconTop;
+	public ImageView dealerIconLeft;
+	public ImageView largeIcon;
+	public ProgressBar avatarLoaderRight;
+	public int centerCardX;
+	public ProgressBar avatarLoaderBottom;
+	public int centerCardY;
+	public ProgressBar avatarLoaderTop;
+	public int leftSlotX;
+	public ProgressBar avatarLoaderLeft;
+	public int rightSlotX;
+	public TextView playerNameRight;
+	public int leftSlotY;
+	public TextView playerNameBottom;
+	public int rightSlotY;
+	public TextView playerNameTop;
+	public int topSlotY;
+	public TextView playerNameLeft;
+	public ImageView headerIcon;
+	public int[] pileXPositions = new int[13];
+	public int[] pileYPositions = new int[13];
+	public ImageView[] bottomUserCards;
+	public ImageView[] leftUserCards;
+	public ImageView[] topUserCards;
+	public ImageView[] rightUserCards;
+	public int designHeight;
+
+	// Sizes and places every view of the table from the screen size (1280x720 design).
+	@SuppressLint("WrongViewCast")
+	public final void applyLayoutSizes() {
+		int screenHeight = screenMetrics.height;
+		int design = designHeight;
+		// The board keeps a seventh of the design height and also takes any extra screen height
+		// beyond the design. For example, designHeight 720 and a height of 800 give 102 + 80 =
+		// 182.
+		boardHeight = design / 7 + (screenHeight - design);
+
+		// This edits the params object the view already holds rather than setting a new one. The
+		// same pattern runs through the rest of the method.
+		FrameLayout.LayoutParams hello = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
+		// The width is in proportion to screen width, and the height keeps the 500:126 ratio. For
+		// example, 1920 wide gives 750 x 189.
+		hello.width = screenMetrics.width * 500 / 1280;
+		hello.height = hello.width * 126 / 500;
+
+		int screenWidth = screenMetrics.width;
+		// Full-size card, 124x175 at design size. For example, 1920 wide gives 186 x 262 (integer
+		// division truncates at each step).
+		cardWidth = screenWidth * 124 / 1280;
+		cardHeight = cardWidth * 175 / 124;
+		// Smaller table card at 130:154. At 1280 wide it is 130 x 154. cardHeight2/cardWidth2 keep
+		// these sizes as floats for the later float arithmetic.
+		int smallCardWidth = screenWidth * 130 / 1280;
+		int smallCardHeight = smallCardWidth * 154 / 130;
+		cardHeight2 = smallCardHeight;
+		cardWidth2 = smallCardWidth;
+
+		// The offset from the centre is the small card's height, not its width.
+		int cardStartX = screenWidth / 2 - smallCardHeight;
+		int cardTop = screenMetrics.height * 40 / 720 + cardHeight;
+		// Puts the card's centre midway between cardTop and boardHeight.
+		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - cardHeight2 / 2.0F);
+
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		params.leftMargin = cardStartX;
+		params.topMargin = cardStartY;
+		cardTopLeft.setLayoutParams(params);
+
+		// Step between cards laid side by side: two thirds of a small card width. At 1280 wide
+		// this is 86.67, and leftSlotX truncates it to 86.
+		double cardSpacing = smallCardWidth / 1.5;
+		leftSlotX = (int) cardSpacing;
+		// The left slot's Y comes from height (323/720), so it tracks the screen height, not the
+		// width.
+		leftSlotY = screenMetrics.height * 323 / 720;
+
+		int slotWidth = screenMetrics.width;
+		params = new FrameLayout.LayoutParams(slotWidth * 80 / 1280, slotWidth * 100 / 1280);
+		params.leftMargin = leftSlotX;
+		params.topMargin = leftSlotY;
+		cardLeftSlot.setLayoutParams(params);
+
+		int offScreenX = screenMetrics.width;
+		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		// A left margin of the full screen width places this card just past the right edge.
+		params.leftMargin = offScreenX;
+		params.topMargin = cardStartY;
+		cardTopRight.setLayoutParams(params);
+
+		int rightWidth = screenMetrics.width;
+		// Right slot: screen width, minus the slot width (100/1280), minus two thirds of 80/1280.
+		// At 1280 wide this is 1280 - 100 - 53.33, which truncates to 1126.
+		rightSlotX = (int) (rightWidth - rightWidth * 100 / 1280 - (rightWidth * 80 / 1280) / 1.5);
+		rightSlotY = leftSlotY;
+		params = new FrameLayout.LayoutParams(rightWidth * 80 / 1280, rightWidth * 100 / 1280);
+		params.leftMargin = rightSlotX;
+		params.topMargin = rightSlotY;
+		cardRightSlot.setLayoutParams(params);
+
+		// cardSpacing is a double, so the subtraction runs in double and is then truncated.
+		int centerStartX = (int) (screenMetrics.width / 2 - cardSpacing);
+		float startY = cardStartY;
+
+		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		params.leftMargin = centerStartX;
+		params.topMargin = (int) (cardHeight2 / 2020.0F + cardHeight2 / 2.0F + startY);
+		cardTopCenter.setLayoutParams(params);
+
+		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		// Half a card, less a twentieth, above startY minus a full card height. This places the
+		// card about 0.55 card heights above cardStartY.
+		params.topMargin = (int) (cardHeight2 / 2.0F - cardHeight2 / 20.0F + startY - cardHeight2);
+		params.leftMargin = centerStartX;
+		cardMiddleBottom.setLayoutParams(params);
+
+		int topWidth = screenMetrics.width;
+		int screenHalfWidth = topWidth / 2;
+		int cardHalfWidth = smallCardWidth / 2;
+		topSlotY = screenMetrics.height * 56 / 720;
+		params = new FrameLayout.LayoutParams(topWidth * 80 / 1280, topWidth * 100 / 1280);
+		// Centres a small-card-width box on the screen, even though the view is 80/1280 wide.
+		params.leftMargin = screenHalfWidth - cardHalfWidth;
+		params.topMargin = topSlotY;
+		cardTopSlot.setLayoutParams(params);
+
+		// First hand card starts at width/5.7, which is 224 at 1280 wide. Each later card adds i *
+		// cardSpacing before truncation, so the steps stay even on average and don't drift.
+		cardOffsets[0] = (int) (screenMetrics.width / 5.7);
+		for (int i = 1; i < cardOffsets.length; i++) {
+			cardOffsets[i] = (int) (i * cardSpacing + cardOffsets[0]);
+		}
+
+		// cardOffsets is indexed by cardViews, so it must hold at least cardViews.length entries.
+		for (int i = 0; i < cardViews.length; i++) {
+			params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+			params.leftMargin = cardOffsets[i];
+			// BOTTOM gravity pins these cards to the bottom of the frame, so no top margin is set.
+			params.gravity = Gravity.BOTTOM;
+			cardViews[i].setLayoutParams(params);
+		}
+
+		centerCardX = screenMetrics.width / 2 - cardHalfWidth;
+		int centerHeight = screenMetrics.height;
+		int cardHalfHeight = smallCardHeight / 2;
+		centerCardY = centerHeight / 2 - cardHalfHeight;
+		// Worked example at height 720 with a 154 card: (720 - 154) / 2 + 154 - 77 = 360. The
+		// card's top edge sits on the vertical centre.
+		centerCardY = (centerHeight - smallCardHeight) / 2 + smallCardHeight - cardHalfHeight;
+
+		// One params object is shared by all six views below, so any later edit to it moves them
+		// together.
+		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		params.leftMargin = centerCardX;
+		params.topMargin = centerCardY;
+		cardSlotA.setLayoutParams(params);
+		cardSlotB.setLayoutParams(params);
+		cardSlotC.setLayoutParams(params);
+		cardSlotD.setLayoutParams(params);
+		cardSlotE.setLayoutParams(params);
+		bottomAnimCard.setLayoutParams(params);
+
+		// The deck cards get their own params object, so they are not tied to the slots above.
+		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
+		params.leftMargin = centerCardX;
+		params.topMargin = centerCardY;
+		deckCard1.setLayoutParams(params);
+		deckCard2.setLayoutParams(params);
+		deckCard3.setLayoutParams(params);
+		deckCard4.setLayoutParams(params);
+
+		// The four deck cards always show the card back.
+		deckCard1.setBackgroundResource(R.drawable.back_card);
+		deckCard2.setBackgroundResource(R.drawable.back_card);
+		deckCard3.setBackgroundResource(R.drawable.back_card);
+		deckCard4.setBackgroundResource(R.drawable.back_card);
+
+		int pileWidth = screenMetrics.width;
+		// Thirteen pile positions step diagonally: each moves 30/1280 right and 30/1280 up from
+		// the one before. The Y start is taken from width, not height. At 1280 wide, X runs 281 to
+		// 641 and Y runs 900 to 540.
+		pileXPositions[0] = pileWidth * 281 / 1280;
+		pileYPositions[0] = pileWidth * 900 / 1280;
+		int offsetX = pileWidth * 30 / 1280;
+		// Both arrays are 13 long. The loop is bounded by pileXPositions, so the two must stay the
+		// same length.
+		for (int i = 1; i < pileXPositions.length; i++) {
+			pileYPositions[i] = pileYPositions[i - 1] - offsetX;
+			pileXPositions[i] = pileXPositions[i - 1] + offsetX;
+		}
+
+		FrameLayout.LayoutParams params200 = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
+				.getLayoutParams();
+		params200.width = screenMetrics.width * 130 / 1280;
+		params200.height = screenMetrics.width * 80 / 1280;
+		params200.leftMargin = screenMetrics.width * 200 / 1280;
+
+		FrameLayout.LayoutParams params201 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
+				.getLayoutParams();
+		params201.width = screenMetrics.width * 130 / 1280;
+		params201.height = screenMetrics.width * 80 / 1280;
+		// The right margin here scales with height (200/720), while the left pass label above
+		// scales with width.
+		params201.rightMargin = screenMetrics.height * 200 / 720;
+
+		FrameLayout.LayoutParams params202 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
+				.getLayoutParams();
+		params202.width = screenMetrics.width * 130 / 1280;
+		params202.height = screenMetrics.width * 80 / 1280;
+		params202.topMargin = screenMetrics.height * 210 / 720;
+
+		FrameLayout.LayoutParams params203 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
+				.getLayoutParams();
+		params203.width = screenMetrics.width * 130 / 1280;
+		params203.height = screenMetrics.width * 80 / 1280;
+		params203.bottomMargin = screenMetrics.height * 160 / 720;
+
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.height
+				* 185 / 720;
+
+		FrameLayout.LayoutParams params3c = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
+				.getLayoutParams();
+		params3c.width = screenMetrics.width * 500 / 1280;
+		// The height uses height/1280, not height/720, so this box is shorter than a plain height
+		// scale would give.
+		params3c.height = screenMetrics.height * 230 / 1280;
+		params3c.bottomMargin = screenMetrics.height * 55 / 720;
+
+		FrameLayout.LayoutParams params3d = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
+				.getLayoutParams();
+		params3d.width = screenMetrics.width * 550 / 1280;
+		params3d.height = screenMetrics.height * 550 / 1280;
+		params3d.bottomMargin = screenMetrics.height * 55 / 720;
+
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.height
+				* 200 / 720;
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.width
+				* 190 / 1280;
+
+		FrameLayout.LayoutParams paramsXy4 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
+				.getLayoutParams();
+		paramsXy4.bottomMargin = screenMetrics.height * 20 / 720;
+		paramsXy4.leftMargin = screenMetrics.width * 220 / 1280;
+		paramsXy4.rightMargin = screenMetrics.width * 835 / 1280;
+
+		FrameLayout.LayoutParams params3cLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
+				.getLayoutParams();
+		params3cLeft.width = screenMetrics.width * 300 / 1280;
+		params3cLeft.height = screenMetrics.height * 150 / 1280;
+		params3cLeft.topMargin = screenMetrics.height * 40 / 720;
+		params3cLeft.leftMargin = screenMetrics.width * 180 / 1280;
+
+		FrameLayout.LayoutParams params3dLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
+				.getLayoutParams();
+		params3dLeft.width = screenMetrics.width * 350 / 1280;
+		params3dLeft.height = screenMetrics.height * 350 / 1280;
+		params3dLeft.topMargin = screenMetrics.height * 10 / 720;
+		params3dLeft.leftMargin = screenMetrics.width * 180 / 1280;
+
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.height
+				* 170 / 720;
+
+		FrameLayout.LayoutParams paramsXy6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
+				.getLayoutParams();
+		paramsXy6.bottomMargin = screenMetrics.height * 20 / 720;
+		// Right-side margins in this block are scaled from height over 720, and left-side margins
+		// from width over 1280.
+		paramsXy6.rightMargin = screenMetrics.height * 235 / 720;
+		paramsXy6.leftMargin = screenMetrics.width * 840 / 1280;
+
+		FrameLayout.LayoutParams params3cRight = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
+				.getLayoutParams();
+		params3cRight.width = screenMetrics.width * 300 / 1280;
+		params3cRight.height = screenMetrics.height * 150 / 1280;
+		params3cRight.topMargin = screenMetrics.height * 40 / 720;
+		params3cRight.rightMargin = screenMetrics.height * 180 / 720;
+
+		FrameLayout.LayoutParams params3dRight = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
+				.getLayoutParams();
+		params3dRight.width = screenMetrics.width * 350 / 1280;
+		params3dRight.height = screenMetrics.height * 350 / 1280;
+		params3dRight.topMargin = screenMetrics.height * 10 / 720;
+		params3dRight.rightMargin = screenMetrics.height * 165 / 720;
+
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.height
+				* 200 / 720;
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.height
+				* 220 / 720;
+
+		FrameLayout.LayoutParams params3cTop = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
+				.getLayoutParams();
+		params3cTop.width = screenMetrics.width * 300 / 1280;
+		params3cTop.height = screenMetrics.height * 160 / 1280;
+		params3cTop.topMargin = screenMetrics.height * 260 / 720;
+
+		FrameLayout.LayoutParams params3dTop = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
+				.getLayoutParams();
+		params3dTop.width = screenMetrics.width * 340 / 1280;
+		params3dTop.height = screenMetrics.height * 340 / 1280;
+		params3dTop.topMargin = screenMetrics.height * 210 / 720;
+
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.height
+				* 220 / 720;
+
+		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
+				.getLayoutParams();
+		params3.width = screenMetrics.width * 180 / 1280;
+		// All four action buttons share this height: half of the small card width (65 at 1280
+		// wide).
+		int buttonHeight = smallCardWidth * 90 / 180;
+		params3.height = buttonHeight;
+		params3.leftMargin = screenMetrics.width * 20 / 1280;
+
+		LinearLayout.LayoutParams params31 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
+				.getLayoutParams();
+		params31.width = screenMetrics.width * 180 / 1280;
+		params31.height = buttonHeight;
+
+		LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
+				.getLayoutParams();
+		params4.width = screenMetrics.width * 180 / 1280;
+		params4.height = buttonHeight;
+		params4.leftMargin = screenMetrics.width * 20 / 1280;
+
+		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
+				.getLayoutParams();
+		params2.width = screenMetrics.width * 180 / 1280;
+		params2.height = buttonHeight;
+		params2.leftMargin = screenMetrics.width * 20 / 1280;
+
+		FrameLayout.LayoutParams param5 = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
+				.getLayoutParams();
+		param5.width = screenMetrics.width * 600 / 1280;
+		param5.height = screenMetrics.width * 70 / 1280;
+		param5.bottomMargin = screenMetrics.height * 20 / 720;
+
+		FrameLayout.LayoutParams param6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
+				.getLayoutParams();
+		// Only the last assignment to bottomMargin stays in effect.
+		param6.bottomMargin = screenMetrics.height * -12 / 720;
+		param6.leftMargin = screenMetrics.width * 70 / 1280;
+		param6.bottomMargin = screenMetrics.height * 10 / 720;
+
+		LinearLayout.LayoutParams param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
+				.getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+		param7.leftMargin = screenMetrics.width * 10 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+		param7.leftMargin = screenMetrics.width * 10 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+		param7.leftMargin = screenMetrics.width * 10 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+		param7.leftMargin = screenMetrics.width * 10 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
+		param7.width = screenMetrics.width * 100 / 1280;
+		param7.height = screenMetrics.width * 100 / 1280;
+		param7.leftMargin = screenMetrics.width * 10 / 1280;
+
+		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
+		int fullHouseWidth = screenMetrics.width;
+		param7.width = fullHouseWidth * 100 / 1280;
+		param7.height = fullHouseWidth * 100 / 1280;
+		param7.leftMargin = fullHouseWidth * 10 / 1280;
+
+		int param81Width = fullHouseWidth * 378 / 1280;
+		int param81Height = param81Width * 254 / 378;
+		new FrameLayout.LayoutParams(param81Width, param81Height);
+
+		int param80Width = screenMetrics.width * 514 / 1280;
+		int param80Height = param80Width * 265 / 514;
+		new FrameLayout.LayoutParams(param80Width, param80Height);
+
+		// Cards
+		int thrownCardWidth = screenMetrics.width * 90 / 1280;
+		int thrownCardHeight = thrownCardWidth * 123 / 90;
+		new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
+
+		// topCardViews, leftCardViews and rightCardViews must all be at least topCardViews.length
+		// long.
+		for (int i = 0; i < topCardViews.length; i++) {
+			// One params object serves the three seats at the same index. The first card has no
+			// margin, and each later card overlaps the one before by half a card width.
+			LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
+			if (i != 0) {
+				cardParams.leftMargin = -(thrownCardWidth / 2);
+			}
+
+			// The loop near the end of this method puts new views into these three arrays. After
+			// that, the arrays point at the hand views, and the views made here stay only as
+			// children of the throw layouts.
+			topCardViews[i] = new ImageView(getApplicationContext());
+			leftCardViews[i] = new ImageView(getApplicationContext());
+			rightCardViews[i] = new ImageView(getApplicationContext());
+
+			topCardViews[i].setLayoutParams(cardParams);
+			leftCardViews[i].setLayoutParams(cardParams);
+			rightCardViews[i].setLayoutParams(cardParams);
+
+			topCardViews[i].setBackgroundResource(R.drawable.card_c_1);
+			leftCardViews[i].setBackgroundResource(R.drawable.card_c_1);
+			rightCardViews[i].setBackgroundResource(R.drawable.card_c_1);
+
+			topThrowLayout.addView(topCardViews[i]);
+			leftThrowLayout.addView(leftCardViews[i]);
+			rightThrowLayout.addView(rightCardViews[i]);
+
+			// GONE until a throw is shown, so hidden cards take no space in the row.
+			topCardViews[i].setVisibility(View.GONE);
+			leftCardViews[i].setVisibility(View.GONE);
+			rightCardViews[i].setVisibility(View.GONE);
+		}
+
+		FrameLayout.LayoutParams params10 = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		params10.topMargin = screenMetrics.height * 20 / 720;
+		topThrowLayout.setLayoutParams(params10);
+
+		FrameLayout.LayoutParams params301 = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
+		// Square icon, 140/1280 of width on both sides.
+		params301.height = params301.width = screenMetrics.width * 140 / 1280;
+
+		FrameLayout.LayoutParams params30 = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				Gravity.TOP | Gravity.LEFT);
+		params30.topMargin = screenMetrics.height * 225 / 720;
+		params30.leftMargin = screenMetrics.width * 20 / 1280;
+		leftThrowLayout.setLayoutParams(params30);
+
+		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT,
+				Gravity.TOP | Gravity.RIGHT);
+		params40.topMargin = screenMetrics.height * 225 / 720;
+		params40.rightMargin = screenMetrics.width * 20 / 1280;
+		rightThrowLayout.setLayoutParams(params40);
+
+		// user Info
+		RelativeLayout.LayoutParams familyParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
+		familyParams.leftMargin = screenMetrics.width * 90 / 1280;
+		familyParams.bottomMargin = screenMetrics.height * 200 / 720;
+
+		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) userFrameBottom.getLayoutParams();
+		// Each seat frame is the size of a full card.
+		params1.height = cardHeight;
+		params1.width = cardWidth;
+		params1.leftMargin = screenMetrics.width * 40 / 1280;
+		params1.bottomMargin = screenMetrics.height * 30 / 720;
+
+		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) userFrameTop.getLayoutParams();
+		fparams.height = cardHeight;
+		fparams.width = cardWidth;
+		fparams.topMargin = screenMetrics.height * 20 / 720;
+
+		params1 = (RelativeLayout.LayoutParams) userFrameLeft.getLayoutParams();
+		params1.height = cardHeight;
+		params1.width = cardWidth;
+		int frameWidth = screenMetrics.width;
+		params1.leftMargin = frameWidth * 40 / 1280;
+
+		// Avatar frame, 180 wide at design size with a 180:230 ratio. At 1280 wide it is 180 x
+		// 230.
+		int panda5w = frameWidth * 180 / 1280;
+		int panda5h = panda5w * 230 / 180;
+
+		FrameLayout.LayoutParams param17 = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
+		param17.height = panda5h;
+		param17.width = panda5w;
+		param17.leftMargin = screenMetrics.width * 12 / 1280;
+
+		param17 = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
+		param17.height = panda5h;
+		param17.width = panda5w;
+		param17.topMargin = screenMetrics.height * -5 / 720;
+
+		param17 = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
+		param17.height = panda5h;
+		param17.width = panda5w;
+		// -width/1280 is about one pixel per 1280 of width, pushing the frame slightly past the
+		// right edge.
+		param17.rightMargin = -screenMetrics.width / 1280;
+
+		RelativeLayout.LayoutParams param18 = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
+		param18.height = panda5h;
+		param18.width = panda5w;
+		param18.leftMargin = screenMetrics.width * 12 / 1280;
+		param18.bottomMargin = screenMetrics.height * 5 / 720;
+		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.height);
+
+		int currentHeight = screenMetrics.height;
+		// Only a screen height of exactly 1536 gets the doubled bottom margin: 10/720 of 1536,
+		// which is 21 instead of 10.
+		if (currentHeight == 1536) {
+			param18.bottomMargin = currentHeight * 10 / 720;
+		}
+
+		int imageWidth = screenMetrics.width;
+		int imageX = imageWidth * 253 / 1280 * 81 / 253;
+		int imageX3 = imageWidth * 500 / 1280;
+		// Banner height is taken from its own width at 42:700. At 1280 wide this is 500 x 30.
+		int imageY = imageX3 * 42 / 700;
+
+		LinearLayout.LayoutParams param19 = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
+		param19.height = imageY;
+		param19.width = imageX3;
+
+		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.height * 15 / 720;
+		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.height * 15 / 720;
+
+		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) userFrameRight.getLayoutParams();
+		rightFrameParams.height = cardHeight;
+		rightFrameParams.width = cardWidth;
+		int loaderWidth = screenMetrics.width;
+		rightFrameParams.rightMargin = loaderWidth * 28 / 1280;
+
+		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
+		int progressPadding = loaderWidth * 15 / 1280;
+		avatarLoaderTop.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		avatarLoaderBottom.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		avatarLoaderRight.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		avatarLoaderLeft.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+
+		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) avatarTop.getLayoutParams();
+		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) avatarRight.getLayoutParams();
+		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) avatarBottom.getLayoutParams();
+		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) avatarLeft.getLayoutParams();
+
+		// Avatar width scales with width and height with height, so on a screen whose shape
+		// differs from 16:9 the avatar is no longer square.
+		int avatarWidth = screenMetrics.width * 100 / 1280;
+		int avatarHeight = screenMetrics.height * 100 / 720;
+		layout1.height = avatarHeight;
+		layout3.height = avatarHeight;
+		layout4.height = avatarHeight;
+		layout2.height = avatarHeight;
+		layout1.width = avatarWidth;
+		layout3.width = avatarWidth;
+		layout4.width = avatarWidth;
+		layout2.width = avatarWidth;
+
+		// Top margin is 3% of the avatar height, e.g. 3 for a height of 100.
+		int avatarTopMargin = avatarHeight * 3 / 100;
+		layout1.topMargin = avatarTopMargin;
+		layout3.topMargin = avatarTopMargin;
+		layout4.topMargin = avatarTopMargin;
+		layout2.topMargin = avatarTopMargin;
+
+		// change center textviews
+		RelativeLayout.LayoutParams sal = (RelativeLayout.LayoutParams) balanceText.getLayoutParams();
+		balanceText.setGravity(Gravity.CENTER);
+
+		RelativeLayout.LayoutParams sad = (RelativeLayout.LayoutParams) centerTextRight.getLayoutParams();
+		centerTextRight.setGravity(Gravity.CENTER);
+
+		RelativeLayout.LayoutParams Sal = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
+		titleText.setGravity(Gravity.CENTER);
+
+		// change header TextViews
+		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) headerRight.getLayoutParams();
+		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
+		// size on any screen.
+		params2A.height = screenMetrics.dpToPx(40);
+		params2A.topMargin = screenMetrics.dpToPx(5);
+		headerRight.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerRight.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+
+		params2A = (RelativeLayout.LayoutParams) headerLeft.getLayoutParams();
+		params2A.height = screenMetrics.dpToPx(40);
+		params2A.topMargin = screenMetrics.dpToPx(5);
+		headerLeft.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerLeft.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+
+		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) headerTop.getLayoutParams();
+		params2C.height = screenMetrics.dpToPx(40);
+		params2C.topMargin = screenMetrics.dpToPx(5);
+		headerTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerTop.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+
+		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) headerBottom.getLayoutParams();
+		params2B.height = screenMetrics.dpToPx(40);
+		params2B.topMargin = screenMetrics.dpToPx(5);
+		headerBottom.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerBottom.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+
+		// Seat card size at an 87:105 ratio. One params object (param24) is shared by every seat
+		// card below.
+		int xWidth = screenMetrics.width * 87 / 1280;
+		int yHeight = xWidth * 105 / 87;
+
+		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
+				Gravity.CENTER_VERTICAL | Gravity.LEFT);
+
+		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) dealerIconLeft.getLayoutParams();
+		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) dealerIconRight.getLayoutParams();
+		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) dealerIconTop.getLayoutParams();
+		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) dealerIconBottom.getLayoutParams();
+
+		int iconWidth = screenMetrics.width;
+		int iconSize = iconWidth * 39 / 1280;
+		layout5.width = iconSize;
+		layout5.height = iconSize;
+		layout8.width = iconSize;
+		layout8.height = iconSize;
+		layout7.width = iconSize;
+		layout7.height = iconSize;
+		layout6.width = iconSize;
+		layout6.height = iconSize;
+
+		int iconTopMargin = screenMetrics.height * 70 / 720;
+		layout5.topMargin = iconTopMargin;
+		layout7.topMargin = iconTopMargin;
+		layout8.topMargin = iconTopMargin;
+		layout6.topMargin = iconTopMargin;
+
+		// The negative margin pulls the dealer icons 15/1280 past their anchor edge. The right
+		// icon mirrors this with rightMargin.
+		int iconSideMargin = iconWidth * -15 / 1280;
+		layout5.leftMargin = iconSideMargin;
+		layout7.leftMargin = iconSideMargin;
+		layout8.leftMargin = iconSideMargin;
+		layout6.rightMargin = iconSideMargin;
+
+		// All four seat arrays are filled at the same index, so each must be at least
+		// bottomUserCards.length long.
+		for (int i = 0; i < bottomUserCards.length; i++) {
+			bottomUserCards[i] = new ImageView(getApplicationContext());
+			bottomUserCards[i].setLayoutParams(param24);
+			userFrameBottom.addView(bottomUserCards[i]);
+			// INVISIBLE, not GONE, so each hidden card still keeps its space in the frame.
+			bottomUserCards[i].setVisibility(View.INVISIBLE);
+
+			leftUserCards[i] = new ImageView(getApplicationContext());
+			leftUserCards[i].setLayoutParams(param24);
+			userFrameLeft.addView(leftUserCards[i]);
+			leftUserCards[i].setVisibility(View.INVISIBLE);
+
+			topUserCards[i] = new ImageView(getApplicationContext());
+			topUserCards[i].setLayoutParams(param24);
+			userFrameTop.addView(topUserCards[i]);
+			topUserCards[i].setVisibility(View.INVISIBLE);
+
+			rightUserCards[i] = new ImageView(getApplicationContext());
+			rightUserCards[i].setLayoutParams(param24);
+			userFrameRight.addView(rightUserCards[i]);
+			rightUserCards[i].setVisibility(View.INVISIBLE);
+		}
+
+		// Redraws the frames after the new children were added.
+		userFrameRight.invalidate();
+		userFrameBottom.invalidate();
+		userFrameTop.invalidate();
+		userFrameLeft.invalidate();
+
+		((RelativeLayout.LayoutParams) playerNameLeft.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameRight.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameTop.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameBottom.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
+
+		// Turn indicator bars around the table
+		double smallHeight = smallCardHeight;
+		// The bar is cut to a whole pixel first: 154 / 1.7 = 90.58 becomes 90. Its width is 5/178
+		// of that height, so 2.
+		float barHeight = (int) (smallHeight / 1.7);
+		int barWidthPx = (int) (5.0F * barHeight / 178.0F);
+		int barHeightPx = (int) barHeight;
+		FrameLayout.LayoutParams param25 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		double sideOffset = smallHeight / 1.5;
+		double shortHeight = smallHeight / 1.2;
+		double heightGap = smallHeight - shortHeight;
+		float halfBar = barHeight / 2.0F;
+		double halfShort = shortHeight / 2.0;
+		// The left offset combines a tenth of the dealer icon with two thirds of a card height.
+		param25.leftMargin = (int) (iconSize / 10 + sideOffset);
+		// The bar is placed up from the bottom edge by the gap between a full and a 1/1.2 card
+		// height, plus half the bar and half the shorter height.
+		param25.topMargin = (int) (screenMetrics.height - heightGap - halfBar - halfShort);
+		turnIndicatorBottom.setLayoutParams(param25);
+
+		FrameLayout.LayoutParams param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		double sideGap = shortHeight / 1.9;
+		param32.leftMargin = (int) (iconSize / 2 + sideOffset);
+		param32.topMargin = (int) (screenMetrics.height / 2 - halfBar - sideGap);
+		turnIndicatorLeft.setLayoutParams(param32);
+
+		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		// The top bar starts just right of the screen centre.
+		param32.leftMargin = iconSize / 12 + screenMetrics.width / 2;
+		param32.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
+		turnIndicatorTop.setLayoutParams(param32);
+
+		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		// The right bar starts about 1.31 dealer icons in from the right edge.
+		param32.leftMargin = (int) ((screenMetrics.width - iconSize) - iconSize / 3.2);
+		param32.topMargin = (int) (screenMetrics.height / 2 - halfBar - sideGap);
+		turnIndicatorRight.setLayoutParams(param32);
+
+		int statusIconSize = screenMetrics.width * 48 / 1280;
+
+		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) statusIconLeft.getLayoutParams();
+		paramsd.width = statusIconSize;
+		paramsd.height = statusIconSize;
+
+		paramsd = (RelativeLayout.LayoutParams) statusIconBottom.getLayoutParams();
+		paramsd.width = statusIconSize;
+		paramsd.height = statusIconSize;
+
+		paramsd = (RelativeLayout.LayoutParams) statusIconTop.getLayoutParams();
+		paramsd.width = statusIconSize;
+		paramsd.height = statusIconSize;
+
+		paramsd = (RelativeLayout.LayoutParams) statusIconRight.getLayoutParams();
+		paramsd.width = statusIconSize;
+		paramsd.height = statusIconSize;
+
+		LinearLayout.LayoutParams betChipParam = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
+		betChipParam.width = (int) screenMetrics.scalePx(25.0F);
+		// The chip is 25 scaled px wide, and its height keeps a 20:21 ratio (23 for a width of
+		// 25).
+		betChipParam.height = (int) (screenMetrics.scalePx(25.0F) * 20.0F) / 21;
+
+		int headerIconWidth = screenMetrics.width * 84 / 1280;
+		int headerIconHeight = headerIconWidth * 83 / 84;
+		LinearLayout.LayoutParams params2A1 = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
+		headerIcon.setLayoutParams(params2A1);
+
+		// The exit button is two and a half header icons wide and one icon high. Its top and left
+		// margins are equal and taken from height.
+		params10 = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
+				Gravity.TOP | Gravity.LEFT);
+		params10.topMargin = params10.leftMargin = screenMetrics.height * 15 / 720;
+		exitButton.setLayoutParams(params10);
+
+		new FrameLayout.LayoutParams(headerIconWidth, headerIconHeight).leftMargin = headerIconWidth / 20;
+
+		int badgeWidth = screenMetrics.width * 30 / 1280;
+		int badgeHeight = badgeWidth * 31 / 30;
+		params10 = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
+		// Negative margins of a quarter of the badge size let it hang over the top right corner.
+		params10.rightMargin = -(badgeWidth / 4);
+		params10.topMargin = -(badgeHeight / 4);
+
+		int secondIconWidth = screenMetrics.width * 84 / 1280;
+		int secondIconHeight = secondIconWidth * 83 / 84;
+		new FrameLayout.LayoutParams(secondIconWidth, secondIconHeight).leftMargin = secondIconWidth / 20;
+
+		int secondBadgeWidth = screenMetrics.width * 30 / 1280;
+		int secondBadgeHeight = secondBadgeWidth * 31 / 30;
+		params10 = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
+		params10.rightMargin = -(secondBadgeWidth / 4);
+		params10.topMargin = -(secondBadgeHeight / 4);
+
+		int chipsWidth = screenMetrics.width * 270 / 1280;
+		int chipsHeight = chipsWidth * 83 / 270;
+		LinearLayout.LayoutParams chipParam = new LinearLayout.LayoutParams(chipsWidth, chipsHeight);
+		int chipsMarginWidth = screenMetrics.width;
+		chipParam.leftMargin = chipsMarginWidth * 15 / 1280;
+		chipParam.topMargin = chipsMarginWidth * 5 / 1280;
+		chipsFrame.setLayoutParams(chipParam);
+
+		int centerButtonWidth = screenMetrics.width * 280 / 1280;
+		int centerButtonHeight = centerButtonWidth * 83 / 280;
+		params10 = new FrameLayout.LayoutParams(centerButtonWidth, centerButtonHeight, Gravity.CENTER);
+		centerButton.setLayoutParams(params10);
+
+		int smallIconWidth = screenMetrics.width * 37 / 1280;
+		int smallIconHeight = smallIconWidth * 34 / 37;
+		FrameLayout.LayoutParams params81 = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
+				Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		int smallIconScreenWidth = screenMetrics.width;
+		params81.leftMargin = smallIconScreenWidth * 22 / 1280;
+
+		int buttonIconWidth = smallIconScreenWidth * 88 / 1280;
+		int buttonIconHeight = buttonIconWidth * 89 / 88;
+		new LinearLayout.LayoutParams(buttonIconWidth, buttonIconHeight).leftMargin = buttonIconWidth / 17;
+
+		int thirdIconWidth = screenMetrics.width * 84 / 1280;
+		int thirdIconHeight = thirdIconWidth * 83 / 84;
+		chipParam = new LinearLayout.LayoutParams(thirdIconWidth, thirdIconHeight);
+		chipParam.rightMargin = screenMetrics.scalePx(15);
+
+		params10 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		params10.bottomMargin = screenMetrics.height * 155 / 720;
+		bottomMessageText.setLayoutParams(params10);
+
+		int panelWidth = screenMetrics.width * 200 / 1280;
+		int panelHeight = panelWidth * 80 / 200;
+		FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight,
+				Gravity.TOP | Gravity.RIGHT);
+		// This sets the margin on chipParam, not on panelParams.
+		chipParam.rightMargin = screenMetrics.width * 15 / 1280;
+		// The action panel's top margin is in dp, not scaled from the design.
+		panelParams.topMargin = screenMetrics.dpToPx(10);
+		actionPanel.setLayoutParams(panelParams);
+
+		((LinearLayout.LayoutParams) bannerText.getLayoutParams()).width = screenMetrics.scalePx(220);
+
+		int handW3 = screenMetrics.width * 330 / 1280;
+		int handH3 = handW3 * 115 / 330;
+		LinearLayout.LayoutParams infoRowParams = (LinearLayout.LayoutParams) infoRow.getLayoutParams();
+		infoRowParams.leftMargin = screenMetrics.width * 30 / 1280;
+		infoRowParams.topMargin = screenMetrics.dpToPx(8);
+
+		// clear board
+		int clearHeight = screenMetrics.height * 75 / 720;
+		FrameLayout.LayoutParams imageX2L = new FrameLayout.LayoutParams(screenMetrics.width / 2, clearHeight,
+				Gravity.CENTER);
+		imageX2L.topMargin = screenMetrics.height * 100 / 720;
+
+		// clear board 2
+		new FrameLayout.LayoutParams(screenMetrics.width / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.height
+				* 250 / 720;
+
+		// The notice box uses the 330:115 size set above, placed at 804/1280 across and 195/720
+		// down.
+		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(handW3, handH3, Gravity.TOP | Gravity.LEFT);
+		noticeParams.leftMargin = screenMetrics.width * 804 / 1280;
+		noticeParams.topMargin = screenMetrics.height * 195 / 720;
+		noticeText.setLayoutParams(noticeParams);
+
+		int fourthIconWidth = screenMetrics.width * 84 / 1280;
+		int fourthIconHeight = fourthIconWidth * 83 / 84;
+		chipParam = new LinearLayout.LayoutParams(fourthIconWidth, fourthIconHeight);
+		chipParam.leftMargin = fourthIconWidth / 7;
+		chipParam.topMargin = fourthIconHeight / 7;
+		chipParam.bottomMargin = fourthIconHeight / 6;
+
+		int squareSize = screenMetrics.width * 50 / 1280;
+		params2A1 = new LinearLayout.LayoutParams(squareSize, squareSize);
+		int squareScreenWidth = screenMetrics.width;
+		params2A1.rightMargin = params2A1.leftMargin = squareScreenWidth * 10 / 1280;
+
+		int buttHeight = squareScreenWidth * 365 / 1280;
+		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+		((FrameLayout.LayoutParams) leftHandLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) rightHandLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) topHandLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
+
+		// This loop replaces the entries of leftCardViews, rightCardViews and topCardViews with
+		// new hand views. The arrays must all be at least leftCardViews.length long.
+		for (int i = 0; i < leftCardViews.length; i++) {
+			leftCardViews[i] = new ImageView(this);
+			rightCardViews[i] = new ImageView(this);
+			topCardViews[i] = new ImageView(this);
+			leftHandLayout.addView(leftCardViews[i]);
+			rightHandLayout.addView(rightCardViews[i]);
+			topHandLayout.addView(topCardViews[i]);
+
+			// A new params object is made for each index, but it is shared by the three seats at
+			// that index. The width is in scaled px and the height is in dp.
+			LinearLayout.LayoutParams handParams = new LinearLayout.LayoutParams(screenMetrics.scalePx(80),
+					screenMetrics.dpToPx(90));
+			// overlap the cards by half their width
+			if (i != 0) {
+				handParams.leftMargin = -screenMetrics.scalePx(40);
+			}
+
+			leftCardViews[i].setLayoutParams(handParams);
+			rightCardViews[i].setLayoutParams(handParams);
+			topCardViews[i].setLayoutParams(handParams);
+		}
+	}
+    public int straightTipIndex;
+    public int tipIndex;
+    public int flushTipIndex;
+    public int straightFlushTipIndex;
+    public int fullHouseTipIndex;
+    public boolean isFourCards = false;
+    public ArrayList<ArrayList<Card>> tipGroups;
+    public ArrayList<Card> checkedCards = new ArrayList<Card>();
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    // Raises the cards of the next pair hint and moves on to the following pair.
+    public final void highlightPairTip(ArrayList<Card> handCards) {
+
+        FrameLayout.LayoutParams params;
+        // Resetting first clears upCards and all flags, so only this tip's cards end up raised.
+        // matchedCards is not cleared in this method, so earlier matches stay in it.
+        resetCardPositions();
+        // bidLevel is used as the cursor into pairGroups here. Any other code that writes bidLevel
+        // moves this cursor too.
+        int pairIndex = this.bidLevel;
+        // An empty pairGroups, or an index that is already past the end, leaves every card lowered
+        // and the index unchanged.
+        if (pairIndex < this.pairGroups.size()) {
+            for (int j = 0; j < this.pairGroups.get(pairIndex).size(); j++) {
+                for (int i = 0; i < handCards.size(); i++) {
+                    if (this.pairGroups.get(pairIndex).get(j).getCode().equals(handCards.get(i).getCode())) {
+                        this.matchedCards.add(handCards.get(i));
+                        this.upCards.add(handCards.get(i));
+                        // cardUpFlags has 13 slots. A hand position of 13 or more would throw
+                        // here.
+                        this.cardUpFlags[i] = true;
+                        countFaceUpCards();
+                        // A raised card is drawn 20 px wider and taller than a resting one.
+                        // Gravity 80 pins it to the bottom, so it grows upward.
+                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params.leftMargin = this.cardOffsets[i];
+                        params.gravity = 80;
+                        this.cardViews[i].setLayoutParams(params);
+                        this.cardViews[i].setVisibility(View.VISIBLE);
+                        // The image is picked by matching the card code against stakeLevels. A
+                        // code that matches nothing keeps its previous image.
+                        for (int k = 0; k < this.cardCodes.length; k++) {
+                            if (handCards.get(i).getCode().equals(this.cardCodes[k])) {
+                                this.cardViews[i].setImageResource(this.selectedCardDrawables[k]);
+                            }
+                        }
+                    }
+                }
+            }
+            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> mycard PairCrads Tips >>>> "), upCards);
+            pairIndex = this.bidLevel;
+            // The index wraps to 0 after the last group, so repeated taps cycle through every
+            // pair.
+            if (pairIndex == this.pairGroups.size() - 1) {
+                this.bidLevel = 0;
+            } else {
+                this.bidLevel = pairIndex + 1;
+            }
+        }
+    }
+
+    /**
+     * This clears only the matches and the category flags. Raised cards and tip indices are left
+     * as they are.
+     */
+    public final void resetSelectionFlags() {
+        this.matchedCards.clear();
+        this.isStraight = false;
+        this.isStraightFlush = false;
+        this.isFlush = false;
+        this.isFullHouse = false;
+        this.isFourCards = false;
+    }
+
+    public void showFullHouseTip() {
+        FrameLayout.LayoutParams params;
+        this.matchedCards.clear();
+        resetCardPositions();
+        int combo = this.fullHouseTipIndex;
+        if (combo < this.fullHouseGroups.size()) {
+            for (int k = 0; k < this.fullHouseGroups.get(combo).size(); k++) {
+                for (int i = 0; i < this.handCards.size(); i++) {
+                    if (this.fullHouseGroups.get(combo).get(k).getCode().equals(this.handCards.get(i).getCode())) {
+                        this.matchedCards.add(this.handCards.get(i));
+                        this.upCards.add(this.handCards.get(i));
+                        this.cardUpFlags[i] = true;
+                        countFaceUpCards();
+                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params.leftMargin = this.cardOffsets[i];
+                        params.gravity = 80;
+                        this.cardViews[i].setLayoutParams(params);
+                        this.cardViews[i].setVisibility(View.VISIBLE);
+                        for (int m = 0; m < this.cardCodes.length; m++) {
+                            if (this.handCards.get(i).getCode().equals(this.cardCodes[m])) {
+                                this.cardViews[i].setImageResource(this.selectedCardDrawables[m]);
+                            }
+                        }
+                    }
+                }
+            }
+            combo = this.fullHouseTipIndex;
+            // The index wraps to 0 after the last full house, so repeated taps cycle through them.
+            if (combo == this.fullHouseGroups.size() - 1) {
+                this.fullHouseTipIndex = 0;
+            } else {
+                this.fullHouseTipIndex = combo + 1;
+            }
+        }
+    }
+
+    public void showStraightTip() {
+        FrameLayout.LayoutParams params;
+        this.matchedCards.clear();
+        resetCardPositions();
+        DebugLog.logWarning(">>> Stratight Counter Start >>>> " + this.straightTipIndex);
+        int combo = this.straightTipIndex;
+        if (combo < this.fifthMelds.size()) {
+            for (int j = 0; j < this.fifthMelds.get(combo).size(); j++) {
+                for (int i = 0; i < this.handCards.size(); i++) {
+                    if (this.fifthMelds.get(combo).get(j).getCode().equals(this.handCards.get(i).getCode())) {
+                        this.matchedCards.add(this.handCards.get(i));
+                        this.upCards.add(this.handCards.get(i));
+                        this.cardUpFlags[i] = true;
+                        countFaceUpCards();
+                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params.leftMargin = this.cardOffsets[i];
+                        params.gravity = 80;
+                        this.cardViews[i].setLayoutParams(params);
+                        this.cardViews[i].setVisibility(View.VISIBLE);
+                        for (int m = 0; m < this.cardCodes.length; m++) {
+                            if (this.handCards.get(i).getCode().equals(this.cardCodes[m])) {
+                                this.cardViews[i].setImageResource(this.selectedCardDrawables[m]);
+                            }
+                        }
+                    }
+                }
+            }
+            DebugLog.logWarning(">>> Stratight  iiiii >>>> " + combo);
+            combo = this.straightTipIndex;
+            // The index wraps to 0 after the last straight, so repeated taps cycle through them.
+            if (combo == this.fifthMelds.size() - 1) {
+                this.straightTipIndex = 0;
+            } else {
+                this.straightTipIndex = combo + 1;
+            }
+        }
+    }
+
+    public void showStraightFlushTip() {
+        FrameLayout.LayoutParams params;
+        // Here the reset happens before matchedCards is cleared. The order does not matter,
+        // because the reset does not touch matchedCards.
+        resetCardPositions();
+        this.matchedCards.clear();
+        DebugLog.logWarning(">>> StratightFlush Counter Start >>>> " + this.straightFlushTipIndex);
+        int i = this.straightFlushTipIndex;
+        if (i < this.groupedCards.size()) {
+            for (int k = 0; k < this.groupedCards.get(i).size(); k++) {
+                for (int j = 0; j < this.handCards.size(); j++) {
+                    if (this.groupedCards.get(i).get(k).getCode().equals(this.handCards.get(j).getCode())) {
+                        this.matchedCards.add(this.handCards.get(j));
+                        this.upCards.add(this.handCards.get(j));
+                        this.cardUpFlags[j] = true;
+                        countFaceUpCards();
+                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params.leftMargin = this.cardOffsets[j];
+                        params.gravity = 80;
+                        this.cardViews[j].setLayoutParams(params);
+                        this.cardViews[j].setVisibility(View.VISIBLE);
+                        for (int n = 0; n < this.cardCodes.length; n++) {
+                            if (this.handCards.get(j).getCode().equals(this.cardCodes[n])) {
+                                this.cardViews[j].setImageResource(this.selectedCardDrawables[n]);
+                            }
+                        }
+                    }
+                }
+            }
+            i = this.straightFlushTipIndex;
+            // The index wraps to 0 after the last group, so repeated taps cycle through them.
+            if (i == this.groupedCards.size() - 1) {
+                this.straightFlushTipIndex = 0;
+            } else {
+                this.straightFlushTipIndex = i + 1;
+            }
+        }
+    }
+
+    public void showTips() {
+        FrameLayout.LayoutParams params;
+        this.matchedCards.clear();
+        this.checkedCards.clear();
+        resetCardPositions();
+        DebugLog.logWarning(">>> Tipss Counter Start >>>> " + this.tipIndex);
+        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), tipGroups);
+        int i = this.tipIndex;
+        if (i < this.tipGroups.size()) {
+            for (int j = 0; j < this.tipGroups.get(i).size(); j++) {
+                for (int k = 0; k < this.handCards.size(); k++) {
+                    if (this.tipGroups.get(i).get(j).getCode().equals(this.handCards.get(k).getCode())) {
+                        this.matchedCards.add(this.handCards.get(k));
+                        // checkedCards receives the same cards as matchedCards, but it is cleared
+                        // only at the start of showTips.
+                        this.checkedCards.add(this.handCards.get(k));
+                        this.upCards.add(this.handCards.get(k));
+                        this.cardUpFlags[k] = true;
+                        countFaceUpCards();
+                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params.leftMargin = this.cardOffsets[k];
+                        params.gravity = 80;
+                        this.cardViews[k].setLayoutParams(params);
+                        this.cardViews[k].setVisibility(View.VISIBLE);
+                        for (int n = 0; n < this.cardCodes.length; n++) {
+                            if (this.handCards.get(k).getCode().equals(this.cardCodes[n])) {
+                                this.cardViews[k].setImageResource(this.selectedCardDrawables[n]);
+                            }
+                        }
+                    }
+                }
+            }
+            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), checkedCards);
+            i = this.tipIndex;
+            // The index wraps to 0 after the last tip group, so repeated taps cycle through them.
+            if (i == this.tipGroups.size() - 1) {
+                this.tipIndex = 0;
+            } else {
+                this.tipIndex = i + 1;
+            }
+        }
+    }
+
+    // Enables the play button as soon as the raised cards contain a complete pair.
+    public final void checkPairMatch() {
+        int count;
+        int i = 0;
+        // Each group is counted on its own. The first group with exactly two of its cards raised
+        // enables play and stops the scan.
+        while (i < this.pairGroups.size()) {
+            this.matchedCards.clear();
+            count = 0;
+            int j = 0;
+            while (j < this.pairGroups.get(i).size()) {
+                int k = 0;
+                while (k < this.upCards.size()) {
+                    if (this.pairGroups.get(i).get(j).getCode().equals(this.upCards.get(k).getCode())) {
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse >>> " + count);
+                        count++;
+                        this.matchedCards.add(this.upCards.get(k));
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + count + " >>> OPAircards " + this.matchedCards);
+                        // The break counts each group card at most once, even if upCards holds it
+                        // twice.
+                        break;
+                    }
+                    DebugLog.logWarning(">>> UpcardSize Perform >>>  ");
+                    k++;
+                }
+                DebugLog.logWarning(CardTrace.start(">>> PairCardsForTips.get(j) Perform >>>  ").append(this.pairGroups.get(i)).toString());
+                j++;
+            }
+            // Play is enabled only for a count of exactly 2. A group with more than two cards, all
+            // raised, would leave play disabled.
+            if (count == 2) {
+                DebugLog.logVerbose(">>>>>>>  mycard Count 2222 >>> ");
+                enablePlayButton();
+                return;
+            } else {
+                // Disabling happens on every failed group. If no group matches, the button ends up
+                // disabled. If pairGroups is empty, the button state is left unchanged.
+                disablePlayButton();
+                i++;
+            }
+        }
+    }
+
+    public final void disablePlayButton() {
+        this.playButton.setEnabled(false);
+        this.playButton.setClickable(false);
+        this.playButton.setBackgroundResource(R.drawable.playdisable);
+    }
+
+    public final void enablePlayButton() {
+        this.playButton.setEnabled(true);
+        this.playButton.setClickable(true);
+        this.playButton.setBackgroundResource(R.drawable.btn);
+    }
+
+    public final void redrawCards() {
+        FrameLayout.LayoutParams params;
+        DebugLog.logVerbose(" NNNNNNNNNN REDRAW_CARDS ");
+        try {
+            int i;
+            int j;
+            this.cardContainer.setVisibility(View.VISIBLE);
+            int screenWidth = this.screenMetrics.designHeight;
+            double d = (double) screenWidth;
+            Double.isNaN(d);
+            screenWidth = (int) (d / 7.0d);
+            int pLeft = (int) (this.cardWidth2 / 4.0f);
+            // A shorter hand is shifted right by a quarter card per missing card.
+            int emptySlots = 13 - this.handCards.size();
+            // A hand longer than 13 would give a negative shift, so it is clamped to no shift.
+            if (emptySlots < 0) {
+                emptySlots = 0;
+            }
+            // Views past the end of the hand are hidden so no card played earlier is left on
+            // screen.
+            for (i = this.handCards.size(); i < this.cardViews.length; i++) {
+                this.cardViews[i].setVisibility(View.GONE);
+            }
+            if (this.handCards.size() > 0) {
+                // cardOffsets is rebuilt with the hand's length. The tip and reset methods index
+                // it by hand position, so they must not run before the first redraw after the hand
+                // shrinks or grows.
+                this.cardOffsets = new int[this.handCards.size()];
+                // The first card starts a seventh of designHeight in from the left, plus a quarter
+                // card width for each missing card. With cardWidth2 = 100, designHeight = 700 and
+                // 10 cards: 3 * 25 + 100 = 175.
+                this.cardOffsets[0] = emptySlots * pLeft + screenWidth;
+                // Each later card sits cardWidth2 / 1.8 to the right of the first one, so
+                // neighbours overlap. With cardWidth2 = 100 and a first offset of 175, card 2
+                // lands at 175 + 55.5 * 2 = 286.
+                for (j = 1; j < this.cardOffsets.length; j++) {
+                    int[] offsets = this.cardOffsets;
+                    double d2 = (double) this.cardOffsets[0];
+                    double d3 = (double) this.cardWidth2;
+                    Double.isNaN(d3);
+                    d3 /= 1.8d;
+                    double d4 = (double) j;
+                    Double.isNaN(d4);
+                    Double.isNaN(d2);
+                    offsets[j] = (int) (d2 + (d3 * d4));
+                }
+            }
+            for (j = 0; j < this.cardViews.length; j++) {
+                if (this.cardViews[j].getAnimation() != null) {
+                    this.cardViews[j].clearAnimation();
+                }
+                this.cardViews[j].bringToFront();
+            }
+            this.cardContainer.invalidate();
+            for (j = 0; j < this.handCards.size(); j++) {
+                params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
+                params.leftMargin = this.cardOffsets[j];
+                params.gravity = 80;
+                this.cardViews[j].setLayoutParams(params);
+                this.cardViews[j].setVisibility(View.VISIBLE);
+                this.cardViews[j].bringToFront();
+                for (int k = 0; k < cardCodes.length; k++) {
+                    if (this.handCards.get(j).getCode().equals(cardCodes[k])) {
+                        this.cardViews[j].setImageResource(cardDrawables[k]);
+                    }
+                }
+            }
+            sortCards(this.handCards);
+            this.cardContainer.invalidate();
+        } catch (ArrayIndexOutOfBoundsException ae) {
+            ae.printStackTrace();
+        }
+    }
+
+    // Lowers every card back to its resting place and clears the raised-card state.
+    public final void resetCardPositions() {
+        this.upCards.clear();
+        int i = 0;
+        while (true) {
+            boolean[] flags = this.cardUpFlags;
+            if (i >= flags.length) {
+                break;
+            }
+            flags[i] = false;
+            i++;
+        }
+        for (int i2 = 0; i2 < this.handCards.size(); i2++) {
+            // This is the resting size, without the 20 px added to raised cards.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
+            params.leftMargin = this.cardOffsets[i2];
+            params.gravity = 80;
+            this.cardViews[i2].setLayoutParams(params);
+            this.cardViews[i2].setVisibility(View.VISIBLE);
+            for (int j = 0; j < this.cardCodes.length; j++) {
+                if (this.handCards.get(i2).getCode().equals(this.cardCodes[j])) {
+                    this.cardViews[i2].setImageResource(this.cardDrawables[j]);
+                }
+            }
+        }
+    }
+
+    public final void hideGlowViews() {
+        if (this.bottomCardTurn.getAnimation() != null) {
+            this.bottomCardTurn.clearAnimation();
+        }
+        if (this.deckCard2.getAnimation() != null) {
+            this.deckCard2.clearAnimation();
+        }
+        if (this.deckCard1.getAnimation() != null) {
+            this.deckCard1.clearAnimation();
+        }
+        if (this.bottomGlowView.getAnimation() != null) {
+            this.bottomGlowView.clearAnimation();
+        }
+        // The value 8 is View.GONE, so these views take no layout space while hidden.
+        this.bottomCardTurn.setVisibility(8);
+        this.deckCard2.setVisibility(8);
+        this.deckCard1.setVisibility(8);
+        this.bottomGlowView.setVisibility(8);
+    }
+
+    public final void disableAuxButton() {
+        this.actionButton2.setEnabled(false);
+        this.actionButton2.setClickable(false);
+        this.actionButton2.setBackgroundResource(R.drawable.playdisable);
+    }
+
+    public final void btnundervisitGone() {
+        this.actionButton2.setEnabled(true);
+        this.actionButton2.setClickable(true);
+        this.actionButton2.setBackgroundResource(R.drawable.btn);
+    }
+
+    // Checks whether the raised cards complete a straight, flush, four of a kind, full house or straight flush.
+    public final void evaluateHands() {
+        int i;
+        int j;
+        int size;
+        // The categories are checked in a fixed order: straight, flush, four of a kind, full
+        // house, straight flush. The first group whose cards are all raised sets its flag and
+        // returns, so later categories are never checked.
+        if (this.fifthMelds.size() > 0) {
+            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalArraynew >>> "), this.fifthMelds);
+            for (i = 0; i < this.fifthMelds.size(); i++) {
+                this.matchedCards.clear();
+                j = 0;
+                for (int k = 0; k < this.fifthMelds.get(i).size(); k++) {
+                    size = this.fifthMelds.get(i).size();
+                    DebugLog.logWarning(">>> mycard FinalArraynew Size >>> " + size);
+                    for (int l = 0; l < this.upCards.size(); l++) {
+                        if (this.upCards.get(l).getCode().equals(this.fifthMelds.get(i).get(k).getCode())) {
+                            DebugLog.logWarning(">>> mycard Straight Perform >>> ");
+                            j++;
+                            this.matchedCards.add(this.upCards.get(l));
+                            DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + j + " >>> OPAircards " + this.matchedCards);
+                            // A match needs every card of the group to be raised. Extra raised
+                            // cards do not prevent it, and matchedCards holds only the group's
+                            // cards.
+                            if (j == size) {
+                                // This system property makes later array sorts use the legacy
+                                // merge sort. It is set before each sortCardList call.
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                CardTrace.sortCardList(this, this.matchedCards);
+                                // Unlike the other categories, a straight or a flush sets its flag
+                                // without enabling the play button here.
+                                this.isStraight = true;
+                                DebugLog.logWarning(CardTrace.startFor(this, ">>> mycard isstraight Perform >>> ").append(this.isStraight).toString());
+                                CardTrace.appendAndLog(new StringBuilder().append(">>> mycard PairCrads  11 S >>>> "), this.matchedCards);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // This is reached only when a group did not fully match. In that case the break
+                // triggers only if five of its cards were raised.
+                if (j == 5) {
+                    DebugLog.logVerbose(">>>>>>>  mycard Count 2222 S >>> ");
+                    break;
+                }
+            }
+        }
+        if (this.flushGroups.size() > 0) {
+            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalFlushArrayNew >>> ").append(this.flushGroups).append(">>> Upcard >> "), this.upCards);
+            for (j = 0; j < this.flushGroups.size(); j++) {
+                this.matchedCards.clear();
+                size = 0;
+                i = 0;
+                while (size < this.flushGroups.get(j).size()) {
+                    int p = this.flushGroups.get(j).size();
+                    for (int q = 0; q < this.upCards.size(); q++) {
+                        if (this.upCards.get(q).getCode().equals(this.flushGroups.get(j).get(size).getCode())) {
+                            DebugLog.logWarning(CardTrace.start(">>> mycard Flush Perform Fl >>> ").append(this.upCards.get(q))
+                                    .append(">>> dgfdh >>> ").append(this.matchedCards).toString());
+                            i++;
+                            this.matchedCards.add(this.upCards.get(q));
+                            CardTrace.appendAndLog(new StringBuilder().append(">>> mycard Flush Perform Fl 111 >>> "), this.matchedCards);
+                            if (i == p) {
+                                // Flush cards are sorted with the highest getTwoHighRank value
+                                // first.
+                                Collections.sort(this.matchedCards, new WeightDescComparator());
+                                this.isFlush = true;
+                                CardTrace.appendAndLog(CardTrace.startFor(this, ">>> mycard isFlush Perform Fl 222 >>> ").append(this.isFlush)
+                                        .append(">>> PairCrads >>> "), this.matchedCards);
+                                return;
+                            }
+                        }
+                    }
+                    size++;
+                }
+                if (i == 5) {
+                    DebugLog.logWarning(">>>>>>>  mycard Count 2222 Fl >>> ");
+                    break;
+                }
+            }
+        }
+        if (this.fourCardGroups.size() > 0) {
+            CardTrace.appendAndLog(CardTrace.start(">>> mycard FourCards >>> "), this.fourCardGroups);
+            for (j = 0; j < this.fourCardGroups.size(); j++) {
+                this.matchedCards.clear();
+                size = 0;
+                int n = 0;
+                while (size < this.fourCardGroups.get(j).size()) {
+                    int o = this.fourCardGroups.get(j).size();
+                    for (int p = 0; p < this.upCards.size(); p++) {
+                        if (this.upCards.get(p).getCode().equals(this.fourCardGroups.get(j).get(size).getCode())) {
+                            DebugLog.logWarning(">>>  mycard FourCards Perform F4>>> ");
+                            n++;
+                            this.matchedCards.add(this.upCards.get(p));
+                            if (n == o) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                CardTrace.sortCardList(this, this.matchedCards);
+                                this.isFourCards = true;
+                                DebugLog.logWarning(">>>  mycard isFourCards Perform F4>>> " + this.isFourCards);
+                                enablePlayButton();
+                                return;
+                            }
+                        }
+                    }
+                    size++;
+                }
+                if (n == 5) {
+                    DebugLog.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+                    break;
+                }
+            }
+        }
+        if (this.fullHouseGroups.size() > 0) {
+            CardTrace.appendAndLog(CardTrace.start(">>> mycard cradsForFullHouse >>> ").append(this.fullHouseGroups).append(">>> shcd >> "), this.upCards);
+            for (size = 0; size < this.fullHouseGroups.size(); size++) {
+                i = 0;
+                this.matchedCards.clear();
+                for (int count = 0; count < this.fullHouseGroups.get(size).size(); count++) {
+                    int r = this.fullHouseGroups.get(size).size();
+                    for (int h = 0; h < this.upCards.size(); h++) {
+                        if (this.upCards.get(h).getCode().equals(this.fullHouseGroups.get(size).get(count).getCode())) {
+                            DebugLog.logWarning(CardTrace.start(">>> mycard FullHouse Perform >>> ").append(this.matchedCards).toString());
+                            i += 1;
+                            this.matchedCards.add(this.upCards.get(h));
+                            DebugLog.logWarning(">>> mycard FullHouse Perform 111 >>> " + this.matchedCards + ">> sdgfuy >> " + i);
+                            if (i == r) {
+                                this.isFullHouse = true;
+                                DebugLog.logWarning(CardTrace.start(">>> mycard isFullHouse Perform 222 >>> ").append(this.isFullHouse)
+                                        .append(">>> pasidf >>>").append(this.matchedCards).toString());
+                                enablePlayButton();
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (i == 5) {
+                    DebugLog.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+                    break;
+                }
+            }
+        }
+        if (this.groupedCards.size() > 0) {
+            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalArraySameColornew >>> "), this.groupedCards);
+            for (i = 0; i < this.groupedCards.size(); i++) {
+                this.matchedCards.clear();
+                size = 0;
+                int i4 = 0;
+                while (size < this.groupedCards.get(i).size()) {
+                    int s = this.groupedCards.get(i).size();
+                    for (int t = 0; t < this.upCards.size(); t++) {
+                        if (this.upCards.get(t).getCode().equals(this.groupedCards.get(i).get(size).getCode())) {
+                            DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            i4++;
+                            this.matchedCards.add(this.upCards.get(t));
+                            if (i4 == s) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                CardTrace.sortCardList(this, this.matchedCards);
+                                this.isStraightFlush = true;
+                                DebugLog.logWarning(">>> mycard isStraightFlush Perform >>> " + this.isStraightFlush);
+                                enablePlayButton();
+                                return;
+                            }
+                        }
+                    }
+                    size++;
+                }
+                if (i4 == 5) {
+                    DebugLog.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    // Unlike the other branches, this one returns rather than breaking out of the
+                    // loop. Since it is the last category, the effect is the same.
+                    return;
+                }
+            }
+        }
+    }
+    public ImageView cardImageView;
+    public SquareProgressView squareProgressView;
+    public TextView bottomPointText;
+    public boolean auto = false;
+    public int selectedGroupIndex;
+    public long lastActionTime;
+
+    public final void enableActionButton() {
+        actionButton.setEnabled(true);
+        actionButton.setClickable(true);
+        actionButton.setBackgroundResource(R.drawable.btn);
+    }
+
+    // Enables play as soon as a group has three of its cards in the hand.
+    public final void checkMatchingCards() {
+        for (int a = 0; a < allGroups.size(); a++) {
+            // The list is cleared per group, so after the loop it holds the matches of the
+            // enabling group, or of the last group checked when none enabled play.
+            matchedCards.clear();
+            int mycard = 0;
+            for (int l = 0; l < allGroups.get(a).size(); l++) {
+                for (int k = 0; k < handCards.size(); k++) {
+                    if (allGroups.get(a).get(l).getCode().equals(handCards.get(k).getCode())) {
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + mycard);
+                        mycard = mycard + 1;
+                        matchedCards.add(handCards.get(k));
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + mycard + " >>> OPAircards " + matchedCards);
+                        break;
+                    }
+                }
+            }
+            // Only an exact count of three enables play; a group with four matches in the hand
+            // fails this test. Each group card counts at most once because the inner loop breaks
+            // on its first code match.
+            if (mycard==3){
+                DebugLog.logVerbose(">>>>>>>  mycard Count 2222 T >>> " );
+                enablePlayButton();
+                break;
+            } else {
+                // A failing group disables play, but a later group reaching three re-enables it
+                // and stops the scan. With no groups at all the button state is left untouched.
+                disablePlayButton();
+            }
+        }
+    }
 }
