@@ -109,4 +109,9 @@ public class Card
     }
     return rank;
   }
+
+  public String getName() { return getCode(); }
+  public int getFaceValue() { return rank; }
+  public int getWeight() { return getTwoHighRank(); }
+  public int getValue() { return getAceLowRank(); }
 }

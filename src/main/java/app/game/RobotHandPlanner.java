@@ -1,6 +1,6 @@
 package app.game;
 
-import app.base.common.trace.CardTrace;
+import app.trace.CardTrace;
 
 import com.torbenia.capsa.PlayingScreen;
 
@@ -16,19 +16,19 @@ import java.util.Comparator;
 public class RobotHandPlanner {
 
     public ArrayList<Card> allCards = new ArrayList<Card>();
-    public ArrayList<Card> higherCards = new ArrayList<Card>();
+    public ArrayList<Card> beatingPairs = new ArrayList<Card>();
     public ArrayList<Card> tripleCards = new ArrayList<Card>();
     public ArrayList<Card> fourCards = new ArrayList<Card>();
     public ArrayList<Card> kickerCards = new ArrayList<Card>();
 
-    public ArrayList<Card> straightBuffer = new ArrayList<Card>();
+    public ArrayList<Card> currentRun = new ArrayList<Card>();
     public ArrayList<Card> flushBuffer = new ArrayList<Card>();
 
-    public ArrayList<ArrayList<Card>> straightFlushGroups = new ArrayList<ArrayList<Card>>();
-    public ArrayList<ArrayList<Card>> straightFlushResults = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> straightFlushes = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> straights = new ArrayList<ArrayList<Card>>();
     public ArrayList<ArrayList<Card>> flushGroups = new ArrayList<ArrayList<Card>>();
-    public ArrayList<ArrayList<Card>> flushResults = new ArrayList<ArrayList<Card>>();
-    public ArrayList<ArrayList<Card>> fullHouseCombos = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> flushes = new ArrayList<ArrayList<Card>>();
+    public ArrayList<ArrayList<Card>> fullHouses = new ArrayList<ArrayList<Card>>();
     public ArrayList<ArrayList<Card>> tripleCombos = new ArrayList<ArrayList<Card>>();
     public ArrayList<ArrayList<Card>> pairCombos = new ArrayList<ArrayList<Card>>();
     public ArrayList<ArrayList<Card>> fourCombos = new ArrayList<ArrayList<Card>>();
@@ -42,11 +42,11 @@ public class RobotHandPlanner {
     public final void findFullHouses(ArrayList<Card> deck) {
         int j;
         comboBuffer.clear();
-        fullHouseCombos.clear();
+        fullHouses.clear();
 
         // The pair list must be filled before any triple is matched, because each rank block below
         // reads pairGroups.get(0).
-        collectPairGroups(deck, allCards);
+        findBeatingPairs(deck, allCards);
 
         // Ranks are visited 3 through 14 and then 2, so combos come out in that order, with twos
         // last.
@@ -87,7 +87,7 @@ public class RobotHandPlanner {
             }
             // A copy is stored because comboBuffer is cleared and refilled for the next rank.
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Three >>> ", fourThree);
@@ -109,7 +109,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0));
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Four >>> ", fourFour);
@@ -130,7 +130,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
 
@@ -152,7 +152,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Six >>> ", fourSix);
@@ -173,7 +173,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
 
@@ -195,7 +195,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Eight >>> ", fourEight);
@@ -216,7 +216,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Nine >>> ", fourNine);
@@ -237,7 +237,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
 
@@ -259,7 +259,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
 
         }
@@ -283,7 +283,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Queeen >>> ", fourQueen);
@@ -304,7 +304,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> King >>> ", fourKing);
@@ -325,7 +325,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         CardTrace.logList(">>> Ace >>> ", fourAce);
@@ -346,7 +346,7 @@ public class RobotHandPlanner {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
             }
             if (comboBuffer.size() == 5) {
-                fullHouseCombos.add(new ArrayList<Card>(comboBuffer));
+                fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
         DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
@@ -355,14 +355,14 @@ public class RobotHandPlanner {
                 new StringBuilder().append(">>> flushpair >>> "),
                 comboBuffer,
                 ">>> cradsForFullHouse >>> "),
-                fullHouseCombos);
+                fullHouses);
     }
     // collects five-card straights whose cards are not all of one suit
-    public final void findStraightFlushes(ArrayList<Card> cards) {
-        straightFlushResults.clear();
+    public final void findStraights(ArrayList<Card> cards) {
+        straights.clear();
         for (int i = 0; i < cards.size();i++) {
-            CardTrace.write(CardTrace.newLog(">>> TestArray Robot 3333>>>> "), straightBuffer);
-            straightBuffer.add(cards.get(i));
+            CardTrace.write(CardTrace.newLog(">>> TestArray Robot 3333>>>> "), currentRun);
+            currentRun.add(cards.get(i));
             for (int j = 0; j < cards.size(); j++) {
                 int p = cards.get(j).rank;
                 int q = cards.get(i).rank - 1;
@@ -382,24 +382,24 @@ public class RobotHandPlanner {
                 // reaches 5 cards when all four lower ranks are present.
                 if (q == p || r == p || s == p || t == p) {
                     boolean isArrayAv = true;
-                    for (int tes = 0; tes < straightBuffer.size(); tes++) {
-                        if (cards.get(j).rank == straightBuffer.get(tes).rank) {
+                    for (int tes = 0; tes < currentRun.size(); tes++) {
+                        if (cards.get(j).rank == currentRun.get(tes).rank) {
                             isArrayAv = false;
                         }
                     }
                     if (isArrayAv) {
-                        straightBuffer.add(cards.get(j));
+                        currentRun.add(cards.get(j));
                     }
-                    CardTrace.write(CardTrace.newLog(">>> TestArray Robot 111>>>> "), straightBuffer);
+                    CardTrace.write(CardTrace.newLog(">>> TestArray Robot 111>>>> "), currentRun);
                 }
             }
-            CardTrace.logSize(straightBuffer, CardTrace.newLog(">>> TestArray size Robot >>>> "));
-            if (straightBuffer.size() == 5) {
+            CardTrace.logSize(currentRun, CardTrace.newLog(">>> TestArray size Robot >>>> "));
+            if (currentRun.size() == 5) {
                 boolean ifCheck = true;
 
 
-                // A run whose five cards share one suit is left out of straightFlushResults.
-                if (straightBuffer.get(0).suit.equals( straightBuffer.get(1).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(2).suit ) && straightBuffer.get(0).suit.equals( straightBuffer.get(3).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(4).suit )) {
+                // A run whose five cards share one suit is left out of straights.
+                if (currentRun.get(0).suit.equals( currentRun.get(1).suit ) && currentRun.get(0).suit.equals(currentRun.get(2).suit ) && currentRun.get(0).suit.equals( currentRun.get(3).suit ) && currentRun.get(0).suit.equals(currentRun.get(4).suit )) {
                     ifCheck = false;
                     DebugLog.logWarning(">>> TestArray ifCheck Perform Robot >>>> ");
                 }
@@ -409,20 +409,20 @@ public class RobotHandPlanner {
                     // in the JVM that reads it, not just this one.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                    Collections.sort(straightBuffer, new RankComparator());
-                    straightFlushResults.add(new ArrayList<Card>(straightBuffer));
+                    Collections.sort(currentRun, new CardRankComparator());
+                    straights.add(new ArrayList<Card>(currentRun));
                 }
             }
-            DebugLog.logWarning(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222>>>> "), straightFlushResults, ">>> TestArray Robot 2222>>>> ").append(straightBuffer).toString());
+            DebugLog.logWarning(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222>>>> "), straights, ">>> TestArray Robot 2222>>>> ").append(currentRun).toString());
             // A fresh list replaces the buffer rather than clearing it. Each stored result is
             // already its own copy.
-            straightBuffer = new ArrayList<>();
+            currentRun = new ArrayList<>();
         }
         // This second pass only starts from aces and searches ranks 13 to 10, so it builds the
         // ace-high run that the first pass skips.
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 14) {
-                straightBuffer.add(cards.get(i));
+                currentRun.add(cards.get(i));
                 for (int j = 0; j < cards.size(); j++) {
                     int p = cards.get(j).rank;
                     int q = cards.get(i).rank - 1;
@@ -432,23 +432,23 @@ public class RobotHandPlanner {
 
                     if (q == p || r == p || s == p || t == p) {
                         boolean isArrayAv = true;
-                        for (int tes = 0; tes < straightBuffer.size(); tes++) {
-                            if (cards.get(j).rank == straightBuffer.get(tes).rank) {
+                        for (int tes = 0; tes < currentRun.size(); tes++) {
+                            if (cards.get(j).rank == currentRun.get(tes).rank) {
                                 isArrayAv = false;
                             }
                         }
                         if (isArrayAv) {
-                            straightBuffer.add(cards.get(j));
+                            currentRun.add(cards.get(j));
                         }
-                        CardTrace.write(CardTrace.newLog(">>> TestArray Robot aaa>>>> "), straightBuffer);
+                        CardTrace.write(CardTrace.newLog(">>> TestArray Robot aaa>>>> "), currentRun);
                     }
                 }
-                CardTrace.logSize(straightBuffer, CardTrace.newLog(">>> TestArray size Robot aaa>>>> "));
-                if (straightBuffer.size() == 5) {
+                CardTrace.logSize(currentRun, CardTrace.newLog(">>> TestArray size Robot aaa>>>> "));
+                if (currentRun.size() == 5) {
                     boolean ifCheck = true;
 
 
-                    if (straightBuffer.get(0).suit.equals( straightBuffer.get(1).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(2).suit ) && straightBuffer.get(0).suit.equals( straightBuffer.get(3).suit ) && straightBuffer.get(0).suit.equals(straightBuffer.get(4).suit )) {
+                    if (currentRun.get(0).suit.equals( currentRun.get(1).suit ) && currentRun.get(0).suit.equals(currentRun.get(2).suit ) && currentRun.get(0).suit.equals( currentRun.get(3).suit ) && currentRun.get(0).suit.equals(currentRun.get(4).suit )) {
                         ifCheck = false;
                         DebugLog.logWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
                     }
@@ -456,24 +456,24 @@ public class RobotHandPlanner {
                     if (ifCheck) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                        Collections.sort(straightBuffer, new RankComparator());
-                        straightFlushResults.add(new ArrayList<Card>(straightBuffer));
+                        Collections.sort(currentRun, new CardRankComparator());
+                        straights.add(new ArrayList<Card>(currentRun));
                     }
                 }
-                CardTrace.write(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222aaa>>>> "), straightFlushResults, ">>> TestArray  Robot 2222aaa>>>> "), straightBuffer);
+                CardTrace.write(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222aaa>>>> "), straights, ">>> TestArray  Robot 2222aaa>>>> "), currentRun);
                 // The buffer must be empty before the next ace is tried. Otherwise the cards of
                 // the previous attempt would block matching ranks.
-                straightBuffer.clear();
+                currentRun.clear();
             }
         }
-        CardTrace.write(CardTrace.newLog(">>> FinalArraynew Robot>>>> "), straightFlushResults);
+        CardTrace.write(CardTrace.newLog(">>> FinalArraynew Robot>>>> "), straights);
     }
     // FLUSHES ---------------------------------
     public final void findFlushes(ArrayList<Card> deck) {
         int i, j;
         flushBuffer.clear();
         flushGroups.clear();
-        flushResults.clear();
+        flushes.clear();
         int anIndex = deck.size();
         // Starting from the last card, collects same-suit cards whose getTwoHighRank is strictly
         // below the starting card. Only the first 5 found are kept, and the inner loop stops at 5.
@@ -501,16 +501,16 @@ public class RobotHandPlanner {
         CardTrace.write(CardTrace.newLog(">>>> FinalFlushArray robot 222 >>>> "), flushGroups);
         if (flushGroups.size() > 0) {
             // Walks flushGroups from the last index down to 0.
-            for (i = flushGroups.size() - 1; i >= 0; i = CardTrace.collectStep(flushGroups, i, flushResults, i, -1)) {
+            for (i = flushGroups.size() - 1; i >= 0; i = CardTrace.collectStep(flushGroups, i, flushes, i, -1)) {
             }
         }
-        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArrayNew robot 222 >>>> "), flushResults);
+        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArrayNew robot 222 >>>> "), flushes);
     }
     // FOUR OF A KIND ---------------------------------
     public ArrayList<Card> findFourOfAKind(ArrayList<Card> deck) {
         int j;
-        // fourCombos is never cleared here, so quads from earlier calls stay and are also stripped
-        // from the kicker candidates.
+        // copyList empties fourCombos and seeds the queen bucket, so quads from earlier calls do
+        // not carry over.
         fourBuffer.clear();
         ArrayList<Card> fourQueen = CardTrace.copyList(fourCombos);
         ArrayList<Card> fourKing = new ArrayList<Card>();
@@ -709,7 +709,7 @@ public class RobotHandPlanner {
      * Adds to fourCards every card of a four-held rank whose getTwoHighRank beats
      * userCards.get(1). userCards must hold at least two cards.
      */
-    public ArrayList<Card> pickFourOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
+    public ArrayList<Card> beatFourOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
 
         ArrayList<Card> pairQueen = CardTrace.copyList(fourCards);
         ArrayList<Card> pairKing = new ArrayList<Card>();
@@ -732,7 +732,7 @@ public class RobotHandPlanner {
             }
         }
         // Only cards above the opponent's second card are kept. So a quad can add fewer than four
-        // cards, and fourCards is never cleared between calls.
+        // cards; fourCards is emptied by copyList at the start of each call.
         if (pairThree.size() >= 4) {
             for (int g = 0; g < pairThree.size(); g++) {
                 if (pairThree.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
@@ -931,7 +931,7 @@ public class RobotHandPlanner {
      * Adds to tripleCards every card of a thrice-held rank that beats the opponent's card, and
      * returns the first three collected.
      */
-    public ArrayList<Card> pickThreeOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
+    public ArrayList<Card> beatTriple(ArrayList<Card> deck, ArrayList<Card> userCards) {
         ArrayList<Card> tripleQueen = CardTrace.copyList(tripleCards);
         ArrayList<Card> tripleKing = new ArrayList<Card>();
         ArrayList<Card> tripleAce = new ArrayList<Card>();
@@ -1124,7 +1124,7 @@ public class RobotHandPlanner {
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
 
         // A non-empty tripleCards with fewer than three entries makes these reads throw. The list
-        // also accumulates across calls.
+        // is emptied by copyList at the start of each call.
         if (tripleCards.size() > 0) {
             robotPairCaards.add(tripleCards.get(0));
             robotPairCaards.add(tripleCards.get(1));
@@ -1141,7 +1141,7 @@ public class RobotHandPlanner {
     }
 
     // COMPARATORS ------------------------------------------------------------------------------------------------------------------------------------------------------
-    public class RankComparator implements Comparator {
+    public class CardRankComparator implements Comparator {
         @Override
         public int compare(Object a, Object b) {
             int aRank = ((Card) a).rank;
@@ -1151,7 +1151,7 @@ public class RobotHandPlanner {
     }
 
     /**
-     * Sorts cards by getTwoHighRank, highest first. This ordering differs from RankComparator
+     * Sorts cards by getTwoHighRank, highest first. This ordering differs from CardRankComparator
      * wherever getTwoHighRank differs from rank.
      */
     public class ValueComparator implements Comparator {
@@ -1167,44 +1167,44 @@ public class RobotHandPlanner {
      * Returns a straight group that beats the opponent's top card players.get(0), sorted highest
      * rank first, or an empty list.
      */
-    public ArrayList<Card> pickStraightFlush(ArrayList<Card> currentStraigtFlush, ArrayList<Card> players) {
-        findStraightFlushes(currentStraigtFlush);
+    public ArrayList<Card> beatStraightFlush(ArrayList<Card> currentStraigtFlush, ArrayList<Card> players) {
+        findStraights(currentStraigtFlush);
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> tempStraightFlush = new ArrayList<ArrayList<Card>>();
         CardTrace.logList(">>> Straightflush Second newCards 000 >>> ", tempStraightFlush);
         int i = 0;
-        while (i < straightFlushGroups.size()) {
+        while (i < straightFlushes.size()) {
             DebugLog.logWarning(">>> Straightflush Second First >>> ");
-            for (int c = 0; c < straightFlushGroups.get(i).size(); c++) {
+            for (int c = 0; c < straightFlushes.get(i).size(); c++) {
                 DebugLog.logWarning(">>> Straightflush Second >>> ");
                 // For the same top value, the robot's group must have a higher getSuitOrder. When
                 // that value is 14, the second cards' ranks are compared first.
-                if (players.get(0).getTwoHighRank() == straightFlushGroups.get(i).get(0).getTwoHighRank()) {
+                if (players.get(0).getTwoHighRank() == straightFlushes.get(i).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straightflush Second Third >>> ");
                     if (players.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
-                        if (players.get(1).rank == straightFlushGroups.get(i).get(1).rank) {
+                        if (players.get(1).rank == straightFlushes.get(i).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
-                            if (players.get(0).getSuitOrder() < straightFlushGroups.get(i).get(0).getSuitOrder()) {
-                                CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
+                            if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
+                                CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
                                 for (int f = 0; f < tempStraightFlush.size(); f++) {
                                     robotPairCaards.addAll(tempStraightFlush.get(f));
                                 }
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(robotPairCaards, new RankComparator());
+                                Collections.sort(robotPairCaards, new CardRankComparator());
                                 DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> " + robotPairCaards);
                                 return robotPairCaards;
                             }
                         } else {
                             // Against an ace-topped hand whose second rank differs, only a higher
                             // second rank wins. A lower one falls through to later groups.
-                            if (players.get(1).rank < straightFlushGroups.get(i).get(1).rank) {
-                                CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
+                            if (players.get(1).rank < straightFlushes.get(i).get(1).rank) {
+                                CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
                                 for (int u = 0; u < tempStraightFlush.size(); u++) {
                                     robotPairCaards.addAll(tempStraightFlush.get(u));
                                 }
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(robotPairCaards, new RankComparator());
+                                Collections.sort(robotPairCaards, new CardRankComparator());
                                 DebugLog.logWarning(">>> Straightflush Second robotPairCaards 222 >>> " + robotPairCaards);
                                 return robotPairCaards;
 
@@ -1213,13 +1213,13 @@ public class RobotHandPlanner {
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
-                        if (players.get(0).getSuitOrder() < straightFlushGroups.get(i).get(0).getSuitOrder()) {
-                            CardTrace.add(straightFlushGroups, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
+                        if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
+                            CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
                             for (int border = 0; border < tempStraightFlush.size(); border++) {
                                 robotPairCaards.addAll(tempStraightFlush.get(border));
                             }
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            Collections.sort(robotPairCaards, new RankComparator());
+                            Collections.sort(robotPairCaards, new CardRankComparator());
                             DebugLog.logWarning(">>> Straightflush Second robotPairCaards 333 >>> " + robotPairCaards);
                             return robotPairCaards;
                         }
@@ -1231,14 +1231,14 @@ public class RobotHandPlanner {
 
         // If no equal-top match won, the first group whose top card is strictly higher is played.
         if (robotPairCaards.size() <= 0) {
-            for (int j = 0; j < straightFlushGroups.size(); j++) {
-                if (players.get(0).getTwoHighRank() < straightFlushGroups.get(j).get(0).getTwoHighRank()) {
-                    CardTrace.add(straightFlushGroups, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
+            for (int j = 0; j < straightFlushes.size(); j++) {
+                if (players.get(0).getTwoHighRank() < straightFlushes.get(j).get(0).getTwoHighRank()) {
+                    CardTrace.add(straightFlushes, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
                     for (int f = 0; f < tempStraightFlush.size(); f++) {
                         robotPairCaards.addAll(tempStraightFlush.get(f));
                     }
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                    Collections.sort(robotPairCaards, new RankComparator());
+                    Collections.sort(robotPairCaards, new CardRankComparator());
                     DebugLog.logWarning(">>> Straightflush Second robotPairCaards 555 >>> " + robotPairCaards);
                     return robotPairCaards;
                 }
@@ -1252,14 +1252,14 @@ public class RobotHandPlanner {
      * Returns the first flush that beats players.get(0), or an empty list. An equal top value
      * needs a higher getSuitOrder, and the strictly-higher search is the fallback.
      */
-    public ArrayList<Card> pickFlush(ArrayList<Card> currentFlush, ArrayList<Card> players) {
+    public ArrayList<Card> beatFlush(ArrayList<Card> currentFlush, ArrayList<Card> players) {
         findFlushes(currentFlush);
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> tempflushes = new ArrayList<ArrayList<Card>>();
-        for (int ranking = 0; ranking < flushResults.size(); ranking++) {
-            if (players.get(0).getTwoHighRank() == flushResults.get(ranking).get(0).getTwoHighRank()) {
-                if (players.get(0).getSuitOrder() < flushResults.get(ranking).get(0).getSuitOrder()) {
-                    CardTrace.add(flushResults, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
+        for (int ranking = 0; ranking < flushes.size(); ranking++) {
+            if (players.get(0).getTwoHighRank() == flushes.get(ranking).get(0).getTwoHighRank()) {
+                if (players.get(0).getSuitOrder() < flushes.get(ranking).get(0).getSuitOrder()) {
+                    CardTrace.add(flushes, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
 
                     for (int f = 0; f < tempflushes.size(); f++) {
                         robotPairCaards.addAll(tempflushes.get(f));
@@ -1271,9 +1271,9 @@ public class RobotHandPlanner {
             }
         }
         if (robotPairCaards.size() <= 0) {
-            for (int j = 0; j < flushResults.size(); j++) {
-                if (players.get(0).getTwoHighRank() < flushResults.get(j).get(0).getTwoHighRank()) {
-                    CardTrace.add(flushResults, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
+            for (int j = 0; j < flushes.size(); j++) {
+                if (players.get(0).getTwoHighRank() < flushes.get(j).get(0).getTwoHighRank()) {
+                    CardTrace.add(flushes, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
                     for (int a = 0; a < tempflushes.size(); a++) {
                         robotPairCaards.addAll(tempflushes.get(a));
                     }
@@ -1291,15 +1291,15 @@ public class RobotHandPlanner {
      * Returns the first full house whose leading card has a higher getTwoHighRank than
      * players.get(0), or an empty list. Suit order is not checked.
      */
-    public ArrayList<Card> pickFullHouse(ArrayList<Card> currentFullHouse, ArrayList<Card> players) {
+    public ArrayList<Card> beatFullHouse(ArrayList<Card> currentFullHouse, ArrayList<Card> players) {
         findFullHouses(currentFullHouse);
 
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> fullHousesFinalCards = new ArrayList<ArrayList<Card>>();
-        for (int g = 0; g < fullHouseCombos.size(); g++) {
+        for (int g = 0; g < fullHouses.size(); g++) {
 
-            if (players.get(0).getTwoHighRank() < fullHouseCombos.get(g).get(0).getTwoHighRank()) {
-                CardTrace.add(fullHouseCombos, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
+            if (players.get(0).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
+                CardTrace.add(fullHouses, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
                 for (int f = 0; f < fullHousesFinalCards.size(); f++) {
                     robotPairCaards.addAll(fullHousesFinalCards.get(f));
                 }
@@ -1316,7 +1316,7 @@ public class RobotHandPlanner {
      * higher. Otherwise the first robot card seen that is strictly higher than any opponent card
      * is used.
      */
-    public ArrayList<Card> pickHighCard(ArrayList<Card> sortedRobotCards, ArrayList<Card> userCards) {
+    public ArrayList<Card> beatSingle(ArrayList<Card> sortedRobotCards, ArrayList<Card> userCards) {
         ArrayList<Card> robotPairCaards = new ArrayList<>();
         ArrayList<Card> sameSuits = new ArrayList<>();
         for (int i = 0; i < sortedRobotCards.size(); i++) {
@@ -1350,13 +1350,13 @@ public class RobotHandPlanner {
         return robotPairCaards;
     }
     /**
-     * Appends each rank held exactly twice to pairGroups, which is never cleared here. It also
-     * rebuilds higherCards from paired ranks whose cards beat userCards.get(1).
+     * Appends each rank held exactly twice to pairGroups, which copyList empties first. It also
+     * rebuilds beatingPairs from paired ranks whose cards beat userCards.get(1).
      */
-    public final void collectPairGroups(ArrayList<Card> deck, ArrayList<Card> userCards) {
+    public final void findBeatingPairs(ArrayList<Card> deck, ArrayList<Card> userCards) {
         int j;
 
-        higherCards.clear();
+        beatingPairs.clear();
         tempGroups.clear();
         ArrayList<Card> pairQueen = CardTrace.copyList(pairGroups);
         ArrayList<Card> pairKing = new ArrayList<Card>();
@@ -1377,7 +1377,7 @@ public class RobotHandPlanner {
                 pairThree.add(deck.get(j));
             }
         }
-        // Only exact pairs go into pairGroups. A triple or quad still feeds higherCards through
+        // Only exact pairs go into pairGroups. A triple or quad still feeds beatingPairs through
         // the next check.
         if (pairThree.size() == 2) {
             pairGroups.add(pairThree);
@@ -1386,14 +1386,14 @@ public class RobotHandPlanner {
         if (pairThree.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
-            // An empty userCards skips higherCards entirely. Any non-empty userCards must hold at
+            // An empty userCards skips beatingPairs entirely. Any non-empty userCards must hold at
             // least two cards because index 1 is read.
             if (userCards.size() > 0) {
                 for (int w = 0; w < pairThree.size(); w++) {
                     if (pairThree.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairThree.get(w));
                     } else if (pairThree.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairThree.get(w));
+                        beatingPairs.add(pairThree.get(w));
                     }
                 }
                 // Cards equal in value to the opponent's card count only as a whole set, and only
@@ -1401,7 +1401,7 @@ public class RobotHandPlanner {
                 // such cards.
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1424,12 +1424,12 @@ public class RobotHandPlanner {
                     if (pairFour.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairFour.get(w));
                     } else if (pairFour.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairFour.get(w));
+                        beatingPairs.add(pairFour.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1452,12 +1452,12 @@ public class RobotHandPlanner {
                     if (pairFive.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairFive.get(w));
                     } else if (pairFive.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairFive.get(w));
+                        beatingPairs.add(pairFive.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1480,12 +1480,12 @@ public class RobotHandPlanner {
                     if (pairSix.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairSix.get(w));
                     } else if (pairSix.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairSix.get(w));
+                        beatingPairs.add(pairSix.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1508,12 +1508,12 @@ public class RobotHandPlanner {
                     if (pairSeven.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairSeven.get(w));
                     } else if (pairSeven.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairSeven.get(w));
+                        beatingPairs.add(pairSeven.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1536,12 +1536,12 @@ public class RobotHandPlanner {
                     if (pairEight.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairEight.get(w));
                     } else if (pairEight.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairEight.get(w));
+                        beatingPairs.add(pairEight.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1564,12 +1564,12 @@ public class RobotHandPlanner {
                     if (pairNine.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairNine.get(w));
                     } else if (pairNine.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairNine.get(w));
+                        beatingPairs.add(pairNine.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1592,12 +1592,12 @@ public class RobotHandPlanner {
                     if (pairTen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairTen.get(w));
                     } else if (pairTen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairTen.get(w));
+                        beatingPairs.add(pairTen.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1620,12 +1620,12 @@ public class RobotHandPlanner {
                     if (pairJack.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairJack.get(w));
                     } else if (pairJack.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairJack.get(w));
+                        beatingPairs.add(pairJack.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1650,12 +1650,12 @@ public class RobotHandPlanner {
                     if (pairQueen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairQueen.get(w));
                     } else if (pairQueen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairQueen.get(w));
+                        beatingPairs.add(pairQueen.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1678,12 +1678,12 @@ public class RobotHandPlanner {
                     if (pairKing.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairKing.get(w));
                     } else if (pairKing.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairKing.get(w));
+                        beatingPairs.add(pairKing.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1706,12 +1706,12 @@ public class RobotHandPlanner {
                     if (pairAce.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairAce.get(w));
                     } else if (pairAce.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairAce.get(w));
+                        beatingPairs.add(pairAce.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
@@ -1734,18 +1734,18 @@ public class RobotHandPlanner {
                     if (pairTwo.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
                         pairCards1.add(pairTwo.get(w));
                     } else if (pairTwo.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        higherCards.add(pairTwo.get(w));
+                        beatingPairs.add(pairTwo.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
                     if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        higherCards.addAll(pairCards1);
+                        beatingPairs.addAll(pairCards1);
                     }
                 }
             }
         }
         DebugLog.logWarning(">>> Two >>> " + pairTwo);
-        CardTrace.write(new StringBuilder().append(">>> ReturnData robot >>> "), higherCards);
+        CardTrace.write(new StringBuilder().append(">>> ReturnData robot >>> "), beatingPairs);
 
     }
     /**
@@ -1754,8 +1754,7 @@ public class RobotHandPlanner {
      */
     public ArrayList<Card> findPairs(ArrayList<Card> deck) {
         int j;
-        // pairCombos is not cleared, so entries from earlier calls come before new ones and can be
-        // the one returned.
+        // copyList empties pairCombos, so only this call's pairs can be returned.
         pairBuffer.clear();
         ArrayList<Card> PairQueen = CardTrace.copyList(pairCombos);
         ArrayList<Card> PairKing = new ArrayList<Card>();
@@ -1934,7 +1933,7 @@ public class RobotHandPlanner {
     }
     /**
      * Adds each rank held three or more times to tripleCombos and returns the first entry, or an
-     * empty list. tripleCombos is not cleared between calls.
+     * empty list. tripleCombos is emptied by copyList at the start of each call.
      */
     public ArrayList<Card> findThreeOfAKind(ArrayList<Card> deck) {
         int j;

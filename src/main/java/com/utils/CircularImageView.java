@@ -1,6 +1,6 @@
 package com.utils;
 
-import a.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,11 +15,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.callbacks.f0;
-
 import com.torbenia.capsa.R;
 
-public class CircularImageView extends n {
+public class CircularImageView extends AppCompatImageView {
 
     public Paint borderPaint;
     public Paint imagePaint;
@@ -45,7 +43,7 @@ public class CircularImageView extends n {
             imagePaint.setAntiAlias(true);
             borderPaint = new Paint();
             borderPaint.setAntiAlias(true);
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, f0.CircularImageView, defStyle, 0);
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
             if (attributes.getBoolean(0, true)) {
                 // The default border width is 4dp, rounded to the nearest pixel: at density 2.0 it
                 // is 8px.

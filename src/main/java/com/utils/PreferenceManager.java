@@ -1,6 +1,7 @@
 package com.utils;
 
-import a.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,8 +14,11 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.h.a.a.b.b.c_2;
-import b.h.a.b.d_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import app.game.DebugLog;
 import app.game.GameState;
 
@@ -25,11 +29,12 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class PreferenceManager extends b_2 {
+public class PreferenceManager extends MultiDexApplication {
 
 
     @SuppressLint("StaticFieldLeak")
     public static SharedPreferences preferences;
+    public static SharedPreferences sharedPreferences;
 
     static {
         // This runs once, when the class is first loaded, before any instance or onCreate.
@@ -44,7 +49,7 @@ public class PreferenceManager extends b_2 {
         super.onCreate();
         // Every static accessor in this class reads this field, so none of them may be called
         // before onCreate has run.
-        preferences = getSharedPreferences("MindiPreference", MODE_PRIVATE);
+        sharedPreferences = preferences = getSharedPreferences("MindiPreference", MODE_PRIVATE);
         Context applicationContext = getApplicationContext();
 
 
@@ -52,18 +57,18 @@ public class PreferenceManager extends b_2 {
         // comparators that break the contract instead of throwing.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-        b.h.a.b.b_2.b_3 optionsBuilder = new b.h.a.b.b_2.b_3();
-        optionsBuilder.a(true);
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        optionsBuilder.a(b.h.a.b.e.a_2.IN_SAMPLE_INT);
-        optionsBuilder.b(true);
-        b.h.a.b.b_2 options = optionsBuilder.a();
-        d_2.b_2 configBuilder = new d_2.b_2(getApplicationContext());
-        configBuilder.a(options);
-        configBuilder.a(new c_2());
-        configBuilder.b();
-        d_2 build = configBuilder.a();
-        b.h.a.b.c_2.a().a(build);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+        optionsBuilder.cacheOnDisk(true);
+        DisplayImageOptions options = optionsBuilder.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        configBuilder.defaultDisplayImageOptions(options);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        ImageLoaderConfiguration build = configBuilder.build();
+        ImageLoader.getInstance().init(build);
         try {
             registerActivityLifecycleCallbacks((new ActivityLifecycleCallbacks() {
                 @Override
@@ -116,7 +121,7 @@ public class PreferenceManager extends b_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This is called right after the base context is attached, before onCreate.
-        a.q.a_2.b(this);
+        MultiDex.install(this);
     }
 
 
@@ -134,6 +139,10 @@ public class PreferenceManager extends b_2 {
     public static String getUserPicture() {
         return preferences.getString("USER_PICTURE", "");
 
+    }
+
+    public static String getProfileImagePath() {
+        return getUserPicture();
     }
 
     public static void setSound(boolean status) {
@@ -178,6 +187,10 @@ public class PreferenceManager extends b_2 {
         return preferences.getInt("profilepic", R.drawable.menew);
     }
 
+    public static int getDefaultAvatar() {
+        return getProfilePic();
+    }
+
 
     public static void setForAKind(boolean bFlag) {
         preferences.edit().putBoolean("ForAKind", bFlag).apply();
@@ -185,6 +198,14 @@ public class PreferenceManager extends b_2 {
 
     public static boolean isForAKind() {
         return preferences.getBoolean("ForAKind", false);
+    }
+
+    public static void setFourOfAKind(boolean bFlag) {
+        setForAKind(bFlag);
+    }
+
+    public static boolean isForAkind() {
+        return isForAKind();
     }
 
     public static void setFlush(boolean bFlag) {
@@ -221,6 +242,14 @@ public class PreferenceManager extends b_2 {
 
     public static long getValue() {
         return preferences.getLong("Value", 2);
+    }
+
+    public static long getBootAmount() {
+        return getValue();
+    }
+
+    public static long getDealMode() {
+        return preferences.getLong("DealMode", 0);
     }
 
     public static void setChips(long chips) {
