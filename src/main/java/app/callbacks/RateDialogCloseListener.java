@@ -21,7 +21,7 @@ public class RateDialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        winner.audioPlayer.playClick();
+        winner.audioPlayer.playButtonClick();
         v.startAnimation(winner.fadeAnimation);
     }
 }

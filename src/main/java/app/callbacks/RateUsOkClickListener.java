@@ -21,7 +21,7 @@ public class RateUsOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click sound and fade play before the dialog is dismissed.
-        winner.audioPlayer.playClick();
+        winner.audioPlayer.playButtonClick();
         v.startAnimation(winner.fadeAnimation);
         dialog.dismiss();
         DebugLog.logVerbose(">>>>>>>   t....else =Rate our App");
@@ -29,7 +29,7 @@ public class RateUsOkClickListener implements View.OnClickListener {
         // Storing RateUs true records the choice before the store is opened.
         prefs.edit().putBoolean("RateUs", true).apply();
         // Clears the config flag before leaving for the store.
-        winner.config.isActive = false;
+        winner.config.isDirty = false;
         winner.openPlayStore();
     }
 }

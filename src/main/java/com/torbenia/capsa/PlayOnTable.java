@@ -190,16 +190,16 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           // The chip thresholds are scanned from the highest level down, so the first match is the
           // largest boot the player can afford. Example: with a threshold row of {100, 500} and
           // 3000 chips, 500 * 5 = 2500 fits and index 1 wins.
-          for (i = gameData.minChips[vi].length - 1; i >= 0; i--) {
+          for (i = gameData.highStakes[vi].length - 1; i >= 0; i--) {
             // The 5L makes the multiplication run in long arithmetic, so a large threshold cannot
             // overflow int before it is compared with the chip count.
-            if (chips >= gameData.minChips[vi][i] * 5L) {
-              initBootValue = gameData.bootAmounts[vi][i];
+            if (chips >= gameData.highStakes[vi][i] * 5L) {
+              initBootValue = gameData.lowStakes[vi][i];
               break;
             }
           }
-          if (i < 0 && vi == 0 && chips >= gameData.minChips[vi][0] * 5L) {
-            initBootValue = gameData.bootAmounts[vi][0];
+          if (i < 0 && vi == 0 && chips >= gameData.highStakes[vi][0] * 5L) {
+            initBootValue = gameData.lowStakes[vi][0];
           }
 
           // A boot of zero means no level was affordable, and the player gets the out-of-chips
@@ -209,17 +209,17 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
             intent.put("boot_value",
                 String.valueOf(initBootValue));
             // SETTING THE BOOT VALUE IN MY_DATA
-            gameData.bootValue = initBootValue;
+            gameData.multiplier = initBootValue;
             // vi is the grid position, so bootValues, minChips and bootAmounts must all be indexed
             // in the same order.
             gameData.tableName = bootValues.get(vi).get("name");
-            long buss = gameData.bootValue;
+            long buss = gameData.multiplier;
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
             PreferenceManager.preferences.edit().putLong("Value", buss).apply();
-            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getBootAmount());
+            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getValue());
 
-            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameData.bootValue);
+            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameData.multiplier);
             // Switch to Playing Screen to Update the Boot
             Intent intPlay = new Intent(getApplicationContext(), PlayingScreen.class);
             intPlay.putExtra("Detail", intent);

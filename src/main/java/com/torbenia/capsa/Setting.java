@@ -73,11 +73,11 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
                 appInfo.prepare();
                 soundManager.playButtonClick();
                 // With ACTION_SENDTO and a mailto URI, only email apps are offered. The subject
-                // carries appInfo.name so the app name reaches the reader.
+                // carries appInfo.version so the app version reaches the reader.
                 i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "feedback@mail.example", null));
                 i.putExtra(Intent.EXTRA_SUBJECT,
-                        "Duces Freecell Feedback(Android V" + appInfo.name + " )");
+                        "Duces Freecell Feedback(Android V" + appInfo.version + " )");
                 // The chooser lets the user pick an email app even when a default app is set. This
                 // screen stays open.
                 startActivity(Intent.createChooser(i, "Send email..."));
@@ -156,6 +156,14 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
             vibrateText.setText("Vibrate Off");
         }
 
+        pushCheck.setChecked(PreferenceManager.preferences.getBoolean("PUSH_NOTI", true));
+        if (pushCheck.isChecked()) {
+            pushCheck.setBackgroundResource(R.drawable.notification_on);
+            pushText.setText("Notification On");
+        } else {
+            pushCheck.setBackgroundResource(R.drawable.notification_off);
+            pushText.setText("Notification Off");
+        }
 
         // Listeners are attached only after every checkbox has its starting state.
         vibrateCheck.setOnCheckedChangeListener(this);

@@ -292,10 +292,10 @@ public class Winner extends BaseActivity implements
 						nameViews[3].setText(myJsonObject.getString("un"));
 
 						// A nonzero "si" picks a bundled avatar by the "pp" index, which must be
-						// in range for GameState.avatarResIds. Otherwise the locally stored
+						// in range for GameState.cardImages. Otherwise the locally stored
 						// picture is used, or the default profile picture when no path is stored.
 						if (myJsonObject.getInt("si") != 0)
-							picViews[3].setBackgroundResource(GameState.avatarResIds[myJsonObject.getInt("pp")]);
+							picViews[3].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals(""))
 							picViews[3].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -318,7 +318,7 @@ public class Winner extends BaseActivity implements
 						nameViews[2].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[2].setBackgroundResource(GameState.avatarResIds[myJsonObject.getInt("pp")]);
+							picViews[2].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals(""))
 							picViews[2].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -403,7 +403,7 @@ public class Winner extends BaseActivity implements
 						nameViews[1].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[1].setBackgroundResource(GameState.avatarResIds[myJsonObject.getInt("pp")]);
+							picViews[1].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals(""))
 							picViews[1].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -471,7 +471,7 @@ public class Winner extends BaseActivity implements
 						nameViews[0].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[0].setBackgroundResource(GameState.avatarResIds[myJsonObject.getInt("pp")]);
+							picViews[0].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals(""))
 							picViews[0].setImageResource(PreferenceManager.getProfilePic());
 						else {
