@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.text.CardTrace;
+import app.trace.CardTrace;
 import app.game.FontHolder;
 
 import com.utils.PreferenceManager;

@@ -142,7 +142,7 @@ public class Profile extends BaseActivity implements OnClickListener {
                 Log.d("DEBUG", "Choose: " + path);
                 // The path is saved before decoding, so it is persisted even if the preview below
                 // fails to decode.
-                PreferenceManager.sharedPreferences.edit().putString("USER_PICTURE", path).apply();
+                PreferenceManager.preferences.edit().putString("USER_PICTURE", path).apply();
                 try {
                     // The decoded image is scaled to a fixed 256x256 without filtering. A failed
                     // decode is ignored and leaves the current image in place.
@@ -151,7 +151,7 @@ public class Profile extends BaseActivity implements OnClickListener {
                 } catch (Exception e) {
                 }
                 // Clears the "avatarPic" flag after a custom photo is chosen.
-                PreferenceManager.sharedPreferences.edit().putBoolean("avatarPic", false).apply();
+                PreferenceManager.preferences.edit().putBoolean("avatarPic", false).apply();
                 DebugLog.logVerbose("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
                 break;
         }
@@ -295,12 +295,12 @@ public class Profile extends BaseActivity implements OnClickListener {
         }
         // Resets the shared hasChanged flag when this screen opens.
         layoutScaler.hasChanged = false;
-        gamesPlayedText.setText(new StringBuilder().append("").append(PreferenceManager.getGameWonCount()).toString());
+        gamesPlayedText.setText(new StringBuilder().append("").append(PreferenceManager.getGamePlayCount()).toString());
         DebugLog.logVerbose(">>>>>>>>  total game won by user = " + PreferenceManager.getGameWonCount());
-        gamesWonText.setText(new StringBuilder().append("").append(PreferenceManager.getGamePlayCount() - PreferenceManager.getGameWonCount()).toString());
+        gamesWonText.setText(new StringBuilder().append("").append(PreferenceManager.getGameWonCount()).toString());
         DebugLog.logVerbose(">>>>>>>>  total game Lost by user = " + (PreferenceManager.getGamePlayCount() - PreferenceManager.getGameWonCount()));
         try {
-            successRateText.setText("" + PreferenceManager.getGamePlayCount());
+            successRateText.setText("" + PreferenceManager.getGameWonCount() * 100 / PreferenceManager.getGamePlayCount() + "%");
         } catch (ArithmeticException e) {
         }
     }//end of onCreate
@@ -461,7 +461,7 @@ public class Profile extends BaseActivity implements OnClickListener {
                         // declared for this app, or the Uri cannot be built.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             DebugLog.logWarning("VVVVVVV:: onActivityResult:: Start Crop 2224111 " + fileUri);
-                            fileUri = ((FileProvider.b_2) FileProvider.a(Profile.this, "com.torbenia.capsa.provider")).a(tempPhoto1File);
+                            fileUri = FileProvider.getUriForFile(Profile.this, "com.torbenia.capsa.provider", tempPhoto1File);
                         } else {
                             fileUri = Uri.fromFile(tempPhoto1File);
                             DebugLog.logWarning("VVVVVVV:: onActivityResult:: Start Crop 222 " + fileUri);
