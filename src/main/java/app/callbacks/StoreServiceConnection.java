@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.torbenia.capsa.Store;
 
-import b.a.b.a.a_2;
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class StoreServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        store.billingService = a_2.a_3.a(service);
+        store.billingService = IInAppBillingService.Stub.asInterface(service);
         System.out.println("SKU onServiceConnected");
 
         ArrayList<String> skuList = new ArrayList<>();
