@@ -21,9 +21,9 @@ public class StoreFinishHandler implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // The isFinishing check stops a repeated 2009 message from finishing and releasing twice.
         if (msg.what == 2009 && !store.isFinishing()) {
+            store.billingHelper.release();
             store.finish();
             store.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
-            store.billingHelper.release();
         }
         // Returning false lets the Handler's own handleMessage still see the message.
         return false;

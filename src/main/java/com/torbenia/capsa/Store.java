@@ -136,6 +136,11 @@ public class Store extends BaseActivity implements View.OnClickListener
 						{
 							billingHelper.consumeAsync(inventory.purchaseMap.get(skuId), consumeListener);
 						}
+						else
+						{
+							// an owned remove-ads pack is what Restore gives back
+							PreferenceManager.preferences.edit().putBoolean("restored", true).apply();
+						}
 						break;
 					}
 				}
@@ -184,10 +189,12 @@ public class Store extends BaseActivity implements View.OnClickListener
             }
         }
     };        
+    public static Handler handler;
     public long lastClickTime = 0;
     public boolean serviceBound = false;
 	public final void applyPurchase(int i) {
         String msg2 = "";
+        chipsToAdd = chipAmounts[i];
         try
         {
                  if (i != 2 && i != 3)
@@ -206,7 +213,7 @@ public class Store extends BaseActivity implements View.OnClickListener
                     if (chipsToAdd != chipAmounts[4])
                     {
                         long chips = PreferenceManager.getChips();
-                        PreferenceManager.setChips((int) (chips + chipsToAdd));
+                        PreferenceManager.setChips(chips + chipsToAdd);
                     }          
                     showChipsDialog(chipsToAdd == chipAmounts[4] ? "Ads removed successfully" : "");
                     msg2=  ">>>>> my chips ...after addded.." + PreferenceManager.getChips();
@@ -515,7 +522,7 @@ public class Store extends BaseActivity implements View.OnClickListener
         remove2Params.height = GameState.scaleWidth(62);
         remove2Params.rightMargin = GameState.scaleHeight(90);
         
-        Handler h = new Handler(new StoreFinishHandler(this));
+        handler = new Handler(new StoreFinishHandler(this));
         closeImage.setOnClickListener(new StoreBackClickListener(this));
         
         try
