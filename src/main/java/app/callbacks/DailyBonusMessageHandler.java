@@ -21,7 +21,7 @@ public class DailyBonusMessageHandler implements Handler.Callback {
             DailyBonus.delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    bonus.collectReward();
+                    bonus.collectDoubleBonus();
                 }
             }, 50);
         }

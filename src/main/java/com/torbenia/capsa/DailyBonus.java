@@ -286,8 +286,9 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // of the index running past the end of the arrays.
         if (i == 7) {
             this.bonusCount = i - 1;
-            this.bonusState.level = this.bonusCount;
         }
+        // The collect moves on from the stored count, also after the process was restarted.
+        this.bonusState.level = this.bonusCount;
         this.currentDay = this.bonusCount;
         // The amount is parsed from the string table rather than read from rewardAmounts. The two
         // arrays must keep the same values in the same order, or the button text would not match

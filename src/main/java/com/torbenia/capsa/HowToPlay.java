@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.BaseActivity;
@@ -120,10 +121,10 @@ public class HowToPlay extends BaseActivity {
         // This listener only keeps the arrow visibility in step with the page. The first page
         // hides Prev and the last page (5) hides Next. Any other index behaves like page 0. The
         // page numbers must match the adapter's count of 6.
-        pager.setOnPageChangeListener(new ViewPager.j() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 pageIndicator.setCurrentItem(position);
                 DebugLog.logWarning(">>> Pager Position >>> " + position);
@@ -181,12 +182,12 @@ public class HowToPlay extends BaseActivity {
             }
 
             @Override
-            public void a(int pos, float posOffset,
+            public void onPageScrolled(int pos, float posOffset,
                           int posOffsetPixels) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -197,7 +198,7 @@ public class HowToPlay extends BaseActivity {
                 soundPlayer.playButtonClick();
                 // Moves one page back with smooth scrolling. Prev is hidden on page 0, so this is
                 // not normally reached there.
-                pager.a(pager.getCurrentItem() - 1, true);
+                pager.setCurrentItem(pager.getCurrentItem() - 1, true);
             }
         });
 
@@ -208,7 +209,7 @@ public class HowToPlay extends BaseActivity {
                 soundPlayer.playButtonClick();
                 // Moves one page forward with smooth scrolling. Next is hidden on page 5, the last
                 // of the 6 pages.
-                pager.a(pager.getCurrentItem() + 1, true);
+                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
             }
         });
 
@@ -308,11 +309,11 @@ public class HowToPlay extends BaseActivity {
      * that page. The page count is fixed at 6, and the order here sets the order of the onboarding
      * screens.
      */
-    public class HelpPagerAdapter extends a.w.a.a_2 {
+    public class HelpPagerAdapter extends PagerAdapter {
 
 
         @Override
-        public int a() {
+        public int getCount() {
             // This count must stay in step with the position switch in onCreate's page listener
             // and with the cases below.
             return 6;
@@ -320,7 +321,7 @@ public class HowToPlay extends BaseActivity {
 
         @SuppressLint("CutPasteId")
         @Override
-        public Object a(ViewGroup container, int pos) {
+        public Object instantiateItem(ViewGroup container, int pos) {
             int resource;
             LayoutInflater inflater = (LayoutInflater) container.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -734,13 +735,13 @@ public class HowToPlay extends BaseActivity {
 
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own root view, so identity comparison is enough.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -749,7 +750,7 @@ public class HowToPlay extends BaseActivity {
          * Returning null means no adapter state is saved; pages are rebuilt from position alone.
          */
         @Override
-        public Parcelable e() {
+        public Parcelable saveState() {
 
             return null;
         }
