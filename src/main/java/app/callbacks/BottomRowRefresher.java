@@ -23,13 +23,13 @@ public class BottomRowRefresher implements Runnable {
         if (screen.discardCards.size() == 2 || screen.discardCards.size() == 1) {
             PlayingScreen.heartBeatThenThrow(screen, screen.topThrowLayout, cards);
         } else {
-            PlayingScreen.heartBeatThenThrow(screen, screen.topWideLayout, cards);
+            PlayingScreen.heartBeatThenThrow(screen, screen.topNewThrowLayout, cards);
         }
         // bigLogo pulses only when it is VISIBLE (0); otherwise topImage pulses.
         if (screen.bigLogo.getVisibility() == 0) {
             screen.pulseView(screen.bigLogo);
         } else {
-            screen.pulseView(screen.topImage);
+            screen.pulseView(screen.topBackImage);
         }
     }
 }

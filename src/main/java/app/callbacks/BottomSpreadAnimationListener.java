@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.game.DebugLog;
-import app.util.text.trace.CardTrace;
-import b.g.a.a_2;
+import app.trace.CardTrace;
+import com.nineoldandroids.animation.Animator;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
  * After the bottom spread ends, rebuilds the bottom throw row and, when the player's own throw is
  * pending, locks the hand and moves play on.
  */
-public class BottomSpreadAnimationListener implements a_2.a_3 {
+public class BottomSpreadAnimationListener implements Animator.AnimatorListener {
 
     public final PlayingScreen screen;
 
@@ -23,11 +23,11 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // This size check has no effect.
         if (screen.bottomSpreadCards.size() != 1) {
             screen.bottomSpreadCards.size();
@@ -38,10 +38,10 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
             public void run() {
                 screen.backImage.setVisibility(8);
                 screen.bigTwoBackImage.setVisibility(8);
-                screen.bottomWideLayout.setVisibility(8);
+                screen.newThrowLayout.setVisibility(8);
                 // Both rows are emptied first so rebuilding does not add cards twice.
                 screen.bottomThrowLayout.removeAllViews();
-                screen.bottomWideLayout.removeAllViews();
+                screen.newThrowLayout.removeAllViews();
                 StringBuilder debugMsg = CardTrace.traceAndStart(
                         new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
                         screen.matchedCards, "<<<<<< bottomSpread 3333: ");
@@ -51,7 +51,7 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
                     screen.bottomCardViews[i] = new ImageView(screen);
                     // At 1280 px wide each card is 80x100, and every card after the first overlaps
                     // the previous one by 40 px.
-                    int cardWidth = screen.screenMetrics.screenWidth * 80 / 1280;
+                    int cardWidth = screen.screenMetrics.designHeight * 80 / 1280;
                     int cardHeight = cardWidth * 100 / 80;
                     LinearLayout.LayoutParams lp;
                     if (i == 0) {
@@ -61,13 +61,13 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
                     } else {
                         DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
                         lp = new LinearLayout.LayoutParams(cardWidth, cardHeight);
-                        lp.leftMargin = -(screen.screenMetrics.screenWidth * 40 / 1280);
+                        lp.leftMargin = -(screen.screenMetrics.designHeight * 40 / 1280);
                         screen.bottomCardViews[i].setLayoutParams(lp);
                     }
                     for (int j = 0; j < screen.cardCodes.length; j++) {
                         // A card code with no match in cardCodes is never added to the row.
                         if (screen.bottomSpreadCards.get(i).getCode().equals(screen.cardCodes[j])) {
-                            screen.bottomCardViews[i].setBackgroundResource(screen.cardImageIds[j]);
+                            screen.bottomCardViews[i].setBackgroundResource(screen.cardDrawables[j]);
                             screen.bottomThrowLayout.addView(screen.bottomCardViews[i]);
                             DebugLog.logWarning("<<<<<< bottomSpread 5555: " + screen.bottomThrowLayout);
                         }
@@ -75,8 +75,8 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
                     DebugLog.logWarning("<<<< bottomSpread CARD ADDED: ");
                 }
                 // The flag is cleared at once so this block runs only once for each throw.
-                if (screen.ownThrowPending) {
-                    screen.ownThrowPending = false;
+                if (screen.cardsThrown) {
+                    screen.cardsThrown = false;
                     screen.canSubmit = false;
                     screen.bottomThrowLayout.setVisibility(View.VISIBLE);
                     screen.bottomThrowLayout.bringToFront();
@@ -115,10 +115,10 @@ public class BottomSpreadAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -42,7 +42,7 @@ public class ExitClickListener implements View.OnClickListener {
         int exitCount = prefs.getInt("RateUsExit", 0) + 1;
         prefs.edit().putInt("RateUsExit", exitCount).apply();
 
-        if (screen.inGame) {
+        if (screen.cardsArranged) {
             long chips = PreferenceManager.getChips();
             // The constructor value is subtracted from the stored chips while inGame is true.
             long totalChips = chips - startTime;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.view.View;
 
-import b.g.a.a_2;
+import com.nineoldandroids.animation.Animator;
 import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * After the left spread ends, hides the top row views and redraws the top spread.
  */
-public class LeftSpreadEndListener implements a_2.a_3 {
+public class LeftSpreadEndListener implements Animator.AnimatorListener {
 
     public final PlayingScreen screen;
     public final ArrayList cards;
@@ -22,17 +22,17 @@ public class LeftSpreadEndListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {}
+    public void onAnimationStart(Animator animation) {}
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // The 200 ms delay lets the ending animation settle before views are hidden.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                screen.topImage.setVisibility(View.GONE);
+                screen.topBackImage.setVisibility(View.GONE);
                 screen.bigLogo.setVisibility(View.GONE);
-                screen.topWideLayout.setVisibility(View.GONE);
+                screen.topNewThrowLayout.setVisibility(View.GONE);
                 screen.topThrowLayout.setVisibility(View.GONE);
                 // The refresh runs after all four views are hidden, so it starts from a cleared
                 // area.
@@ -42,8 +42,8 @@ public class LeftSpreadEndListener implements a_2.a_3 {
     }
 
     @Override
-    public void d(a_2 animation) {}
+    public void onAnimationCancel(Animator animation) {}
 
     @Override
-    public void b(a_2 animation) {}
+    public void onAnimationRepeat(Animator animation) {}
 }

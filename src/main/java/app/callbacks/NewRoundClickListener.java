@@ -21,10 +21,10 @@ public class NewRoundClickListener implements View.OnClickListener {
     public void onClick(View v) {
         screen.cardSpreader.playClick();
         PreferenceManager.dismissDialogSafely(screen.pauseDialog);
-        DebugLog.logWarning(">>> calling NewRoundTime >> " + screen.newRoundTime);
+        DebugLog.logWarning(">>> calling NewRoundTime >> " + screen.timerValue);
         // Only a positive newRoundTime starts the turn timer; zero or a negative value goes to
         // applyTint.
-        if (screen.newRoundTime > 0) {
+        if (screen.timerValue > 0) {
             DebugLog.logWarning(">>>>> calling NewRoundStartIn()......");
             screen.startTurnTimer(true);
         } else {

@@ -36,22 +36,22 @@ public class PlayingScreenMessageHandler implements Handler.Callback {
         }
 
         if (msg.what == 1017) {
-            screen.newRound = true;
+            screen.roundActive = true;
             // The dealer seat cycles through 1 to 4; for example seat 4 moves on to 1.
             screen.dealerSeat++;
             if(screen.dealerSeat == 5)
                 screen.dealerSeat = 1;
             DebugLog.logVerbose(">>>>>>> dealer value = " + screen.dealerSeat);
-            screen.startRound();
+            screen.startNewRound();
         }
 
         if (msg.what == 3001) {
-            screen.newRound = true;
+            screen.roundActive = true;
             if(screen.chipHistory != null)
                 screen.chipHistory.clear();
             screen.bannerText.setText("" + screen.screenMetrics.multiplier);
 
-            screen.startRound();
+            screen.startNewRound();
         }
         if (msg.what == 2020) {
             // Leaving the screen turns metrics off and mutes; only arg1 1001 turns metrics back

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.game.DebugLog;
-import app.util.text.trace.CardTrace;
-import b.g.a.a_2;
+import app.trace.CardTrace;
+import com.nineoldandroids.animation.Animator;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
  * After the right spread animation ends, rebuilds the right throw row from deckCards and then
  * advances the turn or ends the round.
  */
-public class RightSpreadAnimationListener implements a_2.a_3 {
+public class RightSpreadAnimationListener implements Animator.AnimatorListener {
 
     public final PlayingScreen screen;
 
@@ -23,42 +23,42 @@ public class RightSpreadAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {}
+    public void onAnimationStart(Animator animation) {}
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // The 200 ms delay lets the ending animation settle before its views are hidden and
         // cleared.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                screen.rightImage.setVisibility(View.GONE);
-                screen.rightBigImage.setVisibility(View.GONE);
-                screen.rightWideLayout.setVisibility(View.GONE);
+                screen.rightBackImage.setVisibility(View.GONE);
+                screen.rightBigTwoBackImage.setVisibility(View.GONE);
+                screen.rightNewThrowLayout.setVisibility(View.GONE);
                 // Both rows are emptied first so the loop below does not add cards twice.
                 screen.rightThrowLayout.removeAllViews();
-                screen.rightWideLayout.removeAllViews();
+                screen.rightNewThrowLayout.removeAllViews();
                 StringBuilder sb = new StringBuilder();
                 sb.append("<<<<<< RightSpread 3333: ");
-                CardTrace.trace(screen.deckCards, sb);
-                for (int i = 0; i < screen.deckCards.size(); i++) {
+                CardTrace.trace(screen.rightSpreadCards, sb);
+                for (int i = 0; i < screen.rightSpreadCards.size(); i++) {
                     // rightCardViews must have at least as many slots as deckCards has cards.
                     screen.rightCardViews[i] = new ImageView(screen.getApplicationContext());
                     // Card size comes from screen width: at 1280 px it is 70x90, and every card
                     // after the first overlaps the previous one by 40 px.
-                    int cardWidth = screen.screenMetrics.screenWidth * 70 / 1280;
+                    int cardWidth = screen.screenMetrics.designHeight * 70 / 1280;
                     int cardHeight = cardWidth * 90 / 70;
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                     if (i != 0) {
-                        lp.leftMargin = -(screen.screenMetrics.screenWidth * 40 / 1280);
+                        lp.leftMargin = -(screen.screenMetrics.designHeight * 40 / 1280);
                         screen.rightCardViews[i].setLayoutParams(lp);
                     } else {
                         screen.rightCardViews[i].setLayoutParams(lp);
                     }
                     // A card whose code matches no entry in cardCodes is never added to the row.
                     for (int j = 0; j < screen.cardCodes.length; j++) {
-                        if (screen.deckCards.get(i).getCode().equals(screen.cardCodes[j])) {
-                            screen.rightCardViews[i].setBackgroundResource(screen.cardImageIds[j]);
+                        if (screen.rightSpreadCards.get(i).getCode().equals(screen.cardCodes[j])) {
+                            screen.rightCardViews[i].setBackgroundResource(screen.cardDrawables[j]);
                             screen.rightThrowLayout.addView(screen.rightCardViews[i]);
                             DebugLog.logWarning("<<<<<< rightSpread 5555: " + screen.rightThrowLayout);
                         }
@@ -82,8 +82,8 @@ public class RightSpreadAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void d(a_2 animation) {}
+    public void onAnimationCancel(Animator animation) {}
 
     @Override
-    public void b(a_2 animation) {}
+    public void onAnimationRepeat(Animator animation) {}
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 import android.view.View;
 
-import b.g.a.a_2;
+import com.nineoldandroids.animation.Animator;
 import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * After the animation ends, hides the left views and refreshes the left spread.
  */
-public class RightSpreadEndListener implements a_2.a_3 {
+public class RightSpreadEndListener implements Animator.AnimatorListener {
 
     public final PlayingScreen screen;
     public final ArrayList cards;
@@ -22,10 +22,10 @@ public class RightSpreadEndListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {}
+    public void onAnimationStart(Animator animation) {}
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // This size check has no effect.
         if (screen.leftSpreadCards.size() != 1) {
             screen.leftSpreadCards.size();
@@ -34,17 +34,17 @@ public class RightSpreadEndListener implements a_2.a_3 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                screen.leftImage.setVisibility(View.GONE);
-                screen.leftBigImage.setVisibility(View.GONE);
-                screen.leftWideLayout.setVisibility(View.GONE);
+                screen.leftBackImage.setVisibility(View.GONE);
+                screen.leftBigTwoBackImage.setVisibility(View.GONE);
+                screen.leftNewThrowLayout.setVisibility(View.GONE);
                 screen.refreshLeftSpread();
             }
         }, 200);
     }
 
     @Override
-    public void d(a_2 animation) {}
+    public void onAnimationCancel(Animator animation) {}
 
     @Override
-    public void b(a_2 animation) {}
+    public void onAnimationRepeat(Animator animation) {}
 }

@@ -23,12 +23,12 @@ public class SideRowRefresher implements Runnable {
         if (screen.leftSpreadCards.size() == 2 || screen.leftSpreadCards.size() == 1) {
             PlayingScreen.pulseLayout(screen, screen.bottomLayout, cards);
         } else {
-            PlayingScreen.pulseLayout(screen, screen.leftWideLayout, cards);
+            PlayingScreen.pulseLayout(screen, screen.leftNewThrowLayout, cards);
         }
-        if (screen.leftBigImage.getVisibility() == 0) {
-            screen.pulseView(screen.leftBigImage);
+        if (screen.leftBigTwoBackImage.getVisibility() == 0) {
+            screen.pulseView(screen.leftBigTwoBackImage);
         } else {
-            screen.pulseView(screen.leftImage);
+            screen.pulseView(screen.leftBackImage);
         }
     }
 }

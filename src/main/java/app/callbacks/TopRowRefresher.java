@@ -21,16 +21,16 @@ public class TopRowRefresher implements Runnable {
     public void run() {
         // One or two deck cards use the narrow throw layout, any other count including zero uses
         // the wide one.
-        if (screen.deckCards.size() == 2 || screen.deckCards.size() == 1) {
+        if (screen.rightSpreadCards.size() == 2 || screen.rightSpreadCards.size() == 1) {
             screen.heartBeat(screen.rightThrowLayout);
         } else {
-            screen.heartBeat(screen.rightWideLayout);
+            screen.heartBeat(screen.rightNewThrowLayout);
         }
         // Visibility 0 means VISIBLE, so the big image pulses only when it is showing.
-        if (screen.rightBigImage.getVisibility() == 0) {
-            screen.pulseView(screen.rightBigImage);
+        if (screen.rightBigTwoBackImage.getVisibility() == 0) {
+            screen.pulseView(screen.rightBigTwoBackImage);
         } else {
-            screen.pulseView(screen.rightImage);
+            screen.pulseView(screen.rightBackImage);
         }
     }
 }

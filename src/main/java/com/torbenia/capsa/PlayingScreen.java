@@ -39,7 +39,7 @@ import app.callbacks.BottomRowRefresher;
 import app.callbacks.ExitClickListener;
 import app.callbacks.FirstViewAnimRunnable;
 import app.callbacks.HeartBeatRunnable;
-import app.callbacks.LeftRowRefresher;
+import app.callbacks.SideRowRefresher;
 import app.callbacks.LeftSpreadEndListener;
 import app.callbacks.NewRoundClickListener;
 import app.callbacks.PlayingScreenMessageHandler;
@@ -3052,13 +3052,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								// For handSize 1280 the card is 70x90, and each card after the
 								// first overlaps the one before by 40. For handSize 640 the card
 								// is 35x45, overlapping by 20.
-								int width = screenMetrics.handSize * 70 / 1280;
+								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 								if (i == 0) {
 									rightCardViews[i].setLayoutParams(params);
 								} else {
-									params.leftMargin = -(screenMetrics.handSize * 40 / 1280);
+									params.leftMargin = -(screenMetrics.designHeight * 40 / 1280);
 									rightCardViews[i].setLayoutParams(params);
 								}
 
@@ -3394,13 +3394,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 								// Uses the same sizing as the right spread: 70x90 scaled by
 								// handSize/1280, with a 40-unit overlap after the first card.
-								int width = screenMetrics.handSize * 70 / 1280;
+								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 								if (i == 0) {
 									leftCardViews[i].setLayoutParams(params);
 								} else {
-									params.leftMargin = -(screenMetrics.handSize * 40 / 1280);
+									params.leftMargin = -(screenMetrics.designHeight * 40 / 1280);
 									leftCardViews[i].setLayoutParams(params);
 								}
 
@@ -3430,7 +3430,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							// The left row is refreshed with this throw on the next message loop
 							// pass.
-							new Handler().postDelayed(new LeftRowRefresher(PlayingScreen.this, thrown), 0L);
+							new Handler().postDelayed(new SideRowRefresher(PlayingScreen.this, thrown), 0L);
 
 							if (autoMode)
 							{
@@ -8091,9 +8091,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        leftCardViews[i]=new ImageView(getApplicationContext());
 
 	        // card size is scaled from a 1280-wide reference layout
-	        int f=dimensions.screenWidth*70/1280;
+	        int f=dimensions.designHeight*70/1280;
 	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.screenWidth*40/1280;
+	        int leftMargin=dimensions.designHeight*40/1280;
 	        if (i==0){
 	            leftCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8148,9 +8148,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // topCardViews must hold at least discardCards.size() slots.
 	        topCardViews[i]=new ImageView(getApplicationContext());
 
-	        int f=dimensions.screenWidth*70/1280;
+	        int f=dimensions.designHeight*70/1280;
 	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.screenWidth*40/1280;
+	        int leftMargin=dimensions.designHeight*40/1280;
 	        if (i==0){
 	            topCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -10272,7 +10272,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	// Sizes and places every view of the table from the screen size (1280x720 design).
 	@SuppressLint("WrongViewCast")
 	public final void applyLayoutSizes() {
-		int screenHeight = screenMetrics.height;
+		int screenHeight = screenMetrics.designWidth;
 		int design = designHeight;
 		// The board keeps a seventh of the design height and also takes any extra screen height
 		// beyond the design. For example, designHeight 720 and a height of 800 give 102 + 80 =
@@ -10284,10 +10284,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams hello = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
 		// The width is in proportion to screen width, and the height keeps the 500:126 ratio. For
 		// example, 1920 wide gives 750 x 189.
-		hello.width = screenMetrics.width * 500 / 1280;
+		hello.width = screenMetrics.designHeight * 500 / 1280;
 		hello.height = hello.width * 126 / 500;
 
-		int screenWidth = screenMetrics.width;
+		int screenWidth = screenMetrics.designHeight;
 		// Full-size card, 124x175 at design size. For example, 1920 wide gives 186 x 262 (integer
 		// division truncates at each step).
 		cardWidth = screenWidth * 124 / 1280;
@@ -10301,7 +10301,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// The offset from the centre is the small card's height, not its width.
 		int cardStartX = screenWidth / 2 - smallCardHeight;
-		int cardTop = screenMetrics.height * 40 / 720 + cardHeight;
+		int cardTop = screenMetrics.designWidth * 40 / 720 + cardHeight;
 		// Puts the card's centre midway between cardTop and boardHeight.
 		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - cardHeight2 / 2.0F);
 
@@ -10316,22 +10316,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftSlotX = (int) cardSpacing;
 		// The left slot's Y comes from height (323/720), so it tracks the screen height, not the
 		// width.
-		leftSlotY = screenMetrics.height * 323 / 720;
+		leftSlotY = screenMetrics.designWidth * 323 / 720;
 
-		int slotWidth = screenMetrics.width;
+		int slotWidth = screenMetrics.designHeight;
 		params = new FrameLayout.LayoutParams(slotWidth * 80 / 1280, slotWidth * 100 / 1280);
 		params.leftMargin = leftSlotX;
 		params.topMargin = leftSlotY;
 		cardLeftSlot.setLayoutParams(params);
 
-		int offScreenX = screenMetrics.width;
+		int offScreenX = screenMetrics.designHeight;
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		// A left margin of the full screen width places this card just past the right edge.
 		params.leftMargin = offScreenX;
 		params.topMargin = cardStartY;
 		cardTopRight.setLayoutParams(params);
 
-		int rightWidth = screenMetrics.width;
+		int rightWidth = screenMetrics.designHeight;
 		// Right slot: screen width, minus the slot width (100/1280), minus two thirds of 80/1280.
 		// At 1280 wide this is 1280 - 100 - 53.33, which truncates to 1126.
 		rightSlotX = (int) (rightWidth - rightWidth * 100 / 1280 - (rightWidth * 80 / 1280) / 1.5);
@@ -10342,7 +10342,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		cardRightSlot.setLayoutParams(params);
 
 		// cardSpacing is a double, so the subtraction runs in double and is then truncated.
-		int centerStartX = (int) (screenMetrics.width / 2 - cardSpacing);
+		int centerStartX = (int) (screenMetrics.designHeight / 2 - cardSpacing);
 		float startY = cardStartY;
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
@@ -10357,10 +10357,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params.leftMargin = centerStartX;
 		cardMiddleBottom.setLayoutParams(params);
 
-		int topWidth = screenMetrics.width;
+		int topWidth = screenMetrics.designHeight;
 		int screenHalfWidth = topWidth / 2;
 		int cardHalfWidth = smallCardWidth / 2;
-		topSlotY = screenMetrics.height * 56 / 720;
+		topSlotY = screenMetrics.designWidth * 56 / 720;
 		params = new FrameLayout.LayoutParams(topWidth * 80 / 1280, topWidth * 100 / 1280);
 		// Centres a small-card-width box on the screen, even though the view is 80/1280 wide.
 		params.leftMargin = screenHalfWidth - cardHalfWidth;
@@ -10369,7 +10369,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// First hand card starts at width/5.7, which is 224 at 1280 wide. Each later card adds i *
 		// cardSpacing before truncation, so the steps stay even on average and don't drift.
-		cardOffsets[0] = (int) (screenMetrics.width / 5.7);
+		cardOffsets[0] = (int) (screenMetrics.designHeight / 5.7);
 		for (int i = 1; i < cardOffsets.length; i++) {
 			cardOffsets[i] = (int) (i * cardSpacing + cardOffsets[0]);
 		}
@@ -10383,8 +10383,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			cardViews[i].setLayoutParams(params);
 		}
 
-		centerCardX = screenMetrics.width / 2 - cardHalfWidth;
-		int centerHeight = screenMetrics.height;
+		centerCardX = screenMetrics.designHeight / 2 - cardHalfWidth;
+		int centerHeight = screenMetrics.designWidth;
 		int cardHalfHeight = smallCardHeight / 2;
 		centerCardY = centerHeight / 2 - cardHalfHeight;
 		// Worked example at height 720 with a 154 card: (720 - 154) / 2 + 154 - 77 = 360. The
@@ -10418,7 +10418,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		deckCard3.setBackgroundResource(R.drawable.back_card);
 		deckCard4.setBackgroundResource(R.drawable.back_card);
 
-		int pileWidth = screenMetrics.width;
+		int pileWidth = screenMetrics.designHeight;
 		// Thirteen pile positions step diagonally: each moves 30/1280 right and 30/1280 up from
 		// the one before. The Y start is taken from width, not height. At 1280 wide, X runs 281 to
 		// 641 and Y runs 900 to 540.
@@ -10434,188 +10434,188 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		FrameLayout.LayoutParams params200 = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
 				.getLayoutParams();
-		params200.width = screenMetrics.width * 130 / 1280;
-		params200.height = screenMetrics.width * 80 / 1280;
-		params200.leftMargin = screenMetrics.width * 200 / 1280;
+		params200.width = screenMetrics.designHeight * 130 / 1280;
+		params200.height = screenMetrics.designHeight * 80 / 1280;
+		params200.leftMargin = screenMetrics.designHeight * 200 / 1280;
 
 		FrameLayout.LayoutParams params201 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
 				.getLayoutParams();
-		params201.width = screenMetrics.width * 130 / 1280;
-		params201.height = screenMetrics.width * 80 / 1280;
+		params201.width = screenMetrics.designHeight * 130 / 1280;
+		params201.height = screenMetrics.designHeight * 80 / 1280;
 		// The right margin here scales with height (200/720), while the left pass label above
 		// scales with width.
-		params201.rightMargin = screenMetrics.height * 200 / 720;
+		params201.rightMargin = screenMetrics.designWidth * 200 / 720;
 
 		FrameLayout.LayoutParams params202 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
 				.getLayoutParams();
-		params202.width = screenMetrics.width * 130 / 1280;
-		params202.height = screenMetrics.width * 80 / 1280;
-		params202.topMargin = screenMetrics.height * 210 / 720;
+		params202.width = screenMetrics.designHeight * 130 / 1280;
+		params202.height = screenMetrics.designHeight * 80 / 1280;
+		params202.topMargin = screenMetrics.designWidth * 210 / 720;
 
 		FrameLayout.LayoutParams params203 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
 				.getLayoutParams();
-		params203.width = screenMetrics.width * 130 / 1280;
-		params203.height = screenMetrics.width * 80 / 1280;
-		params203.bottomMargin = screenMetrics.height * 160 / 720;
+		params203.width = screenMetrics.designHeight * 130 / 1280;
+		params203.height = screenMetrics.designHeight * 80 / 1280;
+		params203.bottomMargin = screenMetrics.designWidth * 160 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 185 / 720;
 
 		FrameLayout.LayoutParams params3c = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
 				.getLayoutParams();
-		params3c.width = screenMetrics.width * 500 / 1280;
+		params3c.width = screenMetrics.designHeight * 500 / 1280;
 		// The height uses height/1280, not height/720, so this box is shorter than a plain height
 		// scale would give.
-		params3c.height = screenMetrics.height * 230 / 1280;
-		params3c.bottomMargin = screenMetrics.height * 55 / 720;
+		params3c.height = screenMetrics.designWidth * 230 / 1280;
+		params3c.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
 		FrameLayout.LayoutParams params3d = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
 				.getLayoutParams();
-		params3d.width = screenMetrics.width * 550 / 1280;
-		params3d.height = screenMetrics.height * 550 / 1280;
-		params3d.bottomMargin = screenMetrics.height * 55 / 720;
+		params3d.width = screenMetrics.designHeight * 550 / 1280;
+		params3d.height = screenMetrics.designWidth * 550 / 1280;
+		params3d.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 200 / 720;
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.width
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.designHeight
 				* 190 / 1280;
 
 		FrameLayout.LayoutParams paramsXy4 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
 				.getLayoutParams();
-		paramsXy4.bottomMargin = screenMetrics.height * 20 / 720;
-		paramsXy4.leftMargin = screenMetrics.width * 220 / 1280;
-		paramsXy4.rightMargin = screenMetrics.width * 835 / 1280;
+		paramsXy4.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		paramsXy4.leftMargin = screenMetrics.designHeight * 220 / 1280;
+		paramsXy4.rightMargin = screenMetrics.designHeight * 835 / 1280;
 
 		FrameLayout.LayoutParams params3cLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
 				.getLayoutParams();
-		params3cLeft.width = screenMetrics.width * 300 / 1280;
-		params3cLeft.height = screenMetrics.height * 150 / 1280;
-		params3cLeft.topMargin = screenMetrics.height * 40 / 720;
-		params3cLeft.leftMargin = screenMetrics.width * 180 / 1280;
+		params3cLeft.width = screenMetrics.designHeight * 300 / 1280;
+		params3cLeft.height = screenMetrics.designWidth * 150 / 1280;
+		params3cLeft.topMargin = screenMetrics.designWidth * 40 / 720;
+		params3cLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
 		FrameLayout.LayoutParams params3dLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
 				.getLayoutParams();
-		params3dLeft.width = screenMetrics.width * 350 / 1280;
-		params3dLeft.height = screenMetrics.height * 350 / 1280;
-		params3dLeft.topMargin = screenMetrics.height * 10 / 720;
-		params3dLeft.leftMargin = screenMetrics.width * 180 / 1280;
+		params3dLeft.width = screenMetrics.designHeight * 350 / 1280;
+		params3dLeft.height = screenMetrics.designWidth * 350 / 1280;
+		params3dLeft.topMargin = screenMetrics.designWidth * 10 / 720;
+		params3dLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.designWidth
 				* 170 / 720;
 
 		FrameLayout.LayoutParams paramsXy6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
 				.getLayoutParams();
-		paramsXy6.bottomMargin = screenMetrics.height * 20 / 720;
+		paramsXy6.bottomMargin = screenMetrics.designWidth * 20 / 720;
 		// Right-side margins in this block are scaled from height over 720, and left-side margins
 		// from width over 1280.
-		paramsXy6.rightMargin = screenMetrics.height * 235 / 720;
-		paramsXy6.leftMargin = screenMetrics.width * 840 / 1280;
+		paramsXy6.rightMargin = screenMetrics.designWidth * 235 / 720;
+		paramsXy6.leftMargin = screenMetrics.designHeight * 840 / 1280;
 
 		FrameLayout.LayoutParams params3cRight = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
 				.getLayoutParams();
-		params3cRight.width = screenMetrics.width * 300 / 1280;
-		params3cRight.height = screenMetrics.height * 150 / 1280;
-		params3cRight.topMargin = screenMetrics.height * 40 / 720;
-		params3cRight.rightMargin = screenMetrics.height * 180 / 720;
+		params3cRight.width = screenMetrics.designHeight * 300 / 1280;
+		params3cRight.height = screenMetrics.designWidth * 150 / 1280;
+		params3cRight.topMargin = screenMetrics.designWidth * 40 / 720;
+		params3cRight.rightMargin = screenMetrics.designWidth * 180 / 720;
 
 		FrameLayout.LayoutParams params3dRight = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
 				.getLayoutParams();
-		params3dRight.width = screenMetrics.width * 350 / 1280;
-		params3dRight.height = screenMetrics.height * 350 / 1280;
-		params3dRight.topMargin = screenMetrics.height * 10 / 720;
-		params3dRight.rightMargin = screenMetrics.height * 165 / 720;
+		params3dRight.width = screenMetrics.designHeight * 350 / 1280;
+		params3dRight.height = screenMetrics.designWidth * 350 / 1280;
+		params3dRight.topMargin = screenMetrics.designWidth * 10 / 720;
+		params3dRight.rightMargin = screenMetrics.designWidth * 165 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 200 / 720;
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 220 / 720;
 
 		FrameLayout.LayoutParams params3cTop = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
 				.getLayoutParams();
-		params3cTop.width = screenMetrics.width * 300 / 1280;
-		params3cTop.height = screenMetrics.height * 160 / 1280;
-		params3cTop.topMargin = screenMetrics.height * 260 / 720;
+		params3cTop.width = screenMetrics.designHeight * 300 / 1280;
+		params3cTop.height = screenMetrics.designWidth * 160 / 1280;
+		params3cTop.topMargin = screenMetrics.designWidth * 260 / 720;
 
 		FrameLayout.LayoutParams params3dTop = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
 				.getLayoutParams();
-		params3dTop.width = screenMetrics.width * 340 / 1280;
-		params3dTop.height = screenMetrics.height * 340 / 1280;
-		params3dTop.topMargin = screenMetrics.height * 210 / 720;
+		params3dTop.width = screenMetrics.designHeight * 340 / 1280;
+		params3dTop.height = screenMetrics.designWidth * 340 / 1280;
+		params3dTop.topMargin = screenMetrics.designWidth * 210 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.height
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 220 / 720;
 
 		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
 				.getLayoutParams();
-		params3.width = screenMetrics.width * 180 / 1280;
+		params3.width = screenMetrics.designHeight * 180 / 1280;
 		// All four action buttons share this height: half of the small card width (65 at 1280
 		// wide).
 		int buttonHeight = smallCardWidth * 90 / 180;
 		params3.height = buttonHeight;
-		params3.leftMargin = screenMetrics.width * 20 / 1280;
+		params3.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
 		LinearLayout.LayoutParams params31 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
 				.getLayoutParams();
-		params31.width = screenMetrics.width * 180 / 1280;
+		params31.width = screenMetrics.designHeight * 180 / 1280;
 		params31.height = buttonHeight;
 
 		LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
 				.getLayoutParams();
-		params4.width = screenMetrics.width * 180 / 1280;
+		params4.width = screenMetrics.designHeight * 180 / 1280;
 		params4.height = buttonHeight;
-		params4.leftMargin = screenMetrics.width * 20 / 1280;
+		params4.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
 		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
 				.getLayoutParams();
-		params2.width = screenMetrics.width * 180 / 1280;
+		params2.width = screenMetrics.designHeight * 180 / 1280;
 		params2.height = buttonHeight;
-		params2.leftMargin = screenMetrics.width * 20 / 1280;
+		params2.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
 		FrameLayout.LayoutParams param5 = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
 				.getLayoutParams();
-		param5.width = screenMetrics.width * 600 / 1280;
-		param5.height = screenMetrics.width * 70 / 1280;
-		param5.bottomMargin = screenMetrics.height * 20 / 720;
+		param5.width = screenMetrics.designHeight * 600 / 1280;
+		param5.height = screenMetrics.designHeight * 70 / 1280;
+		param5.bottomMargin = screenMetrics.designWidth * 20 / 720;
 
 		FrameLayout.LayoutParams param6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
 				.getLayoutParams();
 		// Only the last assignment to bottomMargin stays in effect.
-		param6.bottomMargin = screenMetrics.height * -12 / 720;
-		param6.leftMargin = screenMetrics.width * 70 / 1280;
-		param6.bottomMargin = screenMetrics.height * 10 / 720;
+		param6.bottomMargin = screenMetrics.designWidth * -12 / 720;
+		param6.leftMargin = screenMetrics.designHeight * 70 / 1280;
+		param6.bottomMargin = screenMetrics.designWidth * 10 / 720;
 
 		LinearLayout.LayoutParams param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
 				.getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
-		param7.leftMargin = screenMetrics.width * 10 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
+		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
-		param7.leftMargin = screenMetrics.width * 10 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
+		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
-		param7.leftMargin = screenMetrics.width * 10 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
+		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
-		param7.leftMargin = screenMetrics.width * 10 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
+		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
-		param7.width = screenMetrics.width * 100 / 1280;
-		param7.height = screenMetrics.width * 100 / 1280;
-		param7.leftMargin = screenMetrics.width * 10 / 1280;
+		param7.width = screenMetrics.designHeight * 100 / 1280;
+		param7.height = screenMetrics.designHeight * 100 / 1280;
+		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
 		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
-		int fullHouseWidth = screenMetrics.width;
+		int fullHouseWidth = screenMetrics.designHeight;
 		param7.width = fullHouseWidth * 100 / 1280;
 		param7.height = fullHouseWidth * 100 / 1280;
 		param7.leftMargin = fullHouseWidth * 10 / 1280;
@@ -10624,12 +10624,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int param81Height = param81Width * 254 / 378;
 		new FrameLayout.LayoutParams(param81Width, param81Height);
 
-		int param80Width = screenMetrics.width * 514 / 1280;
+		int param80Width = screenMetrics.designHeight * 514 / 1280;
 		int param80Height = param80Width * 265 / 514;
 		new FrameLayout.LayoutParams(param80Width, param80Height);
 
 		// Cards
-		int thrownCardWidth = screenMetrics.width * 90 / 1280;
+		int thrownCardWidth = screenMetrics.designHeight * 90 / 1280;
 		int thrownCardHeight = thrownCardWidth * 123 / 90;
 		new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
 
@@ -10672,50 +10672,50 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params10.topMargin = screenMetrics.height * 20 / 720;
+		params10.topMargin = screenMetrics.designWidth * 20 / 720;
 		topThrowLayout.setLayoutParams(params10);
 
 		FrameLayout.LayoutParams params301 = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
 		// Square icon, 140/1280 of width on both sides.
-		params301.height = params301.width = screenMetrics.width * 140 / 1280;
+		params301.height = params301.width = screenMetrics.designHeight * 140 / 1280;
 
 		FrameLayout.LayoutParams params30 = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.LEFT);
-		params30.topMargin = screenMetrics.height * 225 / 720;
-		params30.leftMargin = screenMetrics.width * 20 / 1280;
+		params30.topMargin = screenMetrics.designWidth * 225 / 720;
+		params30.leftMargin = screenMetrics.designHeight * 20 / 1280;
 		leftThrowLayout.setLayoutParams(params30);
 
 		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT);
-		params40.topMargin = screenMetrics.height * 225 / 720;
-		params40.rightMargin = screenMetrics.width * 20 / 1280;
+		params40.topMargin = screenMetrics.designWidth * 225 / 720;
+		params40.rightMargin = screenMetrics.designHeight * 20 / 1280;
 		rightThrowLayout.setLayoutParams(params40);
 
 		// user Info
 		RelativeLayout.LayoutParams familyParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
-		familyParams.leftMargin = screenMetrics.width * 90 / 1280;
-		familyParams.bottomMargin = screenMetrics.height * 200 / 720;
+		familyParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
+		familyParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
 
 		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) userFrameBottom.getLayoutParams();
 		// Each seat frame is the size of a full card.
 		params1.height = cardHeight;
 		params1.width = cardWidth;
-		params1.leftMargin = screenMetrics.width * 40 / 1280;
-		params1.bottomMargin = screenMetrics.height * 30 / 720;
+		params1.leftMargin = screenMetrics.designHeight * 40 / 1280;
+		params1.bottomMargin = screenMetrics.designWidth * 30 / 720;
 
 		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) userFrameTop.getLayoutParams();
 		fparams.height = cardHeight;
 		fparams.width = cardWidth;
-		fparams.topMargin = screenMetrics.height * 20 / 720;
+		fparams.topMargin = screenMetrics.designWidth * 20 / 720;
 
 		params1 = (RelativeLayout.LayoutParams) userFrameLeft.getLayoutParams();
 		params1.height = cardHeight;
 		params1.width = cardWidth;
-		int frameWidth = screenMetrics.width;
+		int frameWidth = screenMetrics.designHeight;
 		params1.leftMargin = frameWidth * 40 / 1280;
 
 		// Avatar frame, 180 wide at design size with a 180:230 ratio. At 1280 wide it is 180 x
@@ -10726,35 +10726,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams param17 = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
 		param17.height = panda5h;
 		param17.width = panda5w;
-		param17.leftMargin = screenMetrics.width * 12 / 1280;
+		param17.leftMargin = screenMetrics.designHeight * 12 / 1280;
 
 		param17 = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
 		param17.height = panda5h;
 		param17.width = panda5w;
-		param17.topMargin = screenMetrics.height * -5 / 720;
+		param17.topMargin = screenMetrics.designWidth * -5 / 720;
 
 		param17 = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
 		param17.height = panda5h;
 		param17.width = panda5w;
 		// -width/1280 is about one pixel per 1280 of width, pushing the frame slightly past the
 		// right edge.
-		param17.rightMargin = -screenMetrics.width / 1280;
+		param17.rightMargin = -screenMetrics.designHeight / 1280;
 
 		RelativeLayout.LayoutParams param18 = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
 		param18.height = panda5h;
 		param18.width = panda5w;
-		param18.leftMargin = screenMetrics.width * 12 / 1280;
-		param18.bottomMargin = screenMetrics.height * 5 / 720;
-		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.height);
+		param18.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		param18.bottomMargin = screenMetrics.designWidth * 5 / 720;
+		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.designWidth);
 
-		int currentHeight = screenMetrics.height;
+		int currentHeight = screenMetrics.designWidth;
 		// Only a screen height of exactly 1536 gets the doubled bottom margin: 10/720 of 1536,
 		// which is 21 instead of 10.
 		if (currentHeight == 1536) {
 			param18.bottomMargin = currentHeight * 10 / 720;
 		}
 
-		int imageWidth = screenMetrics.width;
+		int imageWidth = screenMetrics.designHeight;
 		int imageX = imageWidth * 253 / 1280 * 81 / 253;
 		int imageX3 = imageWidth * 500 / 1280;
 		// Banner height is taken from its own width at 42:700. At 1280 wide this is 500 x 30.
@@ -10764,13 +10764,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		param19.height = imageY;
 		param19.width = imageX3;
 
-		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.height * 15 / 720;
-		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.height * 15 / 720;
+		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
+		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 
 		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) userFrameRight.getLayoutParams();
 		rightFrameParams.height = cardHeight;
 		rightFrameParams.width = cardWidth;
-		int loaderWidth = screenMetrics.width;
+		int loaderWidth = screenMetrics.designHeight;
 		rightFrameParams.rightMargin = loaderWidth * 28 / 1280;
 
 		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
@@ -10787,8 +10787,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Avatar width scales with width and height with height, so on a screen whose shape
 		// differs from 16:9 the avatar is no longer square.
-		int avatarWidth = screenMetrics.width * 100 / 1280;
-		int avatarHeight = screenMetrics.height * 100 / 720;
+		int avatarWidth = screenMetrics.designHeight * 100 / 1280;
+		int avatarHeight = screenMetrics.designWidth * 100 / 720;
 		layout1.height = avatarHeight;
 		layout3.height = avatarHeight;
 		layout4.height = avatarHeight;
@@ -10844,7 +10844,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Seat card size at an 87:105 ratio. One params object (param24) is shared by every seat
 		// card below.
-		int xWidth = screenMetrics.width * 87 / 1280;
+		int xWidth = screenMetrics.designHeight * 87 / 1280;
 		int yHeight = xWidth * 105 / 87;
 
 		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
@@ -10855,7 +10855,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) dealerIconTop.getLayoutParams();
 		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) dealerIconBottom.getLayoutParams();
 
-		int iconWidth = screenMetrics.width;
+		int iconWidth = screenMetrics.designHeight;
 		int iconSize = iconWidth * 39 / 1280;
 		layout5.width = iconSize;
 		layout5.height = iconSize;
@@ -10866,7 +10866,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		layout6.width = iconSize;
 		layout6.height = iconSize;
 
-		int iconTopMargin = screenMetrics.height * 70 / 720;
+		int iconTopMargin = screenMetrics.designWidth * 70 / 720;
 		layout5.topMargin = iconTopMargin;
 		layout7.topMargin = iconTopMargin;
 		layout8.topMargin = iconTopMargin;
@@ -10911,10 +10911,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		userFrameTop.invalidate();
 		userFrameLeft.invalidate();
 
-		((RelativeLayout.LayoutParams) playerNameLeft.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameRight.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameTop.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameBottom.getLayoutParams()).topMargin = screenMetrics.height * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameLeft.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameRight.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameTop.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) playerNameBottom.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
 
 		// Turn indicator bars around the table
 		double smallHeight = smallCardHeight;
@@ -10933,28 +10933,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		param25.leftMargin = (int) (iconSize / 10 + sideOffset);
 		// The bar is placed up from the bottom edge by the gap between a full and a 1/1.2 card
 		// height, plus half the bar and half the shorter height.
-		param25.topMargin = (int) (screenMetrics.height - heightGap - halfBar - halfShort);
+		param25.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
 		turnIndicatorBottom.setLayoutParams(param25);
 
 		FrameLayout.LayoutParams param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideGap = shortHeight / 1.9;
 		param32.leftMargin = (int) (iconSize / 2 + sideOffset);
-		param32.topMargin = (int) (screenMetrics.height / 2 - halfBar - sideGap);
+		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
 		turnIndicatorLeft.setLayoutParams(param32);
 
 		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The top bar starts just right of the screen centre.
-		param32.leftMargin = iconSize / 12 + screenMetrics.width / 2;
+		param32.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
 		param32.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
 		turnIndicatorTop.setLayoutParams(param32);
 
 		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The right bar starts about 1.31 dealer icons in from the right edge.
-		param32.leftMargin = (int) ((screenMetrics.width - iconSize) - iconSize / 3.2);
-		param32.topMargin = (int) (screenMetrics.height / 2 - halfBar - sideGap);
+		param32.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
+		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
 		turnIndicatorRight.setLayoutParams(param32);
 
-		int statusIconSize = screenMetrics.width * 48 / 1280;
+		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
 
 		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) statusIconLeft.getLayoutParams();
 		paramsd.width = statusIconSize;
@@ -10978,7 +10978,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// 25).
 		betChipParam.height = (int) (screenMetrics.scalePx(25.0F) * 20.0F) / 21;
 
-		int headerIconWidth = screenMetrics.width * 84 / 1280;
+		int headerIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int headerIconHeight = headerIconWidth * 83 / 84;
 		LinearLayout.LayoutParams params2A1 = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
 		headerIcon.setLayoutParams(params2A1);
@@ -10987,107 +10987,107 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// margins are equal and taken from height.
 		params10 = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
 				Gravity.TOP | Gravity.LEFT);
-		params10.topMargin = params10.leftMargin = screenMetrics.height * 15 / 720;
+		params10.topMargin = params10.leftMargin = screenMetrics.designWidth * 15 / 720;
 		exitButton.setLayoutParams(params10);
 
 		new FrameLayout.LayoutParams(headerIconWidth, headerIconHeight).leftMargin = headerIconWidth / 20;
 
-		int badgeWidth = screenMetrics.width * 30 / 1280;
+		int badgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int badgeHeight = badgeWidth * 31 / 30;
 		params10 = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
 		// Negative margins of a quarter of the badge size let it hang over the top right corner.
 		params10.rightMargin = -(badgeWidth / 4);
 		params10.topMargin = -(badgeHeight / 4);
 
-		int secondIconWidth = screenMetrics.width * 84 / 1280;
+		int secondIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int secondIconHeight = secondIconWidth * 83 / 84;
 		new FrameLayout.LayoutParams(secondIconWidth, secondIconHeight).leftMargin = secondIconWidth / 20;
 
-		int secondBadgeWidth = screenMetrics.width * 30 / 1280;
+		int secondBadgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int secondBadgeHeight = secondBadgeWidth * 31 / 30;
 		params10 = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
 		params10.rightMargin = -(secondBadgeWidth / 4);
 		params10.topMargin = -(secondBadgeHeight / 4);
 
-		int chipsWidth = screenMetrics.width * 270 / 1280;
+		int chipsWidth = screenMetrics.designHeight * 270 / 1280;
 		int chipsHeight = chipsWidth * 83 / 270;
 		LinearLayout.LayoutParams chipParam = new LinearLayout.LayoutParams(chipsWidth, chipsHeight);
-		int chipsMarginWidth = screenMetrics.width;
+		int chipsMarginWidth = screenMetrics.designHeight;
 		chipParam.leftMargin = chipsMarginWidth * 15 / 1280;
 		chipParam.topMargin = chipsMarginWidth * 5 / 1280;
 		chipsFrame.setLayoutParams(chipParam);
 
-		int centerButtonWidth = screenMetrics.width * 280 / 1280;
+		int centerButtonWidth = screenMetrics.designHeight * 280 / 1280;
 		int centerButtonHeight = centerButtonWidth * 83 / 280;
 		params10 = new FrameLayout.LayoutParams(centerButtonWidth, centerButtonHeight, Gravity.CENTER);
 		centerButton.setLayoutParams(params10);
 
-		int smallIconWidth = screenMetrics.width * 37 / 1280;
+		int smallIconWidth = screenMetrics.designHeight * 37 / 1280;
 		int smallIconHeight = smallIconWidth * 34 / 37;
 		FrameLayout.LayoutParams params81 = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		int smallIconScreenWidth = screenMetrics.width;
+		int smallIconScreenWidth = screenMetrics.designHeight;
 		params81.leftMargin = smallIconScreenWidth * 22 / 1280;
 
 		int buttonIconWidth = smallIconScreenWidth * 88 / 1280;
 		int buttonIconHeight = buttonIconWidth * 89 / 88;
 		new LinearLayout.LayoutParams(buttonIconWidth, buttonIconHeight).leftMargin = buttonIconWidth / 17;
 
-		int thirdIconWidth = screenMetrics.width * 84 / 1280;
+		int thirdIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int thirdIconHeight = thirdIconWidth * 83 / 84;
 		chipParam = new LinearLayout.LayoutParams(thirdIconWidth, thirdIconHeight);
 		chipParam.rightMargin = screenMetrics.scalePx(15);
 
 		params10 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		params10.bottomMargin = screenMetrics.height * 155 / 720;
+		params10.bottomMargin = screenMetrics.designWidth * 155 / 720;
 		bottomMessageText.setLayoutParams(params10);
 
-		int panelWidth = screenMetrics.width * 200 / 1280;
+		int panelWidth = screenMetrics.designHeight * 200 / 1280;
 		int panelHeight = panelWidth * 80 / 200;
 		FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight,
 				Gravity.TOP | Gravity.RIGHT);
 		// This sets the margin on chipParam, not on panelParams.
-		chipParam.rightMargin = screenMetrics.width * 15 / 1280;
+		chipParam.rightMargin = screenMetrics.designHeight * 15 / 1280;
 		// The action panel's top margin is in dp, not scaled from the design.
 		panelParams.topMargin = screenMetrics.dpToPx(10);
 		actionPanel.setLayoutParams(panelParams);
 
 		((LinearLayout.LayoutParams) bannerText.getLayoutParams()).width = screenMetrics.scalePx(220);
 
-		int handW3 = screenMetrics.width * 330 / 1280;
+		int handW3 = screenMetrics.designHeight * 330 / 1280;
 		int handH3 = handW3 * 115 / 330;
 		LinearLayout.LayoutParams infoRowParams = (LinearLayout.LayoutParams) infoRow.getLayoutParams();
-		infoRowParams.leftMargin = screenMetrics.width * 30 / 1280;
+		infoRowParams.leftMargin = screenMetrics.designHeight * 30 / 1280;
 		infoRowParams.topMargin = screenMetrics.dpToPx(8);
 
 		// clear board
-		int clearHeight = screenMetrics.height * 75 / 720;
-		FrameLayout.LayoutParams imageX2L = new FrameLayout.LayoutParams(screenMetrics.width / 2, clearHeight,
+		int clearHeight = screenMetrics.designWidth * 75 / 720;
+		FrameLayout.LayoutParams imageX2L = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
 				Gravity.CENTER);
-		imageX2L.topMargin = screenMetrics.height * 100 / 720;
+		imageX2L.topMargin = screenMetrics.designWidth * 100 / 720;
 
 		// clear board 2
-		new FrameLayout.LayoutParams(screenMetrics.width / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.height
+		new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.designWidth
 				* 250 / 720;
 
 		// The notice box uses the 330:115 size set above, placed at 804/1280 across and 195/720
 		// down.
 		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(handW3, handH3, Gravity.TOP | Gravity.LEFT);
-		noticeParams.leftMargin = screenMetrics.width * 804 / 1280;
-		noticeParams.topMargin = screenMetrics.height * 195 / 720;
+		noticeParams.leftMargin = screenMetrics.designHeight * 804 / 1280;
+		noticeParams.topMargin = screenMetrics.designWidth * 195 / 720;
 		noticeText.setLayoutParams(noticeParams);
 
-		int fourthIconWidth = screenMetrics.width * 84 / 1280;
+		int fourthIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int fourthIconHeight = fourthIconWidth * 83 / 84;
 		chipParam = new LinearLayout.LayoutParams(fourthIconWidth, fourthIconHeight);
 		chipParam.leftMargin = fourthIconWidth / 7;
 		chipParam.topMargin = fourthIconHeight / 7;
 		chipParam.bottomMargin = fourthIconHeight / 6;
 
-		int squareSize = screenMetrics.width * 50 / 1280;
+		int squareSize = screenMetrics.designHeight * 50 / 1280;
 		params2A1 = new LinearLayout.LayoutParams(squareSize, squareSize);
-		int squareScreenWidth = screenMetrics.width;
+		int squareScreenWidth = screenMetrics.designHeight;
 		params2A1.rightMargin = params2A1.leftMargin = squareScreenWidth * 10 / 1280;
 
 		int buttHeight = squareScreenWidth * 365 / 1280;
