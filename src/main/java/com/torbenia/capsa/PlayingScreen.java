@@ -131,7 +131,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView leftPassIcon;
     public TextView bannerText;
     public ImageView bottomWinIcon;
-    public ArrayList<ArrayList<Card>> candidateGroups;
+    public ArrayList<ArrayList<Card>> candidateGroups = new ArrayList<>();
     public ImageView rightWinIcon;
     public TextView balanceText;
     public SoundManager soundManager;
@@ -217,7 +217,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ProgressBar rightPicLoader;
 	public int cardWidth = 0;
     public Button fourButton;
-    public ImageView[] bottomCardViews;
+    public ImageView[] bottomCardViews = new ImageView[13];
     public ProgressBar topPicLoader;
     public int cardHeight = 0;
     public Button straightFlushButton;
@@ -225,15 +225,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<ArrayList<Card>> bottomGroups = new ArrayList<>();
     public ProgressBar leftPicLoader;
     public int cardSpacing;
-    public ImageView[] topCardViews;
-    public ArrayList<ArrayList<Card>> rightGroups;
+    public ImageView[] topCardViews = new ImageView[13];
+    public ArrayList<ArrayList<Card>> rightGroups = new ArrayList<>();
     public TextView bottomTimerText;
     public int cardOverlap;
     public ImageView[] leftCardViews;
     public ArrayList<ArrayList<Card>> topGroups;
     public TextView rightTimerText;
     public int boardWidth;
-    public ArrayList<ArrayList<Card>> leftGroups;
+    public ArrayList<ArrayList<Card>> leftGroups = new ArrayList<>();
     public TextView topTimerText;
     public int boardHeight;
     public TextView leftTimerText;
@@ -508,7 +508,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public RobotHandPlanner planner;
 	public LinearLayout actionBarLayout;
     public ArrayList<ArrayList<Card>> groupedCards = new ArrayList<>();
-	public ArrayList<ArrayList<Card>> cardGroups;
+	public ArrayList<ArrayList<Card>> cardGroups = new ArrayList<>();
 	public int cardsLeftX = 13;
 	public boolean autoMode = false;
 	public ArrayList<Card> singleCardBuffer = new ArrayList<Card>();
@@ -516,12 +516,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ArrayList<Card> tripleCandidates = new ArrayList<Card>();
 	public LinearLayout bottomActionLayout;
     public ArrayList<ArrayList<Card>> fifthMelds = new ArrayList<>();
-	public ArrayList<ArrayList<Card>> playableGroups;
+	public ArrayList<ArrayList<Card>> playableGroups = new ArrayList<>();
 	public TextView statusText2;
 
     public ImageView[] cardViews = new ImageView[13];
     public ArrayList<Card> bottomSelected = new ArrayList<>();
-	public ArrayList<Card> playableSingles;
+	public ArrayList<Card> playableSingles = new ArrayList<>();
     public boolean canSubmit = false;
     /**
      * Alpha 0 makes this fully transparent whatever the RGB values are.
@@ -652,10 +652,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
-                tripleButton.setVisibility(8);
+                sortButton.setVisibility(8);
                 straightButton.setVisibility(8);
                 flushButton.setVisibility(8);
-                fourKindButton.setVisibility(8);
+                buttonB.setVisibility(8);
                 fullHouseButton.setVisibility(8);
                 straightFlushButton.setVisibility(8);
 
@@ -727,7 +727,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Pairs are searched only among the cards that survived filtering, and
                     // pairCandidates then decides whether anything is playable.
                     findTipGroups(tempArraycardF, true);
-                    if (pairCandidates.size() > 0) {
+                    if (tipPairCards.size() > 0) {
                         btnundervisitGone();
                         statusText.setVisibility(8);
                     } else {
@@ -762,9 +762,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
                 straightButton.setVisibility(8);
-                pairButton.setVisibility(8);
+                hintButton.setVisibility(8);
                 flushButton.setVisibility(8);
-                fourKindButton.setVisibility(8);
+                buttonB.setVisibility(8);
                 fullHouseButton.setVisibility(8);
                 straightFlushButton.setVisibility(8);
 
@@ -806,7 +806,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // findTriples is expected to fill tripleCandidates, which is read on the next
                     // line.
                     findSetGroups(tempArraycardF);
-                    if (tripleCandidates.size() > 0) {
+                    if (cardsH0.size() > 0) {
                         btnundervisitGone();
                         statusText.setVisibility(8);
                     } else {
@@ -840,8 +840,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
                 // The five-card buttons keep whatever state the helpers give them.
-                tripleButton.setVisibility(8);
-                pairButton.setVisibility(8);
+                sortButton.setVisibility(8);
+                hintButton.setVisibility(8);
 
                 for (int k = 0; k < handCards.size(); k++) {
                     enableCard(k);
@@ -1130,7 +1130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int rightHandCount = 13;
     public boolean isPaused = false;
     public int delayMillis = 350;
-    public ArrayList<Card> fullDeck;
+    public ArrayList<Card> fullDeck = new ArrayList<>();
     public ArrayList<Card> dealQueue;
     public long animationDelay = 300;
     public int timerValue;
@@ -1157,10 +1157,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logVerbose("_ANIMATION method called");
 
         // Reset the visible playing board for a new round.
-        bidLayout.setVisibility(View.GONE);
-        arrangeLayout.setVisibility(View.GONE);
-        compareLayout.setVisibility(View.GONE);
-        resultLayout.setVisibility(View.GONE);
+        roundLayout.setVisibility(View.GONE);
+        actionBarLayout.setVisibility(View.GONE);
+        bottomActionLayout.setVisibility(View.GONE);
+        newThrowLayout.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
 
         dealQueue = new ArrayList<>();
@@ -1338,7 +1338,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomDeal.addAnimation(shrink);
         // Translate distances are offsets from the view's own position, so the seat coordinates
         // are taken relative to the deck.
-        float bottomDistance = bottomTargetY - deckY;
+        float bottomDistance = bottomTargetY - centerCardY;
         TranslateAnimation bottomSlide = new TranslateAnimation(0.0F, 0.0F, 0.0F, bottomDistance);
         // Setting the set's duration to 135 ms carries over to its children. That includes the 350
         // ms shrink, so the whole bottom step runs at the slide's pace.
@@ -1347,7 +1347,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomDeal.setFillAfter(false);
         bottomDeal.setDuration(135L);
 
-        float topDistance = topTargetY - deckY;
+        float topDistance = topSlotY - centerCardY;
         TranslateAnimation topDeal = new TranslateAnimation(0.0F, 0.0F, 0.0F, topDistance);
         topDeal.setDuration(90L);
         topDeal.setFillAfter(false);
@@ -1366,8 +1366,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         clockwiseTurn.setDuration(90L);
         clockwiseDeal.addAnimation(clockwiseTurn);
 
-        float counterclockwiseDistanceX = counterclockwiseTargetX - deckX;
-        float counterclockwiseDistanceY = counterclockwiseTargetY - deckY;
+        float counterclockwiseDistanceX = rightSlotX - centerCardX;
+        float counterclockwiseDistanceY = rightSlotY - centerCardY;
         TranslateAnimation counterclockwiseSlide = new TranslateAnimation(0.0F, counterclockwiseDistanceX,
                 0.0F, counterclockwiseDistanceY);
         counterclockwiseSlide.setDuration(90L);
@@ -1375,8 +1375,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         counterclockwiseDeal.setFillAfter(false);
         counterclockwiseDeal.setDuration(90L);
 
-        float clockwiseDistanceX = clockwiseTargetX - deckX;
-        float clockwiseDistanceY = clockwiseTargetY - deckY;
+        float clockwiseDistanceX = leftSlotX - centerCardX;
+        float clockwiseDistanceY = leftSlotY - centerCardY;
         TranslateAnimation clockwiseSlide = new TranslateAnimation(0.0F, clockwiseDistanceX,
                 0.0F, clockwiseDistanceY);
         clockwiseSlide.setDuration(90L);
@@ -1398,35 +1398,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // Old animations are cleared before restarting so a card is not left mid-way from a
         // previous deal.
-        if (topDealCard.getAnimation() != null) {
-            topDealCard.clearAnimation();
+        if (cardSlotE.getAnimation() != null) {
+            cardSlotE.clearAnimation();
         }
-        if (clockwiseDealCard.getAnimation() != null) {
-            clockwiseDealCard.clearAnimation();
+        if (cardSlotD.getAnimation() != null) {
+            cardSlotD.clearAnimation();
         }
         if (bottomAnimCard.getAnimation() != null) {
             bottomAnimCard.clearAnimation();
         }
-        if (counterclockwiseDealCard.getAnimation() != null) {
-            counterclockwiseDealCard.clearAnimation();
+        if (cardSlotC.getAnimation() != null) {
+            cardSlotC.clearAnimation();
         }
 
-        counterclockwiseDealCard.setAnimation(null);
-        counterclockwiseDealCard.setVisibility(View.VISIBLE);
-        clockwiseDealCard.setAnimation(null);
-        clockwiseDealCard.setVisibility(View.VISIBLE);
+        cardSlotC.setAnimation(null);
+        cardSlotC.setVisibility(View.VISIBLE);
+        cardSlotD.setAnimation(null);
+        cardSlotD.setVisibility(View.VISIBLE);
         bottomAnimCard.setAnimation(null);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        topDealCard.setAnimation(null);
-        topDealCard.setVisibility(View.VISIBLE);
+        cardSlotE.setAnimation(null);
+        cardSlotE.setVisibility(View.VISIBLE);
 
         DebugLog.logVerbose("_BACK_CARD : 6180");
         // All four deal cards must be visible before the first animation starts, or the first step
         // would not be seen.
-        topDealCard.setVisibility(View.VISIBLE);
+        cardSlotE.setVisibility(View.VISIBLE);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        clockwiseDealCard.setVisibility(View.VISIBLE);
-        counterclockwiseDealCard.setVisibility(View.VISIBLE);
+        cardSlotD.setVisibility(View.VISIBLE);
+        cardSlotC.setVisibility(View.VISIBLE);
 
         // Both are reset right before starting because the listener checks animStopped on every
         // step. If it were left true, the loop would stop after one card.
@@ -1434,11 +1434,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         dealCount = 0;
         DebugLog.logVerbose(StringOutlines.create("isAnimStop : cardDistribute : ").append(animStopped).toString());
 
-        soundManager.playDealSound();
+        cardSpreader.playDealSound();
         bottomAnimCard.startAnimation(bottomDeal);
-        counterclockwiseDealCard.startAnimation(counterclockwiseDeal);
-        topDealCard.startAnimation(topDeal);
-        clockwiseDealCard.startAnimation(clockwiseDeal);
+        cardSlotC.startAnimation(counterclockwiseDeal);
+        cardSlotE.startAnimation(topDeal);
+        cardSlotD.startAnimation(clockwiseDeal);
 
         DebugLog.logVerbose("_DEALING_CARDS ");
 
@@ -1451,14 +1451,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (bottomAnimCard.getAnimation() != null) {
                     bottomAnimCard.clearAnimation();
                 }
-                if (clockwiseDealCard.getAnimation() != null) {
-                    clockwiseDealCard.clearAnimation();
+                if (cardSlotD.getAnimation() != null) {
+                    cardSlotD.clearAnimation();
                 }
-                if (counterclockwiseDealCard.getAnimation() != null) {
-                    counterclockwiseDealCard.clearAnimation();
+                if (cardSlotC.getAnimation() != null) {
+                    cardSlotC.clearAnimation();
                 }
-                if (topDealCard.getAnimation() != null) {
-                    topDealCard.clearAnimation();
+                if (cardSlotE.getAnimation() != null) {
+                    cardSlotE.clearAnimation();
                 }
 
                 dealCount++;
@@ -1469,24 +1469,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (bottomAnimCard.getAnimation() != null) {
                             bottomAnimCard.clearAnimation();
                         }
-                        if (clockwiseDealCard.getAnimation() != null) {
-                            clockwiseDealCard.clearAnimation();
+                        if (cardSlotD.getAnimation() != null) {
+                            cardSlotD.clearAnimation();
                         }
-                        if (counterclockwiseDealCard.getAnimation() != null) {
-                            counterclockwiseDealCard.clearAnimation();
+                        if (cardSlotC.getAnimation() != null) {
+                            cardSlotC.clearAnimation();
                         }
-                        if (topDealCard.getAnimation() != null) {
-                            topDealCard.clearAnimation();
+                        if (cardSlotE.getAnimation() != null) {
+                            cardSlotE.clearAnimation();
                         }
                         bottomAnimCard.setVisibility(View.GONE);
-                        topDealCard.setVisibility(View.GONE);
-                        clockwiseDealCard.setVisibility(View.GONE);
-                        counterclockwiseDealCard.setVisibility(View.GONE);
-                        deckImage.setVisibility(View.GONE);
+                        cardSlotE.setVisibility(View.GONE);
+                        cardSlotD.setVisibility(View.GONE);
+                        cardSlotC.setVisibility(View.GONE);
+                        cardSlotA.setVisibility(View.GONE);
                         DebugLog.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
+                        cardsArranged = true;
                         startBidSelection();
                     } else {
-                        soundManager.playDealSound();
+                        cardSpreader.playDealSound();
                         // A card is moved only while the queue has one. The head of the queue goes
                         // first, keeping the order set up above.
                         if (dealQueue.size() > 0) {
@@ -1495,29 +1496,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                         redrawCards();
                         bottomAnimCard.startAnimation(bottomDeal);
-                        counterclockwiseDealCard.startAnimation(counterclockwiseDeal);
-                        topDealCard.startAnimation(topDeal);
-                        clockwiseDealCard.startAnimation(clockwiseDeal);
+                        cardSlotC.startAnimation(counterclockwiseDeal);
+                        cardSlotE.startAnimation(topDeal);
+                        cardSlotD.startAnimation(clockwiseDeal);
                     }
                 } else {
                     dealCount = 0;
                     if (bottomAnimCard.getAnimation() != null) {
                         bottomAnimCard.clearAnimation();
                     }
-                    if (clockwiseDealCard.getAnimation() != null) {
-                        clockwiseDealCard.clearAnimation();
+                    if (cardSlotD.getAnimation() != null) {
+                        cardSlotD.clearAnimation();
                     }
-                    if (counterclockwiseDealCard.getAnimation() != null) {
-                        counterclockwiseDealCard.clearAnimation();
+                    if (cardSlotC.getAnimation() != null) {
+                        cardSlotC.clearAnimation();
                     }
-                    if (topDealCard.getAnimation() != null) {
-                        topDealCard.clearAnimation();
+                    if (cardSlotE.getAnimation() != null) {
+                        cardSlotE.clearAnimation();
                     }
                     bottomAnimCard.setVisibility(View.GONE);
-                    topDealCard.setVisibility(View.GONE);
-                    clockwiseDealCard.setVisibility(View.GONE);
-                    counterclockwiseDealCard.setVisibility(View.GONE);
-                    deckImage.setVisibility(View.GONE);
+                    cardSlotE.setVisibility(View.GONE);
+                    cardSlotD.setVisibility(View.GONE);
+                    cardSlotC.setVisibility(View.GONE);
+                    cardSlotA.setVisibility(View.GONE);
                 }
             }
 
@@ -1583,10 +1584,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
         firstOpponentAvatar = random.nextInt(60);
         DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
-        firstOpponentImage.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
-        firstOpponentImage.setVisibility(View.VISIBLE);
+        effectImageC.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
+        effectImageC.setVisibility(View.VISIBLE);
         String firstName = "";
-        firstOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
+        rightUserName.setText(StringOutlines.create("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
 
         // Redraw until the pick differs from the earlier ones, so the three opponents are always
         // distinct.
@@ -1594,17 +1595,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             secondOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
-        secondOpponentImage.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
-        secondOpponentImage.setVisibility(View.VISIBLE);
-        secondOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
+        effectImageA.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
+        effectImageA.setVisibility(View.VISIBLE);
+        topUserName.setText(StringOutlines.create("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
 
         do {
             thirdOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
-        thirdOpponentImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
-        thirdOpponentImage.setVisibility(View.VISIBLE);
-        thirdOpponentName.setText(StringOutlines.create("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
+        avatarImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
+        avatarImage.setVisibility(View.VISIBLE);
+        leftUserName.setText(StringOutlines.create("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
         // bitmap, and the exception from scaling it is caught, leaving the image as it was.
@@ -1640,14 +1641,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<ArrayList<Card>> candidateFlushes;
     public ArrayList<Card> quadCards = new ArrayList<>();
     public int currentIndex;
-    public ArrayList<Card> flushCandidate;
+    public ArrayList<Card> flushCandidate = new ArrayList<>();
     public int bonusCount = 0;
     public int fFlushIndex = 0;
     public int lFlushIndex;
-    public ArrayList<Card> kSuitCards;
-    public ArrayList<Card> lSuitCards;
-    public ArrayList<Card> sSuitCards;
-    public ArrayList<Card> fSuitCards;
+    public ArrayList<Card> kSuitCards = new ArrayList<>();
+    public ArrayList<Card> lSuitCards = new ArrayList<>();
+    public ArrayList<Card> sSuitCards = new ArrayList<>();
+    public ArrayList<Card> fSuitCards = new ArrayList<>();
 
     /**
      * Orders cards by getTwoHighRank from high to low. It does this by comparing the second
@@ -1934,7 +1935,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // whatever the value of showButtons.
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Three >>> " , threeCard);
 
@@ -1964,7 +1965,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Four >>> " , fourCard);
         /*5 card*/
@@ -1993,7 +1994,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Five >>> " , fiveCard);
         /*6 card*/
@@ -2022,7 +2023,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Six >>> " , sixCard);
         /*7 card*/
@@ -2051,7 +2052,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Seven >>> " , sevenCard);
         /*8 card*/
@@ -2080,7 +2081,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Eight >>> " , eightCard);
         /*9 card*/
@@ -2109,7 +2110,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Nine >>> " , nineCard);
         /*10 card*/
@@ -2138,7 +2139,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Ten >>> " , tenCard);
         /*11 card*/
@@ -2167,7 +2168,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Jack >>> " , jackCard);
         /*12 card*/
@@ -2198,7 +2199,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Queeen >>> " , queenCards);
         /*13 card*/
@@ -2227,7 +2228,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> King >>> " , kingCards);
 
@@ -2258,7 +2259,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            quadsButton.setVisibility(View.VISIBLE);
+            buttonB.setVisibility(View.VISIBLE);
         }
         CardTrace.log(">>> Ace >>> " , aceCards);
         /*2 card*/
@@ -2290,7 +2291,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                quadsButton.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
             }
         }
 
@@ -2303,11 +2304,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public RelativeLayout gameRootLayout;
     public RobotHandPlanner deck;
     public ArrayList<ArrayList<Card>> columnsR1;
-    public ArrayList<Card> cardsU0;
+    public ArrayList<Card> cardsU0 = new ArrayList<>();
     public ArrayList<Card> bufferCards = new ArrayList<>();
     public ArrayList<ArrayList<Card>> columns;
-    public ArrayList<Card> cardsC1;
-    public ArrayList<Card> cardsD1;
+    public ArrayList<Card> cardsC1 = new ArrayList<>();
+    public ArrayList<Card> cardsD1 = new ArrayList<>();
     public int findCount;
 
 
@@ -2812,10 +2813,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public int handSize = 13;
 	public boolean[] cardUpFlags = new boolean[13];
 	public int selectionCount = 0;
-	public ArrayList<Card> rightThrown;
-	public ArrayList<Card> topThrown;
-	public ArrayList<Card> leftThrown;
-	public ArrayList<ArrayList<Card>> comboGroups;
+	public ArrayList<Card> rightThrown = new ArrayList<>();
+	public ArrayList<Card> topThrown = new ArrayList<>();
+	public ArrayList<Card> leftThrown = new ArrayList<>();
+	public ArrayList<ArrayList<Card>> comboGroups = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> savedGroups;
 	public int pairIndex;
 	public int threeKindIndex;
@@ -2827,13 +2828,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public int straightFlushIndex;
 	public int singleIndex;
 	public int bigTwoIndex;
-	public ImageView[] leftThrowViews;
-	public ImageView[] rightThrowViews;
+	public ImageView[] leftThrowViews = new ImageView[13];
+	public ImageView[] rightThrowViews = new ImageView[13];
 	public ArrayList<Card> uttarCards;
-	public ArrayList<Card> pickedCards;
+	public ArrayList<Card> pickedCards = new ArrayList<>();
 	public String currentCol;
 	public GameState screenMetrics = gameState;
-	public ArrayList<Card> bottomThrown;
+	public ArrayList<Card> bottomThrown = new ArrayList<>();
 	public int sortMode;
     public int comboIndex = 0;
 
@@ -2853,11 +2854,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		{
 			// A value of 0 is View.VISIBLE. The previous seat's pass label is cleared once play
 			// moves on.
-			if (bottomPassLabel.getVisibility() == 0)
-				bottomPassLabel.setVisibility(View.GONE);
+			if (bottomPass.getVisibility() == 0)
+				bottomPass.setVisibility(View.GONE);
 			showGlow(avatarRight);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + uttarCards);
+			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + bottomSelected);
 
 			// The throw row and spread list are emptied before the play is chosen, so only this
 			// turn's cards are shown.
@@ -2869,15 +2870,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Removes this seat's previous throw from the cards on the table. Setting k to -1
 			// restarts the inner scan at index 0 after each removal, so no element is skipped when
 			// the list shifts left, and every equal entry is removed.
-			if ((uttarCards.size() > 0) && (rightThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (rightThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < rightThrown.size(); i++) {
-					for (int k = 0; k < uttarCards.size(); k++)
+					for (int k = 0; k < bottomSelected.size(); k++)
 					{
-						if (rightThrown.get(i).equals(uttarCards.get(k)))
+						if (rightThrown.get(i).equals(bottomSelected.get(k)))
 						{
-							uttarCards.remove(k);
+							bottomSelected.remove(k);
 							k = -1;
 						}
 					}
@@ -2907,7 +2908,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				// A non-empty play replaces the table cards. uttarCards is cleared here, and the
 				// Runnable fills it again with the cards actually taken from the hand.
 				if (thrown.size() > 0) {
-					uttarCards.clear();
+					bottomSelected.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					// The throw is shown 1000 ms later so the move plays at a visible pace.
@@ -2916,13 +2917,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							sndMgr.playThrowCard();
+							cardSpreader.playThrowCard();
 
-							if (rightCardImage.getAnimation() != null)
+							if (cardTopRight.getAnimation() != null)
 							{
-								rightCardImage.clearAnimation();
+								cardTopRight.clearAnimation();
 							}
-							rightCardImage.setVisibility(View.GONE);
+							cardTopRight.setVisibility(View.GONE);
 							ArrayList helperMath = CardTrace.copyCards(rightThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -2936,7 +2937,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 										helperMath.add(Integer.valueOf(j));
 
-										uttarCards.add(rightHand.get(j));
+										bottomSelected.add(rightHand.get(j));
 
 										playedCards.add(rightHand.get(j));
 
@@ -2947,7 +2948,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.logList(CardTrace.traceBuilder("<<<<<< uttarCards in throw right:: "), uttarCards);
+							CardTrace.logList(CardTrace.traceBuilder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -2975,19 +2976,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							// three-card play always gets the three-of-a-kind logo.
 							if ((thrown.size() == 1) && (thrown.get(0).getCode().equals("K-2")))
 							{
-								rightBigLogo.setBackgroundResource(R.drawable.bigtwologo);
-								rightBigLogo.setVisibility(View.VISIBLE);
-								rightBigLogo.bringToFront();
-								rightComboLayout.bringToFront();
-								rightComboLogo.setVisibility(View.GONE);
+								rightBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+								rightBigTwoBackImage.setVisibility(View.VISIBLE);
+								rightBigTwoBackImage.bringToFront();
+								rightNewThrowLayout.bringToFront();
+								rightBackImage.setVisibility(View.GONE);
 							}
 							else if (thrown.size() == 3)
 							{
-								rightComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
-								rightComboLogo.setVisibility(View.VISIBLE);
-								rightComboLayout.bringToFront();
-								rightComboLogo.bringToFront();
-								rightBigLogo.setVisibility(View.GONE);
+								rightBackImage.setBackgroundResource(R.drawable.threeakindlogo);
+								rightBackImage.setVisibility(View.VISIBLE);
+								rightNewThrowLayout.bringToFront();
+								rightBackImage.bringToFront();
+								rightBigTwoBackImage.setVisibility(View.GONE);
 							}
 							else if (thrown.size() == 5)
 							{
@@ -2996,47 +2997,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								// flags are set outside this method.
 								if (isStraight)
 								{
-									rightComboLogo.setBackgroundResource(R.drawable.straightlogo);
-									rightComboLogo.setVisibility(View.VISIBLE);
-									rightBigLogo.setVisibility(View.GONE);
-									rightComboLayout.bringToFront();
-									rightComboLogo.bringToFront();
+									rightBackImage.setBackgroundResource(R.drawable.straightlogo);
+									rightBackImage.setVisibility(View.VISIBLE);
+									rightBigTwoBackImage.setVisibility(View.GONE);
+									rightNewThrowLayout.bringToFront();
+									rightBackImage.bringToFront();
 								}
 								else if (isFourOfAKind)
 								{
-									rightBigLogo.setBackgroundResource(R.drawable.fourakindlogo);
-									rightBigLogo.setVisibility(View.VISIBLE);
-									rightComboLogo.setVisibility(View.GONE);
-									rightBigLogo.bringToFront();
-									rightComboLayout.bringToFront();
+									rightBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
+									rightBigTwoBackImage.setVisibility(View.VISIBLE);
+									rightBackImage.setVisibility(View.GONE);
+									rightBigTwoBackImage.bringToFront();
+									rightNewThrowLayout.bringToFront();
 								}
 								else if (isFlush)
 								{
-									rightComboLogo.setBackgroundResource(R.drawable.flushlogo);
-									rightComboLogo.setVisibility(View.VISIBLE);
-									rightBigLogo.setVisibility(View.GONE);
-									rightComboLayout.bringToFront();
-									rightComboLogo.bringToFront();
+									rightBackImage.setBackgroundResource(R.drawable.flushlogo);
+									rightBackImage.setVisibility(View.VISIBLE);
+									rightBigTwoBackImage.setVisibility(View.GONE);
+									rightNewThrowLayout.bringToFront();
+									rightBackImage.bringToFront();
 								}
 								else if (isStraightFlush)
 								{
-									rightComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
-									rightComboLogo.setVisibility(View.VISIBLE);
-									rightBigLogo.setVisibility(View.GONE);
-									rightComboLayout.bringToFront();
-									rightComboLogo.bringToFront();
+									rightBackImage.setBackgroundResource(R.drawable.straightflushlogo);
+									rightBackImage.setVisibility(View.VISIBLE);
+									rightBigTwoBackImage.setVisibility(View.GONE);
+									rightNewThrowLayout.bringToFront();
+									rightBackImage.bringToFront();
 								}
 								else if (isFullHouse)
 								{
-									rightComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
-									rightComboLogo.setVisibility(View.VISIBLE);
-									rightComboLayout.bringToFront();
-									rightComboLogo.bringToFront();
-									rightBigLogo.setVisibility(View.GONE);
+									rightBackImage.setBackgroundResource(R.drawable.fullhouselogo);
+									rightBackImage.setVisibility(View.VISIBLE);
+									rightNewThrowLayout.bringToFront();
+									rightBackImage.bringToFront();
+									rightBigTwoBackImage.setVisibility(View.GONE);
 								}
 
 							}
-							rightComboLayout.removeAllViews();
+							rightNewThrowLayout.removeAllViews();
 							rightThrowLayout.removeAllViews();
 
 							// The spread list has only this turn's cards because it was cleared at
@@ -3069,12 +3070,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										if ((rightCardViews.length == 2) || ((rightCardViews.length == 1) && (!rightSpreadCards.get(i).getCode().equals("K-2"))))
 										{
 											rightThrowLayout.addView(rightCardViews[i]);
-											rightComboLayout.removeAllViews();
-											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightComboLayout);
+											rightNewThrowLayout.removeAllViews();
+											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightNewThrowLayout);
 										} else {
-											rightComboLayout.addView(rightCardViews[i]);
+											rightNewThrowLayout.addView(rightCardViews[i]);
 											rightThrowLayout.removeAllViews();
-											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightComboLayout);
+											DebugLog.logWarning("<<<<<< rightSpread 5555: " + rightNewThrowLayout);
 
 										}
 									}
@@ -3096,7 +3097,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					// A pass leaves uttarCards as it is, so the next seat still has to beat the
 					// same cards.
-					rightPassLabel.setVisibility(View.VISIBLE);
+					rightPassText.setVisibility(View.VISIBLE);
 					rightThrowLayout.setVisibility(View.GONE);
 					handler.postDelayed(new Runnable()
 					{
@@ -3121,26 +3122,26 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		else if (seat == 3)
 		{
-			if (rightPassLabel.getVisibility() == View.VISIBLE)
-				rightPassLabel.setVisibility(View.GONE);
+			if (rightPassText.getVisibility() == View.VISIBLE)
+				rightPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Top Turn >>>>");
 
-			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + uttarCards);
+			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + bottomSelected);
 
-			showGlow(avatarTop);
+			showGlow(avatarLeft);
 			topThrowLayout.removeAllViews();
 			topSpreadCards.clear();
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((uttarCards.size() > 0) && (topThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (topThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < topThrown.size(); i++) {
-					for (int j = 0; j < uttarCards.size(); j++) {
-						if (topThrown.get(i).equals(uttarCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (topThrown.get(i).equals(bottomSelected.get(j)))
 						{
-							uttarCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3162,7 +3163,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			try
 			{
 				if (thrown.size() > 0) {
-					uttarCards.clear();
+					bottomSelected.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					handler.postDelayed(new Runnable()
@@ -3184,7 +3185,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 					}, 1000L);
 				} else {
-					topPassLabel.setVisibility(View.VISIBLE);
+					topPassText.setVisibility(View.VISIBLE);
 					topThrowLayout.setVisibility(View.GONE);
 					handler.postDelayed(new Runnable()
 					{
@@ -3216,24 +3217,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		else if (seat == 4)
 		{
-			if (topPassLabel.getVisibility() == View.VISIBLE)
-				topPassLabel.setVisibility(View.GONE);
+			if (topPassText.getVisibility() == View.VISIBLE)
+				topPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Left Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + uttarCards);
-			showGlow(avatarLeft);
-			leftThrowLayout.setVisibility(View.GONE);
-			leftThrowLayout.removeAllViews();
+			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + bottomSelected);
+			showGlow(avatarBottom);
+			bottomLayout.setVisibility(View.GONE);
+			bottomLayout.removeAllViews();
 			leftSpreadCards.clear();
 			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
 			// shifted elements.
-			if ((uttarCards.size() > 0) && (leftThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (leftThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < leftThrown.size(); i++) {
-					for (int j = 0; j < uttarCards.size(); j++) {
-						if (leftThrown.get(i).equals(uttarCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (leftThrown.get(i).equals(bottomSelected.get(j)))
 						{
-							uttarCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3253,7 +3254,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 
 			if (thrown.size() > 0) {
-				uttarCards.clear();
+				bottomSelected.clear();
 				DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 				try
 				{
@@ -3263,11 +3264,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							sndMgr.playThrowCard();
-							leftCardImage.setVisibility(View.GONE);
-							if (leftCardImage.getAnimation() != null)
+							cardSpreader.playThrowCard();
+							cardTopLeft.setVisibility(View.GONE);
+							if (cardTopLeft.getAnimation() != null)
 							{
-								leftCardImage.clearAnimation();
+								cardTopLeft.clearAnimation();
 							}
 
 							ArrayList helperMath = CardTrace.copyCards(leftThrown);
@@ -3283,7 +3284,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 										helperMath.add(Integer.valueOf(j));
 
-										uttarCards.add(leftHand.get(j));
+										bottomSelected.add(leftHand.get(j));
 										leftThrown.add(leftHand.get(j));
 
 										ArrayList<Card> snapshot = playedCards;
@@ -3294,7 +3295,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.logList(CardTrace.traceBuilder("<<<<<< uttarCards in throw left:: "), uttarCards);
+							CardTrace.logList(CardTrace.traceBuilder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
@@ -3319,67 +3320,67 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							if ((thrown.size() == 1) && (thrown.get(0).getCode().equals("K-2")))
 							{
-								leftBigLogo.setBackgroundResource(R.drawable.bigtwologo);
-								leftBigLogo.setVisibility(View.VISIBLE);
-								leftBigLogo.bringToFront();
-								leftComboLayout.bringToFront();
-								leftComboLogo.setVisibility(View.GONE);
+								leftBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+								leftBigTwoBackImage.setVisibility(View.VISIBLE);
+								leftBigTwoBackImage.bringToFront();
+								leftNewThrowLayout.bringToFront();
+								leftBackImage.setVisibility(View.GONE);
 							}
 							else if (thrown.size() == 3)
 							{
-								leftComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
-								leftComboLogo.setVisibility(View.VISIBLE);
-								leftComboLayout.bringToFront();
-								leftComboLogo.bringToFront();
-								leftBigLogo.setVisibility(View.GONE);
+								leftBackImage.setBackgroundResource(R.drawable.threeakindlogo);
+								leftBackImage.setVisibility(View.VISIBLE);
+								leftNewThrowLayout.bringToFront();
+								leftBackImage.bringToFront();
+								leftBigTwoBackImage.setVisibility(View.GONE);
 							}
 							else if (thrown.size() == 5)
 							{
 								if (isStraight)
 								{
-									leftComboLogo.setBackgroundResource(R.drawable.straightlogo);
-									leftComboLogo.setVisibility(View.VISIBLE);
-									leftBigLogo.setVisibility(View.GONE);
-									leftComboLayout.bringToFront();
-									leftComboLogo.bringToFront();
+									leftBackImage.setBackgroundResource(R.drawable.straightlogo);
+									leftBackImage.setVisibility(View.VISIBLE);
+									leftBigTwoBackImage.setVisibility(View.GONE);
+									leftNewThrowLayout.bringToFront();
+									leftBackImage.bringToFront();
 								}
 								else if (isFourOfAKind)
 								{
-									leftBigLogo.setBackgroundResource(R.drawable.fourakindlogo);
-									leftBigLogo.setVisibility(View.VISIBLE);
-									leftComboLogo.setVisibility(View.GONE);
-									leftBigLogo.bringToFront();
-									leftComboLayout.bringToFront();
+									leftBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
+									leftBigTwoBackImage.setVisibility(View.VISIBLE);
+									leftBackImage.setVisibility(View.GONE);
+									leftBigTwoBackImage.bringToFront();
+									leftNewThrowLayout.bringToFront();
 								}
 								else if (isFlush)
 								{
-									leftComboLogo.setBackgroundResource(R.drawable.flushlogo);
-									leftComboLogo.setVisibility(View.VISIBLE);
-									leftBigLogo.setVisibility(View.GONE);
-									leftComboLayout.bringToFront();
-									leftComboLogo.bringToFront();
+									leftBackImage.setBackgroundResource(R.drawable.flushlogo);
+									leftBackImage.setVisibility(View.VISIBLE);
+									leftBigTwoBackImage.setVisibility(View.GONE);
+									leftNewThrowLayout.bringToFront();
+									leftBackImage.bringToFront();
 								}
 								else if (isStraightFlush)
 								{
-									leftComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
-									leftComboLogo.setVisibility(View.VISIBLE);
-									leftBigLogo.setVisibility(View.GONE);
-									leftComboLayout.bringToFront();
-									leftComboLogo.bringToFront();
+									leftBackImage.setBackgroundResource(R.drawable.straightflushlogo);
+									leftBackImage.setVisibility(View.VISIBLE);
+									leftBigTwoBackImage.setVisibility(View.GONE);
+									leftNewThrowLayout.bringToFront();
+									leftBackImage.bringToFront();
 								}
 								else if (isFullHouse)
 								{
-									leftComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
-									leftComboLogo.setVisibility(View.VISIBLE);
-									leftComboLayout.bringToFront();
-									leftComboLogo.bringToFront();
-									leftBigLogo.setVisibility(View.GONE);
+									leftBackImage.setBackgroundResource(R.drawable.fullhouselogo);
+									leftBackImage.setVisibility(View.VISIBLE);
+									leftNewThrowLayout.bringToFront();
+									leftBackImage.bringToFront();
+									leftBigTwoBackImage.setVisibility(View.GONE);
 								}
 
 							}
 
-							leftComboLayout.removeAllViews();
-							leftThrowLayout.removeAllViews();
+							leftNewThrowLayout.removeAllViews();
+							bottomLayout.removeAllViews();
 
 							// The loop has no body; the index moves forward only through the value
 							// returned by CardTrace.advanceIndex.
@@ -3412,17 +3413,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										// to the combo row.
 										if ((leftCardViews.length == 1) && (!leftSpreadCards.get(i).getCode().equals("K-2")))
 										{
-											leftThrowLayout.addView(leftCardViews[i]);
-											leftComboLayout.removeAllViews();
+											bottomLayout.addView(leftCardViews[i]);
+											leftNewThrowLayout.removeAllViews();
 
 										}
 										else if (leftCardViews.length == 2)
 										{
-											leftThrowLayout.addView(leftCardViews[i]);
-											leftComboLayout.removeAllViews();
+											bottomLayout.addView(leftCardViews[i]);
+											leftNewThrowLayout.removeAllViews();
 										} else {
-											leftComboLayout.addView(leftCardViews[i]);
-											leftThrowLayout.removeAllViews();
+											leftNewThrowLayout.addView(leftCardViews[i]);
+											bottomLayout.removeAllViews();
 										}
 									}
 								}
@@ -3444,8 +3445,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					e.printStackTrace();
 				}
 			} else {
-				leftPassLabel.setVisibility(View.VISIBLE);
-				leftThrowLayout.setVisibility(View.GONE);
+				leftPassText.setVisibility(View.VISIBLE);
+				bottomLayout.setVisibility(View.GONE);
 				try
 				{
 					handler.postDelayed(new Runnable()
@@ -3476,11 +3477,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		else if (seat == 1)
 		{
-			if (leftPassLabel.getVisibility() == View.VISIBLE)
-				leftPassLabel.setVisibility(View.GONE);
+			if (leftPassText.getVisibility() == View.VISIBLE)
+				leftPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Bottom Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + uttarCards);
-			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + uttarCards.size());
+			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + bottomSelected.size());
 
 			// When vibration is enabled in preferences, the device vibrates for 400 ms to signal
 			// the bottom player's turn.
@@ -3493,18 +3494,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Profile.uiHandler.sendEmptyMessage(2009);
 			}
 
-			showGlow(avatarBottom);
+			showGlow(avatarBottomRight);
 			bottomThrowLayout.removeAllViews();
 			bottomSpreadCards.clear();
 			bottomThrowLayout.setVisibility(View.GONE);
 
 			// All combo buttons and logos are hidden at the start of the turn.
-			bottomComboLogo.setVisibility(View.GONE);
-			bottomBigLogo.setVisibility(View.GONE);
+			backImage.setVisibility(View.GONE);
+			bigTwoBackImage.setVisibility(View.GONE);
 			bottomActionLayout.setVisibility(View.GONE);
 			hintButton.setVisibility(View.GONE);
 			sortButton.setVisibility(View.GONE);
-			comboButton.setVisibility(View.GONE);
+			buttonB.setVisibility(View.GONE);
 			flushButton.setVisibility(View.GONE);
 			fullHouseButton.setVisibility(View.GONE);
 			straightFlushButton.setVisibility(View.GONE);
@@ -3522,6 +3523,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Each combo cycling index and the selection count start again from 0, so the hint and
 			// combo buttons begin at their first option on every turn.
 			canSubmit = true;
+			isMyTurn = true;
 
 			dealing = false;
 
@@ -3544,13 +3546,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomThrown).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
-			if (uttarCards.size() > 0) {
+			if (bottomSelected.size() > 0) {
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < bottomThrown.size(); i++) {
-					for (int j = 0; j < uttarCards.size(); j++) {
-						if (bottomThrown.get(i).equals(uttarCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (bottomThrown.get(i).equals(bottomSelected.get(j)))
 						{
-							uttarCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3758,7 +3760,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=false;
                 isFlush=false;
                 isFullHouse=false;
-                flagT=false;
+                isFourOfAKind=false;
                 isStraightFlush=true;
                 DebugLog.logVerbose(">>>>>> straightFlush perform >>>> ");
                 PreferenceManager.setStraightFlush(true);
@@ -3773,10 +3775,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isFlush=false;
                 isFullHouse=false;
                 // flagT is the four-of-a-kind flag. It is also what is saved with setFourOfAKind.
-                flagT=true;
+                isFourOfAKind=true;
                 isStraightFlush=false;
                 DebugLog.logVerbose(">>>>>> ForAKind perform >>>> ");
-                PreferenceManager.setFourOfAKind(flagT);
+                PreferenceManager.setFourOfAKind(isFourOfAKind);
                 PreferenceManager.setStraightFlush(false);
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
@@ -3787,7 +3789,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=false;
                 isFlush=false;
                 isFullHouse=true;
-                flagT=false;
+                isFourOfAKind=false;
                 isStraightFlush=false;
                 DebugLog.logVerbose(">>>>>> fullHouse perform >>>> ");
                 PreferenceManager.setFullHouse(true);
@@ -3801,7 +3803,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=false;
                 isFlush=true;
                 isFullHouse=false;
-                flagT=false;
+                isFourOfAKind=false;
                 isStraightFlush=false;
 
                 PreferenceManager.setFlush(true);
@@ -3816,7 +3818,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=true;
                 isFlush=false;
                 isFullHouse=false;
-                flagT=false;
+                isFourOfAKind=false;
                 isStraightFlush=false;
 
                 PreferenceManager.setStraight(true);
@@ -3989,7 +3991,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isStraight=true;
                     isFlush=false;
                     isFullHouse=false;
-                    flagT=false;
+                    isFourOfAKind=false;
                     isStraightFlush=false;
 
                     DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPairCaards);
@@ -4007,7 +4009,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=true;
                         isFullHouse=false;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV Flush 222 >>>> "+finalFlushThrowArray);
@@ -4023,7 +4025,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=true;
+                        isFourOfAKind=true;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV ForAKind 222 >>>> "+finalForAkindThrowArray);
@@ -4039,7 +4041,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=true;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV fullHouse 222 >>>> "+finalFullHouseThrowArray);
@@ -4056,7 +4058,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=true;
 
                         DebugLog.logVerbose(">>>>>> VV straightFlush 222 >>>> "+finalStraightFlushThrowArray);
@@ -4083,7 +4085,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isStraight=false;
                     isFlush=true;
                     isFullHouse=false;
-                    flagT=false;
+                    isFourOfAKind=false;
                     isStraightFlush=false;
 
                     PreferenceManager.setStraight(false);
@@ -4098,7 +4100,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=true;
+                        isFourOfAKind=true;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
@@ -4114,7 +4116,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=true;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV fullHouse 333 >>>> "+finalFullHouseThrowArray);
@@ -4131,7 +4133,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=true;
 
                         DebugLog.logVerbose(">>>>>> VV straightFlush 333 >>>> "+finalStraightFlushThrowArray);
@@ -4158,7 +4160,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isStraight=false;
                     isFlush=false;
                     isFullHouse=true;
-                    flagT=false;
+                    isFourOfAKind=false;
                     isStraightFlush=false;
 
                     PreferenceManager.setStraight(false);
@@ -4173,7 +4175,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=true;
+                        isFourOfAKind=true;
                         isStraightFlush=false;
 
                         DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
@@ -4190,7 +4192,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=true;
 
                         DebugLog.logVerbose(">>>>>> VV straightFlush 555 >>>> "+finalStraightFlushThrowArray);
@@ -4204,7 +4206,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         return finalStraightFlushThrowArray;
                     }
                 }
-            }else if (flagT){
+            }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
                 robotPairCaards = deck.beatFourOfAKind(cardsC,bottomSelected);
@@ -4217,7 +4219,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isStraight=false;
                     isFlush=false;
                     isFullHouse=false;
-                    flagT=true;
+                    isFourOfAKind=true;
                     isStraightFlush=false;
 
                     PreferenceManager.setStraight(false);
@@ -4233,7 +4235,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
-                        flagT=false;
+                        isFourOfAKind=false;
                         isStraightFlush=true;
 
                         DebugLog.logVerbose(">>>>>> VV straightFlush 444 >>>> "+finalStraightFlushThrowArray);
@@ -4257,7 +4259,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isStraight=false;
                     isFlush=false;
                     isFullHouse=false;
-                    flagT=false;
+                    isFourOfAKind=false;
                     isStraightFlush=true;
 
                     PreferenceManager.setStraight(false);
@@ -4578,7 +4580,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				infoText.setVisibility(View.GONE);
+				statusText2.setVisibility(View.GONE);
 			} else if (v == playButton) {
 				resetCardPositions();
 				bottomPlayed.clear();
@@ -4645,14 +4647,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					bigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
 					bigTwoBackImage.setVisibility(View.VISIBLE);
 					bigTwoBackImage.bringToFront();
-					bottomSpreadLayout.bringToFront();
+					newThrowLayout.bringToFront();
 					backImage.setVisibility(View.GONE);
 
 				} else if (matchedCards.size() == 3) {
 					backImage
 							.setBackgroundResource(R.drawable.threeakindlogo);
 					backImage.setVisibility(View.VISIBLE);
-					bottomSpreadLayout.bringToFront();
+					newThrowLayout.bringToFront();
 					backImage.bringToFront();
 					bigTwoBackImage.setVisibility(View.GONE);
 
@@ -4662,7 +4664,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								.setBackgroundResource(R.drawable.straightlogo);
 						backImage.setVisibility(View.VISIBLE);
 						bigTwoBackImage.setVisibility(View.GONE);
-						bottomSpreadLayout.bringToFront();
+						newThrowLayout.bringToFront();
 						backImage.bringToFront();
 
 					} else if (isFourOfAKind) {
@@ -4671,13 +4673,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						bigTwoBackImage.setVisibility(View.VISIBLE);
 						backImage.setVisibility(View.GONE);
 						bigTwoBackImage.bringToFront();
-						bottomSpreadLayout.bringToFront();
+						newThrowLayout.bringToFront();
 
 					} else if (isFlush) {
 						backImage.setBackgroundResource(R.drawable.flushlogo);
 						backImage.setVisibility(View.VISIBLE);
 						bigTwoBackImage.setVisibility(View.GONE);
-						bottomSpreadLayout.bringToFront();
+						newThrowLayout.bringToFront();
 						backImage.bringToFront();
 
 					} else if (isStraightFlush) {
@@ -4685,7 +4687,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								.setBackgroundResource(R.drawable.straightflushlogo);
 						backImage.setVisibility(View.VISIBLE);
 						bigTwoBackImage.setVisibility(View.GONE);
-						bottomSpreadLayout.bringToFront();
+						newThrowLayout.bringToFront();
 						backImage.bringToFront();
 
 					} else if (isFullHouse) {
@@ -4693,12 +4695,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								.setBackgroundResource(R.drawable.fullhouselogo);
 						backImage.setVisibility(View.VISIBLE);
 						bigTwoBackImage.setVisibility(View.GONE);
-						bottomSpreadLayout.bringToFront();
+						newThrowLayout.bringToFront();
 						backImage.bringToFront();
 
 					}
 				}
-				bottomSpreadLayout.removeAllViews();
+				newThrowLayout.removeAllViews();
 				CardTrace.appendAndLog(new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
 						matchedCards);
 
@@ -4744,9 +4746,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										.setBackgroundResource(cardDrawables[c]);
 
 
-							bottomSpreadLayout.addView(bottomSpreadViews[i]);
+							newThrowLayout.addView(bottomSpreadViews[i]);
 
-							DebugLog.logWarning("<<<<<< bottomSpread 5555: "+bottomSpreadLayout);
+							DebugLog.logWarning("<<<<<< bottomSpread 5555: "+newThrowLayout);
 						}
 					}
 					DebugLog.logWarning("<<<< bottomSpread CARD ADDED: ");
@@ -4760,7 +4762,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				infoText.setVisibility(View.GONE);
+				statusText2.setVisibility(View.GONE);
 			} else if (v == resetButton) {
 				// The reset button clears every combination flag and disables Play, then returns
 				// early so redrawCards is skipped.
@@ -4786,7 +4788,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					if (bottomSelected.size() == 1) {
 						this.resetSelectionFlags();
 
-						ArrayList<Card> combinedList = singleCardOptions;
+						ArrayList<Card> combinedList = playableSingles;
 						resetCardPositions();
 						DebugLog.logWarning(">>>> lastValueForOne >>>>  "+oneCardCursor);
 						DebugLog.logWarning(">>>>MyCardsArray "+combinedList);
@@ -4854,7 +4856,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						this.showNextTip(handCards);
 
 				}
-				else if(v == fourOfAKindButton){
+				else if(v == buttonB){
 					isStraight = false;
 					isStraightFlush = false;
 					isFlush = false;
@@ -5408,6 +5410,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         badgeTextB.setTypeface(FontHolder.typeface);
         badgeTextC.setTypeface(FontHolder.typeface);
         statusText2.setTypeface(FontHolder.typeface);
+        largeIcon = findViewById(R.id.large_icon);
+        avatarFrameLeft = findViewById(R.id.avatar_frame_left);
+        avatarFrameTop = findViewById(R.id.avatar_frame_top);
+        avatarFrameRight = findViewById(R.id.avatar_frame_right);
+        avatarFrameBottom = findViewById(R.id.avatar_frame_bottom);
+        bannerImage = findViewById(R.id.banner_image);
+        headerIcon = findViewById(R.id.header_icon);
+        infoRow = findViewById(R.id.info_row);
+        infoLabel = findViewById(R.id.info_label);
+        infoValue = findViewById(R.id.info_value);
+        bottomMessageText = findViewById(R.id.bottom_message_text);
+        noticeText = findViewById(R.id.notice_text);
+        turnIndicatorTop = findViewById(R.id.turn_indicator_top);
+        turnIndicatorLeft = findViewById(R.id.turn_indicator_left);
+        turnIndicatorRight = findViewById(R.id.turn_indicator_right);
+        turnIndicatorBottom = findViewById(R.id.turn_indicator_bottom);
         // Runs after the text sizes are set so layout sizing works with the final font metrics.
         applyLayoutSizes();
         topUserName.setText("CallBreak");
@@ -5480,10 +5498,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int topCardCount = 13;
     public int rightCardCount = 13;
     public ArrayList<HashMap<String, BigDecimal>> scoreRows = new ArrayList<>();
-    public ArrayList<Card> thrownCards;
-    public ImageView[] cardViewsA;
-    public ImageView[] cardViewsB;
-    public ImageView[] cardViewsC;
+    public ArrayList<Card> thrownCards = new ArrayList<>();
+    public ImageView[] cardViewsA = new ImageView[13];
+    public ImageView[] cardViewsB = new ImageView[13];
+    public ImageView[] cardViewsC = new ImageView[13];
 
     public String currentColor = "N";
     public boolean retainState;
@@ -5778,7 +5796,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        CardTrace.logWithList(CardTrace.newBuilder("<<<<<< uttarCards in throw top:: "), bottomScreen.bottomSelected);
+        CardTrace.logWithList(CardTrace.newBuilder("<<<<<< bottomSelected in throw top:: "), bottomScreen.bottomSelected);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
@@ -5809,50 +5827,50 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomScreen.bigLogo.setBackgroundResource(R.drawable.bigtwologo);
                     bottomScreen.bigLogo.setVisibility(View.VISIBLE);
                     bottomScreen.bigLogo.bringToFront();
-                    bottomScreen.comboCardsLayout.bringToFront();
-                    bottomScreen.comboLogo.setVisibility(View.GONE);
+                    bottomScreen.topNewThrowLayout.bringToFront();
+                    bottomScreen.topBackImage.setVisibility(View.GONE);
                 }
             } else if (cards.size() == 3) {
-                bottomScreen.comboLogo.setBackgroundResource(R.drawable.threeakindlogo);
-                bottomScreen.comboLogo.setVisibility(View.VISIBLE);
-                bottomScreen.comboCardsLayout.bringToFront();
-                bottomScreen.comboLogo.bringToFront();
+                bottomScreen.topBackImage.setBackgroundResource(R.drawable.threeakindlogo);
+                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
+                bottomScreen.topNewThrowLayout.bringToFront();
+                bottomScreen.topBackImage.bringToFront();
                 bottomScreen.bigLogo.setVisibility(View.GONE);
             } else if (cards.size() == 5) {
                 // The flags are tested in a fixed order. If isStraight and isStraightFlush are
                 // both set, the straight logo is shown.
                 if (bottomScreen.isStraight) {
-                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.straightlogo);
+                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
                 } else if (bottomScreen.isFourOfAKind) {
                     bottomScreen.bigLogo.setBackgroundResource(R.drawable.fourakindlogo);
                     bottomScreen.bigLogo.setVisibility(View.VISIBLE);
-                    bottomScreen.comboLogo.setVisibility(View.GONE);
+                    bottomScreen.topBackImage.setVisibility(View.GONE);
                     bottomScreen.bigLogo.bringToFront();
-                    bottomScreen.comboCardsLayout.bringToFront();
+                    bottomScreen.topNewThrowLayout.bringToFront();
                     // Four of a kind uses the big logo, so it leaves the block here and skips the
                     // shared combo-logo display below. When no flag is set, the block exits the
                     // same way and leaves both logos as they were.
                     break logos;
                 } else if (bottomScreen.isFlush) {
-                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.flushlogo);
+                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.flushlogo);
                 } else if (bottomScreen.isStraightFlush) {
-                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightflushlogo);
                 } else if (bottomScreen.isFullHouse) {
-                    bottomScreen.comboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.fullhouselogo);
 
                 } else {
                     break logos;
                 }
-                bottomScreen.comboLogo.setVisibility(View.VISIBLE);
+                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
                 bottomScreen.bigLogo.setVisibility(View.GONE);
 
-                bottomScreen.comboCardsLayout.bringToFront();
-                bottomScreen.comboLogo.bringToFront();
+                bottomScreen.topNewThrowLayout.bringToFront();
+                bottomScreen.topBackImage.bringToFront();
             }
         }
 
-        bottomScreen.comboCardsLayout.removeAllViews();
-        bottomScreen.smallCardsLayout.removeAllViews();
+        bottomScreen.topNewThrowLayout.removeAllViews();
+        bottomScreen.topThrowLayout.removeAllViews();
         bottomScreen.discardCards.addAll(cards);
         // spreadCardViews is rebuilt to cover the whole discard pile, not only the cards just
         // thrown.
@@ -5883,11 +5901,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // small layout, and everything else goes to the combo layout. Each add empties
                     // the other layout, so only one of the two layouts holds cards.
                     if (bottomScreen.spreadCardViews.length == 2 || bottomScreen.spreadCardViews.length == 1 && !bottomScreen.discardCards.get(i).getCode().equals("K-2")) {
-                        bottomScreen.smallCardsLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.comboCardsLayout.removeAllViews();
+                        bottomScreen.topThrowLayout.addView(bottomScreen.spreadCardViews[i]);
+                        bottomScreen.topNewThrowLayout.removeAllViews();
                     } else {
-                        bottomScreen.comboCardsLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.smallCardsLayout.removeAllViews();
+                        bottomScreen.topNewThrowLayout.addView(bottomScreen.spreadCardViews[i]);
+                        bottomScreen.topThrowLayout.removeAllViews();
                     }
                 }
             }
@@ -5924,8 +5942,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * any earlier ones. A LeftSpreadEndListener carrying the cards is attached to the grow step.
      */
     public static void heartBeatThenThrow(final PlayingScreen bottomScreen, LinearLayout layout, final ArrayList<Card> cards) {
-        bottomScreen.comboCardsLayout.setVisibility(View.VISIBLE);
-        bottomScreen.smallCardsLayout.setVisibility(View.VISIBLE);
+        bottomScreen.topNewThrowLayout.setVisibility(View.VISIBLE);
+        bottomScreen.topThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.logWarning(">>> HeartBeat Perform >>> ");
         bottomScreen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
@@ -5955,8 +5973,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * RightSpreadAnimationListener to the grow step.
      */
     public final void heartBeat(LinearLayout layout) {
-        secondComboLayout.setVisibility(View.VISIBLE);
-        secondSmallLayout.setVisibility(View.VISIBLE);
+        rightNewThrowLayout.setVisibility(View.VISIBLE);
+        rightThrowLayout.setVisibility(View.VISIBLE);
         DebugLog.logWarning(">>> HeartBeat Perform >>> ");
 
         shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
@@ -6042,7 +6060,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         return straightGroups;
     }
-    public ArrayList<ArrayList<Card>> cardColumns;
+    public ArrayList<ArrayList<Card>> cardColumns = new ArrayList<>();
     public LinearLayout layoutM0;
     public Button optionButton;
     public ArrayList<Card> cardsG0 = new ArrayList<Card>();
@@ -6554,7 +6572,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * animation can be seen.
      */
     public static void pulseLayout(final PlayingScreen mActivity, LinearLayout image, final ArrayList cards) {
-        mActivity.layoutM0.setVisibility(View.VISIBLE);
+        mActivity.leftNewThrowLayout.setVisibility(View.VISIBLE);
         mActivity.bottomLayout.setVisibility(View.VISIBLE);
 
         DebugLog.log(">>> HeartBeat Perform >>> ");
@@ -6688,9 +6706,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				if (countFaceUpCards() == 1) {
 					// A single card is only accepted when its code appears in targetCards. Each
 					// match is added to matchedCards and enables the play button.
-					for (int i = 0; i < targetCards.size(); i++) {
+					for (int i = 0; i < playableSingles.size(); i++) {
 						for (int j = 0; j < upCards.size(); j++) {
-							if (targetCards.get(i).getCode().equals(upCards.get(j).getCode())) {
+							if (playableSingles.get(i).getCode().equals(upCards.get(j).getCode())) {
 								matchedCards.add(upCards.get(j));
 								enablePlayButton();
 
@@ -6808,9 +6826,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												CardTrace.traceHand(this, matchedCards);
-												flagT = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
-													.append(flagT).toString());
+												isFourOfAKind = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+													.append(isFourOfAKind).toString());
 												return;
 											}
 										}
@@ -6905,9 +6923,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												CardTrace.traceHand(this, matchedCards);
-												flagT = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
-													.append(flagT).toString());
+												isFourOfAKind = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+													.append(isFourOfAKind).toString());
 												return;
 											}
 										}
@@ -7010,9 +7028,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												CardTrace.traceHand(this, matchedCards);
-												flagT = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourCards Perform F4>>> ")
-													.append(flagT).toString());
+												isFourOfAKind = true;
+												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+													.append(isFourOfAKind).toString());
 												return;
 											}
 										}
@@ -7287,7 +7305,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // holds for the rest of the process, not just this sort.
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortCards(this, matchedCards);
-                            isFourCard = true;
+                            isFourOfAKind = true;
                             break fourCardLoop;
                         }
                     }
@@ -7413,7 +7431,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (count == sss) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortCards( this,matchedCards);
-                            isFourCard = true;
+                            isFourOfAKind = true;
                             break fourCardLoop;
                         }
                     }
@@ -7518,6 +7536,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * shared static handler, so it must be set before this is called.
      */
     public final void finishRound() {
+        cardsArranged = false;
         try {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -7707,8 +7726,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                     // in GameState.playerNames. leftSeatIndex, comboCount and
                                     // rightSeatIndex must therefore be valid indexes into that
                                     // array.
-                                    leftPlayerData.put("pp", leftSeatIndex);
-                                    leftPlayerData.put("un", GameState.playerNames[leftSeatIndex]);
+                                    leftPlayerData.put("pp", thirdOpponentAvatar);
+                                    leftPlayerData.put("un", GameState.playerNames[thirdOpponentAvatar]);
                                     leftPlayerData.put("chips", 1);
                                     leftPlayerData.put("si", 1);
                                     JSONArray jsonArray1 = new JSONArray();
@@ -7769,8 +7788,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                     arraycT = new JSONArray();
                                     // comboCount serves as the top seat's player index. It
                                     // supplies both pp and the name lookup.
-                                    topPlayerData.put("pp", comboCount);
-                                    topPlayerData.put("un", GameState.playerNames[comboCount]);
+                                    topPlayerData.put("pp", secondOpponentAvatar);
+                                    topPlayerData.put("un", GameState.playerNames[secondOpponentAvatar]);
                                     topPlayerData.put("chips", 1);
                                     topPlayerData.put("si", 2);
                                     int ppT;
@@ -7830,8 +7849,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                     JSONArray jsonArray3 = new JSONArray();
                                     JSONArray arraycR;
                                     arraycR = new JSONArray();
-                                    rightPlayerData.put("pp", rightSeatIndex);
-                                    rightPlayerData.put("un", GameState.playerNames[rightSeatIndex]);
+                                    rightPlayerData.put("pp", firstOpponentAvatar);
+                                    rightPlayerData.put("un", GameState.playerNames[firstOpponentAvatar]);
                                     rightPlayerData.put("chips", 1);
                                     rightPlayerData.put("si", 3);
                                     int ppR;
@@ -8018,7 +8037,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             avatarBottomRight.setBackgroundResource(0);
             boardLayout.setBackgroundResource(0);
             gameRootLayout.setBackgroundResource(0);
-            userFrameLayout.setBackgroundResource(0);
+            leftUserFrame.setBackgroundResource(0);
             bottomUserFrame.setBackgroundResource(0);
             glowImageB.setImageResource(0);
             hintImage.setImageResource(0);
@@ -8032,9 +8051,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             hintButton.setBackgroundResource(0);
             sortButton.setBackgroundResource(0);
             bottomPass.setBackgroundResource(0);
-            cardCountLabelY.setBackgroundResource(0);
-            cardCountLabelW.setBackgroundResource(0);
-            cardCountLabelX.setBackgroundResource(0);
+            balanceText.setBackgroundResource(0);
+            titleText.setBackgroundResource(0);
+            centerTextRight.setBackgroundResource(0);
             cardMiddleBottom.setBackgroundResource(0);
             cardTopRight.setBackgroundResource(0);
             cardTopLeft.setBackgroundResource(0);
@@ -8049,12 +8068,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             deckCard2.setBackgroundResource(0);
             bottomGlowView.setBackgroundResource(0);
             bottomCardTurn.setBackgroundResource(0);
-            slotImageU.setBackgroundResource(0);
+            topCardHide.setBackgroundResource(0);
             leftCardHide.setBackgroundResource(0);
             rightCardHide.setBackgroundResource(0);
             bottomCardHide.setBackgroundResource(0);
             actionPanel.setBackgroundResource(0);
-            infoText.setBackgroundResource(0);
+            statusText2.setBackgroundResource(0);
             DebugLog.logVerbose("WWWWWW : " + "ended");
             clickListener = null;
             touchListener = null;
@@ -8080,7 +8099,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	@SuppressLint("SetTextI18n")
 	public final void refreshLeftSpread(){
 	    bottomLayout.removeAllViews();
-	    leftPlayedLayout.removeAllViews();
+	    leftNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< LeftSpread 3333: ");
 	    CardTrace.logWithList(leftSpreadCards, builder);
@@ -8138,8 +8157,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 * reads discardCards and topHand, and passes the turn with playTurn(4) instead.
 	 */
 	public final void refreshTopSpread(){
-	    topSpreadLayout.removeAllViews();
-	    topPlayedLayout.removeAllViews();
+	    topThrowLayout.removeAllViews();
+	    topNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< TopSpread 3333: ");
 	    CardTrace.logWithList(discardCards, builder);
@@ -8161,7 +8180,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        for (int l=0; l< cardCodes.length; l++){
 	            if (discardCards.get(i).getCode().equals(cardCodes[l])){
 	                topCardViews[i].setBackgroundResource(cardDrawables[l]);
-	                topSpreadLayout.addView(topCardViews[i]);
+	                topThrowLayout.addView(topCardViews[i]);
 	            }
 	        }
 	    }
@@ -8170,7 +8189,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	    // handSize follows the top hand's count, kept in step with centerTextRight.
 	    handSize = topHand.size();
 	    cardTopCenter.setVisibility(View.GONE);
-	    topSpreadLayout.setVisibility(View.VISIBLE);
+	    topThrowLayout.setVisibility(View.VISIBLE);
 	    cardMiddleBottom.setVisibility(View.VISIBLE);
 	    // An empty top hand ends the round; otherwise the next turn starts.
 	    if (topHand.size() <= 0) {
@@ -8188,8 +8207,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 */
 	public final void startBidSelection() {
 	    int i;
-	    DebugLog.logVerbose(CardTrace.builder(">>>>> @startBidSelection dealer = ").append(dealer).toString());
-	    switch (dealer) {
+	    DebugLog.logVerbose(CardTrace.builder(">>>>> @startBidSelection dealerSeat = ").append(dealerSeat).toString());
+	    switch (dealerSeat) {
 	        case 1:
 	        case 5:
 	            i = 4;
@@ -8241,10 +8260,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        bottomActionLayout.setVisibility(View.GONE);
 	        
 	        // Hands under five cards are skipped entirely and get no groups.
-	        if(handCard.size() >= 5){
+	        if(handCards.size() >= 5){
 	            // The finders work on a copy, so removing grouped cards never changes handCard
 	            // itself.
-	            myCrads.addAll(handCard);
+	            myCrads.addAll(handCards);
 	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+myCrads);
 	            
 	            // The finders are called with false and report through shared fields
@@ -8568,7 +8587,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        }
 	}
     public int remainingSeconds;
-    public ArrayList<ArrayList<Card>> flushCombinations;
+    public ArrayList<ArrayList<Card>> flushCombinations = new ArrayList<>();
     public ArrayList<ArrayList<Card>> firstBoardCandidates;
     public ArrayList<ArrayList<Card>> secondBoardCandidates;
 
@@ -8725,12 +8744,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // from 10, the timeout fires on the tick at about 9 seconds.
             countdownTimer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
-                    remainingSeconds--;
+                    timerValue--;
                     // The decrement runs on the timer thread. The check and onTurnTimeout run on
                     // the UI thread because they touch views.
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            if (remainingSeconds <= 0) {
+                            if (timerValue <= 0) {
                                 if (countdownTimer != null) {
                                     countdownTimer.cancel();
                                     countdownTimer = null;
@@ -10263,10 +10282,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ImageView headerIcon;
 	public int[] pileXPositions = new int[13];
 	public int[] pileYPositions = new int[13];
-	public ImageView[] bottomUserCards;
-	public ImageView[] leftUserCards;
-	public ImageView[] topUserCards;
-	public ImageView[] rightUserCards;
+	public ImageView[] bottomUserCards = new ImageView[13];
+	public ImageView[] leftUserCards = new ImageView[13];
+	public ImageView[] topUserCards = new ImageView[13];
+	public ImageView[] rightUserCards = new ImageView[13];
 	public int designHeight;
 
 	// Sizes and places every view of the table from the screen size (1280x720 design).
@@ -10365,7 +10384,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// Centres a small-card-width box on the screen, even though the view is 80/1280 wide.
 		params.leftMargin = screenHalfWidth - cardHalfWidth;
 		params.topMargin = topSlotY;
-		cardTopSlot.setLayoutParams(params);
+		cardTopCenter.setLayoutParams(params);
 
 		// First hand card starts at width/5.7, which is 224 at 1280 wide. Each later card adds i *
 		// cardSpacing before truncation, so the steps stay even on average and don't drift.
@@ -10409,14 +10428,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params.topMargin = centerCardY;
 		deckCard1.setLayoutParams(params);
 		deckCard2.setLayoutParams(params);
-		deckCard3.setLayoutParams(params);
-		deckCard4.setLayoutParams(params);
+		bottomGlowView.setLayoutParams(params);
+		bottomCardTurn.setLayoutParams(params);
 
 		// The four deck cards always show the card back.
 		deckCard1.setBackgroundResource(R.drawable.back_card);
 		deckCard2.setBackgroundResource(R.drawable.back_card);
-		deckCard3.setBackgroundResource(R.drawable.back_card);
-		deckCard4.setBackgroundResource(R.drawable.back_card);
+		bottomGlowView.setBackgroundResource(R.drawable.back_card);
+		bottomCardTurn.setBackgroundResource(R.drawable.back_card);
 
 		int pileWidth = screenMetrics.designHeight;
 		// Thirteen pile positions step diagonally: each moves 30/1280 right and 30/1280 up from
@@ -10633,7 +10652,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int thrownCardHeight = thrownCardWidth * 123 / 90;
 		new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
 
-		// topCardViews, leftCardViews and rightCardViews must all be at least topCardViews.length
+		// topCardViews, leftThrowViews and rightThrowViews must all be at least topCardViews.length
 		// long.
 		for (int i = 0; i < topCardViews.length; i++) {
 			// One params object serves the three seats at the same index. The first card has no
@@ -10643,29 +10662,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardParams.leftMargin = -(thrownCardWidth / 2);
 			}
 
-			// The loop near the end of this method puts new views into these three arrays. After
-			// that, the arrays point at the hand views, and the views made here stay only as
-			// children of the throw layouts.
+			// The loop near the end of this method makes the hand views (cardViewsA/B/C); the
+			// views made here are the throw views of the three seats.
 			topCardViews[i] = new ImageView(getApplicationContext());
-			leftCardViews[i] = new ImageView(getApplicationContext());
-			rightCardViews[i] = new ImageView(getApplicationContext());
+			leftThrowViews[i] = new ImageView(getApplicationContext());
+			rightThrowViews[i] = new ImageView(getApplicationContext());
 
 			topCardViews[i].setLayoutParams(cardParams);
-			leftCardViews[i].setLayoutParams(cardParams);
-			rightCardViews[i].setLayoutParams(cardParams);
+			leftThrowViews[i].setLayoutParams(cardParams);
+			rightThrowViews[i].setLayoutParams(cardParams);
 
 			topCardViews[i].setBackgroundResource(R.drawable.card_c_1);
-			leftCardViews[i].setBackgroundResource(R.drawable.card_c_1);
-			rightCardViews[i].setBackgroundResource(R.drawable.card_c_1);
+			leftThrowViews[i].setBackgroundResource(R.drawable.card_c_1);
+			rightThrowViews[i].setBackgroundResource(R.drawable.card_c_1);
 
 			topThrowLayout.addView(topCardViews[i]);
-			leftThrowLayout.addView(leftCardViews[i]);
-			rightThrowLayout.addView(rightCardViews[i]);
+			bottomLayout.addView(leftThrowViews[i]);
+			rightThrowLayout.addView(rightThrowViews[i]);
 
 			// GONE until a throw is shown, so hidden cards take no space in the row.
 			topCardViews[i].setVisibility(View.GONE);
-			leftCardViews[i].setVisibility(View.GONE);
-			rightCardViews[i].setVisibility(View.GONE);
+			leftThrowViews[i].setVisibility(View.GONE);
+			rightThrowViews[i].setVisibility(View.GONE);
 		}
 
 		FrameLayout.LayoutParams params10 = new FrameLayout.LayoutParams(
@@ -10685,7 +10703,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Gravity.TOP | Gravity.LEFT);
 		params30.topMargin = screenMetrics.designWidth * 225 / 720;
 		params30.leftMargin = screenMetrics.designHeight * 20 / 1280;
-		leftThrowLayout.setLayoutParams(params30);
+		bottomLayout.setLayoutParams(params30);
 
 		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -10700,19 +10718,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		familyParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
 		familyParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
 
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) userFrameBottom.getLayoutParams();
+		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
 		// Each seat frame is the size of a full card.
 		params1.height = cardHeight;
 		params1.width = cardWidth;
 		params1.leftMargin = screenMetrics.designHeight * 40 / 1280;
 		params1.bottomMargin = screenMetrics.designWidth * 30 / 720;
 
-		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) userFrameTop.getLayoutParams();
+		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) boardLayout.getLayoutParams();
 		fparams.height = cardHeight;
 		fparams.width = cardWidth;
 		fparams.topMargin = screenMetrics.designWidth * 20 / 720;
 
-		params1 = (RelativeLayout.LayoutParams) userFrameLeft.getLayoutParams();
+		params1 = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
 		params1.height = cardHeight;
 		params1.width = cardWidth;
 		int frameWidth = screenMetrics.designHeight;
@@ -10767,7 +10785,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 
-		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) userFrameRight.getLayoutParams();
+		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) gameRootLayout.getLayoutParams();
 		rightFrameParams.height = cardHeight;
 		rightFrameParams.width = cardWidth;
 		int loaderWidth = screenMetrics.designHeight;
@@ -10775,12 +10793,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
 		int progressPadding = loaderWidth * 15 / 1280;
-		avatarLoaderTop.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
-		avatarLoaderBottom.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
-		avatarLoaderRight.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
-		avatarLoaderLeft.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		progressBar.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		bottomPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		rightPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		leftPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 
-		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) avatarTop.getLayoutParams();
+		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) avatarBottomRight.getLayoutParams();
 		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) avatarRight.getLayoutParams();
 		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) avatarBottom.getLayoutParams();
 		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) avatarLeft.getLayoutParams();
@@ -10816,31 +10834,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		titleText.setGravity(Gravity.CENTER);
 
 		// change header TextViews
-		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) headerRight.getLayoutParams();
+		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) headerTextA.getLayoutParams();
 		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
 		// size on any screen.
 		params2A.height = screenMetrics.dpToPx(40);
 		params2A.topMargin = screenMetrics.dpToPx(5);
-		headerRight.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerRight.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		headerTextA.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerTextA.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		params2A = (RelativeLayout.LayoutParams) headerLeft.getLayoutParams();
+		params2A = (RelativeLayout.LayoutParams) bestScoreText.getLayoutParams();
 		params2A.height = screenMetrics.dpToPx(40);
 		params2A.topMargin = screenMetrics.dpToPx(5);
-		headerLeft.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerLeft.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		bestScoreText.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		bestScoreText.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) headerTop.getLayoutParams();
+		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) headerTextC.getLayoutParams();
 		params2C.height = screenMetrics.dpToPx(40);
 		params2C.topMargin = screenMetrics.dpToPx(5);
-		headerTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerTop.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		headerTextC.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		headerTextC.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) headerBottom.getLayoutParams();
+		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
 		params2B.height = screenMetrics.dpToPx(40);
 		params2B.topMargin = screenMetrics.dpToPx(5);
-		headerBottom.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerBottom.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		bottomUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		bottomUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
 		// Seat card size at an 87:105 ratio. One params object (param24) is shared by every seat
 		// card below.
@@ -10850,10 +10868,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) dealerIconLeft.getLayoutParams();
-		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) dealerIconRight.getLayoutParams();
-		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) dealerIconTop.getLayoutParams();
-		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) dealerIconBottom.getLayoutParams();
+		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) hintImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) dealImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) glowImageB.getLayoutParams();
+		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
 
 		int iconWidth = screenMetrics.designHeight;
 		int iconSize = iconWidth * 39 / 1280;
@@ -10885,36 +10903,36 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		for (int i = 0; i < bottomUserCards.length; i++) {
 			bottomUserCards[i] = new ImageView(getApplicationContext());
 			bottomUserCards[i].setLayoutParams(param24);
-			userFrameBottom.addView(bottomUserCards[i]);
+			bottomUserFrame.addView(bottomUserCards[i]);
 			// INVISIBLE, not GONE, so each hidden card still keeps its space in the frame.
 			bottomUserCards[i].setVisibility(View.INVISIBLE);
 
 			leftUserCards[i] = new ImageView(getApplicationContext());
 			leftUserCards[i].setLayoutParams(param24);
-			userFrameLeft.addView(leftUserCards[i]);
+			leftUserFrame.addView(leftUserCards[i]);
 			leftUserCards[i].setVisibility(View.INVISIBLE);
 
 			topUserCards[i] = new ImageView(getApplicationContext());
 			topUserCards[i].setLayoutParams(param24);
-			userFrameTop.addView(topUserCards[i]);
+			boardLayout.addView(topUserCards[i]);
 			topUserCards[i].setVisibility(View.INVISIBLE);
 
 			rightUserCards[i] = new ImageView(getApplicationContext());
 			rightUserCards[i].setLayoutParams(param24);
-			userFrameRight.addView(rightUserCards[i]);
+			gameRootLayout.addView(rightUserCards[i]);
 			rightUserCards[i].setVisibility(View.INVISIBLE);
 		}
 
 		// Redraws the frames after the new children were added.
-		userFrameRight.invalidate();
-		userFrameBottom.invalidate();
-		userFrameTop.invalidate();
-		userFrameLeft.invalidate();
+		gameRootLayout.invalidate();
+		bottomUserFrame.invalidate();
+		boardLayout.invalidate();
+		leftUserFrame.invalidate();
 
-		((RelativeLayout.LayoutParams) playerNameLeft.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameRight.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameTop.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) playerNameBottom.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) leftUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) rightUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) topUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) bottomUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
 
 		// Turn indicator bars around the table
 		double smallHeight = smallCardHeight;
@@ -10956,19 +10974,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
 
-		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) statusIconLeft.getLayoutParams();
+		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) chipBottomLeft.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) statusIconBottom.getLayoutParams();
+		paramsd = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) statusIconTop.getLayoutParams();
+		paramsd = (RelativeLayout.LayoutParams) chipTopRight.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) statusIconRight.getLayoutParams();
+		paramsd = (RelativeLayout.LayoutParams) chipTopLeft.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
@@ -11093,19 +11111,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int buttHeight = squareScreenWidth * 365 / 1280;
 		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		((FrameLayout.LayoutParams) leftHandLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) rightHandLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) topHandLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
+		((FrameLayout.LayoutParams) leftUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) handLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) actionLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
 
-		// This loop replaces the entries of leftCardViews, rightCardViews and topCardViews with
-		// new hand views. The arrays must all be at least leftCardViews.length long.
-		for (int i = 0; i < leftCardViews.length; i++) {
-			leftCardViews[i] = new ImageView(this);
-			rightCardViews[i] = new ImageView(this);
-			topCardViews[i] = new ImageView(this);
-			leftHandLayout.addView(leftCardViews[i]);
-			rightHandLayout.addView(rightCardViews[i]);
-			topHandLayout.addView(topCardViews[i]);
+		// This loop fills cardViewsA (left), cardViewsC (right) and cardViewsB (top) with new
+		// hand views. The arrays must all be at least cardViewsA.length long.
+		for (int i = 0; i < cardViewsA.length; i++) {
+			cardViewsA[i] = new ImageView(this);
+			cardViewsC[i] = new ImageView(this);
+			cardViewsB[i] = new ImageView(this);
+			leftUserCardLayout.addView(cardViewsA[i]);
+			handLayout.addView(cardViewsC[i]);
+			actionLayout.addView(cardViewsB[i]);
 
 			// A new params object is made for each index, but it is shared by the three seats at
 			// that index. The width is in scaled px and the height is in dp.
@@ -11116,9 +11134,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				handParams.leftMargin = -screenMetrics.scalePx(40);
 			}
 
-			leftCardViews[i].setLayoutParams(handParams);
-			rightCardViews[i].setLayoutParams(handParams);
-			topCardViews[i].setLayoutParams(handParams);
+			cardViewsA[i].setLayoutParams(handParams);
+			cardViewsC[i].setLayoutParams(handParams);
+			cardViewsB[i].setLayoutParams(handParams);
 		}
 	}
     public int straightTipIndex;
@@ -11127,7 +11145,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int straightFlushTipIndex;
     public int fullHouseTipIndex;
     public boolean isFourCards = false;
-    public ArrayList<ArrayList<Card>> tipGroups;
+    public ArrayList<ArrayList<Card>> tipGroups = new ArrayList<>();
     public ArrayList<Card> checkedCards = new ArrayList<Card>();
 
     @Override
@@ -11195,7 +11213,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         this.isStraightFlush = false;
         this.isFlush = false;
         this.isFullHouse = false;
-        this.isFourCards = false;
+        this.isFourOfAKind = false;
     }
 
     public void showFullHouseTip() {
@@ -11640,8 +11658,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             if (n == o) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 CardTrace.sortCardList(this, this.matchedCards);
-                                this.isFourCards = true;
-                                DebugLog.logWarning(">>>  mycard isFourCards Perform F4>>> " + this.isFourCards);
+                                this.isFourOfAKind = true;
+                                DebugLog.logWarning(">>>  mycard isFourOfAKind Perform F4>>> " + this.isFourOfAKind);
                                 enablePlayButton();
                                 return;
                             }

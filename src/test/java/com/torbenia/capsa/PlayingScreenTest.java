@@ -1,0 +1,39 @@
+package com.torbenia.capsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayingScreenTest {
+
+    private PlayingScreen open() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PlayingScreen.class);
+        ActivityController<PlayingScreen> c = Robolectric.buildActivity(PlayingScreen.class, intent).setup();
+        PlayingScreen s = c.get();
+        for (int i = 0; i < 40 && s.handCards.size() < 13; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return s;
+    }
+
+    @Test
+    public void screenOpensAndDeals() throws Exception {
+        PlayingScreen s = open();
+        for (int i = 0; i < 13; i++) assertNotNull(s.cardViews[i]);
+        assertEquals(View.VISIBLE, s.rightUserName.getVisibility());
+        assertEquals(13, s.handCards.size());
+        assertEquals(13, s.rightHand.size() + 0);
+    }
+}
