@@ -36,4 +36,20 @@ public class PlayingScreenTest {
         assertEquals(13, s.handCards.size());
         assertEquals(13, s.rightHand.size() + 0);
     }
+
+    @Test
+    public void passingEveryTurnReachesWinner() throws Exception {
+        PlayingScreen s = open();
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            if (s.isMyTurn && s.actionButton.getVisibility() == View.VISIBLE) {
+                s.actionButton.performClick();
+            }
+            next = shadowOf(s).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(Winner.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, new org.json.JSONArray(next.getStringExtra("usernew")).length());
+    }
 }
