@@ -3134,12 +3134,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((bottomSelected.size() > 0) && (topThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (thrownCards.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < topThrown.size(); i++) {
+				for (int i = 0; i < thrownCards.size(); i++) {
 					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (topThrown.get(i).equals(bottomSelected.get(j)))
+						if (thrownCards.get(i).equals(bottomSelected.get(j)))
 						{
 							bottomSelected.remove(j);
 							j = -1;
@@ -3543,14 +3543,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			singleIndex = 0;
 			hintIndex = 0;
 
-			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomThrown).toString());
+			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
 			if (bottomSelected.size() > 0) {
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < bottomThrown.size(); i++) {
+				for (int i = 0; i < bottomPlayed.size(); i++) {
 					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (bottomThrown.get(i).equals(bottomSelected.get(j)))
+						if (bottomPlayed.get(i).equals(bottomSelected.get(j)))
 						{
 							bottomSelected.remove(j);
 							j = -1;
