@@ -44,7 +44,7 @@ public class ExitClickListener implements View.OnClickListener {
 
         if (screen.cardsArranged) {
             long chips = PreferenceManager.getChips();
-            // The constructor value is subtracted from the stored chips while inGame is true.
+            // The constructor value is subtracted from the stored chips while cardsArranged is true.
             long totalChips = chips - startTime;
             PreferenceManager.setChips(totalChips);
             DebugLog.logWarning(">>> Chipsss >>> " + PreferenceManager.getChips());

@@ -22,7 +22,7 @@ public class NewRoundClickListener implements View.OnClickListener {
         screen.cardSpreader.playClick();
         PreferenceManager.dismissDialogSafely(screen.pauseDialog);
         DebugLog.logWarning(">>> calling NewRoundTime >> " + screen.timerValue);
-        // Only a positive newRoundTime starts the turn timer; zero or a negative value goes to
+        // Only a positive timerValue starts the turn timer; zero or a negative value goes to
         // applyTint.
         if (screen.timerValue > 0) {
             DebugLog.logWarning(">>>>> calling NewRoundStartIn()......");

@@ -725,7 +725,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (tempArraycardF.size() > 0) {
                     // Pairs are searched only among the cards that survived filtering, and
-                    // pairCandidates then decides whether anything is playable.
+                    // tipPairCards then decides whether anything is playable.
                     findTipGroups(tempArraycardF, true);
                     if (tipPairCards.size() > 0) {
                         btnundervisitGone();
@@ -783,7 +783,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     for (int k = 0; k < tempArraycardF.size(); k++) {
                         // Compared against the third table card, bottomSelected.get(2). Cards
                         // ranked below it are moved into tempArraycardB and then removed. Equal
-                        // ranks are kept for findTriples to judge.
+                        // ranks are kept for findSetGroups to judge.
                         if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(2).getTwoHighRank()) {
                             CardTrace.addAndLog(tempArraycardF, k, tempArraycardB, ">>>>11 iiii TempArray less 3333>>>>  ", tempArraycardB);
                         }
@@ -803,7 +803,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
                 if (tempArraycardF.size() > 0) {
-                    // findTriples is expected to fill tripleCandidates, which is read on the next
+                    // findSetGroups fills cardsH0, which is read on the next
                     // line.
                     findSetGroups(tempArraycardF);
                     if (cardsH0.size() > 0) {
@@ -2905,7 +2905,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			try
 			{
-				// A non-empty play replaces the table cards. uttarCards is cleared here, and the
+				// A non-empty play replaces the table cards. bottomSelected is cleared here, and the
 				// Runnable fills it again with the cards actually taken from the hand.
 				if (thrown.size() > 0) {
 					bottomSelected.clear();
@@ -3095,7 +3095,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 					}, 1000L);
 				} else {
-					// A pass leaves uttarCards as it is, so the next seat still has to beat the
+					// A pass leaves bottomSelected as it is, so the next seat still has to beat the
 					// same cards.
 					rightPassText.setVisibility(View.VISIBLE);
 					rightThrowLayout.setVisibility(View.GONE);
@@ -3277,7 +3277,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								{
 									// Matching is by reference. Unlike the right seat, the matched
 									// cards are appended to leftThrown here, so the next left turn
-									// can remove them from uttarCards.
+									// can remove them from bottomSelected.
 									if (thrown.get(i) == leftHand.get(j))
 									{
 										DebugLog.logWarning(CardTrace.traceBuilder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
@@ -5477,11 +5477,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         setControlsEnabled(true);
         bannerText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
         setupAvatars();
-        // The in-game chip count is loaded before startRound, so the round begins from the stored
+        // The in-game chip count is loaded before startNewRound, so the round begins from the stored
         // balance.
         screenMetrics.chipCount = PreferenceManager.getChips();
         startNewRound();
-        // Cleared after startRound, so any change recorded while the first round is set up is not
+        // Cleared after startNewRound, so any change recorded while the first round is set up is not
         // reported as a change.
         screenMetrics.hasChanged = false;
     }
@@ -6645,7 +6645,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 
 				DebugLog.logVerbose(">>>>>>>  mycard Upcards 111 >>>> " + upCards);
-				// The card's code must be present in cardNames. Otherwise indexOf returns -1 and
+				// The card's code must be present in cardCodes. Otherwise indexOf returns -1 and
 				// the image lookup throws ArrayIndexOutOfBoundsException.
 				int ind = Arrays.asList(cardCodes).indexOf(handCards.get(index).getCode());
 				DebugLog.logWarning(">>> mycard Index 1111 " + ind);
@@ -7156,7 +7156,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		/**
 		 * First hides every slot in cardViewsC, then shows one slot per card in rightHand, in
 		 * order. rightHand must not hold more cards than cardViewsC has views. Every code must
-		 * also be in cardNames, because a -1 index throws.
+		 * also be in cardCodes, because a -1 index throws.
 		 */
 		public static void showSelectedCards(PlayingScreen screen) {
 
@@ -8728,7 +8728,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         effectImageC.setVisibility(View.VISIBLE);
         bottomUserImage.setVisibility(View.VISIBLE);
         // Any running timer is cancelled first, so at most one countdown is ever decrementing
-        // remainingSeconds.
+        // timerValue.
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -8737,15 +8737,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomSpreadTemp.clear();
         }
         boardLayout2.invalidate();
-        // When s is false the turn ends at once through onTurnTimeout and no countdown starts.
+        // When s is false the turn ends at once through dealCards and no countdown starts.
         if (s) {
             countdownTimer = new Timer();
-            // The first tick runs with no delay, so remainingSeconds drops immediately. Starting
+            // The first tick runs with no delay, so timerValue drops immediately. Starting
             // from 10, the timeout fires on the tick at about 9 seconds.
             countdownTimer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
                     timerValue--;
-                    // The decrement runs on the timer thread. The check and onTurnTimeout run on
+                    // The decrement runs on the timer thread. The check and dealCards run on
                     // the UI thread because they touch views.
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -11181,7 +11181,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         params.gravity = 80;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
-                        // The image is picked by matching the card code against stakeLevels. A
+                        // The image is picked by matching the card code against cardCodes. A
                         // code that matches nothing keeps its previous image.
                         for (int k = 0; k < this.cardCodes.length; k++) {
                             if (handCards.get(i).getCode().equals(this.cardCodes[k])) {
