@@ -914,14 +914,16 @@ public class RobotHandPlanner {
                 }
             }
         }
-        // Once fourCards is non-empty, it needs at least four entries and tempRobotCards needs one
-        // card left. Otherwise these index reads throw.
+        // Once fourCards is non-empty, it needs at least four entries. A quad with no card left for
+        // the kicker is returned as four cards.
         if (fourCards.size() > 0) {
             robotPairCaards.add(fourCards.get(0));
             robotPairCaards.add(fourCards.get(1));
             robotPairCaards.add(fourCards.get(2));
             robotPairCaards.add(fourCards.get(3));
-            robotPairCaards.add(tempRobotCards.get(0));
+            if (tempRobotCards.size() > 0) {
+                robotPairCaards.add(tempRobotCards.get(0));
+            }
         }
 
         CardTrace.logList(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
@@ -1288,8 +1290,9 @@ public class RobotHandPlanner {
     }
 
     /**
-     * Returns the first full house whose leading card has a higher getTwoHighRank than
-     * players.get(0), or an empty list. Suit order is not checked.
+     * Returns the first full house whose leading card has a higher getTwoHighRank than the
+     * table's triple (players.get(2), in the triple whichever group comes first), or an empty
+     * list. Suit order is not checked.
      */
     public ArrayList<Card> beatFullHouse(ArrayList<Card> currentFullHouse, ArrayList<Card> players) {
         findFullHouses(currentFullHouse);
@@ -1298,7 +1301,7 @@ public class RobotHandPlanner {
         ArrayList<ArrayList<Card>> fullHousesFinalCards = new ArrayList<ArrayList<Card>>();
         for (int g = 0; g < fullHouses.size(); g++) {
 
-            if (players.get(0).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
+            if (players.get(2).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
                 CardTrace.add(fullHouses, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
                 for (int f = 0; f < fullHousesFinalCards.size(); f++) {
                     robotPairCaards.addAll(fullHousesFinalCards.get(f));
