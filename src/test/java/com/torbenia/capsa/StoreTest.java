@@ -82,4 +82,11 @@ public class StoreTest {
         store.findViewById(R.id.img_close).performClick();
         assertTrue(store.isFinishing());
     }
+
+    @Test
+    public void message2009ReleasesBillingAndCloses() {
+        Store.handler.sendEmptyMessage(2009);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(store.isFinishing());
+    }
 }
