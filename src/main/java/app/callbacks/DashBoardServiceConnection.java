@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.torbenia.capsa.DashBoard;
 
-import b.a.b.a.a_2;
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class DashBoardServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // Keeps the billing binder in adManager until the service disconnects.
-        board.adManager = a_2.a_3.a(service);
+        board.adManager = IInAppBillingService.Stub.asInterface(service);
         ArrayList<String> skuList = new ArrayList<>();
         // SKUs are lowercased; the list and bundle are built but not used further here.
         for (int i = 0; i < board.inAppSkus.length; i++) {

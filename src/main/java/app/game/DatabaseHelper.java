@@ -72,6 +72,15 @@ public class DatabaseHelper extends SQLiteOpenHelper
     return userMap;
   }
   
+  /** Inserts the user's row, or updates it when findUser already knows the id. */
+  public void saveUser(String id, String name, String image, String chips, String played, String won, String bigWon)
+  {
+    Object[] values = { name, image, chips, played, won, bigWon, id };
+    getWritableDatabase().execSQL(findUser(id).isEmpty()
+      ? "insert into User(user_name, user_image, user_chip, user_played, user_win, user_big_won, user_id) values(?, ?, ?, ?, ?, ?, ?)"
+      : "update User set user_name = ?, user_image = ?, user_chip = ?, user_played = ?, user_win = ?, user_big_won = ? where user_id = ?", values);
+  }
+
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 }
