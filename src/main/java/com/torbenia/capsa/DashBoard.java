@@ -18,6 +18,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import app.callbacks.BaseActivity;
 import app.callbacks.DashBoardMessageHandler;
 import app.callbacks.DashBoardServiceConnection;
@@ -142,6 +144,10 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         dialog.setContentView(R.layout.alert);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        // Sized like the other screens' alerts: 900 x 500 on the 1280 x 720 design.
+        ConstraintLayout.LayoutParams back = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
+        back.width = 900 * appState.designHeight / 1280;
+        back.height = 500 * appState.designWidth / 720;
         TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
         TextView txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
         Button btnOK = (Button) dialog.findViewById(R.id.button1);

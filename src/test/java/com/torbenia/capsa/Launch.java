@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -62,8 +64,8 @@ public class Launch {
                 if (id.isEmpty())
                     continue;
                 Activity top = screens.peek().get();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : top.getWindow()).getDecorView();
+                Dialog dialog = dialogOn(top);
+                View root = (dialog != null ? dialog.getWindow() : top.getWindow()).getDecorView();
                 View view = root.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
                 System.out.println("== click " + id + (view == null ? ": not on this screen" : ""));
                 if (view != null)
@@ -110,11 +112,20 @@ public class Launch {
             String name = top.getClass().getSimpleName();
             System.out.println("== screen " + name + (top.isFinishing() ? " (finished)" : ""));
             save(top, top.getWindow().getDecorView(), name);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = dialogOn(top);
+            if (dialog != null) {
                 System.out.println("== dialog on " + name);
                 save(top, dialog.getWindow().getDecorView(), name + "-dialog");
             }
+        }
+
+        /** The latest dialog when it is showing on the given screen. */
+        Dialog dialogOn(Activity top) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Context owner = dialog == null ? null : dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+                owner = ((ContextWrapper) owner).getBaseContext();
+            return owner == top && dialog.isShowing() ? dialog : null;
         }
 
         void save(Activity activity, View root, String name) throws Exception {
