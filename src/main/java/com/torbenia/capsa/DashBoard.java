@@ -69,7 +69,7 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
 
         chipStoreButton = (TextView) findViewById(R.id.chipStoreButton);
         tooltipText = (TextView) findViewById(R.id.tooltipText);
-        for (int id : new int[] {R.id.chipStoreButton, R.id.button_play, R.id.button_daily_bonus, R.id.button_profile, R.id.button_setting, R.id.button_how_to_play, R.id.button_share})
+        for (int id : new int[] {R.id.chipStoreButton, R.id.play, R.id.daily_bonus, R.id.profile, R.id.setting, R.id.how_to_play, R.id.share})
             findViewById(id).setOnClickListener(this);
 
         SharedPreferences prefs = PreferenceManager.preferences;
@@ -96,22 +96,22 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
             case R.id.chipStoreButton:
                 startActivity(new Intent(this, Store.class));
                 break;
-            case R.id.button_play:
+            case R.id.play:
                 startActivity(new Intent(this, PlayOnTable.class));
                 break;
-            case R.id.button_daily_bonus:
+            case R.id.daily_bonus:
                 startActivity(new Intent(this, DailyBonus.class));
                 break;
-            case R.id.button_profile:
+            case R.id.profile:
                 startActivity(new Intent(this, Profile.class).putExtra("MyProfile", true).putExtra("FromWhere", false));
                 break;
-            case R.id.button_setting:
+            case R.id.setting:
                 startActivity(new Intent(this, Setting.class));
                 break;
-            case R.id.button_how_to_play:
+            case R.id.how_to_play:
                 startActivity(new Intent(this, HowToPlay.class).putExtra("DATA", false));
                 break;
-            case R.id.button_share:
+            case R.id.share:
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 ShareTargetAdapter adapter = new ShareTargetAdapter(this, R.layout.share, getPackageManager().queryIntentActivities(send, 0).toArray());

@@ -56,20 +56,20 @@ public class DashBoardTest {
     @Test
     public void eachMenuControlOpensItsScreen() throws Exception {
         DashBoard board = menu();
-        int[] ids = {R.id.chipStoreButton, R.id.button_play, R.id.button_daily_bonus, R.id.button_profile, R.id.button_setting, R.id.button_how_to_play};
+        int[] ids = {R.id.chipStoreButton, R.id.play, R.id.daily_bonus, R.id.profile, R.id.setting, R.id.how_to_play};
         Class<?>[] screens = {Store.class, PlayOnTable.class, DailyBonus.class, Profile.class, Setting.class, HowToPlay.class};
         for (int i = 0; i < ids.length; i++)
             assertEquals(screens[i].getName(), click(board, ids[i]).getComponent().getClassName());
-        Intent profile = click(board, R.id.button_profile);
+        Intent profile = click(board, R.id.profile);
         assertTrue(profile.getBooleanExtra("MyProfile", false));
         assertFalse(profile.getBooleanExtra("FromWhere", true));
-        assertFalse(click(board, R.id.button_how_to_play).getBooleanExtra("DATA", true));
+        assertFalse(click(board, R.id.how_to_play).getBooleanExtra("DATA", true));
 
         // share: the chooser lists the apps that take ACTION_SEND; picking one sends to it with request code 5
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Send");
         shadowOf(board.getPackageManager()).addActivityIfNotPresent(mail);
         shadowOf(board.getPackageManager()).addIntentFilterForActivity(mail, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
-        board.findViewById(R.id.button_share).performClick();
+        board.findViewById(R.id.share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         IntentForResult sent = shadowOf(board).getNextStartedActivityForResult();
         assertEquals(5, sent.requestCode);

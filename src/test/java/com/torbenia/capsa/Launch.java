@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Runs the app in Robolectric from the manifest's launcher activity, prints and saves each screen
  * (target/screens/), and clicks the view ids given as arguments in order:
- * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.torbenia.capsa.Launch -Dexec.args="button_play ..."
+ * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.torbenia.capsa.Launch -Dexec.args="play ..."
  */
 public class Launch {
 
