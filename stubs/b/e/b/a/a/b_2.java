@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdListener: a() closed, a(int) failed to load, d() loaded, e() opened, m() clicked; each does nothing unless overridden.
+// Stand-in for the mobile-ads AdListener: a() closed, a(int) failed to load, d() loaded, e() opened, m() left the app through the ad; each does nothing unless overridden.
 package b.e.b.a.a;
 
 public abstract class b_2 {
