@@ -44,7 +44,6 @@ public class ProfileTest {
     public void open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreferenceManager.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("MindiPreference", 0);
         PreferenceManager.preferences.edit().putString("USER_NAME", "Ann").putLong("CHIPS", 2500L)
                 .putLong("GamePlayCount", 8).putLong("GameWonCount", 2).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Profile.class)
