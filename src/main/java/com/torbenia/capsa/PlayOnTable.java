@@ -210,7 +210,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 String.valueOf(initBootValue));
             // SETTING THE BOOT VALUE IN MY_DATA
             gameData.multiplier = initBootValue;
-            // vi is the grid position, so bootValues, minChips and bootAmounts must all be indexed
+            // vi is the grid position, so bootValues, highStakes and lowStakes must all be indexed
             // in the same order.
             gameData.tableName = bootValues.get(vi).get("name");
             long buss = gameData.multiplier;

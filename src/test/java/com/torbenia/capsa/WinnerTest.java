@@ -99,6 +99,7 @@ public class WinnerTest {
         assertEquals("Olivia", text(w, R.id.user3_name));
         assertEquals("-5", text(w, R.id.user3_chips));
         assertEquals("Gloria", text(w, R.id.user2_name));
+        assertEquals(R.drawable.u2, shadowOf(w.findViewById(R.id.user2_pic).getBackground()).getCreatedFromResId());
         assertEquals("Marie", text(w, R.id.user1_name));
         assertEquals("-3", text(w, R.id.user1_point));
         assertEquals(1, ((LinearLayout) w.findViewById(R.id.user3_cards)).getChildCount());
