@@ -46,6 +46,7 @@ public class ProfileTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.preferences.edit().putString("USER_NAME", "Ann").putLong("CHIPS", 2500L)
                 .putLong("GamePlayCount", 8).putLong("GameWonCount", 2).commit();
+        Robolectric.buildActivity(DashBoard.class).setup(); // the menu that opens Profile
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Profile.class)
                 .putExtra("MyProfile", true).putExtra("FromWhere", false);
         profile = Robolectric.buildActivity(Profile.class, intent).setup().get();
