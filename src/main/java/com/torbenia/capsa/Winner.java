@@ -660,11 +660,13 @@ public class Winner extends BaseActivity implements
 						if (config.highStakes[i][j] * 5 <= chips) {
 							if (PreferenceManager.isRemoveAdPurchased() == false && PreferenceManager.getRestoreBtnClicked() == false ) {
 								// The ad is shown only when ads are not removed or restored and an
-								// ad is loaded. In that branch this screen does not call
-								// finishWithResult itself.
+								// ad is loaded. In that branch this screen closes without
+								// finishWithResult: the ad's close starts the next round.
 								if (DashBoard.bridge != null && DashBoard.bridge.isLoaded()) {
 									DashBoard.bridge.showAd("playing");
 									DebugLog.logWarning(">>>>> show ad .... 3 Winner");
+									finish();
+									overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 								} else {
 									finishWithResult();
 								}
