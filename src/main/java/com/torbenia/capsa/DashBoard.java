@@ -157,8 +157,7 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         txtTitle.setText(title);
         txtMessage.setText(message);
         btnOK.setText(ok);
-        dialog.findViewById(R.id.button2).setVisibility(View.GONE);
-        dialog.findViewById(R.id.button3).setVisibility(View.GONE);
+        dialog.findViewById(R.id.img_close).setVisibility(View.VISIBLE);
         btnOK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
