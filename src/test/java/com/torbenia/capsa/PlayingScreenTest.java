@@ -38,6 +38,8 @@ public class PlayingScreenTest {
     public void freshHandler() {
         // The screen's handler is static and outlives the screen of an earlier test.
         PlayingScreen.handler = null;
+        // NineOldAndroids keeps running animators in statics, also those of an earlier test's screen.
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
     }
 
     private static void idle(long ms) {
