@@ -99,14 +99,17 @@ public class PlayingScreenTest {
     }
 
     @Test
-    public void raisedCardsOfDifferentRanksLeavePlayDisabled() throws Exception {
+    public void cardsThatDoNotBeatTheTableLeavePlayDisabled() throws Exception {
         PlayingScreen s = myTurn();
-        s.cardViews[0].performClick();
-        idle(200);
-        s.cardViews[12].performClick();
-        idle(200);
-        assertEquals(2, raised(s));
+        s.bottomSelected.add(s.parseCard("K-2"));
+        s.playTurn(1);
+        idle(1100);
+        for (int i = 0; i < 13; i++) {
+            s.cardViews[i].performClick();
+            idle(200);
+        }
         assertFalse(s.playButton.isEnabled());
+        assertEquals(13, s.handCards.size());
     }
 
     @Test
