@@ -64,9 +64,12 @@ public class PlayingScreenTest {
     public void screenOpensAndDeals() throws Exception {
         PlayingScreen s = open();
         for (int i = 0; i < 13; i++) assertNotNull(s.cardViews[i]);
-        assertEquals(View.VISIBLE, s.rightUserName.getVisibility());
+        assertFalse(s.rightUserName.getText().toString().isEmpty());
+        assertFalse(s.topUserName.getText().toString().isEmpty());
+        assertFalse(s.leftUserName.getText().toString().isEmpty());
+        assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.centerButton.getText().toString());
         assertEquals(13, s.handCards.size());
-        assertEquals(13, s.rightHand.size() + 0);
+        assertEquals(13, s.rightHand.size());
     }
 
     @Test
