@@ -112,6 +112,4 @@ public class Card
 
   public String getName() { return getCode(); }
   public int getFaceValue() { return rank; }
-  public int getWeight() { return getTwoHighRank(); }
-  public int getValue() { return getAceLowRank(); }
 }

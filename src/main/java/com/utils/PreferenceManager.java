@@ -34,7 +34,6 @@ public class PreferenceManager extends MultiDexApplication {
 
     @SuppressLint("StaticFieldLeak")
     public static SharedPreferences preferences;
-    public static SharedPreferences sharedPreferences;
 
     static {
         // This runs once, when the class is first loaded, before any instance or onCreate.
@@ -49,7 +48,7 @@ public class PreferenceManager extends MultiDexApplication {
         super.onCreate();
         // Every static accessor in this class reads this field, so none of them may be called
         // before onCreate has run.
-        sharedPreferences = preferences = getSharedPreferences("MindiPreference", MODE_PRIVATE);
+        preferences = getSharedPreferences("MindiPreference", MODE_PRIVATE);
         Context applicationContext = getApplicationContext();
 
 
@@ -242,10 +241,6 @@ public class PreferenceManager extends MultiDexApplication {
 
     public static long getValue() {
         return preferences.getLong("Value", 2);
-    }
-
-    public static long getBootAmount() {
-        return getValue();
     }
 
     public static long getDealMode() {
