@@ -1,6 +1,7 @@
 package com.torbenia.capsa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,25 @@ public class WinnerTest {
         assertEquals(1, sent.size());
         assertEquals(3001, sent.get(0).what);
         assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void nextRoundPassesThroughTheAdUnlessAdsAreRemoved() throws Exception {
+        Robolectric.buildActivity(DashBoard.class).setup(); // the menu owns the ads
+        DashBoard.InterstitialHandler ads = (DashBoard.InterstitialHandler) DashBoard.bridge.listener;
+        PreferenceManager.setChips(3250);
+        PreferenceManager.setRemoveAdPurchased(true);
+        openScoreSheet().findViewById(R.id.button_start_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ads.shownFor);
+        PreferenceManager.setRemoveAdPurchased(false);
+        Winner w = openScoreSheet();
+        w.findViewById(R.id.button_start_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("playing", ads.shownFor);
+        assertTrue(w.isFinishing());
+        assertEquals(2, sent.size());
+        assertEquals(3001, sent.get(1).what);
     }
 
     @Test
