@@ -5611,12 +5611,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Rebuilds pairGroups from scratch on each call. Each pair holds iCard first and a card of the
+     * Rebuilds candidateGroups from scratch on each call. Each pair holds iCard first and a card of the
      * same rank second. Identity, not equality, keeps iCard from pairing with itself. If no other
-     * card shares the rank, pairGroups ends up empty, not null.
+     * card shares the rank, candidateGroups ends up empty, not null.
      */
     public final void findPairsWithCard(ArrayList<Card> cards, Card iCard) {
-        pairGroups = new ArrayList<>();
+        candidateGroups = new ArrayList<>();
         for (Card secondCard : cards) {
 
             DebugLog.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + secondCard + ">>> iCard " + iCard);
@@ -5626,10 +5626,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 ArrayList<Card> cardArray = new ArrayList<>();
                 cardArray.add(iCard);
                 cardArray.add(secondCard);
-                pairGroups.add(cardArray);
+                candidateGroups.add(cardArray);
 
             }
-            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), pairGroups);
+            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), candidateGroups);
 
         }
     }
