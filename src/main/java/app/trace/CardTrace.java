@@ -2,6 +2,7 @@ package app.trace;
 
 import app.game.Card;
 import app.game.DebugLog;
+import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +55,14 @@ public final class CardTrace {
         return builder(label);
     }
 
+    // The two builders that take the screen end a matched raised set: they enable its Play button.
     public static StringBuilder traceBuilder(Object screen, String label) {
+        ((PlayingScreen) screen).enablePlayButton();
         return builder(label);
     }
 
     public static StringBuilder startFor(Object screen, String label) {
+        ((PlayingScreen) screen).enablePlayButton();
         return builder(label);
     }
 

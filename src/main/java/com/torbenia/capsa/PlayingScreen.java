@@ -3527,21 +3527,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			dealing = false;
 
-			fullHouseIndex = 0;
+			fullHouseTipIndex = 0;
 			sortMode = 0;
 			comboIndex = 0;
-			fourKindIndex = 0;
-			pairIndex = 0;
+			fourOfAKindIndex = 0;
+			bidLevel = 0;
 			selectionCount = 0;
-			pickedCards.clear();
+			playableSingles.clear();
 			comboGroups.clear();
 			threeKindIndex = 0;
-			straightIndex = 0;
+			straightTipIndex = 0;
 			flushIndex = 0;
 			bigTwoIndex = 0;
-			straightFlushIndex = 0;
-			singleIndex = 0;
-			hintIndex = 0;
+			straightFlushTipIndex = 0;
+			oneCardCursor = 0;
+			tipIndex = 0;
 
 			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomThrown).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
@@ -6995,7 +6995,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 												// Only this path, a straight-flush group matched
 												// under the full-house preference, enables the play
 												// button directly. The other successful matches here
-												// only set their flag and return.
+												// enable it through CardTrace.traceBuilder(this, ...).
 												enablePlayButton();
 												return;
 											}
@@ -11332,19 +11332,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public void showTips() {
         FrameLayout.LayoutParams params;
         this.matchedCards.clear();
-        this.checkedCards.clear();
+        this.selectedCards.clear();
         resetCardPositions();
         DebugLog.logWarning(">>> Tipss Counter Start >>>> " + this.tipIndex);
-        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), tipGroups);
+        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), playableGroups);
         int i = this.tipIndex;
-        if (i < this.tipGroups.size()) {
-            for (int j = 0; j < this.tipGroups.get(i).size(); j++) {
+        if (i < this.playableGroups.size()) {
+            for (int j = 0; j < this.playableGroups.get(i).size(); j++) {
                 for (int k = 0; k < this.handCards.size(); k++) {
-                    if (this.tipGroups.get(i).get(j).getCode().equals(this.handCards.get(k).getCode())) {
+                    if (this.playableGroups.get(i).get(j).getCode().equals(this.handCards.get(k).getCode())) {
                         this.matchedCards.add(this.handCards.get(k));
-                        // checkedCards receives the same cards as matchedCards, but it is cleared
+                        // selectedCards receives the same cards as matchedCards, but it is cleared
                         // only at the start of showTips.
-                        this.checkedCards.add(this.handCards.get(k));
+                        this.selectedCards.add(this.handCards.get(k));
                         this.upCards.add(this.handCards.get(k));
                         this.cardUpFlags[k] = true;
                         countFaceUpCards();
@@ -11361,10 +11361,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), checkedCards);
+            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), selectedCards);
             i = this.tipIndex;
             // The index wraps to 0 after the last tip group, so repeated taps cycle through them.
-            if (i == this.tipGroups.size() - 1) {
+            if (i == this.playableGroups.size() - 1) {
                 this.tipIndex = 0;
             } else {
                 this.tipIndex = i + 1;
@@ -11590,8 +11590,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // merge sort. It is set before each sortCardList call.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 CardTrace.sortCardList(this, this.matchedCards);
-                                // Unlike the other categories, a straight or a flush sets its flag
-                                // without enabling the play button here.
+                                // A straight or a flush sets its flag and enables the play button
+                                // through CardTrace.startFor(this, ...).
                                 this.isStraight = true;
                                 DebugLog.logWarning(CardTrace.startFor(this, ">>> mycard isstraight Perform >>> ").append(this.isStraight).toString());
                                 CardTrace.appendAndLog(new StringBuilder().append(">>> mycard PairCrads  11 S >>>> "), this.matchedCards);
@@ -11749,7 +11749,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionButton.setBackgroundResource(R.drawable.btn);
     }
 
-    // Enables play as soon as a group has three of its cards in the hand.
+    // Enables play as soon as a group has three of its cards raised.
     public final void checkMatchingCards() {
         for (int a = 0; a < allGroups.size(); a++) {
             // The list is cleared per group, so after the loop it holds the matches of the
@@ -11757,11 +11757,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             matchedCards.clear();
             int mycard = 0;
             for (int l = 0; l < allGroups.get(a).size(); l++) {
-                for (int k = 0; k < handCards.size(); k++) {
-                    if (allGroups.get(a).get(l).getCode().equals(handCards.get(k).getCode())) {
+                for (int k = 0; k < upCards.size(); k++) {
+                    if (allGroups.get(a).get(l).getCode().equals(upCards.get(k).getCode())) {
                         DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + mycard);
                         mycard = mycard + 1;
-                        matchedCards.add(handCards.get(k));
+                        matchedCards.add(upCards.get(k));
                         DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + mycard + " >>> OPAircards " + matchedCards);
                         break;
                     }
