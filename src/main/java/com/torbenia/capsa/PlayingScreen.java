@@ -1681,8 +1681,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * the order S, F, L, K, and that order is the order of groups in flushGroups.
      */
     public final void sortFlushes(ArrayList<Card> cards, boolean showButtons) {
-        // Only the suit lists and flushGroups are cleared here. The per-suit start offsets
-        // bonusCount, fFlushIndex, lFlushIndex and hintCount keep their values.
+        // The suit lists, flushGroups and the per-suit start offsets bonusCount, fFlushIndex,
+        // lFlushIndex and hintCount start afresh, so every call windows the whole suit.
+        bonusCount = fFlushIndex = lFlushIndex = hintCount = 0;
         kSuitCards.clear();
         fSuitCards.clear();
         lSuitCards.clear();
@@ -1709,8 +1710,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // The scan starts at bonusCount, which persists between calls. sortFlushes never
-                // resets it, so a later call starts its window where the previous call left it.
+                // The scan starts at bonusCount, which is 0 on entry and moves one card on after
+                // each window.
                 for (int iii = bonusCount; iii < sSuitCards.size(); iii++) {
                     flushCandidate.add(sSuitCards.get(iii));
                     DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + bonusCount + ">>> iiii " + iii);

@@ -25,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayerTurnTest {
 
     @Before
-    public void freshHandler() {
-        // The screen's static handler outlives the screen of an earlier test.
+    public void freshStatics() {
+        // The screen's static handler and NineOldAndroids' running animations outlive the screen
+        // of an earlier test (whose looper messages are dropped).
         PlayingScreen.handler = null;
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
     }
 
     private static void idle(long ms) {
@@ -35,12 +37,13 @@ public class PlayerTurnTest {
     }
 
     /** Starts the screen and idles until the deal is over and the player's turn has come. */
-    private static PlayingScreen myTurn() {
+    private static PlayingScreen myTurn() throws InterruptedException {
         PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class).setup().get();
-        for (int i = 0; i < 120 && !(s.isMyTurn && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
+        for (int i = 0; i < 120 && !(s.cardsArranged && s.isMyTurn && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
+            Thread.sleep(50); // the countdown that starts the deal ticks on its own Timer thread
             idle(500);
         }
-        assertTrue("player's turn", s.isMyTurn);
+        assertTrue("player's turn after the deal", s.cardsArranged && s.isMyTurn);
         return s;
     }
 
@@ -55,15 +58,19 @@ public class PlayerTurnTest {
         idle(1100);
     }
 
-    private static void tap(PlayingScreen s, String code) {
-        for (int k = 0; k < s.handCards.size(); k++) {
-            if (s.handCards.get(k).getCode().equals(code)) {
-                s.cardViews[k].performClick();
-                idle(150);
-                return;
-            }
+    /** Taps the hand's cards with these codes, as the player does. */
+    private static void tap(PlayingScreen s, String codes) {
+        for (String code : codes.split(" ")) {
+            int k = 0;
+            while (!s.handCards.get(k).getCode().equals(code)) k++;
+            s.cardViews[k].performClick();
+            idle(150);
         }
-        throw new AssertionError(code + " not in hand");
+    }
+
+    private static void click(View v) {
+        idle(1100); // the screen's buttons ignore a click within a second of the last one
+        v.performClick();
     }
 
     private static int raised(PlayingScreen s) {
@@ -72,55 +79,75 @@ public class PlayerTurnTest {
         return n;
     }
 
+    /** Holds four threes, a straight flush 4-8 of spades, a pair of nines and two singles. */
+    private static final String HAND = "F-3 K-3 L-3 S-3 S-4 S-5 S-6 S-7 S-8 F-9 K-9 F-11 L-12";
+
     @Test
-    public void raisedPairEnablesPlayAndPlayPutsItOnTheTable() {
+    public void raisedValidSetEnablesPlayAndPlayPutsItOnTheTable() throws Exception {
         PlayingScreen s = myTurn();
-        deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-10 S-11 F-12 K-13 S-14 F-14 L-2 K-2");
+        deal(s, "", HAND);
+        deal(s, "", HAND); // a second turn finds the same sets
         assertFalse(s.playButton.isEnabled());
-        tap(s, "F-9");
-        tap(s, "K-9");
-        assertTrue(s.playButton.isEnabled());
-        s.playButton.performClick();
+        String[] sets = {"F-9 K-9", "F-3 K-3 L-3", "S-5 S-6 S-7 S-8 F-9", "S-3 S-4 S-5 S-7 S-8",
+                "S-3 F-3 L-3 F-9 K-9", "S-3 F-3 L-3 K-3 S-8", "S-4 S-5 S-6 S-7 S-8"};
+        for (String set : sets) {
+            tap(s, set);
+            assertTrue(set, s.playButton.isEnabled());
+            click(s.resetButton);
+            assertEquals(0, raised(s));
+            assertFalse(s.playButton.isEnabled());
+        }
+        tap(s, "F-9 K-9");
+        click(s.playButton);
         assertEquals("[F-9, K-9]", s.bottomSelected.toString());
         assertEquals(11, s.handCards.size());
         idle(100);
         assertEquals(View.VISIBLE, s.newThrowLayout.getVisibility());
         assertEquals(2, s.newThrowLayout.getChildCount());
-        idle(2000);
-        assertEquals("seat 2's turn", View.VISIBLE, s.avatarRight.getVisibility());
+        for (int i = 0; i < 20 && s.rightHand.size() == 13 && s.rightPassText.getVisibility() != View.VISIBLE; i++) idle(500);
+        assertTrue("seat 2 answered", s.rightHand.size() < 13 || s.rightPassText.getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void raisedCardThatDoesNotBeatTheTableLeavesPlayDisabled() {
+    public void raisedSetThatDoesNotBeatTheTableLeavesPlayDisabled() throws Exception {
         PlayingScreen s = myTurn();
-        deal(s, "L-10", "S-3 F-4 S-6 F-9 K-9 S-10 S-11 F-12 K-13 S-14 F-14 L-2 K-2");
-        tap(s, "S-10");
-        assertEquals(1, raised(s));
+        deal(s, "", HAND);
+        tap(s, "S-3 F-9 L-12");
         assertFalse(s.playButton.isEnabled());
-        tap(s, "S-10");
-        tap(s, "S-11");
+        click(s.resetButton);
+        deal(s, "F-5", HAND);
+        deal(s, "L-10", HAND);
+        tap(s, "F-9");
+        assertFalse(s.playButton.isEnabled());
+        tap(s, "F-9 F-11");
         assertTrue(s.playButton.isEnabled());
     }
 
     @Test
-    public void eachCombinationButtonRaisesAGroupOfItsKind() {
+    public void eachCombinationButtonAndTipsRaiseAGroupOfItsKind() throws Exception {
         PlayingScreen s = myTurn();
-        deal(s, "", "F-3 K-3 L-3 S-3 S-4 S-5 S-6 S-7 S-8 F-9 K-9 F-11 L-12");
+        deal(s, "", HAND);
         Button[] buttons = {s.hintButton, s.sortButton, s.buttonB, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
+        String[] kinds = {"pair", "triple", "four", "flush", "full house", "straight", "straight flush"};
         int[] sizes = {2, 3, 5, 5, 5, 5, 5};
         for (int b = 0; b < buttons.length; b++) {
-            assertEquals("button " + b + " shown", View.VISIBLE, buttons[b].getVisibility());
-            idle(1100);
-            buttons[b].performClick();
-            assertEquals("button " + b + " raises", sizes[b], raised(s));
+            assertEquals(kinds[b] + " shown", View.VISIBLE, buttons[b].getVisibility());
+            click(buttons[b]);
+            assertEquals(kinds[b] + " raised", sizes[b], raised(s));
         }
+        click(s.actionButton2);
+        assertEquals("tips raised", 5, raised(s));
+        assertTrue(s.playButton.isEnabled());
+        // The next turn's hand holds one pair: the pair button starts again from the first.
+        deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-10 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
+        click(s.hintButton);
+        assertEquals("pair raised on the next turn", 2, raised(s));
     }
 
     @Test
-    public void passHandsTheTurnToSeatTwo() {
+    public void passHandsTheTurnToSeatTwo() throws Exception {
         PlayingScreen s = myTurn();
-        idle(1100);
-        s.actionButton.performClick();
+        click(s.actionButton);
         assertFalse(s.isMyTurn);
         idle(1000);
         assertEquals(View.VISIBLE, s.avatarRight.getVisibility());
@@ -129,11 +156,10 @@ public class PlayerTurnTest {
     }
 
     @Test
-    public void exitDialogYesTakesThePenaltyAndLeavesNoResumes() {
+    public void exitDialogYesTakesThePenaltyAndLeavesNoResumes() throws Exception {
         PlayingScreen s = myTurn();
         long chips = PreferenceManager.getChips();
-        idle(1100);
-        s.backButton.performClick();
+        click(s.backButton);
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         assertTrue(d.isShowing());
@@ -142,8 +168,7 @@ public class PlayerTurnTest {
         assertFalse(s.isFinishing());
         assertTrue(s.cardViews[0].isEnabled());
 
-        idle(1100);
-        s.backButton.performClick();
+        click(s.backButton);
         d.findViewById(R.id.button1).performClick();
         assertTrue(PreferenceManager.getChips() < chips);
         assertTrue(s.isFinishing());
