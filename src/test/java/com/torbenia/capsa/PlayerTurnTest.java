@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import app.game.Card;
 import com.utils.PreferenceManager;
 import java.time.Duration;
 import org.junit.Before;
