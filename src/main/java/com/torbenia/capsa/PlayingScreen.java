@@ -4802,7 +4802,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										.equals(handCards.get(k).getCode())) {
 
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									// cardUpFlags has a fixed length of 13, so k must stay below
 									// 13. This holds only while the hand has no more than 13
 									// cards.
@@ -4881,7 +4881,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										.equals(handCards.get(k)
 												.getCode())) {
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -4931,7 +4931,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								if (flushGroups.get(flushIndex).get(t).getCode()
 										.equals(handCards.get(k).getCode())) {
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

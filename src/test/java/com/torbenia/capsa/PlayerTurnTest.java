@@ -134,6 +134,10 @@ public class PlayerTurnTest {
             click(buttons[b]);
             assertEquals(kinds[b] + " raised", sizes[b], raised(s));
         }
+        click(s.flushButton);
+        String top = s.matchedCards.get(0).getCode();
+        tap(s, top + " " + top); // lowered and raised again by hand, the flush is still playable
+        assertTrue(s.playButton.isEnabled());
         click(s.actionButton2);
         assertEquals("tips raised", 5, raised(s));
         assertTrue(s.playButton.isEnabled());
