@@ -120,6 +120,14 @@ public class PlayerTurnTest {
         assertFalse(s.playButton.isEnabled());
         tap(s, "F-9 F-11");
         assertTrue(s.playButton.isEnabled());
+        click(s.resetButton);
+        PreferenceManager.setStraight(true); // a robot's straight 5-9 is on the table
+        deal(s, "L-9 K-8 L-7 K-6 L-5", HAND);
+        tap(s, "S-5 S-6 S-7 S-8 F-9");
+        assertFalse("a lower straight", s.playButton.isEnabled());
+        click(s.resetButton);
+        tap(s, "S-3 S-4 S-5 S-7 S-8");
+        assertTrue("a flush beats a straight", s.playButton.isEnabled());
     }
 
     @Test
