@@ -3532,7 +3532,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			sortMode = 0;
 			comboIndex = 0;
 			fourOfAKindIndex = 0;
-			bidLevel = 0;
+			pairIndex = 0;
 			selectionCount = 0;
 			playableSingles.clear();
 			comboGroups.clear();
@@ -10159,11 +10159,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// raised.
 		resetCardPositions();
 
-		// bidLevel works as a round-robin cursor into allGroups. Each call shows one group and
+		// threeKindIndex works as a round-robin cursor into allGroups. Each call shows one group and
 		// moves the cursor on.
-		int groupIndex = bidLevel;
+		int groupIndex = threeKindIndex;
 		// When the cursor is at or beyond allGroups.size(), including when allGroups is empty,
-		// nothing is highlighted and bidLevel stays where it is.
+		// nothing is highlighted and threeKindIndex stays where it is.
 		if (groupIndex < allGroups.size()) {
 			for (int j = 0; j < allGroups.get(groupIndex).size(); j++) {
 				// cards, handCards, cardOffsets, cardViews and cardUpFlags are indexed in parallel
@@ -10207,8 +10207,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					CardTrace.begin(">>> PairCrads Tips >>>> "),
 					matchedCards);
 			// Advance to the next group, wrapping around after the last one
-			if (bidLevel == allGroups.size() - 1) bidLevel = 0;
-			else bidLevel++;
+			if (threeKindIndex == allGroups.size() - 1) threeKindIndex = 0;
+			else threeKindIndex++;
 		}
 	}
 
@@ -11160,9 +11160,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Resetting first clears upCards and all flags, so only this tip's cards end up raised.
         // matchedCards is not cleared in this method, so earlier matches stay in it.
         resetCardPositions();
-        // bidLevel is used as the cursor into pairGroups here. Any other code that writes bidLevel
-        // moves this cursor too.
-        int pairIndex = this.bidLevel;
+        // pairIndex is the cursor into pairGroups here; playTurn(1) sets it back to 0 each
+        // turn.
+        int pairIndex = this.pairIndex;
         // An empty pairGroups, or an index that is already past the end, leaves every card lowered
         // and the index unchanged.
         if (pairIndex < this.pairGroups.size()) {
@@ -11193,13 +11193,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> mycard PairCrads Tips >>>> "), upCards);
-            pairIndex = this.bidLevel;
+            pairIndex = this.pairIndex;
             // The index wraps to 0 after the last group, so repeated taps cycle through every
             // pair.
             if (pairIndex == this.pairGroups.size() - 1) {
-                this.bidLevel = 0;
+                this.pairIndex = 0;
             } else {
-                this.bidLevel = pairIndex + 1;
+                this.pairIndex = pairIndex + 1;
             }
         }
     }

@@ -149,10 +149,13 @@ public class PlayerTurnTest {
         click(s.actionButton2);
         assertEquals("tips raised", 5, raised(s));
         assertTrue(s.playButton.isEnabled());
-        // The next turn's hand holds one pair: the pair button starts again from the first.
-        deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-10 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
+        // The next turn's hand holds one triple (three pairs): each button starts again from its
+        // first group, and the pair button does not move the triple button's place.
+        deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-9 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
         click(s.hintButton);
         assertEquals("pair raised on the next turn", 2, raised(s));
+        click(s.sortButton);
+        assertEquals("triple raised after a pair", 3, raised(s));
     }
 
     @Test
