@@ -1681,8 +1681,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * the order S, F, L, K, and that order is the order of groups in flushGroups.
      */
     public final void sortFlushes(ArrayList<Card> cards, boolean showButtons) {
-        // Only the suit lists and flushGroups are cleared here. The per-suit start offsets
-        // bonusCount, fFlushIndex, lFlushIndex and hintCount keep their values.
+        // The suit lists, flushGroups and the per-suit start offsets bonusCount, fFlushIndex,
+        // lFlushIndex and hintCount start afresh, so every call windows the whole suit.
+        bonusCount = fFlushIndex = lFlushIndex = hintCount = 0;
         kSuitCards.clear();
         fSuitCards.clear();
         lSuitCards.clear();
@@ -1709,8 +1710,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // The scan starts at bonusCount, which persists between calls. sortFlushes never
-                // resets it, so a later call starts its window where the previous call left it.
+                // The scan starts at bonusCount, which is 0 on entry and moves one card on after
+                // each window.
                 for (int iii = bonusCount; iii < sSuitCards.size(); iii++) {
                     flushCandidate.add(sSuitCards.get(iii));
                     DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + bonusCount + ">>> iiii " + iii);
@@ -3527,21 +3528,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			dealing = false;
 
-			fullHouseIndex = 0;
+			fullHouseTipIndex = 0;
 			sortMode = 0;
 			comboIndex = 0;
-			fourKindIndex = 0;
+			fourOfAKindIndex = 0;
 			pairIndex = 0;
 			selectionCount = 0;
-			pickedCards.clear();
+			playableSingles.clear();
 			comboGroups.clear();
 			threeKindIndex = 0;
-			straightIndex = 0;
+			straightTipIndex = 0;
 			flushIndex = 0;
 			bigTwoIndex = 0;
-			straightFlushIndex = 0;
-			singleIndex = 0;
-			hintIndex = 0;
+			straightFlushTipIndex = 0;
+			oneCardCursor = 0;
+			tipIndex = 0;
 
 			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
@@ -4801,7 +4802,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										.equals(handCards.get(k).getCode())) {
 
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									// cardUpFlags has a fixed length of 13, so k must stay below
 									// 13. This holds only while the hand has no more than 13
 									// cards.
@@ -4880,7 +4881,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										.equals(handCards.get(k)
 												.getCode())) {
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -4930,7 +4931,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								if (flushGroups.get(flushIndex).get(t).getCode()
 										.equals(handCards.get(k).getCode())) {
 									matchedCards.add(handCards.get(k));
-									raisedCards.add(handCards.get(k));
+									upCards.add(handCards.get(k));
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -5611,12 +5612,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Rebuilds pairGroups from scratch on each call. Each pair holds iCard first and a card of the
+     * Rebuilds candidateGroups from scratch on each call. Each pair holds iCard first and a card of the
      * same rank second. Identity, not equality, keeps iCard from pairing with itself. If no other
-     * card shares the rank, pairGroups ends up empty, not null.
+     * card shares the rank, candidateGroups ends up empty, not null.
      */
     public final void findPairsWithCard(ArrayList<Card> cards, Card iCard) {
-        pairGroups = new ArrayList<>();
+        candidateGroups = new ArrayList<>();
         for (Card secondCard : cards) {
 
             DebugLog.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + secondCard + ">>> iCard " + iCard);
@@ -5626,10 +5627,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 ArrayList<Card> cardArray = new ArrayList<>();
                 cardArray.add(iCard);
                 cardArray.add(secondCard);
-                pairGroups.add(cardArray);
+                candidateGroups.add(cardArray);
 
             }
-            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), pairGroups);
+            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), candidateGroups);
 
         }
     }
@@ -6995,7 +6996,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 												// Only this path, a straight-flush group matched
 												// under the full-house preference, enables the play
 												// button directly. The other successful matches here
-												// only set their flag and return.
+												// enable it through CardTrace.traceBuilder(this, ...).
 												enablePlayButton();
 												return;
 											}
@@ -10158,11 +10159,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// raised.
 		resetCardPositions();
 
-		// bidLevel works as a round-robin cursor into allGroups. Each call shows one group and
+		// threeKindIndex works as a round-robin cursor into allGroups. Each call shows one group and
 		// moves the cursor on.
-		int groupIndex = bidLevel;
+		int groupIndex = threeKindIndex;
 		// When the cursor is at or beyond allGroups.size(), including when allGroups is empty,
-		// nothing is highlighted and bidLevel stays where it is.
+		// nothing is highlighted and threeKindIndex stays where it is.
 		if (groupIndex < allGroups.size()) {
 			for (int j = 0; j < allGroups.get(groupIndex).size(); j++) {
 				// cards, handCards, cardOffsets, cardViews and cardUpFlags are indexed in parallel
@@ -10206,8 +10207,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					CardTrace.begin(">>> PairCrads Tips >>>> "),
 					matchedCards);
 			// Advance to the next group, wrapping around after the last one
-			if (bidLevel == allGroups.size() - 1) bidLevel = 0;
-			else bidLevel++;
+			if (threeKindIndex == allGroups.size() - 1) threeKindIndex = 0;
+			else threeKindIndex++;
 		}
 	}
 
@@ -11159,9 +11160,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Resetting first clears upCards and all flags, so only this tip's cards end up raised.
         // matchedCards is not cleared in this method, so earlier matches stay in it.
         resetCardPositions();
-        // bidLevel is used as the cursor into pairGroups here. Any other code that writes bidLevel
-        // moves this cursor too.
-        int pairIndex = this.bidLevel;
+        // pairIndex is the cursor into pairGroups here; playTurn(1) sets it back to 0 each
+        // turn.
+        int pairIndex = this.pairIndex;
         // An empty pairGroups, or an index that is already past the end, leaves every card lowered
         // and the index unchanged.
         if (pairIndex < this.pairGroups.size()) {
@@ -11192,13 +11193,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> mycard PairCrads Tips >>>> "), upCards);
-            pairIndex = this.bidLevel;
+            pairIndex = this.pairIndex;
             // The index wraps to 0 after the last group, so repeated taps cycle through every
             // pair.
             if (pairIndex == this.pairGroups.size() - 1) {
-                this.bidLevel = 0;
+                this.pairIndex = 0;
             } else {
-                this.bidLevel = pairIndex + 1;
+                this.pairIndex = pairIndex + 1;
             }
         }
     }
@@ -11332,19 +11333,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public void showTips() {
         FrameLayout.LayoutParams params;
         this.matchedCards.clear();
-        this.checkedCards.clear();
+        this.selectedCards.clear();
         resetCardPositions();
         DebugLog.logWarning(">>> Tipss Counter Start >>>> " + this.tipIndex);
-        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), tipGroups);
+        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), playableGroups);
         int i = this.tipIndex;
-        if (i < this.tipGroups.size()) {
-            for (int j = 0; j < this.tipGroups.get(i).size(); j++) {
+        if (i < this.playableGroups.size()) {
+            for (int j = 0; j < this.playableGroups.get(i).size(); j++) {
                 for (int k = 0; k < this.handCards.size(); k++) {
-                    if (this.tipGroups.get(i).get(j).getCode().equals(this.handCards.get(k).getCode())) {
+                    if (this.playableGroups.get(i).get(j).getCode().equals(this.handCards.get(k).getCode())) {
                         this.matchedCards.add(this.handCards.get(k));
-                        // checkedCards receives the same cards as matchedCards, but it is cleared
+                        // selectedCards receives the same cards as matchedCards, but it is cleared
                         // only at the start of showTips.
-                        this.checkedCards.add(this.handCards.get(k));
+                        this.selectedCards.add(this.handCards.get(k));
                         this.upCards.add(this.handCards.get(k));
                         this.cardUpFlags[k] = true;
                         countFaceUpCards();
@@ -11361,10 +11362,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), checkedCards);
+            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), selectedCards);
             i = this.tipIndex;
             // The index wraps to 0 after the last tip group, so repeated taps cycle through them.
-            if (i == this.tipGroups.size() - 1) {
+            if (i == this.playableGroups.size() - 1) {
                 this.tipIndex = 0;
             } else {
                 this.tipIndex = i + 1;
@@ -11590,8 +11591,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // merge sort. It is set before each sortCardList call.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 CardTrace.sortCardList(this, this.matchedCards);
-                                // Unlike the other categories, a straight or a flush sets its flag
-                                // without enabling the play button here.
+                                // A straight or a flush sets its flag and enables the play button
+                                // through CardTrace.startFor(this, ...).
                                 this.isStraight = true;
                                 DebugLog.logWarning(CardTrace.startFor(this, ">>> mycard isstraight Perform >>> ").append(this.isStraight).toString());
                                 CardTrace.appendAndLog(new StringBuilder().append(">>> mycard PairCrads  11 S >>>> "), this.matchedCards);
@@ -11749,7 +11750,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionButton.setBackgroundResource(R.drawable.btn);
     }
 
-    // Enables play as soon as a group has three of its cards in the hand.
+    // Enables play as soon as a group has three of its cards raised.
     public final void checkMatchingCards() {
         for (int a = 0; a < allGroups.size(); a++) {
             // The list is cleared per group, so after the loop it holds the matches of the
@@ -11757,11 +11758,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             matchedCards.clear();
             int mycard = 0;
             for (int l = 0; l < allGroups.get(a).size(); l++) {
-                for (int k = 0; k < handCards.size(); k++) {
-                    if (allGroups.get(a).get(l).getCode().equals(handCards.get(k).getCode())) {
+                for (int k = 0; k < upCards.size(); k++) {
+                    if (allGroups.get(a).get(l).getCode().equals(upCards.get(k).getCode())) {
                         DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + mycard);
                         mycard = mycard + 1;
-                        matchedCards.add(handCards.get(k));
+                        matchedCards.add(upCards.get(k));
                         DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + mycard + " >>> OPAircards " + matchedCards);
                         break;
                     }

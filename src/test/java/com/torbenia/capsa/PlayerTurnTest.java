@@ -1,0 +1,190 @@
+package com.torbenia.capsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import com.utils.PreferenceManager;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The player's turn (issue 6): raising cards, Play, the combination buttons, Pass, and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTurnTest {
+
+    @Before
+    public void freshStatics() {
+        // The screen's static handler and NineOldAndroids' running animations outlive the screen
+        // of an earlier test (whose looper messages are dropped).
+        PlayingScreen.handler = null;
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Starts the screen and idles until the deal is over and the player's turn has come. */
+    private static PlayingScreen myTurn() throws InterruptedException {
+        PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class).setup().get();
+        for (int i = 0; i < 120 && !(s.cardsArranged && s.isMyTurn && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
+            Thread.sleep(50); // the countdown that starts the deal ticks on its own Timer thread
+            idle(500);
+        }
+        assertTrue("player's turn after the deal", s.cardsArranged && s.isMyTurn);
+        return s;
+    }
+
+    /** Gives the player this hand and this table, then starts the player's turn as the game does. */
+    private static void deal(PlayingScreen s, String table, String hand) {
+        s.bottomSelected.clear();
+        for (String c : table.split(" ")) if (!c.isEmpty()) s.bottomSelected.add(s.parseCard(c));
+        s.handCards.clear();
+        for (String c : hand.split(" ")) s.handCards.add(s.parseCard(c));
+        s.redrawCards();
+        s.playTurn(1);
+        idle(1100);
+    }
+
+    /** Taps the hand's cards with these codes, as the player does. */
+    private static void tap(PlayingScreen s, String codes) {
+        for (String code : codes.split(" ")) {
+            int k = 0;
+            while (!s.handCards.get(k).getCode().equals(code)) k++;
+            s.cardViews[k].performClick();
+            idle(150);
+        }
+    }
+
+    private static void click(View v) {
+        idle(1100); // the screen's buttons ignore a click within a second of the last one
+        v.performClick();
+    }
+
+    private static int raised(PlayingScreen s) {
+        int n = 0;
+        for (int k = 0; k < s.handCards.size(); k++) if (s.cardUpFlags[k]) n++;
+        return n;
+    }
+
+    /** Holds four threes, a straight flush 4-8 of spades, a pair of nines and two singles. */
+    private static final String HAND = "F-3 K-3 L-3 S-3 S-4 S-5 S-6 S-7 S-8 F-9 K-9 F-11 L-12";
+
+    @Test
+    public void raisedValidSetEnablesPlayAndPlayPutsItOnTheTable() throws Exception {
+        PlayingScreen s = myTurn();
+        deal(s, "", HAND);
+        deal(s, "", HAND); // a second turn finds the same sets
+        assertFalse(s.playButton.isEnabled());
+        String[] sets = {"F-9 K-9", "F-3 K-3 L-3", "S-5 S-6 S-7 S-8 F-9", "S-3 S-4 S-5 S-7 S-8",
+                "S-3 F-3 L-3 F-9 K-9", "S-3 F-3 L-3 K-3 S-8", "S-4 S-5 S-6 S-7 S-8"};
+        for (String set : sets) {
+            tap(s, set);
+            assertTrue(set, s.playButton.isEnabled());
+            click(s.resetButton);
+            assertEquals(0, raised(s));
+            assertFalse(s.playButton.isEnabled());
+        }
+        tap(s, "F-9 K-9");
+        click(s.playButton);
+        assertEquals("[F-9, K-9]", s.bottomSelected.toString());
+        assertEquals(11, s.handCards.size());
+        idle(100);
+        assertEquals(View.VISIBLE, s.newThrowLayout.getVisibility());
+        assertEquals(2, s.newThrowLayout.getChildCount());
+        for (int i = 0; i < 20 && s.rightHand.size() == 13 && s.rightPassText.getVisibility() != View.VISIBLE; i++) idle(500);
+        assertTrue("seat 2 answered", s.rightHand.size() < 13 || s.rightPassText.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void raisedSetThatDoesNotBeatTheTableLeavesPlayDisabled() throws Exception {
+        PlayingScreen s = myTurn();
+        deal(s, "", HAND);
+        tap(s, "S-3 F-9 L-12");
+        assertFalse(s.playButton.isEnabled());
+        click(s.resetButton);
+        deal(s, "F-5", HAND);
+        deal(s, "L-10", HAND);
+        tap(s, "F-9");
+        assertFalse(s.playButton.isEnabled());
+        tap(s, "F-9 F-11");
+        assertTrue(s.playButton.isEnabled());
+        click(s.resetButton);
+        PreferenceManager.setStraight(true); // a robot's straight 5-9 is on the table
+        deal(s, "L-9 K-8 L-7 K-6 L-5", HAND);
+        tap(s, "S-5 S-6 S-7 S-8 F-9");
+        assertFalse("a lower straight", s.playButton.isEnabled());
+        click(s.resetButton);
+        tap(s, "S-3 S-4 S-5 S-7 S-8");
+        assertTrue("a flush beats a straight", s.playButton.isEnabled());
+    }
+
+    @Test
+    public void eachCombinationButtonAndTipsRaiseAGroupOfItsKind() throws Exception {
+        PlayingScreen s = myTurn();
+        deal(s, "", HAND);
+        Button[] buttons = {s.hintButton, s.sortButton, s.buttonB, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
+        String[] kinds = {"pair", "triple", "four", "flush", "full house", "straight", "straight flush"};
+        int[] sizes = {2, 3, 5, 5, 5, 5, 5};
+        for (int b = 0; b < buttons.length; b++) {
+            assertEquals(kinds[b] + " shown", View.VISIBLE, buttons[b].getVisibility());
+            click(buttons[b]);
+            assertEquals(kinds[b] + " raised", sizes[b], raised(s));
+        }
+        click(s.flushButton);
+        String top = s.matchedCards.get(0).getCode();
+        tap(s, top + " " + top); // lowered and raised again by hand, the flush is still playable
+        assertTrue(s.playButton.isEnabled());
+        click(s.actionButton2);
+        assertEquals("tips raised", 5, raised(s));
+        assertTrue(s.playButton.isEnabled());
+        // The next turn's hand holds one triple (three pairs): each button starts again from its
+        // first group, and the pair button does not move the triple button's place.
+        deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-9 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
+        click(s.hintButton);
+        assertEquals("pair raised on the next turn", 2, raised(s));
+        click(s.sortButton);
+        assertEquals("triple raised after a pair", 3, raised(s));
+    }
+
+    @Test
+    public void passHandsTheTurnToSeatTwo() throws Exception {
+        PlayingScreen s = myTurn();
+        click(s.actionButton);
+        assertFalse(s.isMyTurn);
+        idle(1000);
+        assertEquals(View.VISIBLE, s.avatarRight.getVisibility());
+        idle(1500);
+        assertTrue(s.rightHand.size() < 13);
+    }
+
+    @Test
+    public void exitDialogYesTakesThePenaltyAndLeavesNoResumes() throws Exception {
+        PlayingScreen s = myTurn();
+        long chips = PreferenceManager.getChips();
+        click(s.backButton);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.button2).performClick();
+        assertFalse(d.isShowing());
+        assertFalse(s.isFinishing());
+        assertTrue(s.cardViews[0].isEnabled());
+
+        click(s.backButton);
+        d.findViewById(R.id.button1).performClick();
+        assertTrue(PreferenceManager.getChips() < chips);
+        assertTrue(s.isFinishing());
+    }
+}
