@@ -67,3 +67,4 @@ public class PlayingScreenTest {
         assertEquals(4, new org.json.JSONArray(next.getStringExtra("usernew")).length());
     }
 
+}
