@@ -1130,7 +1130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int rightHandCount = 13;
     public boolean isPaused = false;
     public int delayMillis = 350;
-    public ArrayList<Card> fullDeck = new ArrayList<>();
+    public ArrayList<Card> fullDeck;
     public ArrayList<Card> dealQueue;
     public long animationDelay = 300;
     public int timerValue;
@@ -1164,6 +1164,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionLayout.setVisibility(View.GONE);
 
         dealQueue = new ArrayList<>();
+        fullDeck = new ArrayList<>();
 
         for (int index = 0; index < cardCodes.length; index++) {
             fullDeck.add(parseCard(cardCodes[index]));
@@ -3131,7 +3132,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			showGlow(avatarLeft);
 			topThrowLayout.removeAllViews();
-			topSpreadCards.clear();
+			discardCards.clear();
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
@@ -3463,7 +3464,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								// After a left pass, play returns to the bottom seat, and the
 								// action bar is shown for the bottom player.
 								playTurn(1);
-								actionLayout.setVisibility(View.VISIBLE);
+								actionBarLayout.setVisibility(View.VISIBLE);
 							} catch (Exception e1) {
 								e1.printStackTrace();
 							}
@@ -3524,7 +3525,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Each combo cycling index and the selection count start again from 0, so the hint and
 			// combo buttons begin at their first option on every turn.
 			canSubmit = true;
-			isMyTurn = true;
 
 			dealing = false;
 
@@ -4559,7 +4559,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 			else if (v == actionButton) {
 				resetCardPositions();
-				isMyTurn=false;
+				canSubmit=false;
 				hasPassed = true;
 				for (int i = 0; i < handCards.size(); i++) {
 					disableCard(i);
@@ -4777,9 +4777,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				return;
 			} else {
 				// Ignored unless it is the player's turn. The other tip and combination buttons do
-				// not check isMyTurn.
+				// not check canSubmit.
 				if (v == actionButton2) {
-					if (!isMyTurn)
+					if (!canSubmit)
 						return;
 
 					// The meaning of the tip button depends on how many cards were in the last
@@ -5873,8 +5873,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomScreen.topNewThrowLayout.removeAllViews();
         bottomScreen.topThrowLayout.removeAllViews();
         bottomScreen.discardCards.addAll(cards);
-        // spreadCardViews is rebuilt to cover the whole discard pile, not only the cards just
-        // thrown.
+        // spreadCardViews is rebuilt to cover the whole discard pile, which the top's turn empties,
+        // so it holds the cards just thrown.
         bottomScreen.spreadCardViews = new ImageView[bottomScreen.discardCards.size()];
         StringBuilder builder = CardTrace.newBuilder("<<<<<< TopSpread 3333: ");
         CardTrace.appendListAndLog(bottomScreen.discardCards, builder);

@@ -72,8 +72,8 @@ public class Launch {
                 Dialog dialog = dialogOn(top);
                 View root = (dialog != null ? dialog.getWindow() : top.getWindow()).getDecorView();
                 View view = root.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
-                System.out.println("== click " + id + (view == null ? ": not on this screen" : ""));
-                if (view != null)
+                System.out.println("== click " + id + (view == null ? ": not on this screen" : view.isShown() ? "" : ": not shown"));
+                if (view != null && view.isShown())
                     view.performClick();
                 settle(true);
             }

@@ -38,11 +38,11 @@ public class PlayerTurnTest {
     /** Starts the screen and idles until the deal is over and the player's turn has come. */
     private static PlayingScreen myTurn() throws InterruptedException {
         PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class).setup().get();
-        for (int i = 0; i < 120 && !(s.cardsArranged && s.isMyTurn && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
+        for (int i = 0; i < 120 && !(s.cardsArranged && s.canSubmit && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
             Thread.sleep(50); // the countdown that starts the deal ticks on its own Timer thread
             idle(500);
         }
-        assertTrue("player's turn after the deal", s.cardsArranged && s.isMyTurn);
+        assertTrue("player's turn after the deal", s.cardsArranged && s.canSubmit);
         return s;
     }
 
@@ -162,11 +162,42 @@ public class PlayerTurnTest {
     public void passHandsTheTurnToSeatTwo() throws Exception {
         PlayingScreen s = myTurn();
         click(s.actionButton);
-        assertFalse(s.isMyTurn);
+        assertFalse(s.canSubmit);
         idle(1000);
         assertEquals(View.VISIBLE, s.avatarRight.getVisibility());
         idle(1500);
         assertTrue(s.rightHand.size() < 13);
+    }
+
+    @Test
+    public void afterTheLeftSeatPassesTheControlsShowAndPlayThrows() throws Exception {
+        PlayingScreen s = myTurn();
+        s.leftHand.clear();
+        for (String c : "F-3 K-4 L-5".split(" ")) s.leftHand.add(s.parseCard(c));
+        deal(s, "F-9", HAND);
+        s.actionBarLayout.setVisibility(View.GONE); // as the player's Play or Pass leaves it
+        s.playTurn(4);
+        assertEquals("left passed", View.VISIBLE, s.leftPassText.getVisibility());
+        idle(1100);
+        assertTrue("controls shown", s.canSubmit && s.playButton.isShown());
+        tap(s, "F-11");
+        click(s.playButton);
+        assertEquals("[F-11]", s.bottomSelected.toString());
+    }
+
+    @Test
+    public void theTopRowHoldsOnlyTheTopSeatsLatestThrow() throws Exception {
+        PlayingScreen s = myTurn();
+        for (int turn = 0; turn < 2; turn++) {
+            s.topHand.clear();
+            for (String c : "F-3 K-5 L-7 S-9 F-11".split(" ")) s.topHand.add(s.parseCard(c));
+            s.bottomSelected.clear();
+            s.playTurn(3);
+            idle(1100);
+            assertEquals("top threw one card", 4, s.topHand.size());
+            assertEquals("turn " + turn, 1, s.topThrowLayout.getChildCount() + s.topNewThrowLayout.getChildCount());
+            for (int i = 0; i < 20 && !s.canSubmit; i++) idle(500);
+        }
     }
 
     @Test

@@ -51,18 +51,35 @@ public class PlayingScreenTest {
     }
 
     @Test
+    public void nextRoundDealsFiftyTwoDifferentCards() throws Exception {
+        PlayingScreen s = open();
+        PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40 && s.handCards.size() < 13; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (java.util.List<app.game.Card> hand : java.util.Arrays.asList(s.handCards, s.leftHand, s.rightHand, s.topHand)) {
+            assertEquals(13, hand.size());
+            for (app.game.Card c : hand) codes.add(c.getCode());
+        }
+        assertEquals("different cards", 52, codes.size());
+    }
+
+    @Test
     public void passingEveryTurnReachesWinner() throws Exception {
         PlayingScreen s = open();
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            if (s.isMyTurn && s.actionButton.getVisibility() == View.VISIBLE) {
+            if (s.canSubmit && s.actionButton.isShown()) {
                 s.actionButton.performClick();
             }
             next = shadowOf(s).getNextStartedActivity();
         }
         assertNotNull("hands " + s.handCards.size() + "/" + s.rightHand.size() + "/" + s.topHand.size() + "/" + s.leftHand.size()
-                + " myTurn " + s.isMyTurn + " table " + s.bottomSelected, next);
+                + " myTurn " + s.canSubmit + " table " + s.bottomSelected, next);
         assertEquals(Winner.class.getName(), next.getComponent().getClassName());
         assertEquals(4, new org.json.JSONArray(next.getStringExtra("usernew")).length());
     }
