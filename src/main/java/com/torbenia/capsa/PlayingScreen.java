@@ -4305,7 +4305,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public boolean hasSingleBigTwo;
     public ArrayList<Card> bottomSpreadTemp = new ArrayList<>();
 	public ArrayList<Card> singleCardOptions;
-	public boolean isMyTurn;
 	public boolean cardsArranged;
 	public boolean hasPassed;
 	public boolean cardsThrown;
