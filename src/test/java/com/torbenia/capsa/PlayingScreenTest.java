@@ -22,7 +22,11 @@ public class PlayingScreenTest {
     private PlayingScreen open() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PlayingScreen.class);
         ActivityController<PlayingScreen> c = Robolectric.buildActivity(PlayingScreen.class, intent).setup();
-        PlayingScreen s = c.get();
+        return dealt(c.get());
+    }
+
+    /** Idles until the deal has given the player 13 cards. */
+    private static PlayingScreen dealt(PlayingScreen s) throws InterruptedException {
         for (int i = 0; i < 40 && s.handCards.size() < 13; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -55,10 +59,7 @@ public class PlayingScreenTest {
         PlayingScreen s = open();
         PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 40 && s.handCards.size() < 13; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        dealt(s);
         java.util.Set<String> codes = new java.util.HashSet<>();
         for (java.util.List<app.game.Card> hand : java.util.Arrays.asList(s.handCards, s.leftHand, s.rightHand, s.topHand)) {
             assertEquals(13, hand.size());
