@@ -68,6 +68,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         }
       } while (cursor.moveToNext());
     }
+    cursor.close();
 
     return userMap;
   }

@@ -509,8 +509,8 @@ public class RobotHandPlanner {
     // FOUR OF A KIND ---------------------------------
     public ArrayList<Card> findFourOfAKind(ArrayList<Card> deck) {
         int j;
-        // copyList empties fourCombos and seeds the queen bucket, so quads from earlier calls do
-        // not carry over.
+        // copyList empties fourCombos and returns a new, empty queen bucket, so quads from earlier
+        // calls do not carry over.
         fourBuffer.clear();
         ArrayList<Card> fourQueen = CardTrace.copyList(fourCombos);
         ArrayList<Card> fourKing = new ArrayList<Card>();

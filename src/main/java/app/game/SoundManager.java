@@ -130,10 +130,12 @@ public class SoundManager
   }
   
   /**
-   * After release, the pool cannot play again, yet the singleton stays in place.
+   * After release, the pool cannot play again, so the singleton is dropped and the next
+   * getInstance builds a new one.
    */
   public void release() {
     this.soundPool.release();
+    instance = null;
   }
   
   public void playThrowCard() {

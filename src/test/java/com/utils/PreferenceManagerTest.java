@@ -3,6 +3,7 @@ package com.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.SoundPool;
 import android.util.AttributeSet;
 
 import app.game.GameState;
@@ -59,6 +61,13 @@ public class PreferenceManagerTest {
         for (int raw : new int[] {R.raw.button_click, R.raw.dealt_card, R.raw.throw_card, R.raw.magic_collect}) {
             assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(raw));
         }
+
+        // after a release the next click plays from a new pool
+        SoundPool released = SoundManager.soundPool;
+        sounds.release();
+        SoundManager.getInstance(app).playButtonClick();
+        assertNotSame(released, SoundManager.soundPool);
+        assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.button_click));
     }
 
     @Test
