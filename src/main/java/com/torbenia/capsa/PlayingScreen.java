@@ -1933,11 +1933,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            // For ranks 3 through 14 the quads button is shown whenever such a quad exists,
-            // whatever the value of showButtons.
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            // The quads button is shown only when the caller asks for buttons.
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Three >>> " , threeCard);
 
@@ -1965,9 +1966,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Four >>> " , fourCard);
         /*5 card*/
@@ -1994,9 +1997,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Five >>> " , fiveCard);
         /*6 card*/
@@ -2023,9 +2028,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Six >>> " , sixCard);
         /*7 card*/
@@ -2052,9 +2059,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Seven >>> " , sevenCard);
         /*8 card*/
@@ -2081,9 +2090,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Eight >>> " , eightCard);
         /*9 card*/
@@ -2110,9 +2121,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Nine >>> " , nineCard);
         /*10 card*/
@@ -2139,9 +2152,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Ten >>> " , tenCard);
         /*11 card*/
@@ -2168,9 +2183,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Jack >>> " , jackCard);
         /*12 card*/
@@ -2199,9 +2216,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Queeen >>> " , queenCards);
         /*13 card*/
@@ -2228,9 +2247,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> King >>> " , kingCards);
 
@@ -2259,9 +2280,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            bottomActionLayout.bringToFront();
-            bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            if (showButtons) {
+                bottomActionLayout.bringToFront();
+                bottomActionLayout.setVisibility(View.VISIBLE);
+                buttonB.setVisibility(View.VISIBLE);
+            }
         }
         CardTrace.log(">>> Ace >>> " , aceCards);
         /*2 card*/
@@ -2289,7 +2312,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            // Only the twos block checks showButtons before showing the quads button.
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
@@ -2319,13 +2341,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * ACTION_UP with a y lower than touchPointY.
      */
     public View.OnTouchListener touchListener = new View.OnTouchListener() {
+        // Kept from the DOWN event, so an UP above it is a swipe up over the card.
+        int touchPointY = -1;
+
         @Override
         @SuppressLint("ClickableViewAccessibility")
         public boolean onTouch(View v, MotionEvent e) {
-            // touchPointY is a local reset to -1 on every event, so the DOWN value never reaches
-            // the UP event. On UP the comparison is against -1, and y < -1 holds only for a touch
-            // above the view's top edge.
-            int touchPointY = -1;
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 touchPointY = (int) e.getY();
             }
@@ -2410,6 +2431,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
                     }
                 }
+                // One pass judges the straight by its top cards, so it is kept at most once.
+                break;
             }
         }
         // The straight button comes back only if at least one candidate beats arraykk. Otherwise
@@ -2471,6 +2494,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
                     }
                 }
+                // One pass judges the run by its top cards, so it is kept at most once.
+                break;
             }
         }
         if (groupedCards.size() > 0) {
@@ -4397,8 +4422,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				{
 					/* If Card Arrange */
 					arrangeAllHands();
-					// This flag is only ever set to true here. Once one exit check sees a lone
-					// "K-2" in bottomSelected, every later exit check doubles the penalty again.
+					// The flag is worked out afresh on each exit check: a lone "K-2" on the
+					// table doubles the penalty.
+					hasSingleBigTwo = false;
 					if(bottomSelected.size()==1){
 						for(int i=0;i<bottomSelected.size();i++){
 							if(bottomSelected.get(i).getCode().equals("K-2")){
@@ -5049,20 +5075,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playing);
         GameState state = screenMetrics;
-        // A zero design dimension means the metrics cannot scale anything yet. tableInfoText is
-        // dereferenced here before its findViewById further down, so this branch only works if
-        // that field was set earlier.
+        // A zero design dimension means the metrics cannot scale anything yet, and the table info
+        // is left blank.
         if (state.designHeight == 0 || state.designWidth == 0) {
+            tableInfoText = findViewById(R.id.tv_table_info);
             tableInfoText.setText("");
         }
         deck = new RobotHandPlanner(this);
         // The flag is set before prepare() so the state counts as initialized even when prepare()
         // throws and the exception is only printed.
         screenMetrics.initialized = true;
-        // The handler is static and shared across instances. It is created only once, so a later
-        // screen keeps the message handler bound to the first PlayingScreen that built it.
-        if (handler == null)
-            handler = new Handler(new PlayingScreenMessageHandler(this));
+        // The handler is static and shared across instances. Each new screen binds it to itself,
+        // so messages never reach an earlier, destroyed screen.
+        handler = new Handler(new PlayingScreenMessageHandler(this));
         try {
             screenMetrics.prepare();
         } catch (Exception e) {
@@ -5759,11 +5784,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public final void recordWin(long winAmount) {
         long gameWonCount = PreferenceManager.getGameWonCount() + 1L;
         PreferenceManager.preferences.edit().putLong("GameWonCount", gameWonCount).apply();
-        if (winAmount > (int) PreferenceManager.preferences.getLong("BiggestWin", 0L)) {
+        if (winAmount > PreferenceManager.preferences.getLong("BiggestWin", 0L)) {
             PreferenceManager.preferences.edit().putLong("BiggestWin", winAmount).apply();
         }
-        long totalChips = (int) PreferenceManager.getChips();
-        if (totalChips > (int) PreferenceManager.getHighestChipLevel()) {
+        long totalChips = PreferenceManager.getChips();
+        if (totalChips > PreferenceManager.getHighestChipLevel()) {
             PreferenceManager.preferences.edit().putLong("highestChipLevel", totalChips).apply();
         }
         centerButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
@@ -6740,7 +6765,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 				// Cleared up front so a five-card match built here never mixes with cards left
 				// over from an earlier selection.
-				matchedCards.clear();
+				resetSelectionFlags();
 
 				DebugLog.logWarning(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
 				DebugLog.logWarning(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());

@@ -2,6 +2,7 @@ package com.torbenia.capsa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 import com.utils.PreferenceManager;
 import java.time.Duration;
 import org.junit.Before;
@@ -55,6 +57,12 @@ public class PlayerTurnTest {
         s.redrawCards();
         s.playTurn(1);
         idle(1100);
+    }
+
+    private static java.util.ArrayList<app.game.Card> hand(PlayingScreen s, String codes) {
+        java.util.ArrayList<app.game.Card> cards = new java.util.ArrayList<>();
+        for (String c : codes.split(" ")) cards.add(s.parseCard(c));
+        return cards;
     }
 
     /** Taps the hand's cards with these codes, as the player does. */
@@ -126,8 +134,25 @@ public class PlayerTurnTest {
         tap(s, "S-5 S-6 S-7 S-8 F-9");
         assertFalse("a lower straight", s.playButton.isEnabled());
         click(s.resetButton);
+        s.isStraight = true; // as the robot's lead of that straight leaves it
+        deal(s, "L-9 K-8 L-7 K-6 L-5", HAND);
         tap(s, "S-3 S-4 S-5 S-7 S-8");
         assertTrue("a flush beats a straight", s.playButton.isEnabled());
+        click(s.playButton);
+        assertTrue("a robot's straight does not answer the flush",
+                s.chooseRobotPlay(hand(s, "F-9 K-10 L-11 S-12 F-13")).isEmpty());
+    }
+
+    @Test
+    public void aHigherStraightOrStraightFlushIsOfferedOnce() throws Exception {
+        PlayingScreen s = myTurn();
+        PreferenceManager.setStraight(true);
+        deal(s, "L-9 K-8 L-7 K-6 L-5", "F-3 S-6 F-7 L-8 K-9 S-10 F-12 L-13");
+        assertEquals(1, s.fifthMelds.size());
+        PreferenceManager.setStraight(false);
+        PreferenceManager.setStraightFlush(true);
+        deal(s, "F-8 F-7 F-6 F-5 F-4", "F-3 S-5 S-6 S-7 S-8 S-9 F-12 L-13");
+        assertEquals(1, s.groupedCards.size());
     }
 
     @Test
@@ -217,5 +242,25 @@ public class PlayerTurnTest {
         d.findViewById(R.id.button1).performClick();
         assertTrue(PreferenceManager.getChips() < chips);
         assertTrue(s.isFinishing());
+    }
+
+    private static String exitMessage(PlayingScreen s) {
+        click(s.backButton);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String message = ((TextView) d.findViewById(R.id.txt_message)).getText().toString();
+        d.findViewById(R.id.button2).performClick();
+        return message;
+    }
+
+    @Test
+    public void exitPenaltyDoublesOnlyWhileALoneTopTwoIsOnTheTable() throws Exception {
+        PlayingScreen s = myTurn();
+        s.rightHand.clear();
+        for (String c : "F-9 K-9 L-9 S-9 F-3 K-5".split(" ")) s.rightHand.add(s.parseCard(c));
+        deal(s, "K-2", "F-4 K-6 L-9");
+        String withTopTwo = exitMessage(s);
+        assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.buttonB.getVisibility());
+        deal(s, "F-5", "F-4 K-6 L-9");
+        assertNotEquals(withTopTwo, exitMessage(s));
     }
 }

@@ -3,6 +3,7 @@ package com.torbenia.capsa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,21 @@ public class PlayingScreenTest {
         assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.centerButton.getText().toString());
         assertEquals(13, s.handCards.size());
         assertEquals(13, s.rightHand.size());
+
+        // a win past the int range is kept whole
+        PreferenceManager.setChips(3_000_000_000L);
+        s.recordWin(2_500_000_000L);
+        assertEquals(3_000_000_000L, PreferenceManager.getHighestChipLevel());
+        assertEquals(2_500_000_000L, PreferenceManager.preferences.getLong("BiggestWin", 0L));
+    }
+
+    @Test
+    public void leavingFromTheScoreSheetClosesARecreatedScreen() {
+        // a configuration change makes a new screen, which then takes the screen's messages
+        PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class).setup().recreate().get();
+        PlayingScreen.handler.sendEmptyMessage(2020); // Winner's Leave
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(s.isFinishing());
     }
 
     @Test
