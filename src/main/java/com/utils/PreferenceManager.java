@@ -364,9 +364,9 @@ public class PreferenceManager extends MultiDexApplication {
 
     public static String formatChipsText(String strValue) {
         // This throws NumberFormatException for non-numeric text. formatChips clamps negatives to
-        // "0", so the sign is added back here, which gives "-0" for any negative input.
+        // "0", so the magnitude is formatted and the sign is added back here.
         long value = Long.valueOf(strValue);
-        String val = formatChips(value);
+        String val = formatChips(Math.abs(value));
         if (strValue.contains("-")) {
             if (!val.contains("-")) {
                 val = "-" + val;
@@ -422,11 +422,10 @@ public class PreferenceManager extends MultiDexApplication {
                         DebugLog.logVerbose("_ERROR_DIALOG 14 : ");
                         dialog.getWindow().setFlags(8, 8);
                         dialog.show();
-                        // Here the context is not an Activity, so this cast throws after show()
-                        // has already run; the exception is caught, and FLAG_NOT_FOCUSABLE then
-                        // stays set.
-                        dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
+                        // Focus is given back first: the context is not an Activity, so the cast
+                        // below throws and is caught, and no system UI is copied.
                         dialog.getWindow().clearFlags(8);
+                        dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
                     } else {
                         DebugLog.logVerbose("_ERROR_DIALOG 24 : ");
                     }

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.SoundPool;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.WindowManager;
 
 import app.game.GameState;
 import app.game.SoundManager;
@@ -68,6 +72,15 @@ public class PreferenceManagerTest {
         SoundManager.getInstance(app).playButtonClick();
         assertNotSame(released, SoundManager.soundPool);
         assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.button_click));
+    }
+
+    @Test
+    public void aDialogShownSafelyOverAWrappedContextTakesFocus() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        Dialog dialog = new Dialog(new ContextThemeWrapper(activity, R.style.Theme_Transparent));
+        PreferenceManager.showDialogSafely(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     @Test

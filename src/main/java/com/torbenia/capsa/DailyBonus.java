@@ -33,6 +33,7 @@ import com.plattysoft.leonids.modifiers.ScaleModifier;
 import com.utils.PreferenceManager;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -269,8 +270,9 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
             // Both checks pass only when the last collection was exactly the day before: 1 for a
             // normal day, or day 1 after a stored 365 or 366 at a year change. Any other gap,
             // including collecting twice on the same day (gap 0), sets the level back to 0 and
-            // saves it.
-            if (!(duration == 1 || (counter2 == 365 && this.bonusState.dayOfYear == 1))) {
+            // saves it. A stored 365 counts only when that year had 365 days.
+            if (!(duration == 1 || (counter2 == 365 && this.bonusState.dayOfYear == 1
+                    && !new GregorianCalendar().isLeapYear(this.bonusState.year - 1)))) {
                 if (!(this.bonusState.dayOfYear == 1 && counter2 == 366)) {
                     this.bonusState.level = 0;
                     PreferenceManager.setDialogCount(this.bonusState.level);

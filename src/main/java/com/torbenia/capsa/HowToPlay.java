@@ -113,9 +113,8 @@ public class HowToPlay extends BaseActivity {
         pageIndicator.setViewPager(pager);
         pageIndicator.setCurrentItem(0);
         final float density = getResources().getDisplayMetrics().density;
-        // The cast binds before the multiply, so density is truncated first. For example, 2.75
-        // becomes 2, giving 4 px; 0.75 becomes 0, giving no padding.
-        int padding = (int) density * 2;
+        // Two density-independent pixels, for example 5 px at a density of 2.75.
+        int padding = (int) (density * 2);
         pageIndicator.setPadding(padding, padding, padding, padding);
 
         // This listener only keeps the arrow visibility in step with the page. The first page

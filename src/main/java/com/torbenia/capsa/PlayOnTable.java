@@ -212,7 +212,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
             gameData.multiplier = initBootValue;
             // vi is the grid position, so bootValues, highStakes and lowStakes must all be indexed
             // in the same order.
-            gameData.tableName = bootValues.get(vi).get("name");
+            gameData.tableName = bootValues.get(vi).get("boot_value");
             long buss = gameData.multiplier;
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
@@ -345,7 +345,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
         @SuppressLint({"SetTextI18n", "RtlHardcoded"})
         public final void showAlert(final boolean isSupport, String message, String title) {
-          final Dialog dialog = new Dialog(this,R.style.Theme_Transparent);
+          dialog = new Dialog(this,R.style.Theme_Transparent);
           // Specifying Window Features
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           dialog.setContentView(R.layout.alert);

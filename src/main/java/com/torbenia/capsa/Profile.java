@@ -275,17 +275,17 @@ public class Profile extends BaseActivity implements OnClickListener {
             if (myProfile) {
                 // An empty stored path means no custom photo, so the bundled resource picture is
                 // shown instead.
-                if (PreferenceManager.getUserPicture().equals("")) {
+                // A stored path whose file is gone counts as none.
+                if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists()) {
                     userImage.setImageResource(PreferenceManager.getProfilePic());
                 } else {
                     Bitmap bm = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
                     userImage.setImageBitmap(bm);
                 }
                 totalCoinsText.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
-                // Chips are narrowed to int before the comparison, so the highest level is raised
-                // only when the current balance is above it.
-                int chips = (int) PreferenceManager.getChips();
-                int highestChipLevel = (int) PreferenceManager.getHighestChipLevel();
+                // The highest level is raised only when the current balance is above it.
+                long chips = PreferenceManager.getChips();
+                long highestChipLevel = PreferenceManager.getHighestChipLevel();
                 if (chips > highestChipLevel) {
                     PreferenceManager.setHighestChipLevel(chips);
                 }

@@ -32,6 +32,7 @@ import app.game.SoundManager;
 
 import com.utils.PreferenceManager;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -294,9 +295,10 @@ public class Winner extends BaseActivity implements
 						// A nonzero "si" picks a bundled avatar by the "pp" index, which must be
 						// in range for GameState.cardImages. Otherwise the locally stored
 						// picture is used, or the default profile picture when no path is stored.
+						// A path whose file is gone counts as none.
 						if (myJsonObject.getInt("si") != 0)
 							picViews[3].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
-						else if (PreferenceManager.getUserPicture().equals(""))
+						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[3].setImageResource(PreferenceManager.getProfilePic());
 						else {
 							bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
@@ -319,7 +321,7 @@ public class Winner extends BaseActivity implements
 
 						if (myJsonObject.getInt("si") != 0)
 							picViews[2].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
-						else if (PreferenceManager.getUserPicture().equals(""))
+						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[2].setImageResource(PreferenceManager.getProfilePic());
 						else {
 							bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
@@ -404,7 +406,7 @@ public class Winner extends BaseActivity implements
 
 						if (myJsonObject.getInt("si") != 0)
 							picViews[1].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
-						else if (PreferenceManager.getUserPicture().equals(""))
+						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[1].setImageResource(PreferenceManager.getProfilePic());
 						else {
 							bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
@@ -472,7 +474,7 @@ public class Winner extends BaseActivity implements
 
 						if (myJsonObject.getInt("si") != 0)
 							picViews[0].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
-						else if (PreferenceManager.getUserPicture().equals(""))
+						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[0].setImageResource(PreferenceManager.getProfilePic());
 						else {
 							bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());

@@ -47,6 +47,7 @@ public class PlayOnTableTest {
         Intent next = shadowOf(table).getNextStartedActivity();
         assertEquals(PlayingScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(10L, GameState.getInstance().multiplier);
+        assertEquals("10", GameState.getInstance().tableName);
         assertEquals(10L, PreferenceManager.getValue());
         assertTrue(table.isFinishing());
     }
