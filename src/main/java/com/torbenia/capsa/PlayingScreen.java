@@ -1018,8 +1018,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 findSetGroups(handCards);
 
                 findStraights(handCards, true);
-                sortFlushes(handCards, true);
+                // The straight flushes are found first, so sortFlushes leaves them out of the
+                // flushes, as on a five-card table.
                 findSameColorRuns(handCards, true);
+                sortFlushes(handCards, true);
                 findFullHouses(handCards, true);
                 collectQuads(handCards, true);
 
@@ -1165,6 +1167,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         dealQueue = new ArrayList<>();
         fullDeck = new ArrayList<>();
+        // Each seat's last throw was in the round before, so none is taken off the new table.
+        rightThrown.clear();
+        leftThrown.clear();
+        thrownCards.clear();
+        bottomPlayed.clear();
 
         for (int index = 0; index < cardCodes.length; index++) {
             fullDeck.add(parseCard(cardCodes[index]));

@@ -144,6 +144,15 @@ public class PlayerTurnTest {
     }
 
     @Test
+    public void aLedStraightFlushIsNotAnsweredByAFlush() throws Exception {
+        PlayingScreen s = myTurn();
+        deal(s, "", HAND);
+        tap(s, "S-4 S-5 S-6 S-7 S-8");
+        click(s.playButton);
+        assertTrue(s.chooseRobotPlay(hand(s, "F-3 F-6 F-9 F-11 F-13")).isEmpty());
+    }
+
+    @Test
     public void aHigherStraightOrStraightFlushIsOfferedOnce() throws Exception {
         PlayingScreen s = myTurn();
         PreferenceManager.setStraight(true);

@@ -73,6 +73,7 @@ public class PlayingScreenTest {
     @Test
     public void nextRoundDealsFiftyTwoDifferentCards() throws Exception {
         PlayingScreen s = open();
+        s.leftThrown.add(s.parseCard("L-5")); // the left seat's last throw of the round
         PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round
         shadowOf(Looper.getMainLooper()).idle();
         dealt(s);
@@ -82,6 +83,14 @@ public class PlayingScreenTest {
             for (app.game.Card c : hand) codes.add(c.getCode());
         }
         assertEquals("different cards", 52, codes.size());
+
+        // the left seat, holding nothing higher, leaves the new round's full house whole
+        s.leftHand.clear();
+        for (String c : "F-3 K-7 L-6".split(" ")) s.leftHand.add(s.parseCard(c));
+        s.bottomSelected.clear();
+        for (String c : "S-4 F-4 K-4 L-5 K-5".split(" ")) s.bottomSelected.add(s.parseCard(c));
+        s.playTurn(4);
+        assertEquals(5, s.bottomSelected.size());
     }
 
     @Test
