@@ -265,7 +265,7 @@ public class PlayerTurnTest {
     public void exitPenaltyDoublesOnlyWhileALoneTopTwoIsOnTheTable() throws Exception {
         PlayingScreen s = myTurn();
         s.rightHand.clear();
-        for (String c : "F-9 K-9 L-9 S-9 F-3 K-5".split(" ")) s.rightHand.add(s.parseCard(c));
+        s.rightHand.addAll(hand(s, "F-9 K-9 L-9 S-9 F-3 K-5"));
         deal(s, "K-2", "F-4 K-6 L-9");
         String withTopTwo = exitMessage(s);
         assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.buttonB.getVisibility());
