@@ -42,10 +42,10 @@ public class BottomSpreadAnimationListener implements Animator.AnimatorListener 
                 // Both rows are emptied first so rebuilding does not add cards twice.
                 screen.bottomThrowLayout.removeAllViews();
                 screen.newThrowLayout.removeAllViews();
-                StringBuilder debugMsg = CardTrace.traceAndStart(
+                StringBuilder debugMsg = CardTrace.logAndStart(
                         new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
                         screen.matchedCards, "<<<<<< bottomSpread 3333: ");
-                CardTrace.trace(screen.bottomSpreadCards, debugMsg);
+                CardTrace.logListWith(screen.bottomSpreadCards, debugMsg);
                 // bottomCardViews must have at least as many slots as bottomSpreadCards has cards.
                 for (int i = 0; i < screen.bottomSpreadCards.size(); i++) {
                     screen.bottomCardViews[i] = new ImageView(screen);

@@ -40,7 +40,7 @@ public class RightSpreadAnimationListener implements Animator.AnimatorListener {
                 screen.rightNewThrowLayout.removeAllViews();
                 StringBuilder sb = new StringBuilder();
                 sb.append("<<<<<< RightSpread 3333: ");
-                CardTrace.trace(screen.rightSpreadCards, sb);
+                CardTrace.logListWith(screen.rightSpreadCards, sb);
                 for (int i = 0; i < screen.rightSpreadCards.size(); i++) {
                     // rightCardViews must have at least as many slots as deckCards has cards.
                     screen.rightCardViews[i] = new ImageView(screen.getApplicationContext());
@@ -64,7 +64,7 @@ public class RightSpreadAnimationListener implements Animator.AnimatorListener {
                         }
                     }
                 }
-                screen.balanceText.setText(CardTrace.startWith("").append(screen.rightHand.size()).toString());
+                screen.balanceText.setText(CardTrace.builder("").append(screen.rightHand.size()).toString());
                 // Mirrors the count shown in balanceText so both stay equal.
                 screen.rightCardsLeft = screen.rightHand.size();
                 screen.cardRightSlot.setVisibility(View.GONE);

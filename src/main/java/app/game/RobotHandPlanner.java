@@ -75,7 +75,7 @@ public class RobotHandPlanner {
             // With four of a rank, the loop bound stops one short of the group's size. The else
             // branch takes all three cards of a plain triple.
             if (fourThree.size() == 4) {
-                for (int g = 0; g < fourThree.size() - 1; g = CardTrace.collectStep(fourThree, g, comboBuffer, g, 1)) {
+                for (int g = 0; g < fourThree.size() - 1; g = CardTrace.addAndNext(fourThree, g, comboBuffer, g, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourThree);
@@ -90,7 +90,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Three >>> ", fourThree);
+        CardTrace.log(">>> Three >>> ", fourThree);
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
@@ -100,7 +100,7 @@ public class RobotHandPlanner {
         if (fourFour.size() >= 3) {
             comboBuffer.clear();
             if (fourFour.size() == 4) {
-                for (int h = 0; h < fourFour.size() - 1; h = CardTrace.collectStep(fourFour, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourFour.size() - 1; h = CardTrace.addAndNext(fourFour, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourFour);
@@ -112,7 +112,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Four >>> ", fourFour);
+        CardTrace.log(">>> Four >>> ", fourFour);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 fourFive.add(deck.get(j));
@@ -121,7 +121,7 @@ public class RobotHandPlanner {
         if (fourFive.size() >= 3) {
             comboBuffer.clear();
             if (fourFive.size() == 4) {
-                for (int h = 0; h < fourFive.size() - 1; h = CardTrace.collectStep(fourFive, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourFive.size() - 1; h = CardTrace.addAndNext(fourFive, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourFive);
@@ -134,7 +134,7 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.logList(">>> Five >>> ", fourFive);
+        CardTrace.log(">>> Five >>> ", fourFive);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 fourSix.add(deck.get(j));
@@ -143,7 +143,7 @@ public class RobotHandPlanner {
         if (fourSix.size() >= 3) {
             comboBuffer.clear();
             if (fourSix.size() == 4) {
-                for (int h = 0; h < fourSix.size() - 1; h = CardTrace.collectStep(fourSix, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourSix.size() - 1; h = CardTrace.addAndNext(fourSix, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourSix);
@@ -155,7 +155,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Six >>> ", fourSix);
+        CardTrace.log(">>> Six >>> ", fourSix);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 fourSeven.add(deck.get(j));
@@ -164,7 +164,7 @@ public class RobotHandPlanner {
         if (fourSeven.size() >= 3) {
             comboBuffer.clear();
             if (fourSeven.size() == 4) {
-                for (int h = 0; h < fourSeven.size() - 1; h = CardTrace.collectStep(fourSeven, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourSeven.size() - 1; h = CardTrace.addAndNext(fourSeven, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourSeven);
@@ -177,7 +177,7 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.logList(">>> Seven >>> ", fourSeven);
+        CardTrace.log(">>> Seven >>> ", fourSeven);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 fourEight.add(deck.get(j));
@@ -186,7 +186,7 @@ public class RobotHandPlanner {
         if (fourEight.size() >= 3) {
             comboBuffer.clear();
             if (fourEight.size() == 4) {
-                for (int h = 0; h < fourEight.size() - 1; h = CardTrace.collectStep(fourEight, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourEight.size() - 1; h = CardTrace.addAndNext(fourEight, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourEight);
@@ -198,7 +198,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Eight >>> ", fourEight);
+        CardTrace.log(">>> Eight >>> ", fourEight);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 fourNine.add(deck.get(j));
@@ -207,7 +207,7 @@ public class RobotHandPlanner {
         if (fourNine.size() >= 3) {
             comboBuffer.clear();
             if (fourNine.size() == 4) {
-                for (int h = 0; h < fourNine.size() - 1; h = CardTrace.collectStep(fourNine, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourNine.size() - 1; h = CardTrace.addAndNext(fourNine, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourNine);
@@ -219,7 +219,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Nine >>> ", fourNine);
+        CardTrace.log(">>> Nine >>> ", fourNine);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 fourTen.add(deck.get(j));
@@ -228,7 +228,7 @@ public class RobotHandPlanner {
         if (fourTen.size() >= 3) {
             comboBuffer.clear();
             if (fourTen.size() == 4) {
-                for (int h = 0; h < fourTen.size() - 1; h = CardTrace.collectStep(fourTen, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourTen.size() - 1; h = CardTrace.addAndNext(fourTen, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourTen);
@@ -241,7 +241,7 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.logList(">>> Ten >>> ", fourTen);
+        CardTrace.log(">>> Ten >>> ", fourTen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 fourJack.add(deck.get(j));
@@ -250,7 +250,7 @@ public class RobotHandPlanner {
         if (fourJack.size() >= 3) {
             comboBuffer.clear();
             if (fourJack.size() == 4) {
-                for (int h = 0; h < fourJack.size() - 1; h = CardTrace.collectStep(fourJack, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourJack.size() - 1; h = CardTrace.addAndNext(fourJack, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourJack);
@@ -263,18 +263,18 @@ public class RobotHandPlanner {
             }
 
         }
-        CardTrace.logList(">>> Jack >>> ", fourJack);
+        CardTrace.log(">>> Jack >>> ", fourJack);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 fourQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
                 .append(fourQueen.toString()).toString());
         if (fourQueen.size() >= 3) {
             comboBuffer.clear();
             if (fourQueen.size() == 4) {
-                for (int h = 0; h < fourQueen.size() - 1; h = CardTrace.collectStep(fourQueen, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourQueen.size() - 1; h = CardTrace.addAndNext(fourQueen, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourQueen);
@@ -286,7 +286,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Queeen >>> ", fourQueen);
+        CardTrace.log(">>> Queeen >>> ", fourQueen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 fourKing.add(deck.get(j));
@@ -295,7 +295,7 @@ public class RobotHandPlanner {
         if (fourKing.size() >= 3) {
             comboBuffer.clear();
             if (fourKing.size() == 4) {
-                for (int h = 0; h < fourKing.size() - 1; h = CardTrace.collectStep(fourKing, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourKing.size() - 1; h = CardTrace.addAndNext(fourKing, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourKing);
@@ -307,7 +307,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> King >>> ", fourKing);
+        CardTrace.log(">>> King >>> ", fourKing);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 fourAce.add(deck.get(j));
@@ -316,7 +316,7 @@ public class RobotHandPlanner {
         if (fourAce.size() >= 3) {
             comboBuffer.clear();
             if (fourAce.size() == 4) {
-                for (int h = 0; h < fourAce.size() - 1; h = CardTrace.collectStep(fourAce, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourAce.size() - 1; h = CardTrace.addAndNext(fourAce, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourAce);
@@ -328,7 +328,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.logList(">>> Ace >>> ", fourAce);
+        CardTrace.log(">>> Ace >>> ", fourAce);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 fourTwo.add(deck.get(j));
@@ -337,7 +337,7 @@ public class RobotHandPlanner {
         if (fourTwo.size() >= 3) {
             comboBuffer.clear();
             if (fourTwo.size() == 4) {
-                for (int h = 0; h < fourTwo.size() - 1; h = CardTrace.collectStep(fourTwo, h, comboBuffer, h, 1)) {
+                for (int h = 0; h < fourTwo.size() - 1; h = CardTrace.addAndNext(fourTwo, h, comboBuffer, h, 1)) {
                 }
             } else {
                 comboBuffer.addAll(fourTwo);
@@ -351,7 +351,7 @@ public class RobotHandPlanner {
         }
         DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
 
-        CardTrace.write(CardTrace.appendListWithLabel(
+        CardTrace.log(CardTrace.append(
                 new StringBuilder().append(">>> flushpair >>> "),
                 comboBuffer,
                 ">>> cradsForFullHouse >>> "),
@@ -361,7 +361,7 @@ public class RobotHandPlanner {
     public final void findStraights(ArrayList<Card> cards) {
         straights.clear();
         for (int i = 0; i < cards.size();i++) {
-            CardTrace.write(CardTrace.newLog(">>> TestArray Robot 3333>>>> "), currentRun);
+            CardTrace.log(CardTrace.builder(">>> TestArray Robot 3333>>>> "), currentRun);
             currentRun.add(cards.get(i));
             for (int j = 0; j < cards.size(); j++) {
                 int p = cards.get(j).rank;
@@ -390,10 +390,10 @@ public class RobotHandPlanner {
                     if (isArrayAv) {
                         currentRun.add(cards.get(j));
                     }
-                    CardTrace.write(CardTrace.newLog(">>> TestArray Robot 111>>>> "), currentRun);
+                    CardTrace.log(CardTrace.builder(">>> TestArray Robot 111>>>> "), currentRun);
                 }
             }
-            CardTrace.logSize(currentRun, CardTrace.newLog(">>> TestArray size Robot >>>> "));
+            CardTrace.logSize(currentRun, CardTrace.builder(">>> TestArray size Robot >>>> "));
             if (currentRun.size() == 5) {
                 boolean ifCheck = true;
 
@@ -413,7 +413,7 @@ public class RobotHandPlanner {
                     straights.add(new ArrayList<Card>(currentRun));
                 }
             }
-            DebugLog.logWarning(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222>>>> "), straights, ">>> TestArray Robot 2222>>>> ").append(currentRun).toString());
+            DebugLog.logWarning(CardTrace.append(CardTrace.builder(">>> FinalArraynew Robot 2222>>>> "), straights, ">>> TestArray Robot 2222>>>> ").append(currentRun).toString());
             // A fresh list replaces the buffer rather than clearing it. Each stored result is
             // already its own copy.
             currentRun = new ArrayList<>();
@@ -440,10 +440,10 @@ public class RobotHandPlanner {
                         if (isArrayAv) {
                             currentRun.add(cards.get(j));
                         }
-                        CardTrace.write(CardTrace.newLog(">>> TestArray Robot aaa>>>> "), currentRun);
+                        CardTrace.log(CardTrace.builder(">>> TestArray Robot aaa>>>> "), currentRun);
                     }
                 }
-                CardTrace.logSize(currentRun, CardTrace.newLog(">>> TestArray size Robot aaa>>>> "));
+                CardTrace.logSize(currentRun, CardTrace.builder(">>> TestArray size Robot aaa>>>> "));
                 if (currentRun.size() == 5) {
                     boolean ifCheck = true;
 
@@ -460,13 +460,13 @@ public class RobotHandPlanner {
                         straights.add(new ArrayList<Card>(currentRun));
                     }
                 }
-                CardTrace.write(CardTrace.appendListWithLabel(CardTrace.newLog(">>> FinalArraynew Robot 2222aaa>>>> "), straights, ">>> TestArray  Robot 2222aaa>>>> "), currentRun);
+                CardTrace.log(CardTrace.append(CardTrace.builder(">>> FinalArraynew Robot 2222aaa>>>> "), straights, ">>> TestArray  Robot 2222aaa>>>> "), currentRun);
                 // The buffer must be empty before the next ace is tried. Otherwise the cards of
                 // the previous attempt would block matching ranks.
                 currentRun.clear();
             }
         }
-        CardTrace.write(CardTrace.newLog(">>> FinalArraynew Robot>>>> "), straights);
+        CardTrace.log(CardTrace.builder(">>> FinalArraynew Robot>>>> "), straights);
     }
     // FLUSHES ---------------------------------
     public final void findFlushes(ArrayList<Card> deck) {
@@ -485,12 +485,12 @@ public class RobotHandPlanner {
                         flushBuffer.add(deck.get(j));
                     }
                 }
-                CardTrace.logSize(flushBuffer, CardTrace.newLog(">>>> FlushArray robot Size >>>> "));
+                CardTrace.logSize(flushBuffer, CardTrace.builder(">>>> FlushArray robot Size >>>> "));
                 if (flushBuffer.size() == 5) {
-                    CardTrace.write(CardTrace.newLog(">>>> FlushArray robot 111 >>>> "), flushBuffer);
+                    CardTrace.log(CardTrace.builder(">>>> FlushArray robot 111 >>>> "), flushBuffer);
                     Collections.sort(flushBuffer, new ValueComparator());
                     flushGroups.add(new ArrayList<Card>(flushBuffer));
-                    CardTrace.write(new StringBuilder().append(">>>> FinalFlushArray robot 111 >>>> "), flushGroups);
+                    CardTrace.log(new StringBuilder().append(">>>> FinalFlushArray robot 111 >>>> "), flushGroups);
                     break;
                 }
             }
@@ -498,21 +498,21 @@ public class RobotHandPlanner {
             // buffer is reset for the next start either way.
             flushBuffer.clear();
         }
-        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArray robot 222 >>>> "), flushGroups);
+        CardTrace.log(CardTrace.builder(">>>> FinalFlushArray robot 222 >>>> "), flushGroups);
         if (flushGroups.size() > 0) {
             // Walks flushGroups from the last index down to 0.
-            for (i = flushGroups.size() - 1; i >= 0; i = CardTrace.collectStep(flushGroups, i, flushes, i, -1)) {
+            for (i = flushGroups.size() - 1; i >= 0; i = CardTrace.addAndNext(flushGroups, i, flushes, i, -1)) {
             }
         }
-        CardTrace.write(CardTrace.newLog(">>>> FinalFlushArrayNew robot 222 >>>> "), flushes);
+        CardTrace.log(CardTrace.builder(">>>> FinalFlushArrayNew robot 222 >>>> "), flushes);
     }
     // FOUR OF A KIND ---------------------------------
     public ArrayList<Card> findFourOfAKind(ArrayList<Card> deck) {
         int j;
-        // copyList empties fourCombos and returns a new, empty queen bucket, so quads from earlier
+        // clearAndNew empties fourCombos and returns a new, empty queen bucket, so quads from earlier
         // calls do not carry over.
         fourBuffer.clear();
-        ArrayList<Card> fourQueen = CardTrace.copyList(fourCombos);
+        ArrayList<Card> fourQueen = CardTrace.clearAndNew(fourCombos);
         ArrayList<Card> fourKing = new ArrayList<Card>();
         ArrayList<Card> fourAce = new ArrayList<Card>();
         ArrayList<Card> fourTwo = new ArrayList<Card>();
@@ -538,7 +538,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourThree);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Three >>> ", fourThree);
+        CardTrace.log(">>> Three >>> ", fourThree);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 fourFour.add(deck.get(j));
@@ -549,7 +549,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourFour);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Four >>> ", fourFour);
+        CardTrace.log(">>> Four >>> ", fourFour);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 fourFive.add(deck.get(j));
@@ -560,7 +560,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourFive);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Five >>> ", fourFive);
+        CardTrace.log(">>> Five >>> ", fourFive);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 fourSix.add(deck.get(j));
@@ -571,7 +571,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourSix);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Six >>> ", fourSix);
+        CardTrace.log(">>> Six >>> ", fourSix);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 fourSeven.add(deck.get(j));
@@ -582,7 +582,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourSeven);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Seven >>> ", fourSeven);
+        CardTrace.log(">>> Seven >>> ", fourSeven);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 fourEight.add(deck.get(j));
@@ -593,7 +593,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourEight);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Eight >>> ", fourEight);
+        CardTrace.log(">>> Eight >>> ", fourEight);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 fourNine.add(deck.get(j));
@@ -604,7 +604,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourNine);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Nine >>> ", fourNine);
+        CardTrace.log(">>> Nine >>> ", fourNine);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 fourTen.add(deck.get(j));
@@ -615,7 +615,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourTen);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Ten >>> ", fourTen);
+        CardTrace.log(">>> Ten >>> ", fourTen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 fourJack.add(deck.get(j));
@@ -626,20 +626,20 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourJack);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Jack >>> ", fourJack);
+        CardTrace.log(">>> Jack >>> ", fourJack);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 fourQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
                 .append(fourQueen.toString()).toString());
         if (fourQueen.size() >= 4) {
             fourBuffer.clear();
             fourBuffer.addAll(fourQueen);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Queeen >>> ", fourQueen);
+        CardTrace.log(">>> Queeen >>> ", fourQueen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 fourKing.add(deck.get(j));
@@ -650,7 +650,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourKing);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> King >>> ", fourKing);
+        CardTrace.log(">>> King >>> ", fourKing);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 fourAce.add(deck.get(j));
@@ -661,7 +661,7 @@ public class RobotHandPlanner {
             fourBuffer.addAll(fourAce);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.logList(">>> Ace >>> ", fourAce);
+        CardTrace.log(">>> Ace >>> ", fourAce);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 fourTwo.add(deck.get(j));
@@ -673,7 +673,7 @@ public class RobotHandPlanner {
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
         DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
-        DebugLog.logWarning(CardTrace.appendListWithLabel(new StringBuilder().append(">>> fourForFirstTurn >>> "),
+        DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> fourForFirstTurn >>> "),
                 fourBuffer,
                 ">>> 44 cradsForFourAkind >>> ")
                 .append(fourCombos)
@@ -694,7 +694,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>>> 44 TempRobotCards Robot >>>> ++ ", arrayList);
+        CardTrace.log(">>>> 44 TempRobotCards Robot >>>> ++ ", arrayList);
         // An empty list means no quad. A quad with no leftover card is returned as four cards.
         if (fourCombos.size() > 0) {
             finalFourThrowArray.addAll(fourCombos.get(0));
@@ -702,7 +702,7 @@ public class RobotHandPlanner {
                 finalFourThrowArray.add(arrayList.get(0));
             }
         }
-        CardTrace.logList(">>> 44 finalFourThrowArray >>> ", finalFourThrowArray);
+        CardTrace.log(">>> 44 finalFourThrowArray >>> ", finalFourThrowArray);
         return finalFourThrowArray;
     }
     /**
@@ -711,7 +711,7 @@ public class RobotHandPlanner {
      */
     public ArrayList<Card> beatFourOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
 
-        ArrayList<Card> pairQueen = CardTrace.copyList(fourCards);
+        ArrayList<Card> pairQueen = CardTrace.clearAndNew(fourCards);
         ArrayList<Card> pairKing = new ArrayList<Card>();
         ArrayList<Card> pairAce = new ArrayList<Card>();
         ArrayList<Card> pairTwo = new ArrayList<Card>();
@@ -732,7 +732,7 @@ public class RobotHandPlanner {
             }
         }
         // Only cards above the opponent's second card are kept. So a quad can add fewer than four
-        // cards; fourCards is emptied by copyList at the start of each call.
+        // cards; fourCards is emptied by clearAndNew at the start of each call.
         if (pairThree.size() >= 4) {
             for (int g = 0; g < pairThree.size(); g++) {
                 if (pairThree.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
@@ -740,7 +740,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Three Triple>>> ", pairThree);
+        CardTrace.log(">>> Three Triple>>> ", pairThree);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 pairFour.add(deck.get(j));
@@ -753,7 +753,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Four Triple>>> ", pairFour);
+        CardTrace.log(">>> Four Triple>>> ", pairFour);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 pairFive.add(deck.get(j));
@@ -766,7 +766,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Five Triple>>> ", pairFive);
+        CardTrace.log(">>> Five Triple>>> ", pairFive);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 pairSix.add(deck.get(j));
@@ -779,7 +779,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Six Triple>>> ", pairSix);
+        CardTrace.log(">>> Six Triple>>> ", pairSix);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 pairSeven.add(deck.get(j));
@@ -792,7 +792,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Seven Triple>>> ", pairSeven);
+        CardTrace.log(">>> Seven Triple>>> ", pairSeven);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 pairEight.add(deck.get(j));
@@ -805,7 +805,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Eight Triple>>> ", pairEight);
+        CardTrace.log(">>> Eight Triple>>> ", pairEight);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 pairNine.add(deck.get(j));
@@ -818,7 +818,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Nine Triple>>> ", pairNine);
+        CardTrace.log(">>> Nine Triple>>> ", pairNine);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 pairTen.add(deck.get(j));
@@ -831,7 +831,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ten Triple>>> ", pairTen);
+        CardTrace.log(">>> Ten Triple>>> ", pairTen);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 pairJack.add(deck.get(j));
@@ -844,13 +844,13 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Jack Triple>>> ", pairJack);
+        CardTrace.log(">>> Jack Triple>>> ", pairJack);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 pairQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size Triple>>> ").append(pairQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(pairQueen.size()).append("Queen ")
                 .append(pairQueen.toString()).toString());
         if (pairQueen.size() >= 4) {
             for (int g = 0; g < pairQueen.size(); g++) {
@@ -859,7 +859,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Queeen Triple>>> ", pairQueen);
+        CardTrace.log(">>> Queeen Triple>>> ", pairQueen);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 pairKing.add(deck.get(j));
@@ -872,7 +872,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> King Triple>>> ", pairKing);
+        CardTrace.log(">>> King Triple>>> ", pairKing);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 pairAce.add(deck.get(j));
@@ -885,7 +885,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ace Triple>>> ", pairAce);
+        CardTrace.log(">>> Ace Triple>>> ", pairAce);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 pairTwo.add(deck.get(j));
@@ -926,7 +926,7 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.logList(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
+        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
         return robotPairCaards;
     }
     /**
@@ -934,7 +934,7 @@ public class RobotHandPlanner {
      * returns the first three collected.
      */
     public ArrayList<Card> beatTriple(ArrayList<Card> deck, ArrayList<Card> userCards) {
-        ArrayList<Card> tripleQueen = CardTrace.copyList(tripleCards);
+        ArrayList<Card> tripleQueen = CardTrace.clearAndNew(tripleCards);
         ArrayList<Card> tripleKing = new ArrayList<Card>();
         ArrayList<Card> tripleAce = new ArrayList<Card>();
         ArrayList<Card> tripleTwo = new ArrayList<Card>();
@@ -962,7 +962,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Three Triple>>> ", tripleThree);
+        CardTrace.log(">>> Three Triple>>> ", tripleThree);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 tripleFour.add(deck.get(j));
@@ -975,7 +975,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Four Triple>>> ", tripleFour);
+        CardTrace.log(">>> Four Triple>>> ", tripleFour);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 tripleFive.add(deck.get(j));
@@ -988,7 +988,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Five Triple>>> ", tripleFive);
+        CardTrace.log(">>> Five Triple>>> ", tripleFive);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 tripleSix.add(deck.get(j));
@@ -1001,7 +1001,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Six Triple>>> ", tripleSix);
+        CardTrace.log(">>> Six Triple>>> ", tripleSix);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 tripleSeven.add(deck.get(j));
@@ -1014,7 +1014,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Seven Triple>>> ", tripleSeven);
+        CardTrace.log(">>> Seven Triple>>> ", tripleSeven);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 tripleEight.add(deck.get(j));
@@ -1027,7 +1027,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Eight Triple>>> ", tripleEight);
+        CardTrace.log(">>> Eight Triple>>> ", tripleEight);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 tripleNine.add(deck.get(j));
@@ -1040,7 +1040,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Nine Triple>>> ", tripleNine);
+        CardTrace.log(">>> Nine Triple>>> ", tripleNine);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 tripleTen.add(deck.get(j));
@@ -1053,7 +1053,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ten Triple>>> ", tripleTen);
+        CardTrace.log(">>> Ten Triple>>> ", tripleTen);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 tripleJack.add(deck.get(j));
@@ -1066,13 +1066,13 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Jack Triple>>> ", tripleJack);
+        CardTrace.log(">>> Jack Triple>>> ", tripleJack);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 tripleQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size Triple>>> ").append(tripleQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(tripleQueen.size()).append("Queen ")
                 .append(tripleQueen.toString()).toString());
         if (tripleQueen.size() >= 3) {
             for (int g = 0; g < tripleQueen.size(); g++) {
@@ -1081,7 +1081,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Queeen Triple>>> ", tripleQueen);
+        CardTrace.log(">>> Queeen Triple>>> ", tripleQueen);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 tripleKing.add(deck.get(j));
@@ -1094,7 +1094,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> King Triple>>> ", tripleKing);
+        CardTrace.log(">>> King Triple>>> ", tripleKing);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 tripleAce.add(deck.get(j));
@@ -1107,7 +1107,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ace Triple>>> ", tripleAce);
+        CardTrace.log(">>> Ace Triple>>> ", tripleAce);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 tripleTwo.add(deck.get(j));
@@ -1126,14 +1126,14 @@ public class RobotHandPlanner {
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
 
         // A non-empty tripleCards with fewer than three entries makes these reads throw. The list
-        // is emptied by copyList at the start of each call.
+        // is emptied by clearAndNew at the start of each call.
         if (tripleCards.size() > 0) {
             robotPairCaards.add(tripleCards.get(0));
             robotPairCaards.add(tripleCards.get(1));
             robotPairCaards.add(tripleCards.get(2));
         }
 
-        CardTrace.logList(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
+        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
         return robotPairCaards;
     }
     /**
@@ -1173,7 +1173,7 @@ public class RobotHandPlanner {
         findStraights(currentStraigtFlush);
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> tempStraightFlush = new ArrayList<ArrayList<Card>>();
-        CardTrace.logList(">>> Straightflush Second newCards 000 >>> ", tempStraightFlush);
+        CardTrace.log(">>> Straightflush Second newCards 000 >>> ", tempStraightFlush);
         int i = 0;
         while (i < straightFlushes.size()) {
             DebugLog.logWarning(">>> Straightflush Second First >>> ");
@@ -1188,7 +1188,7 @@ public class RobotHandPlanner {
                         if (players.get(1).rank == straightFlushes.get(i).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
                             if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
-                                CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
+                                CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
                                 for (int f = 0; f < tempStraightFlush.size(); f++) {
                                     robotPairCaards.addAll(tempStraightFlush.get(f));
                                 }
@@ -1201,7 +1201,7 @@ public class RobotHandPlanner {
                             // Against an ace-topped hand whose second rank differs, only a higher
                             // second rank wins. A lower one falls through to later groups.
                             if (players.get(1).rank < straightFlushes.get(i).get(1).rank) {
-                                CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
+                                CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
                                 for (int u = 0; u < tempStraightFlush.size(); u++) {
                                     robotPairCaards.addAll(tempStraightFlush.get(u));
                                 }
@@ -1216,7 +1216,7 @@ public class RobotHandPlanner {
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
                         if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
-                            CardTrace.add(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
+                            CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
                             for (int border = 0; border < tempStraightFlush.size(); border++) {
                                 robotPairCaards.addAll(tempStraightFlush.get(border));
                             }
@@ -1235,7 +1235,7 @@ public class RobotHandPlanner {
         if (robotPairCaards.size() <= 0) {
             for (int j = 0; j < straightFlushes.size(); j++) {
                 if (players.get(0).getTwoHighRank() < straightFlushes.get(j).get(0).getTwoHighRank()) {
-                    CardTrace.add(straightFlushes, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
+                    CardTrace.addAndLog(straightFlushes, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
                     for (int f = 0; f < tempStraightFlush.size(); f++) {
                         robotPairCaards.addAll(tempStraightFlush.get(f));
                     }
@@ -1261,7 +1261,7 @@ public class RobotHandPlanner {
         for (int ranking = 0; ranking < flushes.size(); ranking++) {
             if (players.get(0).getTwoHighRank() == flushes.get(ranking).get(0).getTwoHighRank()) {
                 if (players.get(0).getSuitOrder() < flushes.get(ranking).get(0).getSuitOrder()) {
-                    CardTrace.add(flushes, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
+                    CardTrace.addAndLog(flushes, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
 
                     for (int f = 0; f < tempflushes.size(); f++) {
                         robotPairCaards.addAll(tempflushes.get(f));
@@ -1275,7 +1275,7 @@ public class RobotHandPlanner {
         if (robotPairCaards.size() <= 0) {
             for (int j = 0; j < flushes.size(); j++) {
                 if (players.get(0).getTwoHighRank() < flushes.get(j).get(0).getTwoHighRank()) {
-                    CardTrace.add(flushes, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
+                    CardTrace.addAndLog(flushes, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
                     for (int a = 0; a < tempflushes.size(); a++) {
                         robotPairCaards.addAll(tempflushes.get(a));
                     }
@@ -1302,7 +1302,7 @@ public class RobotHandPlanner {
         for (int g = 0; g < fullHouses.size(); g++) {
 
             if (players.get(2).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
-                CardTrace.add(fullHouses, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
+                CardTrace.addAndLog(fullHouses, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
                 for (int f = 0; f < fullHousesFinalCards.size(); f++) {
                     robotPairCaards.addAll(fullHousesFinalCards.get(f));
                 }
@@ -1353,7 +1353,7 @@ public class RobotHandPlanner {
         return robotPairCaards;
     }
     /**
-     * Appends each rank held exactly twice to pairGroups, which copyList empties first. It also
+     * Appends each rank held exactly twice to pairGroups, which clearAndNew empties first. It also
      * rebuilds beatingPairs from paired ranks whose cards beat userCards.get(1).
      */
     public final void findBeatingPairs(ArrayList<Card> deck, ArrayList<Card> userCards) {
@@ -1361,7 +1361,7 @@ public class RobotHandPlanner {
 
         beatingPairs.clear();
         tempGroups.clear();
-        ArrayList<Card> pairQueen = CardTrace.copyList(pairGroups);
+        ArrayList<Card> pairQueen = CardTrace.clearAndNew(pairGroups);
         ArrayList<Card> pairKing = new ArrayList<Card>();
         ArrayList<Card> pairAce = new ArrayList<Card>();
         ArrayList<Card> pairTwo = new ArrayList<Card>();
@@ -1409,7 +1409,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Three >>> ", pairThree);
+        CardTrace.log(">>> Three >>> ", pairThree);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 pairFour.add(deck.get(j));
@@ -1437,7 +1437,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Four >>> ", pairFour);
+        CardTrace.log(">>> Four >>> ", pairFour);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 pairFive.add(deck.get(j));
@@ -1465,7 +1465,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Five >>> ", pairFive);
+        CardTrace.log(">>> Five >>> ", pairFive);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 pairSix.add(deck.get(j));
@@ -1493,7 +1493,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Six >>> ", pairSix);
+        CardTrace.log(">>> Six >>> ", pairSix);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 pairSeven.add(deck.get(j));
@@ -1521,7 +1521,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Seven >>> ", pairSeven);
+        CardTrace.log(">>> Seven >>> ", pairSeven);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 pairEight.add(deck.get(j));
@@ -1549,7 +1549,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Eight >>> ", pairEight);
+        CardTrace.log(">>> Eight >>> ", pairEight);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 pairNine.add(deck.get(j));
@@ -1577,7 +1577,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Nine >>> ", pairNine);
+        CardTrace.log(">>> Nine >>> ", pairNine);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 pairTen.add(deck.get(j));
@@ -1605,7 +1605,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ten >>> ", pairTen);
+        CardTrace.log(">>> Ten >>> ", pairTen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 pairJack.add(deck.get(j));
@@ -1633,7 +1633,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Jack >>> ", pairJack);
+        CardTrace.log(">>> Jack >>> ", pairJack);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 pairQueen.add(deck.get(j));
@@ -1643,7 +1643,7 @@ public class RobotHandPlanner {
             pairGroups.add(pairQueen);
 
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(pairQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(pairQueen.size()).append("Queen ")
                 .append(pairQueen.toString()).toString());
         if (pairQueen.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
@@ -1663,7 +1663,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Queeen >>> ", pairQueen);
+        CardTrace.log(">>> Queeen >>> ", pairQueen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 pairKing.add(deck.get(j));
@@ -1691,7 +1691,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> King >>> ", pairKing);
+        CardTrace.log(">>> King >>> ", pairKing);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 pairAce.add(deck.get(j));
@@ -1719,7 +1719,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.logList(">>> Ace >>> ", pairAce);
+        CardTrace.log(">>> Ace >>> ", pairAce);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 pairTwo.add(deck.get(j));
@@ -1748,7 +1748,7 @@ public class RobotHandPlanner {
             }
         }
         DebugLog.logWarning(">>> Two >>> " + pairTwo);
-        CardTrace.write(new StringBuilder().append(">>> ReturnData robot >>> "), beatingPairs);
+        CardTrace.log(new StringBuilder().append(">>> ReturnData robot >>> "), beatingPairs);
 
     }
     /**
@@ -1757,9 +1757,9 @@ public class RobotHandPlanner {
      */
     public ArrayList<Card> findPairs(ArrayList<Card> deck) {
         int j;
-        // copyList empties pairCombos, so only this call's pairs can be returned.
+        // clearAndNew empties pairCombos, so only this call's pairs can be returned.
         pairBuffer.clear();
-        ArrayList<Card> PairQueen = CardTrace.copyList(pairCombos);
+        ArrayList<Card> PairQueen = CardTrace.clearAndNew(pairCombos);
         ArrayList<Card> PairKing = new ArrayList<Card>();
         ArrayList<Card> PairAce = new ArrayList<Card>();
         ArrayList<Card> PairTwo = new ArrayList<Card>();
@@ -1783,7 +1783,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(pairThree);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Three >>> ", pairThree);
+        CardTrace.log(">>> Three >>> ", pairThree);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 PairFour.add(deck.get(j));
@@ -1794,7 +1794,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairFour);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Four >>> ", PairFour);
+        CardTrace.log(">>> Four >>> ", PairFour);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 PairFive.add(deck.get(j));
@@ -1805,7 +1805,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairFive);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Five >>> ", PairFive);
+        CardTrace.log(">>> Five >>> ", PairFive);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 PairSix.add(deck.get(j));
@@ -1816,7 +1816,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairSix);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Six >>> ", PairSix);
+        CardTrace.log(">>> Six >>> ", PairSix);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 PairSeven.add(deck.get(j));
@@ -1827,7 +1827,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairSeven);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Seven >>> ", PairSeven);
+        CardTrace.log(">>> Seven >>> ", PairSeven);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 PairEight.add(deck.get(j));
@@ -1838,7 +1838,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairEight);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Eight >>> ", PairEight);
+        CardTrace.log(">>> Eight >>> ", PairEight);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 PairNine.add(deck.get(j));
@@ -1849,7 +1849,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairNine);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Nine >>> ", PairNine);
+        CardTrace.log(">>> Nine >>> ", PairNine);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 PairTen.add(deck.get(j));
@@ -1860,7 +1860,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairTen);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Ten >>> ", PairTen);
+        CardTrace.log(">>> Ten >>> ", PairTen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 PairJack.add(deck.get(j));
@@ -1871,20 +1871,20 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairJack);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Jack >>> ", PairJack);
+        CardTrace.log(">>> Jack >>> ", PairJack);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 PairQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(PairQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(PairQueen.size()).append("Queen ")
                 .append(PairQueen.toString()).toString());
         if (PairQueen.size() >= 2) {
             pairBuffer.clear();
             pairBuffer.addAll(PairQueen);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Queeen >>> ", PairQueen);
+        CardTrace.log(">>> Queeen >>> ", PairQueen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 PairKing.add(deck.get(j));
@@ -1895,7 +1895,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairKing);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> King >>> ", PairKing);
+        CardTrace.log(">>> King >>> ", PairKing);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 PairAce.add(deck.get(j));
@@ -1906,7 +1906,7 @@ public class RobotHandPlanner {
             pairBuffer.addAll(PairAce);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.logList(">>> Ace >>> ", PairAce);
+        CardTrace.log(">>> Ace >>> ", PairAce);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 PairTwo.add(deck.get(j));
@@ -1918,7 +1918,7 @@ public class RobotHandPlanner {
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
         DebugLog.logWarning(">>> Two 333 >>> " + PairTwo);
-        DebugLog.logWarning(CardTrace.appendListWithLabel(
+        DebugLog.logWarning(CardTrace.append(
                 new StringBuilder().append(">>> pair >>> "),
                 pairBuffer,
                 ">>> 22 cradsForPair >>> ")
@@ -1929,19 +1929,19 @@ public class RobotHandPlanner {
         if (pairCombos.size() > 0) {
             robotPairCaards.addAll(pairCombos.get(0));
         }
-        CardTrace.logList(">>> 22 finalpairThrowArray >>> ", robotPairCaards);
+        CardTrace.log(">>> 22 finalpairThrowArray >>> ", robotPairCaards);
         return robotPairCaards;
 
 
     }
     /**
      * Adds each rank held three or more times to tripleCombos and returns the first entry, or an
-     * empty list. tripleCombos is emptied by copyList at the start of each call.
+     * empty list. tripleCombos is emptied by clearAndNew at the start of each call.
      */
     public ArrayList<Card> findThreeOfAKind(ArrayList<Card> deck) {
         int j;
         tripleBuffer.clear();
-        ArrayList<Card> tripleQueen = CardTrace.copyList(tripleCombos);
+        ArrayList<Card> tripleQueen = CardTrace.clearAndNew(tripleCombos);
         ArrayList<Card> tripleKing = new ArrayList<Card>();
         ArrayList<Card> tripleAce = new ArrayList<Card>();
         ArrayList<Card> tripleTwo = new ArrayList<Card>();
@@ -1965,11 +1965,11 @@ public class RobotHandPlanner {
             // A rank held four times adds two triple entries: one loop starts at index 0 and the
             // other at index 1.
             if (tripleThree.size() == 4) {
-                for (int h = 0; h < tripleThree.size() - 1; h = CardTrace.collectStep(tripleThree, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleThree.size() - 1; h = CardTrace.addAndNext(tripleThree, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleThree.size(); h = CardTrace.collectStep(tripleThree, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleThree.size(); h = CardTrace.addAndNext(tripleThree, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -1977,7 +1977,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Three >>> ", tripleThree);
+        CardTrace.log(">>> Three >>> ", tripleThree);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
                 tripleFour.add(deck.get(j));
@@ -1986,11 +1986,11 @@ public class RobotHandPlanner {
         if (tripleFour.size() >= 3) {
             tripleBuffer.clear();
             if (tripleFour.size() == 4) {
-                for (int h = 0; h < tripleFour.size() - 1; h = CardTrace.collectStep(tripleFour, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleFour.size() - 1; h = CardTrace.addAndNext(tripleFour, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleFour.size(); h = CardTrace.collectStep(tripleFour, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleFour.size(); h = CardTrace.addAndNext(tripleFour, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -1998,7 +1998,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Four >>> ", tripleFour);
+        CardTrace.log(">>> Four >>> ", tripleFour);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
                 tripleFive.add(deck.get(j));
@@ -2007,11 +2007,11 @@ public class RobotHandPlanner {
         if (tripleFive.size() >= 3) {
             tripleBuffer.clear();
             if (tripleFive.size() == 4) {
-                for (int h = 0; h < tripleFive.size() - 1; h = CardTrace.collectStep(tripleFive, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleFive.size() - 1; h = CardTrace.addAndNext(tripleFive, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleFive.size(); h = CardTrace.collectStep(tripleFive, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleFive.size(); h = CardTrace.addAndNext(tripleFive, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2019,7 +2019,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Five >>> ", tripleFive);
+        CardTrace.log(">>> Five >>> ", tripleFive);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
                 tripleSix.add(deck.get(j));
@@ -2028,11 +2028,11 @@ public class RobotHandPlanner {
         if (tripleSix.size() >= 3) {
             tripleBuffer.clear();
             if (tripleSix.size() == 4) {
-                for (int h = 0; h < tripleSix.size() - 1; h = CardTrace.collectStep(tripleSix, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleSix.size() - 1; h = CardTrace.addAndNext(tripleSix, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleSix.size(); h = CardTrace.collectStep(tripleSix, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleSix.size(); h = CardTrace.addAndNext(tripleSix, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2040,7 +2040,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Six >>> ", tripleSix);
+        CardTrace.log(">>> Six >>> ", tripleSix);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
                 tripleSeven.add(deck.get(j));
@@ -2049,11 +2049,11 @@ public class RobotHandPlanner {
         if (tripleSeven.size() >= 3) {
             tripleBuffer.clear();
             if (tripleSeven.size() == 4) {
-                for (int h = 0; h < tripleSeven.size() - 1; h = CardTrace.collectStep(tripleSeven, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleSeven.size() - 1; h = CardTrace.addAndNext(tripleSeven, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleSeven.size(); h = CardTrace.collectStep(tripleSeven, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleSeven.size(); h = CardTrace.addAndNext(tripleSeven, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2061,7 +2061,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Seven >>> ", tripleSeven);
+        CardTrace.log(">>> Seven >>> ", tripleSeven);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
                 tripleEight.add(deck.get(j));
@@ -2070,11 +2070,11 @@ public class RobotHandPlanner {
         if (tripleEight.size() >= 3) {
             tripleBuffer.clear();
             if (tripleEight.size() == 4) {
-                for (int h = 0; h < tripleEight.size() - 1; h = CardTrace.collectStep(tripleEight, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleEight.size() - 1; h = CardTrace.addAndNext(tripleEight, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleEight.size(); h = CardTrace.collectStep(tripleEight, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleEight.size(); h = CardTrace.addAndNext(tripleEight, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2082,7 +2082,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Eight >>> ", tripleEight);
+        CardTrace.log(">>> Eight >>> ", tripleEight);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
                 tripleNine.add(deck.get(j));
@@ -2091,11 +2091,11 @@ public class RobotHandPlanner {
         if (tripleNine.size() >= 3) {
             tripleBuffer.clear();
             if (tripleNine.size() == 4) {
-                for (int h = 0; h < tripleNine.size() - 1; h = CardTrace.collectStep(tripleNine, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleNine.size() - 1; h = CardTrace.addAndNext(tripleNine, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleNine.size(); h = CardTrace.collectStep(tripleNine, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleNine.size(); h = CardTrace.addAndNext(tripleNine, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2103,7 +2103,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Nine >>> ", tripleNine);
+        CardTrace.log(">>> Nine >>> ", tripleNine);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
                 tripleTen.add(deck.get(j));
@@ -2112,11 +2112,11 @@ public class RobotHandPlanner {
         if (tripleTen.size() >= 3) {
             tripleBuffer.clear();
             if (tripleTen.size() == 4) {
-                for (int h = 0; h < tripleTen.size() - 1; h = CardTrace.collectStep(tripleTen, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleTen.size() - 1; h = CardTrace.addAndNext(tripleTen, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleTen.size(); h = CardTrace.collectStep(tripleTen, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleTen.size(); h = CardTrace.addAndNext(tripleTen, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2124,7 +2124,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Ten >>> ", tripleTen);
+        CardTrace.log(">>> Ten >>> ", tripleTen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
                 tripleJack.add(deck.get(j));
@@ -2133,11 +2133,11 @@ public class RobotHandPlanner {
         if (tripleJack.size() >= 3) {
             tripleBuffer.clear();
             if (tripleJack.size() == 4) {
-                for (int h = 0; h < tripleJack.size() - 1; h = CardTrace.collectStep(tripleJack, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleJack.size() - 1; h = CardTrace.addAndNext(tripleJack, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleJack.size(); h = CardTrace.collectStep(tripleJack, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleJack.size(); h = CardTrace.addAndNext(tripleJack, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2145,22 +2145,22 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Jack >>> ", tripleJack);
+        CardTrace.log(">>> Jack >>> ", tripleJack);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
                 tripleQueen.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.newLog(">>> Queeen Size >>> ").append(tripleQueen.size()).append("Queen ")
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(tripleQueen.size()).append("Queen ")
                 .append(tripleQueen.toString()).toString());
         if (tripleQueen.size() >= 3) {
             tripleBuffer.clear();
             if (tripleQueen.size() == 4) {
-                for (int h = 0; h < tripleQueen.size() - 1; h = CardTrace.collectStep(tripleQueen, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleQueen.size() - 1; h = CardTrace.addAndNext(tripleQueen, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleQueen.size(); h = CardTrace.collectStep(tripleQueen, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleQueen.size(); h = CardTrace.addAndNext(tripleQueen, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2168,7 +2168,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Queeen >>> ", tripleQueen);
+        CardTrace.log(">>> Queeen >>> ", tripleQueen);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
                 tripleKing.add(deck.get(j));
@@ -2177,11 +2177,11 @@ public class RobotHandPlanner {
         if (tripleKing.size() >= 3) {
             tripleBuffer.clear();
             if (tripleKing.size() == 4) {
-                for (int h = 0; h < tripleKing.size() - 1; h = CardTrace.collectStep(tripleKing, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleKing.size() - 1; h = CardTrace.addAndNext(tripleKing, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleKing.size(); h = CardTrace.collectStep(tripleKing, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleKing.size(); h = CardTrace.addAndNext(tripleKing, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2189,7 +2189,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> King >>> ", tripleKing);
+        CardTrace.log(">>> King >>> ", tripleKing);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
                 tripleAce.add(deck.get(j));
@@ -2198,11 +2198,11 @@ public class RobotHandPlanner {
         if (tripleAce.size() >= 3) {
             tripleBuffer.clear();
             if (tripleAce.size() == 4) {
-                for (int h = 0; h < tripleAce.size() - 1; h = CardTrace.collectStep(tripleAce, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleAce.size() - 1; h = CardTrace.addAndNext(tripleAce, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleAce.size(); h = CardTrace.collectStep(tripleAce, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleAce.size(); h = CardTrace.addAndNext(tripleAce, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2210,7 +2210,7 @@ public class RobotHandPlanner {
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.logList(">>> Ace >>> ", tripleAce);
+        CardTrace.log(">>> Ace >>> ", tripleAce);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
                 tripleTwo.add(deck.get(j));
@@ -2219,11 +2219,11 @@ public class RobotHandPlanner {
         if (tripleTwo.size() >= 3) {
             tripleBuffer.clear();
             if (tripleTwo.size() == 4) {
-                for (int h = 0; h < tripleTwo.size() - 1; h = CardTrace.collectStep(tripleTwo, h, tripleBuffer, h, 1)) {
+                for (int h = 0; h < tripleTwo.size() - 1; h = CardTrace.addAndNext(tripleTwo, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleTwo.size(); h = CardTrace.collectStep(tripleTwo, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tripleTwo.size(); h = CardTrace.addAndNext(tripleTwo, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
@@ -2232,7 +2232,7 @@ public class RobotHandPlanner {
             }
         }
         DebugLog.logWarning(">>> Two 333 >>> " + tripleTwo);
-        DebugLog.logWarning(CardTrace.appendListWithLabel(
+        DebugLog.logWarning(CardTrace.append(
                 new StringBuilder().append(">>> flushpair >>> "),
                 tripleBuffer,
                 ">>> 33 CardsForTriple >>> ")
@@ -2244,7 +2244,7 @@ public class RobotHandPlanner {
             finalTrpleThrowArray.addAll(tripleCombos.get(0));
 
         }
-        CardTrace.logList(">>> 33 finalTrpleThrowArray >>> ", finalTrpleThrowArray);
+        CardTrace.log(">>> 33 finalTrpleThrowArray >>> ", finalTrpleThrowArray);
         return finalTrpleThrowArray;
     }
 

@@ -21,47 +21,13 @@ public final class CardTrace {
         DebugLog.logWarning(String.valueOf(prefix) + value);
     }
 
-    // Builders: a StringBuilder that starts with the label.
-
+    /** A StringBuilder that starts with the label. */
     public static StringBuilder builder(String label) {
         return new StringBuilder().append(label);
     }
 
-    public static StringBuilder newBuilder(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder newLog(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder begin(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder start(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder startWith(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder builderFor(String label) {
-        return builder(label);
-    }
-
-    public static StringBuilder traceBuilder(String label) {
-        return builder(label);
-    }
-
-    // The two builders that take the screen end a matched raised set: they enable its Play button.
-    public static StringBuilder traceBuilder(Object screen, String label) {
-        ((PlayingScreen) screen).enablePlayButton();
-        return builder(label);
-    }
-
-    public static StringBuilder startFor(Object screen, String label) {
+    /** Ends a matched raised set: enables the screen's Play button, then starts a builder with the label. */
+    public static StringBuilder enablePlayAndBuild(Object screen, String label) {
         ((PlayingScreen) screen).enablePlayButton();
         return builder(label);
     }
@@ -70,107 +36,24 @@ public final class CardTrace {
         return text + number;
     }
 
-    // Appenders: the list, then the next label.
-
+    /** Appends the list, then the next label. */
     public static StringBuilder append(StringBuilder sb, Object list, String label) {
         return sb.append(list).append(label);
     }
 
-    public static StringBuilder appendWith(StringBuilder sb, Object list, String label) {
-        return append(sb, list, label);
-    }
-
-    public static StringBuilder appendList(StringBuilder sb, Object list, String label) {
-        return append(sb, list, label);
-    }
-
-    public static StringBuilder appendListWithLabel(StringBuilder sb, Object list, String label) {
-        return append(sb, list, label);
-    }
-
     /** Logs the builder with the list, then starts a new builder with the label. */
-    public static StringBuilder traceAndStart(StringBuilder sb, Object list, String label) {
+    public static StringBuilder logAndStart(StringBuilder sb, Object list, String label) {
         out(sb, list);
         return builder(label);
     }
 
-    // Loggers: the label or builder, then the list.
-
-    public static void logList(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
+    /** Logs the label or builder, then the list. */
     public static void log(Object prefix, Object list) {
         out(prefix, list);
     }
 
-    public static void record(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void logAppend(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void traceList(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void write(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void logGroups(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void appendAndLog(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void print(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void logBuilder(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void logLabeledList(Object prefix, Object list) {
-        out(prefix, list);
-    }
-
-    public static void traceBuilder(StringBuilder sb, Object list) {
-        out(sb, list);
-    }
-
-    public static void logWithList(StringBuilder sb, Object list) {
-        out(sb, list);
-    }
-
-    public static void trace(String label, List<?> list) {
-        out(label, list);
-    }
-
-    // Loggers that take the list first.
-
-    public static void logWithList(List<?> list, StringBuilder sb) {
-        out(sb, list);
-    }
-
-    public static void trace(List<?> list, StringBuilder sb) {
-        out(sb, list);
-    }
-
-    public static void logListFrom(List<?> list, StringBuilder sb) {
-        out(sb, list);
-    }
-
+    /** Logs the builder, then the list given first. */
     public static void logListWith(List<?> list, StringBuilder sb) {
-        out(sb, list);
-    }
-
-    public static void appendListAndLog(List<?> list, StringBuilder sb) {
         out(sb, list);
     }
 
@@ -178,42 +61,18 @@ public final class CardTrace {
         out(sb, list.size());
     }
 
-    public static void recordSize(List<?> list, StringBuilder sb) {
-        out(sb, list.size());
-    }
-
     // Steps that change lists or drive loops.
 
     /** Appends src[i] to dst. */
-    public static <T> void add(List<T> src, int i, List<T> dst, String label, Object logged) {
+    public static <T> void addAndLog(List<T> src, int i, List<T> dst, String label, Object logged) {
         dst.add(src.get(i));
         out(label, logged);
     }
 
-    public static <T> void traceSpread(List<T> src, int i, List<T> dst, String label, Object logged) {
-        add(src, i, dst, label, logged);
-    }
-
-    public static <T> void moveCardAndLog(List<T> src, int i, List<T> dst, String label, Object logged) {
-        add(src, i, dst, label, logged);
-    }
-
-    public static <T> void addCardAndLog(List<T> src, int i, List<T> dst, String label, Object logged) {
-        add(src, i, dst, label, logged);
-    }
-
-    public static <T> void addAndLog(List<T> src, int i, List<T> dst, String label, Object logged) {
-        add(src, i, dst, label, logged);
-    }
-
     /** Appends src[i] to dst and returns the loop's next index, base + step. */
-    public static <T> int collectStep(List<T> src, int i, List<T> dst, int base, int step) {
+    public static <T> int addAndNext(List<T> src, int i, List<T> dst, int base, int step) {
         dst.add(src.get(i));
         return base + step;
-    }
-
-    public static <T> int advanceIndex(List<T> src, int i, List<T> dst, int base, int step) {
-        return collectStep(src, i, dst, base, step);
     }
 
     /** Appends a copy of the group src[i] to dst and returns base + step. */
@@ -223,13 +82,9 @@ public final class CardTrace {
     }
 
     /** Logs the list and returns the loop's next index, base + step. */
-    public static int logAndStep(String label, List<?> list, int base, int step) {
+    public static int logAndNext(String label, List<?> list, int base, int step) {
         out(label, list);
         return base + step;
-    }
-
-    public static int logAndAdvance(String label, List<?> list, int base, int step) {
-        return logAndStep(label, list, base, step);
     }
 
     /** The element at size + offset: offset -1 is the last one. */
@@ -238,37 +93,13 @@ public final class CardTrace {
     }
 
     /** Empties the given list and returns a new empty one. */
-    public static <T> ArrayList<T> copyList(List<?> list) {
+    public static <T> ArrayList<T> clearAndNew(List<?> list) {
         list.clear();
         return new ArrayList<>();
     }
 
-    public static <T> ArrayList<T> listFrom(List<?> list) {
-        return copyList(list);
-    }
-
-    public static <T> ArrayList<T> prepareList(List<?> list) {
-        return copyList(list);
-    }
-
-    public static <T> ArrayList<T> copyCards(List<?> list) {
-        return copyList(list);
-    }
-
-    public static <T> ArrayList<T> newIndexList(List<?> list) {
-        return copyList(list);
-    }
-
     /** Sorts the cards by rank, highest first, as the screen's RankDescComparator does. */
-    public static void sortCards(Object screen, List<Card> cards) {
+    public static void sortByRank(Object screen, List<Card> cards) {
         cards.sort((a, b) -> Integer.compare(b.rank, a.rank));
-    }
-
-    public static void sortCardList(Object screen, List<Card> cards) {
-        sortCards(screen, cards);
-    }
-
-    public static void traceHand(Object screen, List<Card> cards) {
-        sortCards(screen, cards);
     }
 }

@@ -57,7 +57,6 @@ import app.game.GameState;
 import app.game.RobotHandPlanner;
 import app.game.SoundManager;
 import app.trace.CardTrace;
-import app.util.text.outline.StringOutlines;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -619,13 +618,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 DebugLog.info(">>>> CardValue ApplyTint 333 >>>> ");
                                 playableSingles.add(handCards.get(j));
                                 enableCard(j);
-                                CardTrace.logList(new StringBuilder().append(">>> OneCard 111 >>> "), playableSingles);
+                                CardTrace.log(new StringBuilder().append(">>> OneCard 111 >>> "), playableSingles);
                             }
                         } else {
                             DebugLog.info(">>>> CardValue ApplyTint 444 >>>> ");
                             playableSingles.add(handCards.get(j));
                             enableCard(j);
-                            CardTrace.logList(new StringBuilder().append(">>> OneCard 222 >>> "), playableSingles);
+                            CardTrace.log(new StringBuilder().append(">>> OneCard 222 >>> "), playableSingles);
                         }
                     }
                 }
@@ -646,7 +645,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     statusText.setVisibility(0);
                     statusText.bringToFront();
                 }
-                CardTrace.logList(CardTrace.builder(">>> OneCard >>> "), playableSingles);
+                CardTrace.log(CardTrace.builder(">>> OneCard >>> "), playableSingles);
 
             } else if (bottomSelected.size() == 2) {
                 playableGroups.clear();
@@ -707,9 +706,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // stay.
                 if (cgg.size() == 2) {
                     if (bottomSelected.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
-                        // CardTrace.logAndAdvance returns the next index, so it stands in for k++
+                        // CardTrace.logAndNext returns the next index, so it stands in for k++
                         // and also logs the list.
-                        for (int k = 0; k < cgg.size(); k = CardTrace.logAndAdvance(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
+                        for (int k = 0; k < cgg.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
                             for (int l = 0; l < tempArraycardF.size(); l++) {
                                 // Matching uses getCode() here, not the object reference as in the
                                 // earlier removal.
@@ -1177,7 +1176,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             fullDeck.add(parseCard(cardCodes[index]));
         }
 
-        DebugLog.logVerbose(StringOutlines.create(">>>>>>   full deck array = ").append(fullDeck).toString());
+        DebugLog.logVerbose(CardTrace.builder(">>>>>>   full deck array = ").append(fullDeck).toString());
         Collections.shuffle(fullDeck);
         DebugLog.logVerbose(">>>>>>   full deck array,,,,,,,shuffled= " + fullDeck);
 
@@ -1191,16 +1190,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (dealQueue.size() < 13) {
                     target = dealQueue;
                 } else if (leftHand.size() < 13) {
-                    DebugLog.logWarning(StringOutlines.create("Card user Left::: ").append(fullDeck.get(index)).toString());
+                    DebugLog.logWarning(CardTrace.builder("Card user Left::: ").append(fullDeck.get(index)).toString());
                     target = leftHand;
                 } else if (rightHand.size() < 13) {
-                    DebugLog.logWarning(StringOutlines.create("Card user Right::: ").append(fullDeck.get(index)).toString());
+                    DebugLog.logWarning(CardTrace.builder("Card user Right::: ").append(fullDeck.get(index)).toString());
                     target = rightHand;
                 } else {
                     if (topHand.size() >= 13) {
                         continue;
                     }
-                    DebugLog.logWarning(StringOutlines.create("Card user Top::: ").append(fullDeck.get(index)).toString());
+                    DebugLog.logWarning(CardTrace.builder("Card user Top::: ").append(fullDeck.get(index)).toString());
                     target = topHand;
                 }
                 target.add(fullDeck.get(index));
@@ -1308,7 +1307,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 fullDeck.remove(fullDeck.get(index));
             }
 
-            StringOutlines.finish(StringOutlines.create(">>> VVV Card user ::: "), dealQueue);
+            CardTrace.log(CardTrace.builder(">>> VVV Card user ::: "), dealQueue);
             // Opponents get positions 0..12, 13..25 and 26..38 of the reshuffled remainder. That
             // needs at least 39 cards left after the 13 queued ones.
             Collections.shuffle(fullDeck);
@@ -1319,10 +1318,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 topHand.add(fullDeck.get(index + 26));
             }
 
-            StringOutlines.finish(
-                    StringOutlines.finishAndStart(
-                            StringOutlines.finishAndStart(
-                                    StringOutlines.create("Card user Left::: "), leftHand, "Card user Right::: "),
+            CardTrace.log(
+                    CardTrace.logAndStart(
+                            CardTrace.logAndStart(
+                                    CardTrace.builder("Card user Left::: "), leftHand, "Card user Right::: "),
                             rightHand, "Card user Top::: "),
                     topHand);
         }
@@ -1334,7 +1333,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         sortCards(rightHand);
         sortCards(handCards);
 
-        DebugLog.logVerbose(StringOutlines.create(">>>> MyCardsArray >>>> ").append(handCards).toString());
+        DebugLog.logVerbose(CardTrace.builder(">>>> MyCardsArray >>>> ").append(handCards).toString());
         hideGlowViews();
 
         // Bottom card: shrink while it slides down to the player's seat.
@@ -1440,7 +1439,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // step. If it were left true, the loop would stop after one card.
         animStopped = false;
         dealCount = 0;
-        DebugLog.logVerbose(StringOutlines.create("isAnimStop : cardDistribute : ").append(animStopped).toString());
+        DebugLog.logVerbose(CardTrace.builder("isAnimStop : cardDistribute : ").append(animStopped).toString());
 
         cardSpreader.playDealSound();
         bottomAnimCard.startAnimation(bottomDeal);
@@ -1544,7 +1543,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     @SuppressLint("SetTextI18n")
     public final void startNewRound() {
         hideGlowViews();
-        centerButton.setText(StringOutlines.create("")
+        centerButton.setText(CardTrace.builder("")
                 .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         bottomHandCount = 13;
         rightHandCount = 13;
@@ -1591,29 +1590,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public void setupAvatars() {
         // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
         firstOpponentAvatar = random.nextInt(60);
-        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
+        DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
         effectImageC.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
         effectImageC.setVisibility(View.VISIBLE);
         String firstName = "";
-        rightUserName.setText(StringOutlines.create("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
+        rightUserName.setText(CardTrace.builder("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
 
         // Redraw until the pick differs from the earlier ones, so the three opponents are always
         // distinct.
         do {
             secondOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == firstOpponentAvatar);
-        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
+        DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
         effectImageA.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
         effectImageA.setVisibility(View.VISIBLE);
-        topUserName.setText(StringOutlines.create("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
+        topUserName.setText(CardTrace.builder("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
 
         do {
             thirdOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
-        DebugLog.logWarning(StringOutlines.create(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
+        DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
         avatarImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
         avatarImage.setVisibility(View.VISIBLE);
-        leftUserName.setText(StringOutlines.create("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
+        leftUserName.setText(CardTrace.builder("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
         // bitmap, and the exception from scaling it is caught, leaving the image as it was.
@@ -1632,7 +1631,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         // Only the first word of the stored user name is shown.
-        StringBuilder builder = StringOutlines.create("");
+        StringBuilder builder = CardTrace.builder("");
         // Names are split on runs of whitespace. A name with leading whitespace gives an empty
         // first part, so nothing is shown.
         String[] nameParts = PreferenceManager.getUserName().split("\\s+");
@@ -1709,13 +1708,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        CardTrace.logAppend(CardTrace.appendWith(CardTrace.appendWith(CardTrace.appendWith(CardTrace.builder(">>>> VVV TempFlush K "), kSuitCards, ">>>> VVV TempFlush F "), fSuitCards, ">>>> VVV TempFlush L "), lSuitCards, ">>>> VVV TempFlush S "), sSuitCards);
+        CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.append(CardTrace.builder(">>>> VVV TempFlush K "), kSuitCards, ">>>> VVV TempFlush F "), fSuitCards, ">>>> VVV TempFlush L "), lSuitCards, ">>>> VVV TempFlush S "), sSuitCards);
 
         if (sSuitCards.size() >= 5) {
             if (sSuitCards.size() == 5) {
                 Collections.sort(sSuitCards, new WeightDescComparator());
                 flushGroups.add(new ArrayList<>(sSuitCards));
-                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
+                CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
             } else {
                 flushCandidate.clear();
                 // The scan starts at bonusCount, which is 0 on entry and moves one card on after
@@ -1764,7 +1763,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (fSuitCards.size() == 5) {
                 Collections.sort(fSuitCards, new WeightDescComparator());
                 flushGroups.add(new ArrayList<>(fSuitCards));
-                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush F11 "), flushGroups);
+                CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush F11 "), flushGroups);
             } else {
                 flushCandidate.clear();
                 // Same windowing as the S suit, using fFlushIndex as the persistent start offset.
@@ -1799,7 +1798,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (lSuitCards.size() == 5) {
                 Collections.sort(lSuitCards, new WeightDescComparator());
                 flushGroups.add(new ArrayList<>(lSuitCards));
-                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush L11 "), flushGroups);
+                CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush L11 "), flushGroups);
             } else {
                 flushCandidate.clear();
                 // Same windowing as the S suit, using lFlushIndex as the persistent start offset.
@@ -1835,7 +1834,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (kSuitCards.size() == 5) {
                 Collections.sort(kSuitCards, new WeightDescComparator());
                 flushGroups.add(new ArrayList<>(kSuitCards));
-                CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush K11 "), flushGroups);
+                CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush K11 "), flushGroups);
             } else {
                 flushCandidate.clear();
                 // Same windowing as the S suit, using hintCount as the persistent start offset.
@@ -1865,10 +1864,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logAppend(CardTrace.builder(">>>> VVV TempFlush FinalFlushReturnArry 111 "), flushGroups);
+        CardTrace.log(CardTrace.builder(">>>> VVV TempFlush FinalFlushReturnArry 111 "), flushGroups);
         // Runs once after all four suits, checking the collected flushes against groupedCards.
         removeDuplicateGroups(flushGroups, groupedCards);
-        CardTrace.logAppend(new StringBuilder().append(">>>> VVV TempFlush FinalFlushReturnArry Final "), flushGroups);
+        CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush FinalFlushReturnArry Final "), flushGroups);
 
         // The flush button appears only when the caller asks for buttons and at least one flush is
         // left after that check.
@@ -1891,7 +1890,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         quadCards.clear();
         ArrayList<Card> queenCards, kingCards, aceCards;
         /* one list per rank */
-        queenCards = CardTrace.prepareList(fourCardGroups);
+        queenCards = CardTrace.clearAndNew(fourCardGroups);
         kingCards = new ArrayList<>();
         aceCards = new ArrayList<>();
         ArrayList<Card> nineCard, tenCard, fiveCard;
@@ -1934,7 +1933,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // Index 4 is the appended fifth card, so removing it restores the
                             // four-card quad for the next kicker.
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 3 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 3 "), quadCards);
                         }
                     }
                 }
@@ -1967,7 +1966,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 4 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 4 "), quadCards);
                         }
                     }
                 }
@@ -1998,7 +1997,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 5 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 5 "), quadCards);
                         }
                     }
                 }
@@ -2029,7 +2028,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 6 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 6 "), quadCards);
                         }
                     }
                 }
@@ -2060,7 +2059,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 7 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 7 "), quadCards);
                         }
                     }
                 }
@@ -2091,7 +2090,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 8 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 8 "), quadCards);
                         }
                     }
                 }
@@ -2122,7 +2121,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 9 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 9 "), quadCards);
                         }
                     }
                 }
@@ -2153,7 +2152,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 10 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 10 "), quadCards);
                         }
                     }
                 }
@@ -2184,7 +2183,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 11 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 11 "), quadCards);
                         }
                     }
                 }
@@ -2200,7 +2199,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         /*12 card*/
         for (int j = 0; j < cards.size(); j++) {
             if (cards.get(j).rank == 12) {
-                // Queens go into the list returned by CardTrace.prepareList, not into a new list.
+                // Queens go into the list returned by CardTrace.clearAndNew, not into a new list.
                 queenCards.add(cards.get(j));
             }
         }
@@ -2217,7 +2216,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 12 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 12 "), quadCards);
                         }
                     }
                 }
@@ -2248,7 +2247,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 13 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 13 "), quadCards);
                         }
                     }
                 }
@@ -2281,7 +2280,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 1 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 1 "), quadCards);
                         }
                     }
                 }
@@ -2313,7 +2312,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             quadCards.add(cards.get(j1));
                             fourCardGroups.add(new ArrayList<>(quadCards));
                             quadCards.remove(4);
-                            CardTrace.logAppend(new StringBuilder().append(">>> returnData 2 "), quadCards);
+                            CardTrace.log(new StringBuilder().append(">>> returnData 2 "), quadCards);
                         }
                     }
                 }
@@ -2328,7 +2327,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         DebugLog.logWarning(">>> Two 444 >>> " +  twoCard);
 
-        CardTrace.logAppend(CardTrace.appendWith(new StringBuilder().append(">>> ReturnData Four>>> "), quadCards, ">>>  FourCards  >>> "), fourCardGroups);
+        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Four>>> "), quadCards, ">>>  FourCards  >>> "), fourCardGroups);
 
     }
 
@@ -2416,11 +2415,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             DebugLog.logWarning(">>> Straight Second Fifth >>> ");
                             if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                                 fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
+                                CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
                             }
                         } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
                             fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
                         }
 
                     } else {
@@ -2429,13 +2428,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // candidate with the same suit order as arraykk does not win.
                         if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                             fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
                         }
                     }
                 } else {
                     if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
                         fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.record(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
+                        CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
                     }
                 }
                 // One pass judges the straight by its top cards, so it is kept at most once.
@@ -2449,7 +2448,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.record(CardTrace.begin(">>> Straight Second PairCaards 444 >>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight Second PairCaards 444 >>> "), fifthMelds);
     }
 
     // Keeps only the straight flushes from the hand that beat the given straight flush.
@@ -2481,24 +2480,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
                             if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                                 groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
+                                CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
                             }
                         } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
                             groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
                         if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                             groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
                         }
                     }
                 } else {
                     if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
                         groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.record(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
+                        CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
                     }
                 }
                 // One pass judges the run by its top cards, so it is kept at most once.
@@ -2510,7 +2509,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightFlushButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.record(CardTrace.begin(">>> Straightflush Second FinalArraySameColornew 444 >>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> Straightflush Second FinalArraySameColornew 444 >>> "), groupedCards);
     }
 
     /**
@@ -2522,7 +2521,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         columnsR1 = new ArrayList<ArrayList<Card>>();
         fifthMelds.clear();
         for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.record(CardTrace.begin(">>> Straight TestArray 3333>>>> "), cardsU0);
+            CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), cardsU0);
             cardsU0.add(pppkxx.get(i));
             bufferCards.add(pppkxx.get(i));
             for(int j = 0; j < pppkxx.size(); j++){
@@ -2556,7 +2555,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             cardsU0.add(pppkxx.get(j));
                             bufferCards.add(pppkxx.get(j));
                         }
-                    CardTrace.record(CardTrace.begin(">>> Straight TestArray 111>>>> "), cardsU0);
+                    CardTrace.log(CardTrace.builder(">>> Straight TestArray 111>>>> "), cardsU0);
                 }
             }
             // Exactly five entries means five distinct ranks in a row starting from card i. Fewer
@@ -2575,7 +2574,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Sets the JDK property that selects the legacy merge sort. It is set before
                     // the sort below so that sortCards runs with that setting.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                CardTrace.sortCards(this, cardsU0);
+                CardTrace.sortByRank(this, cardsU0);
                 // cardGroups holds the cardsU0 list itself, not a copy. This is safe only because
                 // cardsU0 is replaced with a new list at the end of the pass rather than cleared.
                 cardGroups.add(cardsU0);
@@ -2583,7 +2582,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Called with the full hand after the first run has been placed in cardGroups, so
                 // any groups it adds go through the same duplicate check.
                 findStraights(pppkxx);
-                    CardTrace.record(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV 22 >>>> "), cardGroups);
+                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV 22 >>>> "), cardGroups);
 
                 // drop groups already found with the same five cards
                 if(cardGroups.size()>0 && columnsR1.size()>0) {
@@ -2611,16 +2610,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                    CardTrace.record(CardTrace.begin(">>> Straight TestArray MMMMVVVVV 33 >>>> "), cardGroups);
+                    CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV 33 >>>> "), cardGroups);
 
                     // The first pass stores the group lists directly, while the ace pass below
                     // stores copies. Both are safe because cardsU0 is reassigned rather than
                     // cleared.
                     columnsR1.addAll(cardGroups);
-                    CardTrace.record(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
                 }
             }
-            DebugLog.logWarning(CardTrace.begin(">>> Straight TestArray size >>>> ").append(cardsU0.size()).toString());
+            DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(cardsU0.size()).toString());
             DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(cardsU0).toString());
             // Fresh lists are used instead of clear(), because the old cardsU0 may now be stored
             // inside columnsR1.
@@ -2651,7 +2650,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 cardsU0.add(pppkxx.get(j));
                                 bufferCards.add(pppkxx.get(j));
                             }
-                            CardTrace.record(CardTrace.begin(">>> Straight TestArray aaa>>>> "), cardsU0);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray aaa>>>> "), cardsU0);
                         }
                     }
                     if(cardsU0.size()==5){
@@ -2663,7 +2662,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if(ifCheck){
                             cardGroups=new ArrayList<ArrayList<Card>>();
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            CardTrace.sortCards(this,cardsU0);
+                            CardTrace.sortByRank(this,cardsU0);
                             cardGroups.add(cardsU0);
                             findStraights(pppkxx);
 
@@ -2692,10 +2691,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // columnsR1.
                                 columnsR1.add(new ArrayList<Card>(items));
                             }
-                            CardTrace.record(CardTrace.begin(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
                         }
                     }
-                    DebugLog.logWarning(CardTrace.begin(">>> Straight TestArray size aaa>>>> ").append(cardsU0.size()).toString());
+                    DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(cardsU0.size()).toString());
                     DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(cardsU0).toString());
                     cardsU0 =new ArrayList<Card>();
                     bufferCards=new ArrayList<Card>();
@@ -2716,7 +2715,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        CardTrace.record(CardTrace.begin(">>> Straight FinalArraynew >>>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight FinalArraynew >>>> "), fifthMelds);
     }
 
     /**
@@ -2729,7 +2728,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         cardsD1.clear();
         groupedCards.clear();
         for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.record(CardTrace.begin(">>> TestArraySameColor 3333>>>> "), cardsC1);
+            CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), cardsC1);
             cardsC1.add(pppkxx.get(i));
             for(int j = 0; j < pppkxx.size(); j++){
                 int b=pppkxx.get(j).rank;
@@ -2754,11 +2753,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // No rank check is made here, unlike in findStraights, because the candidates
                     // are already limited to card i's suit.
                     cardsC1.add(pppkxx.get(j));
-                    CardTrace.record(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), cardsC1);
+                    CardTrace.log(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), cardsC1);
                 }
             }
-            StringBuilder builder = CardTrace.begin(">>> TestArraySameColor size >>>> ");
-            CardTrace.recordSize(cardsC1, builder);
+            StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size >>>> ");
+            CardTrace.logSize(cardsC1, builder);
             if(cardsC1.size()==5){
                 {
                     // A copy is stored because cardsC1 is cleared and reused for the next starting
@@ -2769,7 +2768,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     cardsD1.addAll(cardsC1);
                 }
             }
-            CardTrace.record(CardTrace.append(CardTrace.append(CardTrace.begin(">>> FinalArraySameColor 2222>>>> "), cardsD1,">>> TestArraySameColor 2222>>>> "), cardsC1, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
+            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), cardsD1,">>> TestArraySameColor 2222>>>> "), cardsC1, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
             // clear() is safe here because only copies of cardsC1 were stored in groupedCards.
             cardsC1.clear();
         }
@@ -2789,18 +2788,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         String otherSuit = pppkxx.get(j).suit;
                         if (((c == b) || (d == b) || (e == b) || (f == b)) && (initialSuit.contentEquals(otherSuit))) {
                             cardsC1.add(pppkxx.get(j));
-                            CardTrace.record(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), cardsC1);
+                            CardTrace.log(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), cardsC1);
                         }
                     }
-                    StringBuilder builder = CardTrace.begin(">>> TestArraySameColor size aaa>>>> ");
-                    CardTrace.recordSize(cardsC1, builder);
+                    StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size aaa>>>> ");
+                    CardTrace.logSize(cardsC1, builder);
                     if(cardsC1.size()==5){
                         {
                             groupedCards.add(new ArrayList<Card>(cardsC1));
                             cardsD1.addAll(cardsC1);
                         }
                     }
-                    CardTrace.record(CardTrace.append(CardTrace.append(CardTrace.begin(">>> FinalArraySameColor aaa2222>>>> "), cardsD1,">>> TestArraySameColor aaa2222>>>> "), cardsC1, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
+                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), cardsD1,">>> TestArraySameColor aaa2222>>>> "), cardsC1, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
                     cardsC1.clear();
                 }
             }
@@ -2813,7 +2812,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 straightFlushButton.setVisibility(View.VISIBLE);
             }
         }
-        CardTrace.record(CardTrace.begin(">>> FinalArraySameColornew >>>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> FinalArraySameColornew >>>> "), groupedCards);
     }
 	public ImageView rightCardImage;
 	public ImageView leftCardImage;
@@ -2958,7 +2957,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								cardTopRight.clearAnimation();
 							}
 							cardTopRight.setVisibility(View.GONE);
-							ArrayList helperMath = CardTrace.copyCards(rightThrown);
+							ArrayList helperMath = CardTrace.clearAndNew(rightThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
 								{
@@ -2967,7 +2966,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// return cards from the hand itself.
 									if (thrown.get(i) == rightHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.traceBuilder("<<<<<< RightSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< RightSpread 44:: ").append(helperMath.size()).toString());
 
 										helperMath.add(Integer.valueOf(j));
 
@@ -2976,13 +2975,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										playedCards.add(rightHand.get(j));
 
 										ArrayList<Card> snapshot = rightThrown;
-										CardTrace.traceSpread(rightHand, j, snapshot, "<<<<<< RightSpread 55:: ", helperMath);
+										CardTrace.addAndLog(rightHand, j, snapshot, "<<<<<< RightSpread 55:: ", helperMath);
 									}
 
 								}
 
 							}
-							CardTrace.logList(CardTrace.traceBuilder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -3078,8 +3077,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							// the start of the turn.
 							rightSpreadCards.addAll(thrown);
 							rightCardViews = new ImageView[rightSpreadCards.size()];
-							StringBuilder builder = CardTrace.traceBuilder("<<<<<< RightSpread 3333: ");
-							CardTrace.logListFrom(rightSpreadCards, builder);
+							StringBuilder builder = CardTrace.builder("<<<<<< RightSpread 3333: ");
+							CardTrace.logListWith(rightSpreadCards, builder);
 							for (int i = 0; i < rightSpreadCards.size(); i++) {
 								rightCardViews[i] = new ImageView(getApplicationContext());
 
@@ -3305,7 +3304,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								cardTopLeft.clearAnimation();
 							}
 
-							ArrayList helperMath = CardTrace.copyCards(leftThrown);
+							ArrayList helperMath = CardTrace.clearAndNew(leftThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
 								{
@@ -3314,7 +3313,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// can remove them from bottomSelected.
 									if (thrown.get(i) == leftHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.traceBuilder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
 
 										helperMath.add(Integer.valueOf(j));
 
@@ -3323,13 +3322,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 										ArrayList<Card> snapshot = playedCards;
 
-										CardTrace.traceSpread(leftHand, j, snapshot, "<<<<<< LeftSpread 55:: ", helperMath);
+										CardTrace.addAndLog(leftHand, j, snapshot, "<<<<<< LeftSpread 55:: ", helperMath);
 									}
 
 								}
 
 							}
-							CardTrace.logList(CardTrace.traceBuilder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
@@ -3417,13 +3416,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							bottomLayout.removeAllViews();
 
 							// The loop has no body; the index moves forward only through the value
-							// returned by CardTrace.advanceIndex.
-							for (int i = 0; i < thrown.size(); i = CardTrace.advanceIndex(thrown, i, leftSpreadCards, i, 1)) {
+							// returned by CardTrace.addAndNext.
+							for (int i = 0; i < thrown.size(); i = CardTrace.addAndNext(thrown, i, leftSpreadCards, i, 1)) {
 							}
 
 							leftCardViews = new ImageView[leftSpreadCards.size()];
-							StringBuilder builder = CardTrace.traceBuilder("<<<<<< LeftSpread 3333: ");
-							CardTrace.logListFrom(leftSpreadCards, builder);
+							StringBuilder builder = CardTrace.builder("<<<<<< LeftSpread 3333: ");
+							CardTrace.logListWith(leftSpreadCards, builder);
 							for (int i = 0; i < leftSpreadCards.size(); i++) {
 								leftCardViews[i] = new ImageView(getApplicationContext());
 
@@ -3576,7 +3575,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			oneCardCursor = 0;
 			tipIndex = 0;
 
-			DebugLog.logVerbose(CardTrace.traceBuilder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
+			DebugLog.logVerbose(CardTrace.builder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
 			if (bottomSelected.size() > 0) {
@@ -4476,8 +4475,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							exitMoney = 2 * exitMoney;
 
 
-						DebugLog.logWarning(CardTrace.newBuilder(">>>> arrryForBottom size >>> ").append(bottomGroups.size()).toString());
-						CardTrace.appendAndLog(new StringBuilder().append(">>>> arrryForBottom  >>> "), bottomGroups);
+						DebugLog.logWarning(CardTrace.builder(">>>> arrryForBottom size >>> ").append(bottomGroups.size()).toString());
+						CardTrace.log(new StringBuilder().append(">>>> arrryForBottom  >>> "), bottomGroups);
 
 						// Each bottom group after the first multiplies the amount by 4. With three
 						// groups the amount grows 16 times, and with zero or one group it is left
@@ -4634,11 +4633,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					}
 				}
 				cardSpreader.playThrowCard();
-				CardTrace.appendAndLog(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
+				CardTrace.log(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
 						matchedCards);
 				cardsThrown = true;
 				bottomSelected.clear();
-				CardTrace.appendAndLog(
+				CardTrace.log(
 						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
 						 matchedCards);
 				bottomCard.setVisibility(View.GONE);
@@ -4652,10 +4651,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// the same objects that are in handCards.
 						if ((matchedCards.get(k)) == (handCards.get(j))) {
 
-							DebugLog.logWarning(CardTrace.newBuilder("<<<<<< BottomSpread 44:: ").append(throwCards.size()).toString());
+							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(throwCards.size()).toString());
 							throwCards.add(j);
 							bottomSelected.add(handCards.get(j));
-							CardTrace.addCardAndLog(
+							CardTrace.addAndLog(
 									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", throwCards);
 						}
 					}
@@ -4734,14 +4733,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					}
 				}
 				newThrowLayout.removeAllViews();
-				CardTrace.appendAndLog(new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
+				CardTrace.log(new StringBuilder().append("<<<<<< bottomSpread pairCrads: "),
 						matchedCards);
 
 				// bottomSpreadCards keeps growing across plays and is never cleared here. The
 				// views are rebuilt from the whole list every time, after removeAllViews.
 				bottomSpreadCards.addAll(matchedCards);
 				bottomSpreadViews = new ImageView[bottomSpreadCards.size()];
-				StringBuilder b = CardTrace.newBuilder("<<<<<< bottomSpread 3333: ");
+				StringBuilder b = CardTrace.builder("<<<<<< bottomSpread 3333: ");
 				CardTrace.logListWith(bottomSpreadCards, b);
 
 				for (int i = 0; i < bottomSpreadCards.size(); i++) {
@@ -5661,7 +5660,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 candidateGroups.add(cardArray);
 
             }
-            CardTrace.logWithList(CardTrace.newBuilder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), candidateGroups);
+            CardTrace.log(CardTrace.builder(">>> Counter3 card MMMMVVVVV>>>> PairArry "), candidateGroups);
 
         }
     }
@@ -5810,9 +5809,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (bottomScreen.cardMiddleBottom.getAnimation() != null)
             bottomScreen.cardMiddleBottom.clearAnimation();
         bottomScreen.cardMiddleBottom.setVisibility(View.GONE);
-        // removeTop starts from the indices CardTrace derives from thrownCards, and each matched
-        // position in topHand is appended to it.
-        ArrayList<Integer> removeTop = CardTrace.newIndexList(bottomScreen.thrownCards);
+        // clearAndNew empties thrownCards and hands back removeTop empty; each matched position
+        // in topHand is appended to it.
+        ArrayList<Integer> removeTop = CardTrace.clearAndNew(bottomScreen.thrownCards);
         for (int u = 0; u < cards.size(); u++) {
             for (int w = 0; w < bottomScreen.topHand.size(); w++) {
                 // Cards are matched by reference, so only the exact Card objects that were passed
@@ -5823,12 +5822,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomScreen.bottomSelected.add(bottomScreen.topHand.get(w));
                     bottomScreen.thrownCards.add(bottomScreen.topHand.get(w));
                     ArrayList<Card> spread = bottomScreen.bottomSpreadTemp;
-                    CardTrace.moveCardAndLog(bottomScreen.topHand, w, spread, "<<<<<< TopSpread 55:: ", removeTop);
+                    CardTrace.addAndLog(bottomScreen.topHand, w, spread, "<<<<<< TopSpread 55:: ", removeTop);
                 }
             }
         }
 
-        CardTrace.logWithList(CardTrace.newBuilder("<<<<<< bottomSelected in throw top:: "), bottomScreen.bottomSelected);
+        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), bottomScreen.bottomSelected);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
@@ -5907,8 +5906,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // spreadCardViews is rebuilt to cover the whole discard pile, which the top's turn empties,
         // so it holds the cards just thrown.
         bottomScreen.spreadCardViews = new ImageView[bottomScreen.discardCards.size()];
-        StringBuilder builder = CardTrace.newBuilder("<<<<<< TopSpread 3333: ");
-        CardTrace.appendListAndLog(bottomScreen.discardCards, builder);
+        StringBuilder builder = CardTrace.builder("<<<<<< TopSpread 3333: ");
+        CardTrace.logListWith(bottomScreen.discardCards, builder);
         // Card size scales with the design height at a 70x90 ratio against a 1280 base, with
         // overlap at 40 units. Multiplying before dividing keeps the integer math precise. At 1280
         // this gives 70x90 with a -40 margin. At 720 it gives 39x50 with a -22 margin.
@@ -6043,7 +6042,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         boolean[] flagArray = new boolean[5];
         for (ArrayList<Card> cardArray : straightGroups) {
 
-            CardTrace.logLabeledList(">>> Straight TestArray MMMMVVVVV>>>> 1 ", cardArray);
+            CardTrace.log(">>> Straight TestArray MMMMVVVVV>>>> 1 ", cardArray);
             for (int i = 0; i < cardArray.size(); i++) {
                 Card iCard = cardArray.get(i);
                 DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 2 " + iCard);
@@ -6066,14 +6065,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // object sort to the legacy merge sort, not only this one.
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(newCardArray, new RankDescComparator());
-                        CardTrace.logWithList(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> 11111 "), straightGroups);
+                        CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> 11111 "), straightGroups);
                         // contains relies on ArrayList.equals, so a variant counts as a duplicate
                         // when it has the same cards in the same sorted order.
                         if (!straightGroups.contains(newCardArray)) {
                             straightGroups.add(newCardArray);
                             isNew = true;
                         }
-                        CardTrace.logWithList(CardTrace.newBuilder(">>> Straight TestArray MMMMVVVVV>>>> 22222 "), straightGroups);
+                        CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> 22222 "), straightGroups);
 
                     }
                     // After an add, the scan restarts from the top and returns at once. Continuing
@@ -6082,7 +6081,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // nothing new.
                     if (isNew) {
                         straightGroups = findStraights(cards);
-                        CardTrace.logWithList(CardTrace.newBuilder(">>> Straight TestArray MMMMVVVVV>>>> 33333 "), straightGroups);
+                        CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> 33333 "), straightGroups);
                         return straightGroups;
                     }
                 }
@@ -6210,7 +6209,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public final ArrayList<Card> findSetGroups(ArrayList<Card> cards) {
         cardsH0.clear();
         cardsG0.clear();
-        ArrayList<Card> single12 = CardTrace.listFrom(allGroups);
+        ArrayList<Card> single12 = CardTrace.clearAndNew(allGroups);
         ArrayList<Card> single13 = new ArrayList<Card>();
         ArrayList<Card> single14 = new ArrayList<Card>();
         ArrayList<Card> single9 = new ArrayList<Card>();
@@ -6710,7 +6709,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					enablePlayButton();
 				} else if (countFaceUpCards() == 2) {
 					resetSelectionFlags();
-					CardTrace.traceList(new StringBuilder().append(">>> mycard PaircardForTips >>> "), pairGroups);
+					CardTrace.log(new StringBuilder().append(">>> mycard PaircardForTips >>> "), pairGroups);
 					if (pairGroups.size() > 0) {
 						checkPairMatch();
 					} else {
@@ -6718,7 +6717,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					}
 				} else if (countFaceUpCards() == 3) {
 					resetSelectionFlags();
-					CardTrace.traceList(new StringBuilder().append(">>> mycard TripleCardsForTips >>> "), allGroups);
+					CardTrace.log(new StringBuilder().append(">>> mycard TripleCardsForTips >>> "), allGroups);
 					if (allGroups.size() > 0) {
 						checkMatchingCards();
 					} else {
@@ -6794,7 +6793,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						DebugLog.logWarning(">>> mycard getFlush Perform >>>> ");
 						if (flushGroups.size() > 0) {
 
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalFlushArrayNew >>> "), flushGroups);
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalFlushArrayNew >>> "), flushGroups);
 
 							// Each candidate flush group is matched against the raised cards in
 							// turn. The first group whose every card is raised wins: it sets
@@ -6822,7 +6821,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections.sort(matchedCards, new WeightDescComparator());
 												isFlush = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFlush Perform Fl >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isFlush Perform Fl >>> ")
 													.append(isFlush).toString());
 												return;
 											}
@@ -6844,7 +6843,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// raised. Each tier returns on the first complete match, so the earlier
 						// tiers take precedence.
 						if (fourCardGroups.size() > 0) {
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							CardTrace.log(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
 							for (int i = 0; i < fourCardGroups.size(); i++) {
 								int g = 0;
 								matchedCards.clear();
@@ -6857,9 +6856,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											matchedCards.add(upCards.get(k));
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 												isFourOfAKind = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
 													.append(isFourOfAKind).toString());
 												return;
 											}
@@ -6874,7 +6873,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 						if (fullHouseGroups.size() > 0) {
-							CardTrace.traceList(new StringBuilder().append(">>> mycard cradsForFullHouse >>> "), fullHouseGroups);
+							CardTrace.log(new StringBuilder().append(">>> mycard cradsForFullHouse >>> "), fullHouseGroups);
 							for (int i = 0; i < fullHouseGroups.size(); i++) {
 								int p = 0;
 								matchedCards.clear();
@@ -6888,7 +6887,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											matchedCards.add(upCards.get(k));
 											if (p == fullHouseSize) {
 												isFullHouse = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFullHouse Perform >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isFullHouse Perform >>> ")
 													.append(isFullHouse).toString());
 												return;
 											}
@@ -6905,7 +6904,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (groupedCards.size() > 0) {
 
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
 							for (int i = 0; i < groupedCards.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
@@ -6921,10 +6920,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 											if (v == sTSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 
 												isStraightFlush = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isStraightFlush Perform >>> ")
 													.append(isStraightFlush).toString());
 												return;
 											}
@@ -6941,7 +6940,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					} else if (PreferenceManager.isFullHouse()) {
 						DebugLog.logWarning(">>> mycard getFullHouse Perform >>>> ");
 						if (fourCardGroups.size() > 0) {
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							CardTrace.log(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
 							for (int i = 0; i < fourCardGroups.size(); i++) {
 								int g = 0;
 								matchedCards.clear();
@@ -6954,9 +6953,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											matchedCards.add(upCards.get(k));
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 												isFourOfAKind = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
 													.append(isFourOfAKind).toString());
 												return;
 											}
@@ -6971,7 +6970,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 						if (fullHouseGroups.size() > 0) {
-							CardTrace.traceList(new StringBuilder().append(">>> mycard cradsForFullHouse >>> ").append(fullHouseGroups)
+							CardTrace.log(new StringBuilder().append(">>> mycard cradsForFullHouse >>> ").append(fullHouseGroups)
 								.append(">>> upcards >> "), upCards);
 							for (int i = 0; i < fullHouseGroups.size(); i++) {
 								int p = 0;
@@ -6987,7 +6986,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											DebugLog.logWarning(">>> mycard FullHouse Perform 111 >>> " + matchedCards + ">> sdgfuy >> " + p);
 											if (p == fullHouseSize) {
 												isFullHouse = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isFullHouse Perform 222 >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isFullHouse Perform 222 >>> ")
 													.append(isFullHouse).append(">>> pasidf >>>").append(matchedCards).toString());
 												return;
 											}
@@ -7004,7 +7003,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (groupedCards.size() > 0) {
 
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
 							for (int i = 0; i < groupedCards.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
@@ -7020,14 +7019,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 											if (v == sTSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 
 												isStraightFlush = true;
 												DebugLog.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
 												// Only this path, a straight-flush group matched
 												// under the full-house preference, enables the play
 												// button directly. The other successful matches here
-												// enable it through CardTrace.traceBuilder(this, ...).
+												// enable it through CardTrace.enablePlayAndBuild(this, ...).
 												enablePlayButton();
 												return;
 											}
@@ -7046,7 +7045,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						DebugLog.logWarning(">>> mycard getForAKind Perform >>>> ");
 						if (fourCardGroups.size() > 0) {
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
+							CardTrace.log(new StringBuilder().append(">>> mycard FourCards >>> "), fourCardGroups);
 							for (int i = 0; i < fourCardGroups.size(); i++) {
 								int g = 0;
 								matchedCards.clear();
@@ -7059,9 +7058,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 											matchedCards.add(upCards.get(k));
 											if (g == fullGroupSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 												isFourOfAKind = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>>  mycard isFourOfAKind Perform F4>>> ")
 													.append(isFourOfAKind).toString());
 												return;
 											}
@@ -7081,7 +7080,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 						if (groupedCards.size() > 0) {
 
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
 							for (int i = 0; i < groupedCards.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
@@ -7097,9 +7096,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 											if (v == sTSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 												isStraightFlush = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isStraightFlush Perform >>> ")
 													.append(isStraightFlush).toString());
 												return;
 											}
@@ -7118,7 +7117,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						DebugLog.logWarning(">>> mycard getStraightFlush Perform >>>> ");
 						if (groupedCards.size() > 0) {
 
-							CardTrace.traceList(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
 							for (int i = 0; i < groupedCards.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
@@ -7134,9 +7133,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 											if (v == sTSize) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-												CardTrace.traceHand(this, matchedCards);
+												CardTrace.sortByRank(this, matchedCards);
 												isStraightFlush = true;
-												DebugLog.logWarning(CardTrace.traceBuilder(this, ">>> mycard isStraightFlush Perform >>> ")
+												DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isStraightFlush Perform >>> ")
 													.append(isStraightFlush).toString());
 												return;
 											}
@@ -7266,7 +7265,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // previous call.
         showTips();
 
-        CardTrace.print(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
+        CardTrace.log(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
 
         // Each group counts as matched only when every one of its cards has a code equal to some
         // selected card. A group of 5 needs 5 hits; with 4 hits the flag stays unchanged.
@@ -7289,7 +7288,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // The check runs after each hit, so the loop stops at the first full group
                         // and later groups are not examined.
                         if (count == sss) {
-                            CardTrace.sortCards(this, matchedCards);
+                            CardTrace.sortByRank(this, matchedCards);
                             // The flag is only ever set to true here and never reset in this
                             // method, so a value left from an earlier call stays set.
                             isStraight = true;
@@ -7312,7 +7311,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         count++;
                         if (count == sss) {
                             // After a flush match the cards are ordered by special rank, highest
-                            // first, not by CardTrace.sortCards as the other hand types are.
+                            // first, not by CardTrace.sortByRank as the other hand types are.
                             Collections.sort(matchedCards, new WeightDescComparator());
                             isFlush = true;
                             break flushLoop;
@@ -7336,7 +7335,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // Sets the JVM-wide legacy merge sort flag before sorting; it then
                             // holds for the rest of the process, not just this sort.
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
-                            CardTrace.sortCards(this, matchedCards);
+                            CardTrace.sortByRank(this, matchedCards);
                             isFourOfAKind = true;
                             break fourCardLoop;
                         }
@@ -7380,7 +7379,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         count++;
                         if (count == sss) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
-                            CardTrace.sortCards(this, matchedCards);
+                            CardTrace.sortByRank(this, matchedCards);
                             isStraightFlush = true;
                             // This is called before the early return because the final call below
                             // is skipped on this path.
@@ -7400,7 +7399,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public final void checkPlayedCardsDetailed() {
 
         showTips();
-        CardTrace.print(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
+        CardTrace.log(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
 
         straightLoop:
         for (int x = 0; x < fifthMelds.size(); x++) {
@@ -7419,9 +7418,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (count == sss) {
                             DebugLog.logWarning(">>> isstraight Perform >>> ");
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
-                            CardTrace.sortCards( this,matchedCards);
+                            CardTrace.sortByRank( this,matchedCards);
                             isStraight = true;
-                            CardTrace.print( CardTrace.begin(">>> PairCrads Tips 11 >>>> "), matchedCards);
+                            CardTrace.log( CardTrace.builder(">>> PairCrads Tips 11 >>>> "), matchedCards);
                             break straightLoop;
                         }
                     }
@@ -7462,7 +7461,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         count++;
                         if (count == sss) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
-                            CardTrace.sortCards( this,matchedCards);
+                            CardTrace.sortByRank( this,matchedCards);
                             isFourOfAKind = true;
                             break fourCardLoop;
                         }
@@ -7502,7 +7501,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         count++;
                         if (count == sss) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
-                            CardTrace.sortCards( this, matchedCards);
+                            CardTrace.sortByRank( this, matchedCards);
                             isStraightFlush = true;
                             enablePlayButton();
                             return;
@@ -8134,7 +8133,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	    leftNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< LeftSpread 3333: ");
-	    CardTrace.logWithList(leftSpreadCards, builder);
+	    CardTrace.logListWith(leftSpreadCards, builder);
 
 	    for (int i=0; i<leftSpreadCards.size();i++){
 	        // leftCardViews must hold at least leftSpreadCards.size() slots, or this store fails.
@@ -8193,7 +8192,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	    topNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< TopSpread 3333: ");
-	    CardTrace.logWithList(discardCards, builder);
+	    CardTrace.logListWith(discardCards, builder);
 
 	    for (int i=0; i<discardCards.size();i++){
 	        // topCardViews must hold at least discardCards.size() slots.
@@ -8309,7 +8308,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            	// not change the group kept here.
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 111 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", myCrads, b, 1)){
 		            		// Cards are matched by code, not by object identity, so equal-code
 		            		// cards from separate lists still count as the same card.
 		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
@@ -8325,7 +8324,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fourCardGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 333 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 333 >>> ", myCrads, b, 1)){
 		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
 		            			myCrads.remove(b);
 		            		}
@@ -8339,7 +8338,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fullHouseGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 555 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 555 >>> ", myCrads, b, 1)){
 		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
 		            			myCrads.remove(b);
 		            		}
@@ -8353,7 +8352,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (flushGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 777 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 777 >>> ", myCrads, b, 1)){
 		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
 		            			myCrads.remove(b);
 		            		}
@@ -8367,7 +8366,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fifthMelds.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndStep(">>> CCCC MyCrads 999 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", myCrads, b, 1)){
 		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
 		            			myCrads.remove(b);
 		            		}
@@ -8382,7 +8381,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            	bottomGroups.add(myCrads);
 	            }
 	            
-	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForBottom >>> "), bottomGroups);
+	            CardTrace.log(CardTrace.builder(">>>> arrryForBottom >>> "), bottomGroups);
 	        }
 	        
 	        // The right hand goes through the same finder order, and its groups land in
@@ -8395,7 +8394,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (groupedCards.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 111 >>> ", RightCrads, b, 1)){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", RightCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
 	            			RightCrads.remove(b);
 	            		}
@@ -8408,7 +8407,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fourCardGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 333 >>> ", RightCrads, b, 1)){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 333 >>> ", RightCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
 	            			RightCrads.remove(b);
 	            		}
@@ -8421,7 +8420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fullHouseGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 555 >>> ", RightCrads, b, 1)){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 555 >>> ", RightCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
 	            			RightCrads.remove(b);
 	            		}
@@ -8434,7 +8433,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (flushGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 777 >>> ", RightCrads, b, 1)){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 777 >>> ", RightCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
 	            			RightCrads.remove(b);
 	            		}
@@ -8447,7 +8446,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fifthMelds.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndStep(">>> RRRR RightCrads 999 >>> ", RightCrads, b, 1)){
+	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", RightCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
 	            			RightCrads.remove(b);
 	            		}
@@ -8460,7 +8459,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            	rightGroups.add(RightCrads);
 	            }
 	            
-	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForRight >>> "), rightGroups);
+	            CardTrace.log(CardTrace.builder(">>>> arrryForRight >>> "), rightGroups);
 	        }
 	        
 	        // The left hand follows the same steps into leftGroups.
@@ -8472,7 +8471,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (groupedCards.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 111 >>> ", LeftCrads, b, 1)){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", LeftCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
 	            			LeftCrads.remove(b);
 	            		}
@@ -8485,7 +8484,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fourCardGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 333 >>> ", LeftCrads, b, 1)){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 333 >>> ", LeftCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
 	            			LeftCrads.remove(b);
 	            		}
@@ -8498,7 +8497,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fullHouseGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 555 >>> ", LeftCrads, b, 1)){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 555 >>> ", LeftCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
 	            			LeftCrads.remove(b);
 	            		}
@@ -8511,7 +8510,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (flushGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 777 >>> ", LeftCrads, b, 1)){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 777 >>> ", LeftCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
 	            			LeftCrads.remove(b);
 	            		}
@@ -8524,7 +8523,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fifthMelds.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndStep(">>> LLLL LeftCrads 999 >>> ", LeftCrads, b, 1)){
+	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", LeftCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
 	            			LeftCrads.remove(b);
 	            		}
@@ -8537,7 +8536,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            	leftGroups.add(LeftCrads);
 	            }
 	            
-	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForLeft >>> "), leftGroups);
+	            CardTrace.log(CardTrace.builder(">>>> arrryForLeft >>> "), leftGroups);
 	        }
 	        
 	        // The top hand's groups go into discardPiles, not a list named after the top seat, so
@@ -8550,7 +8549,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (groupedCards.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 111 >>> ", TopCrads, b, 1)){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", TopCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
 	            			TopCrads.remove(b);
 	            		}
@@ -8563,7 +8562,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fourCardGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 333 >>> ", TopCrads, b, 1)){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 333 >>> ", TopCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
 	            			TopCrads.remove(b);
 	            		}
@@ -8576,7 +8575,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fullHouseGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 555 >>> ", TopCrads, b, 1)){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 555 >>> ", TopCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
 	            			TopCrads.remove(b);
 	            		}
@@ -8589,7 +8588,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (flushGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 777 >>> ", TopCrads, b, 1)){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 777 >>> ", TopCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
 	            			TopCrads.remove(b);
 	            		}
@@ -8602,7 +8601,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            if (fifthMelds.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndStep(">>> TTTT TopCrads 999 >>> ", TopCrads, b, 1)){
+	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", TopCrads, b, 1)){
 	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
 	            			TopCrads.remove(b);
 	            		}
@@ -8615,7 +8614,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            	discardPiles.add(TopCrads);
 	            }
 	            
-	            CardTrace.logGroups(CardTrace.builder(">>>> arrryForTop >>> "), discardPiles);
+	            CardTrace.log(CardTrace.builder(">>>> arrryForTop >>> "), discardPiles);
 	        }
 	}
     public int remainingSeconds;
@@ -8715,11 +8714,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (cards.get(0).getTwoHighRank() == groups.get(count1).get(0).getTwoHighRank()) {
                 if (cards.get(0).getSuitOrder() < (groups.get(count1).get(0).getSuitOrder())) {
                     flushGroups.add(new ArrayList<>(groups.get(count1)));
-                    CardTrace.traceBuilder(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 111 >>> "), flushGroups);
+                    CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 111 >>> "), flushGroups);
                 }
             } else if (cards.get(0).getTwoHighRank() < (groups.get(count1).get(0).getTwoHighRank())) {
                 flushGroups.add(new ArrayList<>(groups.get(count1)));
-                CardTrace.traceBuilder(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 222 >>> "), flushGroups);
+                CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 222 >>> "), flushGroups);
             }
         }
         if (flushGroups.size() > 0) {
@@ -8727,7 +8726,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             flushButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.traceBuilder(CardTrace.builderFor(">>> Flush Second FinalFlushArrayNew 333 >>> "), flushGroups);
+        CardTrace.log(CardTrace.builder(">>> Flush Second FinalFlushArrayNew 333 >>> "), flushGroups);
     }
 
     public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> Cards2) {
@@ -8742,7 +8741,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int z = 0; z < groups.size(); z++) {
             if (Cards2.get(0).getTwoHighRank() < groups.get(z).get(0).getTwoHighRank()) {
                 fullHouseGroups.add(new ArrayList<>(groups.get(z)));
-                CardTrace.traceBuilder(new StringBuilder().append(">>> FullHouse Second newCards 111 >>> "), fullHouseGroups);
+                CardTrace.log(new StringBuilder().append(">>> FullHouse Second newCards 111 >>> "), fullHouseGroups);
             }
         }
         if (fullHouseGroups.size() > 0) {
@@ -8750,7 +8749,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             fullHouseButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.traceBuilder(CardTrace.builderFor(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
+        CardTrace.log(CardTrace.builder(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
     }
 
     @SuppressLint("SetTextI18n")
@@ -8859,13 +8858,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
         ArrayList<Card> newArray = new ArrayList<>(bottomSpreadCards);
-        CardTrace.trace(">>>> VVVVV Flush newArray >>> ", newArray);
+        CardTrace.log(">>>> VVVVV Flush newArray >>> ", newArray);
         // Each variant swaps a single position, never the last one, for one remaining deck card.
         // With 5 spread cards and 8 remaining cards this adds 4 × 8 = 32 lists.
         for (int y = 0; y < newArray.size() - 1; y++) {
             for (int z = 0; z < tempFlushArrayS.size(); z++) {
                 newArray.set(y, tempFlushArrayS.get(z));
-                CardTrace.traceBuilder(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), newArray);
+                CardTrace.log(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), newArray);
                 flushCombinations.add(new ArrayList<>(newArray));
                 DebugLog.logWarning(">>>> VVVVV Flush ReturnArray >>> " + flushCombinations);
             }
@@ -8875,7 +8874,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             newArray.addAll(bottomSpreadCards);
             DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
         }
-        CardTrace.traceBuilder(CardTrace.builderFor(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
+        CardTrace.log(CardTrace.builder(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
     }
 
     public final void setControlsEnabled(boolean t) {
@@ -9000,7 +8999,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 3 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 3 >>> "), workingCards);
                         // A result is stored only when exactly two cards were appended, making
                         // five. If a group adds some other count, nothing is recorded for it.
                         if (workingCards.size() == 5) {
@@ -9038,7 +9037,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
         }
-        CardTrace.logList(">>> Three >>> ", cards_3);
+        CardTrace.log(">>> Three >>> ", cards_3);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9067,7 +9066,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 4 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 4 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_4 = new ArrayList<Card>(workingCards);
@@ -9089,7 +9088,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Four >>> ", cards_4);
+        CardTrace.log(">>> Four >>> ", cards_4);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9118,7 +9117,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 5 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 5 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_5 = new ArrayList<Card>(workingCards);
@@ -9140,7 +9139,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Five >>> ", cards_5);
+        CardTrace.log(">>> Five >>> ", cards_5);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9168,7 +9167,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 6 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 6 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_6 = new ArrayList<Card>(workingCards);
@@ -9190,7 +9189,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Six >>> ", cards_6);
+        CardTrace.log(">>> Six >>> ", cards_6);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9219,7 +9218,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 7 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 7 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_7 = new ArrayList<Card>(workingCards);
@@ -9241,7 +9240,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Seven >>> ", cards_7);
+        CardTrace.log(">>> Seven >>> ", cards_7);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 8) {
@@ -9269,7 +9268,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 8 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 8 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_8 = new ArrayList<Card>(workingCards);
@@ -9291,7 +9290,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Eight >>> ", cards_8);
+        CardTrace.log(">>> Eight >>> ", cards_8);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 9) {
@@ -9319,7 +9318,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 9 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 9 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_9 = new ArrayList<Card>(workingCards);
@@ -9341,7 +9340,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Nine >>> ", cards_9);
+        CardTrace.log(">>> Nine >>> ", cards_9);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9370,7 +9369,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 10 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 10 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_10 = new ArrayList<Card>(workingCards);
@@ -9392,7 +9391,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Ten >>> ", cards_10);
+        CardTrace.log(">>> Ten >>> ", cards_10);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9421,7 +9420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 11  >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 11  >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_11 = new ArrayList<Card>(workingCards);
@@ -9443,7 +9442,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> Jack >>> ", cards_11);
+        CardTrace.log(">>> Jack >>> ", cards_11);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 12) {
@@ -9472,7 +9471,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 12 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 12 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_12 = new ArrayList<Card>(workingCards);
@@ -9495,7 +9494,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        CardTrace.logList(">>> Queeen >>> ", cards_12);
+        CardTrace.log(">>> Queeen >>> ", cards_12);
 
 
         for (int k = 0; k < allCards.size(); k++) {
@@ -9524,7 +9523,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 13 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 13 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_13 = new ArrayList<Card>(workingCards);
@@ -9546,7 +9545,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        CardTrace.logList(">>> King >>> ", cards_13);
+        CardTrace.log(">>> King >>> ", cards_13);
 
 
         // Rank 14 is handled here, after 13, so its groups come after all lower ranks except 2.
@@ -9575,7 +9574,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 1 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 1 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_14 = new ArrayList<Card>(workingCards);
@@ -9598,7 +9597,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        CardTrace.logList(">>> Ace >>> ", cards_14);
+        CardTrace.log(">>> Ace >>> ", cards_14);
 
 
         // Rank 2 is processed last of all, so its full houses come at the end of fullHouseGroups.
@@ -9628,7 +9627,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 workingCards.add(pairPool.get(k).get(k1));
                             }
                         }
-                        CardTrace.appendAndLog(CardTrace.builder(">>> FullHouseString 2 >>> "), workingCards);
+                        CardTrace.log(CardTrace.builder(">>> FullHouseString 2 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
                             ArrayList<Card> addedCards_2 = new ArrayList<Card>(workingCards);
@@ -9662,7 +9661,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         DebugLog.logWarning(">>> Two 333 >>> " + cards_2.toString());
-        CardTrace.appendAndLog(new StringBuilder().append(">>> cradsForFullHouse >>> "), fullHouseGroups);
+        CardTrace.log(new StringBuilder().append(">>> cradsForFullHouse >>> "), fullHouseGroups);
 
     }
 
@@ -9684,7 +9683,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		pairGroups.clear();
 
 		// Create the rank buckets
-		ArrayList queens = CardTrace.listFrom(tipCards), kings = new ArrayList<>(), aces = new ArrayList<>(),
+		ArrayList queens = CardTrace.clearAndNew(tipCards), kings = new ArrayList<>(), aces = new ArrayList<>(),
 				nines = new ArrayList<>(), tens = new ArrayList<>(), jacks = new ArrayList<>(),
 				eights = new ArrayList<>(), sevens = new ArrayList<>(),
 				sixes = new ArrayList<>(), fives = new ArrayList<>(),
@@ -10035,7 +10034,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// The queen count is logged before the size check because the bucket may already contain
 		// cards from tipCards.
 		DebugLog.logWarning(
-				CardTrace.begin(">>> Queeen Size >>> ").
+				CardTrace.builder(">>> Queeen Size >>> ").
 						append(queens.size()).append("Queen ").append(queens.toString()).toString());
 		if (queens.size() >= 2) {
 			tipCards.clear();
@@ -10173,9 +10172,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		DebugLog.logWarning(">>> Two >>> " + twos);
 
 		// Final debug dump
-		CardTrace.logBuilder(
-				CardTrace.appendList(
-						CardTrace.appendList(
+		CardTrace.log(
+				CardTrace.append(
+						CardTrace.append(
 								new StringBuilder().append(">>> ReturnData >>> "),
 								tipPairCards, ">>> Counter3 PairCardsForTips >>> "),
 						pairGroups, ">>> Counter3 FinalFlushArray >>> "),
@@ -10234,8 +10233,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					}
 				}
 			}
-			CardTrace.logBuilder(
-					CardTrace.begin(">>> PairCrads Tips >>>> "),
+			CardTrace.log(
+					CardTrace.builder(">>> PairCrads Tips >>>> "),
 					matchedCards);
 			// Advance to the next group, wrapping around after the last one
 			if (threeKindIndex == allGroups.size() - 1) threeKindIndex = 0;
@@ -11223,7 +11222,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> mycard PairCrads Tips >>>> "), upCards);
+            CardTrace.log(CardTrace.append(CardTrace.builder(">>> PairCrads Tips >>>> "), matchedCards, ">>> mycard PairCrads Tips >>>> "), upCards);
             pairIndex = this.pairIndex;
             // The index wraps to 0 after the last group, so repeated taps cycle through every
             // pair.
@@ -11367,7 +11366,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         this.selectedCards.clear();
         resetCardPositions();
         DebugLog.logWarning(">>> Tipss Counter Start >>>> " + this.tipIndex);
-        CardTrace.appendAndLog(new StringBuilder().append(">>> TipsArray >>>> "), playableGroups);
+        CardTrace.log(new StringBuilder().append(">>> TipsArray >>>> "), playableGroups);
         int i = this.tipIndex;
         if (i < this.playableGroups.size()) {
             for (int j = 0; j < this.playableGroups.get(i).size(); j++) {
@@ -11393,7 +11392,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            CardTrace.appendAndLog(CardTrace.appendList(CardTrace.start(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), selectedCards);
+            CardTrace.log(CardTrace.append(CardTrace.builder(">>> PairCrads Tips >>>> "), matchedCards, ">>> CheckCrads Tips >>>> "), selectedCards);
             i = this.tipIndex;
             // The index wraps to 0 after the last tip group, so repeated taps cycle through them.
             if (i == this.playableGroups.size() - 1) {
@@ -11429,7 +11428,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logWarning(">>> UpcardSize Perform >>>  ");
                     k++;
                 }
-                DebugLog.logWarning(CardTrace.start(">>> PairCardsForTips.get(j) Perform >>>  ").append(this.pairGroups.get(i)).toString());
+                DebugLog.logWarning(CardTrace.builder(">>> PairCardsForTips.get(j) Perform >>>  ").append(this.pairGroups.get(i)).toString());
                 j++;
             }
             // Play is enabled only for a count of exactly 2. A group with more than two cards, all
@@ -11601,7 +11600,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // house, straight flush. The first group whose cards are all raised sets its flag and
         // returns, so later categories are never checked.
         if (this.fifthMelds.size() > 0) {
-            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalArraynew >>> "), this.fifthMelds);
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraynew >>> "), this.fifthMelds);
             for (i = 0; i < this.fifthMelds.size(); i++) {
                 this.matchedCards.clear();
                 j = 0;
@@ -11621,12 +11620,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // This system property makes later array sorts use the legacy
                                 // merge sort. It is set before each sortCardList call.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                CardTrace.sortCardList(this, this.matchedCards);
+                                CardTrace.sortByRank(this, this.matchedCards);
                                 // A straight or a flush sets its flag and enables the play button
-                                // through CardTrace.startFor(this, ...).
+                                // through CardTrace.enablePlayAndBuild(this, ...).
                                 this.isStraight = true;
-                                DebugLog.logWarning(CardTrace.startFor(this, ">>> mycard isstraight Perform >>> ").append(this.isStraight).toString());
-                                CardTrace.appendAndLog(new StringBuilder().append(">>> mycard PairCrads  11 S >>>> "), this.matchedCards);
+                                DebugLog.logWarning(CardTrace.enablePlayAndBuild(this, ">>> mycard isstraight Perform >>> ").append(this.isStraight).toString());
+                                CardTrace.log(new StringBuilder().append(">>> mycard PairCrads  11 S >>>> "), this.matchedCards);
                                 return;
                             }
                         }
@@ -11641,7 +11640,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         if (this.flushGroups.size() > 0) {
-            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalFlushArrayNew >>> ").append(this.flushGroups).append(">>> Upcard >> "), this.upCards);
+            CardTrace.log(CardTrace.builder(">>> mycard FinalFlushArrayNew >>> ").append(this.flushGroups).append(">>> Upcard >> "), this.upCards);
             for (j = 0; j < this.flushGroups.size(); j++) {
                 this.matchedCards.clear();
                 size = 0;
@@ -11650,17 +11649,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     int p = this.flushGroups.get(j).size();
                     for (int q = 0; q < this.upCards.size(); q++) {
                         if (this.upCards.get(q).getCode().equals(this.flushGroups.get(j).get(size).getCode())) {
-                            DebugLog.logWarning(CardTrace.start(">>> mycard Flush Perform Fl >>> ").append(this.upCards.get(q))
+                            DebugLog.logWarning(CardTrace.builder(">>> mycard Flush Perform Fl >>> ").append(this.upCards.get(q))
                                     .append(">>> dgfdh >>> ").append(this.matchedCards).toString());
                             i++;
                             this.matchedCards.add(this.upCards.get(q));
-                            CardTrace.appendAndLog(new StringBuilder().append(">>> mycard Flush Perform Fl 111 >>> "), this.matchedCards);
+                            CardTrace.log(new StringBuilder().append(">>> mycard Flush Perform Fl 111 >>> "), this.matchedCards);
                             if (i == p) {
                                 // Flush cards are sorted with the highest getTwoHighRank value
                                 // first.
                                 Collections.sort(this.matchedCards, new WeightDescComparator());
                                 this.isFlush = true;
-                                CardTrace.appendAndLog(CardTrace.startFor(this, ">>> mycard isFlush Perform Fl 222 >>> ").append(this.isFlush)
+                                CardTrace.log(CardTrace.enablePlayAndBuild(this, ">>> mycard isFlush Perform Fl 222 >>> ").append(this.isFlush)
                                         .append(">>> PairCrads >>> "), this.matchedCards);
                                 return;
                             }
@@ -11675,7 +11674,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         if (this.fourCardGroups.size() > 0) {
-            CardTrace.appendAndLog(CardTrace.start(">>> mycard FourCards >>> "), this.fourCardGroups);
+            CardTrace.log(CardTrace.builder(">>> mycard FourCards >>> "), this.fourCardGroups);
             for (j = 0; j < this.fourCardGroups.size(); j++) {
                 this.matchedCards.clear();
                 size = 0;
@@ -11689,7 +11688,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             this.matchedCards.add(this.upCards.get(p));
                             if (n == o) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                CardTrace.sortCardList(this, this.matchedCards);
+                                CardTrace.sortByRank(this, this.matchedCards);
                                 this.isFourOfAKind = true;
                                 DebugLog.logWarning(">>>  mycard isFourOfAKind Perform F4>>> " + this.isFourOfAKind);
                                 enablePlayButton();
@@ -11706,7 +11705,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         if (this.fullHouseGroups.size() > 0) {
-            CardTrace.appendAndLog(CardTrace.start(">>> mycard cradsForFullHouse >>> ").append(this.fullHouseGroups).append(">>> shcd >> "), this.upCards);
+            CardTrace.log(CardTrace.builder(">>> mycard cradsForFullHouse >>> ").append(this.fullHouseGroups).append(">>> shcd >> "), this.upCards);
             for (size = 0; size < this.fullHouseGroups.size(); size++) {
                 i = 0;
                 this.matchedCards.clear();
@@ -11714,13 +11713,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     int r = this.fullHouseGroups.get(size).size();
                     for (int h = 0; h < this.upCards.size(); h++) {
                         if (this.upCards.get(h).getCode().equals(this.fullHouseGroups.get(size).get(count).getCode())) {
-                            DebugLog.logWarning(CardTrace.start(">>> mycard FullHouse Perform >>> ").append(this.matchedCards).toString());
+                            DebugLog.logWarning(CardTrace.builder(">>> mycard FullHouse Perform >>> ").append(this.matchedCards).toString());
                             i += 1;
                             this.matchedCards.add(this.upCards.get(h));
                             DebugLog.logWarning(">>> mycard FullHouse Perform 111 >>> " + this.matchedCards + ">> sdgfuy >> " + i);
                             if (i == r) {
                                 this.isFullHouse = true;
-                                DebugLog.logWarning(CardTrace.start(">>> mycard isFullHouse Perform 222 >>> ").append(this.isFullHouse)
+                                DebugLog.logWarning(CardTrace.builder(">>> mycard isFullHouse Perform 222 >>> ").append(this.isFullHouse)
                                         .append(">>> pasidf >>>").append(this.matchedCards).toString());
                                 enablePlayButton();
                                 return;
@@ -11735,7 +11734,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         if (this.groupedCards.size() > 0) {
-            CardTrace.appendAndLog(CardTrace.start(">>> mycard FinalArraySameColornew >>> "), this.groupedCards);
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraySameColornew >>> "), this.groupedCards);
             for (i = 0; i < this.groupedCards.size(); i++) {
                 this.matchedCards.clear();
                 size = 0;
@@ -11749,7 +11748,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             this.matchedCards.add(this.upCards.get(t));
                             if (i4 == s) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                CardTrace.sortCardList(this, this.matchedCards);
+                                CardTrace.sortByRank(this, this.matchedCards);
                                 this.isStraightFlush = true;
                                 DebugLog.logWarning(">>> mycard isStraightFlush Perform >>> " + this.isStraightFlush);
                                 enablePlayButton();
