@@ -2,13 +2,14 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
 import com.torbenia.capsa.DashBoard;
 
 /**
  * Forwards interstitial ad events to the owner's listener, which must be a
  * DashBoard.InterstitialHandler or the casts fail.
  */
-public class InterstitialAdListener extends b.e.b.a.a.b_2 {
+public class InterstitialAdListener extends AdListener {
     public final InterstitialManager owner;
 
     public InterstitialAdListener(InterstitialManager owner) {
@@ -16,12 +17,12 @@ public class InterstitialAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void m() {
+    public void onAdLeftApplication() {
         owner.loaded = false;
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + i);
         ((DashBoard.InterstitialHandler) owner.listener).onFailedToLoad(i);
         // A failed load leaves the flag false; no retry happens here.
@@ -29,20 +30,20 @@ public class InterstitialAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         owner.loaded = true;
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Loaded ");
         ((DashBoard.InterstitialHandler) owner.listener).onLoaded();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Opened ");
         ((DashBoard.InterstitialHandler) owner.listener).onOpened();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // After the ad closes, the flag is cleared and the next ad is requested at once so one is
         // ready for the next show.
         owner.loaded = false;

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
-import b.e.b.a.a.i;
-import b.e.b.a.h.a.vx1;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.torbenia.capsa.DashBoard;
 
@@ -13,16 +13,16 @@ import com.torbenia.capsa.DashBoard;
  */
 public class InterstitialManager {
     public Activity activity;
-    public i interstitial;
+    public InterstitialAd interstitial;
     public boolean loaded;
     public InterstitialCallback listener;
 
     public InterstitialManager(Activity activity, InterstitialCallback listener) {
         this.activity = activity;
         this.listener = listener;
-        this.interstitial = new i(this.activity);
-        this.interstitial.a("ca-app-pub-0000000000000000/0000000000");
-        this.interstitial.a(new InterstitialAdListener(this));
+        this.interstitial = new InterstitialAd(this.activity);
+        this.interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        this.interstitial.setAdListener(new InterstitialAdListener(this));
         // The first request starts at once, so an ad may be ready before the first show call.
         loadAd();
     }
@@ -37,7 +37,7 @@ public class InterstitialManager {
                 z = true;
             }
             if (z && this.interstitial != null) {
-                this.interstitial.a_5.a(new vx1(new b.e.b.a.a.d_2.a_2().a));
+                this.interstitial.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ public class InterstitialManager {
     }
 
     public boolean isLoaded() {
-        return this.interstitial != null && this.interstitial.a_5.b();
+        return this.interstitial != null && this.interstitial.isLoaded();
     }
 
     /**
@@ -55,8 +55,8 @@ public class InterstitialManager {
     public void showAd(String id) {
         // When no ad is ready, nothing is shown and a new load is started instead, so the caller's
         // tag is dropped.
-        if (this.interstitial != null && this.interstitial.a_5.b()) {
-            this.interstitial.a_5.c();
+        if (this.interstitial != null && this.interstitial.isLoaded()) {
+            this.interstitial.show();
             ((DashBoard.InterstitialHandler) this.listener).onShown(id);
             return;
         }

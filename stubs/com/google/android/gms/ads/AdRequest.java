@@ -1,0 +1,13 @@
+// Stand-in for the mobile-ads AdRequest (the ads SDK is not served on Maven Central): a request carries nothing and is sent nowhere.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
