@@ -50,35 +50,35 @@ public class RobotHandPlanner {
 
         // Ranks are visited 3 through 14 and then 2, so combos come out in that order, with twos
         // last.
-        ArrayList<Card> fourQueen = new ArrayList<Card>();
-        ArrayList<Card> fourKing = new ArrayList<Card>();
-        ArrayList<Card> fourAce = new ArrayList<Card>();
-        ArrayList<Card> fourTwo = new ArrayList<Card>();
-        ArrayList<Card> fourJack = new ArrayList<Card>();
-        ArrayList<Card> fourTen = new ArrayList<Card>();
-        ArrayList<Card> fourNine = new ArrayList<Card>();
-        ArrayList<Card> fourEight = new ArrayList<Card>();
-        ArrayList<Card> fourSeven = new ArrayList<Card>();
-        ArrayList<Card> fourSix = new ArrayList<Card>();
-        ArrayList<Card> fourFive = new ArrayList<Card>();
-        ArrayList<Card> fourFour = new ArrayList<Card>();
-        ArrayList<Card> fourThree = new ArrayList<Card>();
+        ArrayList<Card> queens = new ArrayList<Card>();
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                fourThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
 
-        if (fourThree.size() >= 3) {
+        if (threes.size() >= 3) {
             comboBuffer.clear();
             // With four of a rank, the loop bound stops one short of the group's size. The else
             // branch takes all three cards of a plain triple.
-            if (fourThree.size() == 4) {
-                for (int g = 0; g < fourThree.size() - 1; g = CardTrace.addAndNext(fourThree, g, comboBuffer, g, 1)) {
+            if (threes.size() == 4) {
+                for (int g = 0; g < threes.size() - 1; g = CardTrace.addAndNext(threes, g, comboBuffer, g, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourThree);
+                comboBuffer.addAll(threes);
             }
             // The same lowest pair is used for every rank. If pairGroups is empty, the buffer
             // stays at 3 or 4 cards and the size check drops it.
@@ -90,20 +90,20 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Three >>> ", fourThree);
+        CardTrace.log(">>> Three >>> ", threes);
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                fourFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (fourFour.size() >= 3) {
+        if (fours.size() >= 3) {
             comboBuffer.clear();
-            if (fourFour.size() == 4) {
-                for (int h = 0; h < fourFour.size() - 1; h = CardTrace.addAndNext(fourFour, h, comboBuffer, h, 1)) {
+            if (fours.size() == 4) {
+                for (int h = 0; h < fours.size() - 1; h = CardTrace.addAndNext(fours, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourFour);
+                comboBuffer.addAll(fours);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0));
@@ -112,19 +112,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Four >>> ", fourFour);
+        CardTrace.log(">>> Four >>> ", fours);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                fourFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (fourFive.size() >= 3) {
+        if (fives.size() >= 3) {
             comboBuffer.clear();
-            if (fourFive.size() == 4) {
-                for (int h = 0; h < fourFive.size() - 1; h = CardTrace.addAndNext(fourFive, h, comboBuffer, h, 1)) {
+            if (fives.size() == 4) {
+                for (int h = 0; h < fives.size() - 1; h = CardTrace.addAndNext(fives, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourFive);
+                comboBuffer.addAll(fives);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -134,19 +134,19 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.log(">>> Five >>> ", fourFive);
+        CardTrace.log(">>> Five >>> ", fives);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                fourSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (fourSix.size() >= 3) {
+        if (sixes.size() >= 3) {
             comboBuffer.clear();
-            if (fourSix.size() == 4) {
-                for (int h = 0; h < fourSix.size() - 1; h = CardTrace.addAndNext(fourSix, h, comboBuffer, h, 1)) {
+            if (sixes.size() == 4) {
+                for (int h = 0; h < sixes.size() - 1; h = CardTrace.addAndNext(sixes, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourSix);
+                comboBuffer.addAll(sixes);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -155,19 +155,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Six >>> ", fourSix);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                fourSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (fourSeven.size() >= 3) {
+        if (sevens.size() >= 3) {
             comboBuffer.clear();
-            if (fourSeven.size() == 4) {
-                for (int h = 0; h < fourSeven.size() - 1; h = CardTrace.addAndNext(fourSeven, h, comboBuffer, h, 1)) {
+            if (sevens.size() == 4) {
+                for (int h = 0; h < sevens.size() - 1; h = CardTrace.addAndNext(sevens, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourSeven);
+                comboBuffer.addAll(sevens);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -177,19 +177,19 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.log(">>> Seven >>> ", fourSeven);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                fourEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (fourEight.size() >= 3) {
+        if (eights.size() >= 3) {
             comboBuffer.clear();
-            if (fourEight.size() == 4) {
-                for (int h = 0; h < fourEight.size() - 1; h = CardTrace.addAndNext(fourEight, h, comboBuffer, h, 1)) {
+            if (eights.size() == 4) {
+                for (int h = 0; h < eights.size() - 1; h = CardTrace.addAndNext(eights, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourEight);
+                comboBuffer.addAll(eights);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -198,19 +198,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Eight >>> ", fourEight);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                fourNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (fourNine.size() >= 3) {
+        if (nines.size() >= 3) {
             comboBuffer.clear();
-            if (fourNine.size() == 4) {
-                for (int h = 0; h < fourNine.size() - 1; h = CardTrace.addAndNext(fourNine, h, comboBuffer, h, 1)) {
+            if (nines.size() == 4) {
+                for (int h = 0; h < nines.size() - 1; h = CardTrace.addAndNext(nines, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourNine);
+                comboBuffer.addAll(nines);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -219,19 +219,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Nine >>> ", fourNine);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                fourTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (fourTen.size() >= 3) {
+        if (tens.size() >= 3) {
             comboBuffer.clear();
-            if (fourTen.size() == 4) {
-                for (int h = 0; h < fourTen.size() - 1; h = CardTrace.addAndNext(fourTen, h, comboBuffer, h, 1)) {
+            if (tens.size() == 4) {
+                for (int h = 0; h < tens.size() - 1; h = CardTrace.addAndNext(tens, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourTen);
+                comboBuffer.addAll(tens);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -241,19 +241,19 @@ public class RobotHandPlanner {
             }
         }
 
-        CardTrace.log(">>> Ten >>> ", fourTen);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                fourJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (fourJack.size() >= 3) {
+        if (jacks.size() >= 3) {
             comboBuffer.clear();
-            if (fourJack.size() == 4) {
-                for (int h = 0; h < fourJack.size() - 1; h = CardTrace.addAndNext(fourJack, h, comboBuffer, h, 1)) {
+            if (jacks.size() == 4) {
+                for (int h = 0; h < jacks.size() - 1; h = CardTrace.addAndNext(jacks, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourJack);
+                comboBuffer.addAll(jacks);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -263,21 +263,21 @@ public class RobotHandPlanner {
             }
 
         }
-        CardTrace.log(">>> Jack >>> ", fourJack);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                fourQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
-                .append(fourQueen.toString()).toString());
-        if (fourQueen.size() >= 3) {
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 3) {
             comboBuffer.clear();
-            if (fourQueen.size() == 4) {
-                for (int h = 0; h < fourQueen.size() - 1; h = CardTrace.addAndNext(fourQueen, h, comboBuffer, h, 1)) {
+            if (queens.size() == 4) {
+                for (int h = 0; h < queens.size() - 1; h = CardTrace.addAndNext(queens, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourQueen);
+                comboBuffer.addAll(queens);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -286,19 +286,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Queeen >>> ", fourQueen);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                fourKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (fourKing.size() >= 3) {
+        if (kings.size() >= 3) {
             comboBuffer.clear();
-            if (fourKing.size() == 4) {
-                for (int h = 0; h < fourKing.size() - 1; h = CardTrace.addAndNext(fourKing, h, comboBuffer, h, 1)) {
+            if (kings.size() == 4) {
+                for (int h = 0; h < kings.size() - 1; h = CardTrace.addAndNext(kings, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourKing);
+                comboBuffer.addAll(kings);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -307,19 +307,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> King >>> ", fourKing);
+        CardTrace.log(">>> King >>> ", kings);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                fourAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (fourAce.size() >= 3) {
+        if (aces.size() >= 3) {
             comboBuffer.clear();
-            if (fourAce.size() == 4) {
-                for (int h = 0; h < fourAce.size() - 1; h = CardTrace.addAndNext(fourAce, h, comboBuffer, h, 1)) {
+            if (aces.size() == 4) {
+                for (int h = 0; h < aces.size() - 1; h = CardTrace.addAndNext(aces, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourAce);
+                comboBuffer.addAll(aces);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -328,19 +328,19 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        CardTrace.log(">>> Ace >>> ", fourAce);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                fourTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (fourTwo.size() >= 3) {
+        if (twos.size() >= 3) {
             comboBuffer.clear();
-            if (fourTwo.size() == 4) {
-                for (int h = 0; h < fourTwo.size() - 1; h = CardTrace.addAndNext(fourTwo, h, comboBuffer, h, 1)) {
+            if (twos.size() == 4) {
+                for (int h = 0; h < twos.size() - 1; h = CardTrace.addAndNext(twos, h, comboBuffer, h, 1)) {
                 }
             } else {
-                comboBuffer.addAll(fourTwo);
+                comboBuffer.addAll(twos);
             }
             if (pairGroups.size() > 0) {
                 comboBuffer.addAll(pairGroups.get(0)); // lowest pair
@@ -349,7 +349,7 @@ public class RobotHandPlanner {
                 fullHouses.add(new ArrayList<Card>(comboBuffer));
             }
         }
-        DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
+        DebugLog.logWarning(">>> Two 333 >>> " + twos);
 
         CardTrace.log(CardTrace.append(
                 new StringBuilder().append(">>> flushpair >>> "),
@@ -512,167 +512,167 @@ public class RobotHandPlanner {
         // clearAndNew empties fourCombos and returns a new, empty queen bucket, so quads from earlier
         // calls do not carry over.
         fourBuffer.clear();
-        ArrayList<Card> fourQueen = CardTrace.clearAndNew(fourCombos);
-        ArrayList<Card> fourKing = new ArrayList<Card>();
-        ArrayList<Card> fourAce = new ArrayList<Card>();
-        ArrayList<Card> fourTwo = new ArrayList<Card>();
-        ArrayList<Card> fourJack = new ArrayList<Card>();
-        ArrayList<Card> fourTen = new ArrayList<Card>();
-        ArrayList<Card> fourNine = new ArrayList<Card>();
-        ArrayList<Card> fourEight = new ArrayList<Card>();
-        ArrayList<Card> fourSeven = new ArrayList<Card>();
-        ArrayList<Card> fourSix = new ArrayList<Card>();
-        ArrayList<Card> fourFive = new ArrayList<Card>();
-        ArrayList<Card> fourFour = new ArrayList<Card>();
-        ArrayList<Card> fourThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(fourCombos);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                fourThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
         // Each rank is checked independently. A deck with two quads adds two entries, and the one
         // found first in rank order (3 up to 14, then 2) is returned.
-        if (fourThree.size() >= 4) {
+        if (threes.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourThree);
+            fourBuffer.addAll(threes);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Three >>> ", fourThree);
+        CardTrace.log(">>> Three >>> ", threes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                fourFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (fourFour.size() >= 4) {
+        if (fours.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourFour);
+            fourBuffer.addAll(fours);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Four >>> ", fourFour);
+        CardTrace.log(">>> Four >>> ", fours);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                fourFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (fourFive.size() >= 4) {
+        if (fives.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourFive);
+            fourBuffer.addAll(fives);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Five >>> ", fourFive);
+        CardTrace.log(">>> Five >>> ", fives);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                fourSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (fourSix.size() >= 4) {
+        if (sixes.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourSix);
+            fourBuffer.addAll(sixes);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Six >>> ", fourSix);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                fourSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (fourSeven.size() >= 4) {
+        if (sevens.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourSeven);
+            fourBuffer.addAll(sevens);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Seven >>> ", fourSeven);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                fourEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (fourEight.size() >= 4) {
+        if (eights.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourEight);
+            fourBuffer.addAll(eights);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Eight >>> ", fourEight);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                fourNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (fourNine.size() >= 4) {
+        if (nines.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourNine);
+            fourBuffer.addAll(nines);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Nine >>> ", fourNine);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                fourTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (fourTen.size() >= 4) {
+        if (tens.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourTen);
+            fourBuffer.addAll(tens);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Ten >>> ", fourTen);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                fourJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (fourJack.size() >= 4) {
+        if (jacks.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourJack);
+            fourBuffer.addAll(jacks);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Jack >>> ", fourJack);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                fourQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(fourQueen.size()).append("Queen ")
-                .append(fourQueen.toString()).toString());
-        if (fourQueen.size() >= 4) {
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourQueen);
+            fourBuffer.addAll(queens);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Queeen >>> ", fourQueen);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                fourKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (fourKing.size() >= 4) {
+        if (kings.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourKing);
+            fourBuffer.addAll(kings);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> King >>> ", fourKing);
+        CardTrace.log(">>> King >>> ", kings);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                fourAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (fourAce.size() >= 4) {
+        if (aces.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourAce);
+            fourBuffer.addAll(aces);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        CardTrace.log(">>> Ace >>> ", fourAce);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                fourTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (fourTwo.size() >= 4) {
+        if (twos.size() >= 4) {
             fourBuffer.clear();
-            fourBuffer.addAll(fourTwo);
+            fourBuffer.addAll(twos);
             fourCombos.add(new ArrayList<Card>(fourBuffer));
         }
-        DebugLog.logWarning(">>> Two 333 >>> " + fourTwo);
+        DebugLog.logWarning(">>> Two 333 >>> " + twos);
         DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> fourForFirstTurn >>> "),
                 fourBuffer,
                 ">>> 44 cradsForFourAkind >>> ")
@@ -711,194 +711,194 @@ public class RobotHandPlanner {
      */
     public ArrayList<Card> beatFourOfAKind(ArrayList<Card> deck, ArrayList<Card> userCards) {
 
-        ArrayList<Card> pairQueen = CardTrace.clearAndNew(fourCards);
-        ArrayList<Card> pairKing = new ArrayList<Card>();
-        ArrayList<Card> pairAce = new ArrayList<Card>();
-        ArrayList<Card> pairTwo = new ArrayList<Card>();
-        ArrayList<Card> pairJack = new ArrayList<Card>();
-        ArrayList<Card> pairTen = new ArrayList<Card>();
-        ArrayList<Card> pairNine = new ArrayList<Card>();
-        ArrayList<Card> pairEight = new ArrayList<Card>();
-        ArrayList<Card> pairSeven = new ArrayList<Card>();
-        ArrayList<Card> pairSix = new ArrayList<Card>();
-        ArrayList<Card> pairFive = new ArrayList<Card>();
-        ArrayList<Card> pairFour = new ArrayList<Card>();
-        ArrayList<Card> pairThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(fourCards);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
 
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                pairThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
         // Only cards above the opponent's second card are kept. So a quad can add fewer than four
         // cards; fourCards is emptied by clearAndNew at the start of each call.
-        if (pairThree.size() >= 4) {
-            for (int g = 0; g < pairThree.size(); g++) {
-                if (pairThree.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairThree.get(g));
+        if (threes.size() >= 4) {
+            for (int g = 0; g < threes.size(); g++) {
+                if (threes.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(threes.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Three Triple>>> ", pairThree);
+        CardTrace.log(">>> Three Triple>>> ", threes);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                pairFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (pairFour.size() >= 4) {
-            for (int g = 0; g < pairFour.size(); g++) {
-                if (pairFour.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairFour.get(g));
+        if (fours.size() >= 4) {
+            for (int g = 0; g < fours.size(); g++) {
+                if (fours.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(fours.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Four Triple>>> ", pairFour);
+        CardTrace.log(">>> Four Triple>>> ", fours);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                pairFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (pairFive.size() >= 4) {
-            for (int g = 0; g < pairFive.size(); g++) {
-                if (pairFive.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairFive.get(g));
+        if (fives.size() >= 4) {
+            for (int g = 0; g < fives.size(); g++) {
+                if (fives.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(fives.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Five Triple>>> ", pairFive);
+        CardTrace.log(">>> Five Triple>>> ", fives);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                pairSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (pairSix.size() >= 4) {
-            for (int g = 0; g < pairSix.size(); g++) {
-                if (pairSix.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairSix.get(g));
+        if (sixes.size() >= 4) {
+            for (int g = 0; g < sixes.size(); g++) {
+                if (sixes.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(sixes.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Six Triple>>> ", pairSix);
+        CardTrace.log(">>> Six Triple>>> ", sixes);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                pairSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (pairSeven.size() >= 4) {
-            for (int g = 0; g < pairSeven.size(); g++) {
-                if (pairSeven.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairSeven.get(g));
+        if (sevens.size() >= 4) {
+            for (int g = 0; g < sevens.size(); g++) {
+                if (sevens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(sevens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Seven Triple>>> ", pairSeven);
+        CardTrace.log(">>> Seven Triple>>> ", sevens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                pairEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (pairEight.size() >= 4) {
-            for (int g = 0; g < pairEight.size(); g++) {
-                if (pairEight.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairEight.get(g));
+        if (eights.size() >= 4) {
+            for (int g = 0; g < eights.size(); g++) {
+                if (eights.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(eights.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Eight Triple>>> ", pairEight);
+        CardTrace.log(">>> Eight Triple>>> ", eights);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                pairNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (pairNine.size() >= 4) {
-            for (int g = 0; g < pairNine.size(); g++) {
-                if (pairNine.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairNine.get(g));
+        if (nines.size() >= 4) {
+            for (int g = 0; g < nines.size(); g++) {
+                if (nines.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(nines.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Nine Triple>>> ", pairNine);
+        CardTrace.log(">>> Nine Triple>>> ", nines);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                pairTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (pairTen.size() >= 4) {
-            for (int g = 0; g < pairTen.size(); g++) {
-                if (pairTen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairTen.get(g));
+        if (tens.size() >= 4) {
+            for (int g = 0; g < tens.size(); g++) {
+                if (tens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(tens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Ten Triple>>> ", pairTen);
+        CardTrace.log(">>> Ten Triple>>> ", tens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                pairJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (pairJack.size() >= 4) {
-            for (int g = 0; g < pairJack.size(); g++) {
-                if (pairJack.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairJack.get(g));
+        if (jacks.size() >= 4) {
+            for (int g = 0; g < jacks.size(); g++) {
+                if (jacks.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(jacks.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Jack Triple>>> ", pairJack);
+        CardTrace.log(">>> Jack Triple>>> ", jacks);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                pairQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(pairQueen.size()).append("Queen ")
-                .append(pairQueen.toString()).toString());
-        if (pairQueen.size() >= 4) {
-            for (int g = 0; g < pairQueen.size(); g++) {
-                if (pairQueen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairQueen.get(g));
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 4) {
+            for (int g = 0; g < queens.size(); g++) {
+                if (queens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(queens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Queeen Triple>>> ", pairQueen);
+        CardTrace.log(">>> Queeen Triple>>> ", queens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                pairKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (pairKing.size() >= 4) {
-            for (int g = 0; g < pairKing.size(); g++) {
-                if (pairKing.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairKing.get(g));
+        if (kings.size() >= 4) {
+            for (int g = 0; g < kings.size(); g++) {
+                if (kings.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(kings.get(g));
                 }
             }
         }
-        CardTrace.log(">>> King Triple>>> ", pairKing);
+        CardTrace.log(">>> King Triple>>> ", kings);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                pairAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (pairAce.size() >= 4) {
-            for (int g = 0; g < pairAce.size(); g++) {
-                if (pairAce.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairAce.get(g));
+        if (aces.size() >= 4) {
+            for (int g = 0; g < aces.size(); g++) {
+                if (aces.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(aces.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Ace Triple>>> ", pairAce);
+        CardTrace.log(">>> Ace Triple>>> ", aces);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                pairTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (pairTwo.size() >= 4) {
-            for (int g = 0; g < pairTwo.size(); g++) {
-                if (pairTwo.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    fourCards.add(pairTwo.get(g));
+        if (twos.size() >= 4) {
+            for (int g = 0; g < twos.size(); g++) {
+                if (twos.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    fourCards.add(twos.get(g));
                 }
             }
         }
-        DebugLog.logWarning(">>> Two Four>>> " + pairTwo);
+        DebugLog.logWarning(">>> Two Four>>> " + twos);
         DebugLog.logWarning(">>> ReturnData robot Four>>> " + fourCards);
 
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
@@ -934,193 +934,193 @@ public class RobotHandPlanner {
      * returns the first three collected.
      */
     public ArrayList<Card> beatTriple(ArrayList<Card> deck, ArrayList<Card> userCards) {
-        ArrayList<Card> tripleQueen = CardTrace.clearAndNew(tripleCards);
-        ArrayList<Card> tripleKing = new ArrayList<Card>();
-        ArrayList<Card> tripleAce = new ArrayList<Card>();
-        ArrayList<Card> tripleTwo = new ArrayList<Card>();
-        ArrayList<Card> tripleJack = new ArrayList<Card>();
-        ArrayList<Card> tripleTen = new ArrayList<Card>();
-        ArrayList<Card> tripleNine = new ArrayList<Card>();
-        ArrayList<Card> tripleEight = new ArrayList<Card>();
-        ArrayList<Card> tripleSeven = new ArrayList<Card>();
-        ArrayList<Card> tripleSix = new ArrayList<Card>();
-        ArrayList<Card> tripleFive = new ArrayList<Card>();
-        ArrayList<Card> tripleFour = new ArrayList<Card>();
-        ArrayList<Card> tripleThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(tripleCards);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                tripleThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
         // Threes are compared with userCards.get(2), while every other rank uses userCards.get(1).
         // userCards must hold at least three cards.
-        if (tripleThree.size() >= 3) {
-            for (int g = 0; g < tripleThree.size(); g++) {
-                if (tripleThree.get(g).getTwoHighRank() > userCards.get(2).getTwoHighRank()) {
-                    tripleCards.add(tripleThree.get(g));
+        if (threes.size() >= 3) {
+            for (int g = 0; g < threes.size(); g++) {
+                if (threes.get(g).getTwoHighRank() > userCards.get(2).getTwoHighRank()) {
+                    tripleCards.add(threes.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Three Triple>>> ", tripleThree);
+        CardTrace.log(">>> Three Triple>>> ", threes);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                tripleFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (tripleFour.size() >= 3) {
-            for (int g = 0; g < tripleFour.size(); g++) {
-                if (tripleFour.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleFour.get(g));
+        if (fours.size() >= 3) {
+            for (int g = 0; g < fours.size(); g++) {
+                if (fours.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(fours.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Four Triple>>> ", tripleFour);
+        CardTrace.log(">>> Four Triple>>> ", fours);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                tripleFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (tripleFive.size() >= 3) {
-            for (int g = 0; g < tripleFive.size(); g++) {
-                if (tripleFive.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleFive.get(g));
+        if (fives.size() >= 3) {
+            for (int g = 0; g < fives.size(); g++) {
+                if (fives.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(fives.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Five Triple>>> ", tripleFive);
+        CardTrace.log(">>> Five Triple>>> ", fives);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                tripleSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (tripleSix.size() >= 3) {
-            for (int g = 0; g < tripleSix.size(); g++) {
-                if (tripleSix.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleSix.get(g));
+        if (sixes.size() >= 3) {
+            for (int g = 0; g < sixes.size(); g++) {
+                if (sixes.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(sixes.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Six Triple>>> ", tripleSix);
+        CardTrace.log(">>> Six Triple>>> ", sixes);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                tripleSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (tripleSeven.size() >= 3) {
-            for (int g = 0; g < tripleSeven.size(); g++) {
-                if (tripleSeven.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleSeven.get(g));
+        if (sevens.size() >= 3) {
+            for (int g = 0; g < sevens.size(); g++) {
+                if (sevens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(sevens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Seven Triple>>> ", tripleSeven);
+        CardTrace.log(">>> Seven Triple>>> ", sevens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                tripleEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (tripleEight.size() >= 3) {
-            for (int g = 0; g < tripleEight.size(); g++) {
-                if (tripleEight.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleEight.get(g));
+        if (eights.size() >= 3) {
+            for (int g = 0; g < eights.size(); g++) {
+                if (eights.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(eights.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Eight Triple>>> ", tripleEight);
+        CardTrace.log(">>> Eight Triple>>> ", eights);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                tripleNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (tripleNine.size() >= 3) {
-            for (int g = 0; g < tripleNine.size(); g++) {
-                if (tripleNine.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleNine.get(g));
+        if (nines.size() >= 3) {
+            for (int g = 0; g < nines.size(); g++) {
+                if (nines.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(nines.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Nine Triple>>> ", tripleNine);
+        CardTrace.log(">>> Nine Triple>>> ", nines);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                tripleTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (tripleTen.size() >= 3) {
-            for (int g = 0; g < tripleTen.size(); g++) {
-                if (tripleTen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleTen.get(g));
+        if (tens.size() >= 3) {
+            for (int g = 0; g < tens.size(); g++) {
+                if (tens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(tens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Ten Triple>>> ", tripleTen);
+        CardTrace.log(">>> Ten Triple>>> ", tens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                tripleJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (tripleJack.size() >= 3) {
-            for (int g = 0; g < tripleJack.size(); g++) {
-                if (tripleJack.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleJack.get(g));
+        if (jacks.size() >= 3) {
+            for (int g = 0; g < jacks.size(); g++) {
+                if (jacks.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(jacks.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Jack Triple>>> ", tripleJack);
+        CardTrace.log(">>> Jack Triple>>> ", jacks);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                tripleQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(tripleQueen.size()).append("Queen ")
-                .append(tripleQueen.toString()).toString());
-        if (tripleQueen.size() >= 3) {
-            for (int g = 0; g < tripleQueen.size(); g++) {
-                if (tripleQueen.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleQueen.get(g));
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size Triple>>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 3) {
+            for (int g = 0; g < queens.size(); g++) {
+                if (queens.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(queens.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Queeen Triple>>> ", tripleQueen);
+        CardTrace.log(">>> Queeen Triple>>> ", queens);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                tripleKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (tripleKing.size() >= 3) {
-            for (int g = 0; g < tripleKing.size(); g++) {
-                if (tripleKing.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleKing.get(g));
+        if (kings.size() >= 3) {
+            for (int g = 0; g < kings.size(); g++) {
+                if (kings.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(kings.get(g));
                 }
             }
         }
-        CardTrace.log(">>> King Triple>>> ", tripleKing);
+        CardTrace.log(">>> King Triple>>> ", kings);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                tripleAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (tripleAce.size() >= 3) {
-            for (int g = 0; g < tripleAce.size(); g++) {
-                if (tripleAce.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleAce.get(g));
+        if (aces.size() >= 3) {
+            for (int g = 0; g < aces.size(); g++) {
+                if (aces.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(aces.get(g));
                 }
             }
         }
-        CardTrace.log(">>> Ace Triple>>> ", tripleAce);
+        CardTrace.log(">>> Ace Triple>>> ", aces);
         for (int j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                tripleTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (tripleTwo.size() >= 3) {
-            for (int g = 0; g < tripleTwo.size(); g++) {
-                if (tripleTwo.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                    tripleCards.add(tripleTwo.get(g));
+        if (twos.size() >= 3) {
+            for (int g = 0; g < twos.size(); g++) {
+                if (twos.get(g).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                    tripleCards.add(twos.get(g));
                 }
             }
         }
-        DebugLog.logWarning(">>> Two Triple>>> " + tripleTwo);
+        DebugLog.logWarning(">>> Two Triple>>> " + twos);
         DebugLog.logWarning(">>> ReturnData robot Triple>>> " + tripleCards);
 
         ArrayList<Card> robotPairCaards = new ArrayList<Card>();
@@ -1361,42 +1361,42 @@ public class RobotHandPlanner {
 
         beatingPairs.clear();
         tempGroups.clear();
-        ArrayList<Card> pairQueen = CardTrace.clearAndNew(pairGroups);
-        ArrayList<Card> pairKing = new ArrayList<Card>();
-        ArrayList<Card> pairAce = new ArrayList<Card>();
-        ArrayList<Card> pairTwo = new ArrayList<Card>();
-        ArrayList<Card> pairJack = new ArrayList<Card>();
-        ArrayList<Card> pairTen = new ArrayList<Card>();
-        ArrayList<Card> pairNine = new ArrayList<Card>();
-        ArrayList<Card> pairEight = new ArrayList<Card>();
-        ArrayList<Card> pairSeven = new ArrayList<Card>();
-        ArrayList<Card> pairSix = new ArrayList<Card>();
-        ArrayList<Card> pairFive = new ArrayList<Card>();
-        ArrayList<Card> pairFour = new ArrayList<Card>();
-        ArrayList<Card> pairThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(pairGroups);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                pairThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
         // Only exact pairs go into pairGroups. A triple or quad still feeds beatingPairs through
         // the next check.
-        if (pairThree.size() == 2) {
-            pairGroups.add(pairThree);
+        if (threes.size() == 2) {
+            pairGroups.add(threes);
 
         }
-        if (pairThree.size() >= 2) {
+        if (threes.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             // An empty userCards skips beatingPairs entirely. Any non-empty userCards must hold at
             // least two cards because index 1 is read.
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairThree.size(); w++) {
-                    if (pairThree.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairThree.get(w));
-                    } else if (pairThree.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairThree.get(w));
+                for (int w = 0; w < threes.size(); w++) {
+                    if (threes.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(threes.get(w));
+                    } else if (threes.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(threes.get(w));
                     }
                 }
                 // Cards equal in value to the opponent's card count only as a whole set, and only
@@ -1409,25 +1409,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Three >>> ", pairThree);
+        CardTrace.log(">>> Three >>> ", threes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                pairFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (pairFour.size() == 2) {
-            pairGroups.add(pairFour);
+        if (fours.size() == 2) {
+            pairGroups.add(fours);
 
         }
-        if (pairFour.size() >= 2) {
+        if (fours.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairFour.size(); w++) {
-                    if (pairFour.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairFour.get(w));
-                    } else if (pairFour.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairFour.get(w));
+                for (int w = 0; w < fours.size(); w++) {
+                    if (fours.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(fours.get(w));
+                    } else if (fours.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(fours.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1437,25 +1437,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Four >>> ", pairFour);
+        CardTrace.log(">>> Four >>> ", fours);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                pairFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (pairFive.size() == 2) {
-            pairGroups.add(pairFive);
+        if (fives.size() == 2) {
+            pairGroups.add(fives);
 
         }
-        if (pairFive.size() >= 2) {
+        if (fives.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairFive.size(); w++) {
-                    if (pairFive.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairFive.get(w));
-                    } else if (pairFive.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairFive.get(w));
+                for (int w = 0; w < fives.size(); w++) {
+                    if (fives.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(fives.get(w));
+                    } else if (fives.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(fives.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1465,25 +1465,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Five >>> ", pairFive);
+        CardTrace.log(">>> Five >>> ", fives);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                pairSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (pairSix.size() == 2) {
-            pairGroups.add(pairSix);
+        if (sixes.size() == 2) {
+            pairGroups.add(sixes);
 
         }
-        if (pairSix.size() >= 2) {
+        if (sixes.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairSix.size(); w++) {
-                    if (pairSix.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairSix.get(w));
-                    } else if (pairSix.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairSix.get(w));
+                for (int w = 0; w < sixes.size(); w++) {
+                    if (sixes.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(sixes.get(w));
+                    } else if (sixes.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(sixes.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1493,25 +1493,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Six >>> ", pairSix);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                pairSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (pairSeven.size() == 2) {
-            pairGroups.add(pairSeven);
+        if (sevens.size() == 2) {
+            pairGroups.add(sevens);
 
         }
-        if (pairSeven.size() >= 2) {
+        if (sevens.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairSeven.size(); w++) {
-                    if (pairSeven.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairSeven.get(w));
-                    } else if (pairSeven.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairSeven.get(w));
+                for (int w = 0; w < sevens.size(); w++) {
+                    if (sevens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(sevens.get(w));
+                    } else if (sevens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(sevens.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1521,25 +1521,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Seven >>> ", pairSeven);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                pairEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (pairEight.size() == 2) {
-            pairGroups.add(pairEight);
+        if (eights.size() == 2) {
+            pairGroups.add(eights);
 
         }
-        if (pairEight.size() >= 2) {
+        if (eights.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairEight.size(); w++) {
-                    if (pairEight.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairEight.get(w));
-                    } else if (pairEight.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairEight.get(w));
+                for (int w = 0; w < eights.size(); w++) {
+                    if (eights.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(eights.get(w));
+                    } else if (eights.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(eights.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1549,25 +1549,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Eight >>> ", pairEight);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                pairNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (pairNine.size() == 2) {
-            pairGroups.add(pairNine);
+        if (nines.size() == 2) {
+            pairGroups.add(nines);
 
         }
-        if (pairNine.size() >= 2) {
+        if (nines.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairNine.size(); w++) {
-                    if (pairNine.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairNine.get(w));
-                    } else if (pairNine.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairNine.get(w));
+                for (int w = 0; w < nines.size(); w++) {
+                    if (nines.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(nines.get(w));
+                    } else if (nines.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(nines.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1577,25 +1577,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Nine >>> ", pairNine);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                pairTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (pairTen.size() == 2) {
-            pairGroups.add(pairTen);
+        if (tens.size() == 2) {
+            pairGroups.add(tens);
 
         }
-        if (pairTen.size() >= 2) {
+        if (tens.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairTen.size(); w++) {
-                    if (pairTen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairTen.get(w));
-                    } else if (pairTen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairTen.get(w));
+                for (int w = 0; w < tens.size(); w++) {
+                    if (tens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(tens.get(w));
+                    } else if (tens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(tens.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1605,25 +1605,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Ten >>> ", pairTen);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                pairJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (pairJack.size() == 2) {
-            pairGroups.add(pairJack);
+        if (jacks.size() == 2) {
+            pairGroups.add(jacks);
 
         }
-        if (pairJack.size() >= 2) {
+        if (jacks.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairJack.size(); w++) {
-                    if (pairJack.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairJack.get(w));
-                    } else if (pairJack.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairJack.get(w));
+                for (int w = 0; w < jacks.size(); w++) {
+                    if (jacks.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(jacks.get(w));
+                    } else if (jacks.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(jacks.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1633,27 +1633,27 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Jack >>> ", pairJack);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                pairQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        if (pairQueen.size() == 2) {
-            pairGroups.add(pairQueen);
+        if (queens.size() == 2) {
+            pairGroups.add(queens);
 
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(pairQueen.size()).append("Queen ")
-                .append(pairQueen.toString()).toString());
-        if (pairQueen.size() >= 2) {
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairQueen.size(); w++) {
-                    if (pairQueen.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairQueen.get(w));
-                    } else if (pairQueen.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairQueen.get(w));
+                for (int w = 0; w < queens.size(); w++) {
+                    if (queens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(queens.get(w));
+                    } else if (queens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(queens.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1663,25 +1663,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Queeen >>> ", pairQueen);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                pairKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (pairKing.size() == 2) {
-            pairGroups.add(pairKing);
+        if (kings.size() == 2) {
+            pairGroups.add(kings);
 
         }
-        if (pairKing.size() >= 2) {
+        if (kings.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairKing.size(); w++) {
-                    if (pairKing.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairKing.get(w));
-                    } else if (pairKing.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairKing.get(w));
+                for (int w = 0; w < kings.size(); w++) {
+                    if (kings.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(kings.get(w));
+                    } else if (kings.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(kings.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1691,25 +1691,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> King >>> ", pairKing);
+        CardTrace.log(">>> King >>> ", kings);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                pairAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (pairAce.size() == 2) {
-            pairGroups.add(pairAce);
+        if (aces.size() == 2) {
+            pairGroups.add(aces);
 
         }
-        if (pairAce.size() >= 2) {
+        if (aces.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairAce.size(); w++) {
-                    if (pairAce.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairAce.get(w));
-                    } else if (pairAce.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairAce.get(w));
+                for (int w = 0; w < aces.size(); w++) {
+                    if (aces.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(aces.get(w));
+                    } else if (aces.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(aces.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1719,25 +1719,25 @@ public class RobotHandPlanner {
                 }
             }
         }
-        CardTrace.log(">>> Ace >>> ", pairAce);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                pairTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (pairTwo.size() == 2) {
-            pairGroups.add(pairTwo);
+        if (twos.size() == 2) {
+            pairGroups.add(twos);
 
         }
-        if (pairTwo.size() >= 2) {
+        if (twos.size() >= 2) {
             ArrayList<Card> pairCards1 = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
-                for (int w = 0; w < pairTwo.size(); w++) {
-                    if (pairTwo.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(pairTwo.get(w));
-                    } else if (pairTwo.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
-                        beatingPairs.add(pairTwo.get(w));
+                for (int w = 0; w < twos.size(); w++) {
+                    if (twos.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
+                        pairCards1.add(twos.get(w));
+                    } else if (twos.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
+                        beatingPairs.add(twos.get(w));
                     }
                 }
                 if (pairCards1.size() > 0) {
@@ -1747,7 +1747,7 @@ public class RobotHandPlanner {
                 }
             }
         }
-        DebugLog.logWarning(">>> Two >>> " + pairTwo);
+        DebugLog.logWarning(">>> Two >>> " + twos);
         CardTrace.log(new StringBuilder().append(">>> ReturnData robot >>> "), beatingPairs);
 
     }
@@ -1759,165 +1759,165 @@ public class RobotHandPlanner {
         int j;
         // clearAndNew empties pairCombos, so only this call's pairs can be returned.
         pairBuffer.clear();
-        ArrayList<Card> PairQueen = CardTrace.clearAndNew(pairCombos);
-        ArrayList<Card> PairKing = new ArrayList<Card>();
-        ArrayList<Card> PairAce = new ArrayList<Card>();
-        ArrayList<Card> PairTwo = new ArrayList<Card>();
-        ArrayList<Card> PairJack = new ArrayList<Card>();
-        ArrayList<Card> PairTen = new ArrayList<Card>();
-        ArrayList<Card> PairNine = new ArrayList<Card>();
-        ArrayList<Card> PairEight = new ArrayList<Card>();
-        ArrayList<Card> PairSeven = new ArrayList<Card>();
-        ArrayList<Card> PairSix = new ArrayList<Card>();
-        ArrayList<Card> PairFive = new ArrayList<Card>();
-        ArrayList<Card> PairFour = new ArrayList<Card>();
-        ArrayList<Card> pairThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(pairCombos);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                pairThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
-        if (pairThree.size() >= 2) {
+        if (threes.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(pairThree);
+            pairBuffer.addAll(threes);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Three >>> ", pairThree);
+        CardTrace.log(">>> Three >>> ", threes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                PairFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (PairFour.size() >= 2) {
+        if (fours.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairFour);
+            pairBuffer.addAll(fours);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Four >>> ", PairFour);
+        CardTrace.log(">>> Four >>> ", fours);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                PairFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (PairFive.size() >= 2) {
+        if (fives.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairFive);
+            pairBuffer.addAll(fives);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Five >>> ", PairFive);
+        CardTrace.log(">>> Five >>> ", fives);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                PairSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (PairSix.size() >= 2) {
+        if (sixes.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairSix);
+            pairBuffer.addAll(sixes);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Six >>> ", PairSix);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                PairSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (PairSeven.size() >= 2) {
+        if (sevens.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairSeven);
+            pairBuffer.addAll(sevens);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Seven >>> ", PairSeven);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                PairEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (PairEight.size() >= 2) {
+        if (eights.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairEight);
+            pairBuffer.addAll(eights);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Eight >>> ", PairEight);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                PairNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (PairNine.size() >= 2) {
+        if (nines.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairNine);
+            pairBuffer.addAll(nines);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Nine >>> ", PairNine);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                PairTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (PairTen.size() >= 2) {
+        if (tens.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairTen);
+            pairBuffer.addAll(tens);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Ten >>> ", PairTen);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                PairJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (PairJack.size() >= 2) {
+        if (jacks.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairJack);
+            pairBuffer.addAll(jacks);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Jack >>> ", PairJack);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                PairQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(PairQueen.size()).append("Queen ")
-                .append(PairQueen.toString()).toString());
-        if (PairQueen.size() >= 2) {
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairQueen);
+            pairBuffer.addAll(queens);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Queeen >>> ", PairQueen);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                PairKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (PairKing.size() >= 2) {
+        if (kings.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairKing);
+            pairBuffer.addAll(kings);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> King >>> ", PairKing);
+        CardTrace.log(">>> King >>> ", kings);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                PairAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (PairAce.size() >= 2) {
+        if (aces.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairAce);
+            pairBuffer.addAll(aces);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        CardTrace.log(">>> Ace >>> ", PairAce);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                PairTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (PairTwo.size() >= 2) {
+        if (twos.size() >= 2) {
             pairBuffer.clear();
-            pairBuffer.addAll(PairTwo);
+            pairBuffer.addAll(twos);
             pairCombos.add(new ArrayList<Card>(pairBuffer));
         }
-        DebugLog.logWarning(">>> Two 333 >>> " + PairTwo);
+        DebugLog.logWarning(">>> Two 333 >>> " + twos);
         DebugLog.logWarning(CardTrace.append(
                 new StringBuilder().append(">>> pair >>> "),
                 pairBuffer,
@@ -1941,297 +1941,297 @@ public class RobotHandPlanner {
     public ArrayList<Card> findThreeOfAKind(ArrayList<Card> deck) {
         int j;
         tripleBuffer.clear();
-        ArrayList<Card> tripleQueen = CardTrace.clearAndNew(tripleCombos);
-        ArrayList<Card> tripleKing = new ArrayList<Card>();
-        ArrayList<Card> tripleAce = new ArrayList<Card>();
-        ArrayList<Card> tripleTwo = new ArrayList<Card>();
-        ArrayList<Card> tripleJack = new ArrayList<Card>();
-        ArrayList<Card> tripleTen = new ArrayList<Card>();
-        ArrayList<Card> tripleNine = new ArrayList<Card>();
-        ArrayList<Card> tripleEight = new ArrayList<Card>();
-        ArrayList<Card> tripleSeven = new ArrayList<Card>();
-        ArrayList<Card> tripleSix = new ArrayList<Card>();
-        ArrayList<Card> tripleFive = new ArrayList<Card>();
-        ArrayList<Card> tripleFour = new ArrayList<Card>();
-        ArrayList<Card> tripleThree = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(tripleCombos);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
 
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 3) {
-                tripleThree.add(deck.get(j));
+                threes.add(deck.get(j));
             }
         }
-        if (tripleThree.size() >= 3) {
+        if (threes.size() >= 3) {
             tripleBuffer.clear();
             // A rank held four times adds two triple entries: one loop starts at index 0 and the
             // other at index 1.
-            if (tripleThree.size() == 4) {
-                for (int h = 0; h < tripleThree.size() - 1; h = CardTrace.addAndNext(tripleThree, h, tripleBuffer, h, 1)) {
+            if (threes.size() == 4) {
+                for (int h = 0; h < threes.size() - 1; h = CardTrace.addAndNext(threes, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleThree.size(); h = CardTrace.addAndNext(tripleThree, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < threes.size(); h = CardTrace.addAndNext(threes, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleThree);
+                tripleBuffer.addAll(threes);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Three >>> ", tripleThree);
+        CardTrace.log(">>> Three >>> ", threes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 4) {
-                tripleFour.add(deck.get(j));
+                fours.add(deck.get(j));
             }
         }
-        if (tripleFour.size() >= 3) {
+        if (fours.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleFour.size() == 4) {
-                for (int h = 0; h < tripleFour.size() - 1; h = CardTrace.addAndNext(tripleFour, h, tripleBuffer, h, 1)) {
+            if (fours.size() == 4) {
+                for (int h = 0; h < fours.size() - 1; h = CardTrace.addAndNext(fours, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleFour.size(); h = CardTrace.addAndNext(tripleFour, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < fours.size(); h = CardTrace.addAndNext(fours, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleFour);
+                tripleBuffer.addAll(fours);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Four >>> ", tripleFour);
+        CardTrace.log(">>> Four >>> ", fours);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 5) {
-                tripleFive.add(deck.get(j));
+                fives.add(deck.get(j));
             }
         }
-        if (tripleFive.size() >= 3) {
+        if (fives.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleFive.size() == 4) {
-                for (int h = 0; h < tripleFive.size() - 1; h = CardTrace.addAndNext(tripleFive, h, tripleBuffer, h, 1)) {
+            if (fives.size() == 4) {
+                for (int h = 0; h < fives.size() - 1; h = CardTrace.addAndNext(fives, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleFive.size(); h = CardTrace.addAndNext(tripleFive, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < fives.size(); h = CardTrace.addAndNext(fives, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleFive);
+                tripleBuffer.addAll(fives);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Five >>> ", tripleFive);
+        CardTrace.log(">>> Five >>> ", fives);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 6) {
-                tripleSix.add(deck.get(j));
+                sixes.add(deck.get(j));
             }
         }
-        if (tripleSix.size() >= 3) {
+        if (sixes.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleSix.size() == 4) {
-                for (int h = 0; h < tripleSix.size() - 1; h = CardTrace.addAndNext(tripleSix, h, tripleBuffer, h, 1)) {
+            if (sixes.size() == 4) {
+                for (int h = 0; h < sixes.size() - 1; h = CardTrace.addAndNext(sixes, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleSix.size(); h = CardTrace.addAndNext(tripleSix, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < sixes.size(); h = CardTrace.addAndNext(sixes, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleSix);
+                tripleBuffer.addAll(sixes);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Six >>> ", tripleSix);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 7) {
-                tripleSeven.add(deck.get(j));
+                sevens.add(deck.get(j));
             }
         }
-        if (tripleSeven.size() >= 3) {
+        if (sevens.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleSeven.size() == 4) {
-                for (int h = 0; h < tripleSeven.size() - 1; h = CardTrace.addAndNext(tripleSeven, h, tripleBuffer, h, 1)) {
+            if (sevens.size() == 4) {
+                for (int h = 0; h < sevens.size() - 1; h = CardTrace.addAndNext(sevens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleSeven.size(); h = CardTrace.addAndNext(tripleSeven, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < sevens.size(); h = CardTrace.addAndNext(sevens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleSeven);
+                tripleBuffer.addAll(sevens);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Seven >>> ", tripleSeven);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 8) {
-                tripleEight.add(deck.get(j));
+                eights.add(deck.get(j));
             }
         }
-        if (tripleEight.size() >= 3) {
+        if (eights.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleEight.size() == 4) {
-                for (int h = 0; h < tripleEight.size() - 1; h = CardTrace.addAndNext(tripleEight, h, tripleBuffer, h, 1)) {
+            if (eights.size() == 4) {
+                for (int h = 0; h < eights.size() - 1; h = CardTrace.addAndNext(eights, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleEight.size(); h = CardTrace.addAndNext(tripleEight, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < eights.size(); h = CardTrace.addAndNext(eights, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleEight);
+                tripleBuffer.addAll(eights);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Eight >>> ", tripleEight);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 9) {
-                tripleNine.add(deck.get(j));
+                nines.add(deck.get(j));
             }
         }
-        if (tripleNine.size() >= 3) {
+        if (nines.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleNine.size() == 4) {
-                for (int h = 0; h < tripleNine.size() - 1; h = CardTrace.addAndNext(tripleNine, h, tripleBuffer, h, 1)) {
+            if (nines.size() == 4) {
+                for (int h = 0; h < nines.size() - 1; h = CardTrace.addAndNext(nines, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleNine.size(); h = CardTrace.addAndNext(tripleNine, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < nines.size(); h = CardTrace.addAndNext(nines, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleNine);
+                tripleBuffer.addAll(nines);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Nine >>> ", tripleNine);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 10) {
-                tripleTen.add(deck.get(j));
+                tens.add(deck.get(j));
             }
         }
-        if (tripleTen.size() >= 3) {
+        if (tens.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleTen.size() == 4) {
-                for (int h = 0; h < tripleTen.size() - 1; h = CardTrace.addAndNext(tripleTen, h, tripleBuffer, h, 1)) {
+            if (tens.size() == 4) {
+                for (int h = 0; h < tens.size() - 1; h = CardTrace.addAndNext(tens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleTen.size(); h = CardTrace.addAndNext(tripleTen, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < tens.size(); h = CardTrace.addAndNext(tens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleTen);
+                tripleBuffer.addAll(tens);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Ten >>> ", tripleTen);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 11) {
-                tripleJack.add(deck.get(j));
+                jacks.add(deck.get(j));
             }
         }
-        if (tripleJack.size() >= 3) {
+        if (jacks.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleJack.size() == 4) {
-                for (int h = 0; h < tripleJack.size() - 1; h = CardTrace.addAndNext(tripleJack, h, tripleBuffer, h, 1)) {
+            if (jacks.size() == 4) {
+                for (int h = 0; h < jacks.size() - 1; h = CardTrace.addAndNext(jacks, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleJack.size(); h = CardTrace.addAndNext(tripleJack, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < jacks.size(); h = CardTrace.addAndNext(jacks, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleJack);
+                tripleBuffer.addAll(jacks);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Jack >>> ", tripleJack);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 12) {
-                tripleQueen.add(deck.get(j));
+                queens.add(deck.get(j));
             }
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(tripleQueen.size()).append("Queen ")
-                .append(tripleQueen.toString()).toString());
-        if (tripleQueen.size() >= 3) {
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
+        if (queens.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleQueen.size() == 4) {
-                for (int h = 0; h < tripleQueen.size() - 1; h = CardTrace.addAndNext(tripleQueen, h, tripleBuffer, h, 1)) {
+            if (queens.size() == 4) {
+                for (int h = 0; h < queens.size() - 1; h = CardTrace.addAndNext(queens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleQueen.size(); h = CardTrace.addAndNext(tripleQueen, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < queens.size(); h = CardTrace.addAndNext(queens, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleQueen);
+                tripleBuffer.addAll(queens);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Queeen >>> ", tripleQueen);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 13) {
-                tripleKing.add(deck.get(j));
+                kings.add(deck.get(j));
             }
         }
-        if (tripleKing.size() >= 3) {
+        if (kings.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleKing.size() == 4) {
-                for (int h = 0; h < tripleKing.size() - 1; h = CardTrace.addAndNext(tripleKing, h, tripleBuffer, h, 1)) {
+            if (kings.size() == 4) {
+                for (int h = 0; h < kings.size() - 1; h = CardTrace.addAndNext(kings, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleKing.size(); h = CardTrace.addAndNext(tripleKing, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < kings.size(); h = CardTrace.addAndNext(kings, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleKing);
+                tripleBuffer.addAll(kings);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> King >>> ", tripleKing);
+        CardTrace.log(">>> King >>> ", kings);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 14) {
-                tripleAce.add(deck.get(j));
+                aces.add(deck.get(j));
             }
         }
-        if (tripleAce.size() >= 3) {
+        if (aces.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleAce.size() == 4) {
-                for (int h = 0; h < tripleAce.size() - 1; h = CardTrace.addAndNext(tripleAce, h, tripleBuffer, h, 1)) {
+            if (aces.size() == 4) {
+                for (int h = 0; h < aces.size() - 1; h = CardTrace.addAndNext(aces, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleAce.size(); h = CardTrace.addAndNext(tripleAce, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < aces.size(); h = CardTrace.addAndNext(aces, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleAce);
+                tripleBuffer.addAll(aces);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        CardTrace.log(">>> Ace >>> ", tripleAce);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (j = 0; j < deck.size(); j++) {
             if (deck.get(j).rank == 2) {
-                tripleTwo.add(deck.get(j));
+                twos.add(deck.get(j));
             }
         }
-        if (tripleTwo.size() >= 3) {
+        if (twos.size() >= 3) {
             tripleBuffer.clear();
-            if (tripleTwo.size() == 4) {
-                for (int h = 0; h < tripleTwo.size() - 1; h = CardTrace.addAndNext(tripleTwo, h, tripleBuffer, h, 1)) {
+            if (twos.size() == 4) {
+                for (int h = 0; h < twos.size() - 1; h = CardTrace.addAndNext(twos, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
                 tripleBuffer.clear();
-                for (int h = 1; h < tripleTwo.size(); h = CardTrace.addAndNext(tripleTwo, h, tripleBuffer, h, 1)) {
+                for (int h = 1; h < twos.size(); h = CardTrace.addAndNext(twos, h, tripleBuffer, h, 1)) {
                 }
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             } else {
-                tripleBuffer.addAll(tripleTwo);
+                tripleBuffer.addAll(twos);
                 tripleCombos.add(new ArrayList<Card>(tripleBuffer));
             }
         }
-        DebugLog.logWarning(">>> Two 333 >>> " + tripleTwo);
+        DebugLog.logWarning(">>> Two 333 >>> " + twos);
         DebugLog.logWarning(CardTrace.append(
                 new StringBuilder().append(">>> flushpair >>> "),
                 tripleBuffer,
