@@ -364,30 +364,30 @@ public class RobotHandPlanner {
             CardTrace.log(CardTrace.builder(">>> TestArray Robot 3333>>>> "), currentRun);
             currentRun.add(cards.get(i));
             for (int j = 0; j < cards.size(); j++) {
-                int p = cards.get(j).rank;
-                int q = cards.get(i).rank - 1;
-                int r = cards.get(i).rank - 2;
-                int s = cards.get(i).rank - 3;
-                int t = cards.get(i).rank - 4;
+                int rank = cards.get(j).rank;
+                int neededRank1 = cards.get(i).rank - 1;
+                int neededRank2 = cards.get(i).rank - 2;
+                int neededRank3 = cards.get(i).rank - 3;
+                int neededRank4 = cards.get(i).rank - 4;
 
                 // An ace here is treated as low: getAceLowRank plus 1 to 4 is searched instead of
                 // 13 down to 10. A high ace is handled by the second loop.
                 if (cards.get(i).rank == 14) {
-                    q = cards.get(i).getAceLowRank() + 1;
-                    r = cards.get(i).getAceLowRank() + 2;
-                    s = cards.get(i).getAceLowRank() + 3;
-                    t = cards.get(i).getAceLowRank() + 4;
+                    neededRank1 = cards.get(i).getAceLowRank() + 1;
+                    neededRank2 = cards.get(i).getAceLowRank() + 2;
+                    neededRank3 = cards.get(i).getAceLowRank() + 3;
+                    neededRank4 = cards.get(i).getAceLowRank() + 4;
                 }
                 // A card matches if its rank is any of the four steps below. The buffer only
                 // reaches 5 cards when all four lower ranks are present.
-                if (q == p || r == p || s == p || t == p) {
-                    boolean isArrayAv = true;
-                    for (int tes = 0; tes < currentRun.size(); tes++) {
-                        if (cards.get(j).rank == currentRun.get(tes).rank) {
-                            isArrayAv = false;
+                if (neededRank1 == rank || neededRank2 == rank || neededRank3 == rank || neededRank4 == rank) {
+                    boolean rankIsNew = true;
+                    for (int k = 0; k < currentRun.size(); k++) {
+                        if (cards.get(j).rank == currentRun.get(k).rank) {
+                            rankIsNew = false;
                         }
                     }
-                    if (isArrayAv) {
+                    if (rankIsNew) {
                         currentRun.add(cards.get(j));
                     }
                     CardTrace.log(CardTrace.builder(">>> TestArray Robot 111>>>> "), currentRun);
@@ -395,16 +395,16 @@ public class RobotHandPlanner {
             }
             CardTrace.logSize(currentRun, CardTrace.builder(">>> TestArray size Robot >>>> "));
             if (currentRun.size() == 5) {
-                boolean ifCheck = true;
+                boolean mixedSuits = true;
 
 
                 // A run whose five cards share one suit is left out of straights.
                 if (currentRun.get(0).suit.equals( currentRun.get(1).suit ) && currentRun.get(0).suit.equals(currentRun.get(2).suit ) && currentRun.get(0).suit.equals( currentRun.get(3).suit ) && currentRun.get(0).suit.equals(currentRun.get(4).suit )) {
-                    ifCheck = false;
+                    mixedSuits = false;
                     DebugLog.logWarning(">>> TestArray ifCheck Perform Robot >>>> ");
                 }
 
-                if (ifCheck) {
+                if (mixedSuits) {
                     // This is a process-wide system property. Setting it here affects every sort
                     // in the JVM that reads it, not just this one.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -424,20 +424,20 @@ public class RobotHandPlanner {
             if (cards.get(i).rank == 14) {
                 currentRun.add(cards.get(i));
                 for (int j = 0; j < cards.size(); j++) {
-                    int p = cards.get(j).rank;
-                    int q = cards.get(i).rank - 1;
-                    int r = cards.get(i).rank - 2;
-                    int s = cards.get(i).rank - 3;
-                    int t = cards.get(i).rank - 4;
+                    int rank = cards.get(j).rank;
+                    int neededRank1 = cards.get(i).rank - 1;
+                    int neededRank2 = cards.get(i).rank - 2;
+                    int neededRank3 = cards.get(i).rank - 3;
+                    int neededRank4 = cards.get(i).rank - 4;
 
-                    if (q == p || r == p || s == p || t == p) {
-                        boolean isArrayAv = true;
-                        for (int tes = 0; tes < currentRun.size(); tes++) {
-                            if (cards.get(j).rank == currentRun.get(tes).rank) {
-                                isArrayAv = false;
+                    if (neededRank1 == rank || neededRank2 == rank || neededRank3 == rank || neededRank4 == rank) {
+                        boolean rankIsNew = true;
+                        for (int k = 0; k < currentRun.size(); k++) {
+                            if (cards.get(j).rank == currentRun.get(k).rank) {
+                                rankIsNew = false;
                             }
                         }
-                        if (isArrayAv) {
+                        if (rankIsNew) {
                             currentRun.add(cards.get(j));
                         }
                         CardTrace.log(CardTrace.builder(">>> TestArray Robot aaa>>>> "), currentRun);
@@ -445,15 +445,15 @@ public class RobotHandPlanner {
                 }
                 CardTrace.logSize(currentRun, CardTrace.builder(">>> TestArray size Robot aaa>>>> "));
                 if (currentRun.size() == 5) {
-                    boolean ifCheck = true;
+                    boolean mixedSuits = true;
 
 
                     if (currentRun.get(0).suit.equals( currentRun.get(1).suit ) && currentRun.get(0).suit.equals(currentRun.get(2).suit ) && currentRun.get(0).suit.equals( currentRun.get(3).suit ) && currentRun.get(0).suit.equals(currentRun.get(4).suit )) {
-                        ifCheck = false;
+                        mixedSuits = false;
                         DebugLog.logWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
                     }
 
-                    if (ifCheck) {
+                    if (mixedSuits) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
                         Collections.sort(currentRun, new CardRankComparator());
@@ -474,14 +474,14 @@ public class RobotHandPlanner {
         flushBuffer.clear();
         flushGroups.clear();
         flushes.clear();
-        int anIndex = deck.size();
+        int start = deck.size();
         // Starting from the last card, collects same-suit cards whose getTwoHighRank is strictly
         // below the starting card. Only the first 5 found are kept, and the inner loop stops at 5.
-        while (--anIndex >= 0) {
-            flushBuffer.add(deck.get(anIndex));
+        while (--start >= 0) {
+            flushBuffer.add(deck.get(start));
             for (j = 0; j < deck.size(); j++) {
-                if (deck.get(anIndex).suit.equals(deck.get(j).suit)) {
-                    if (deck.get(anIndex).getTwoHighRank() > deck.get(j).getTwoHighRank()) {
+                if (deck.get(start).suit.equals(deck.get(j).suit)) {
+                    if (deck.get(start).getTwoHighRank() > deck.get(j).getTwoHighRank()) {
                         flushBuffer.add(deck.get(j));
                     }
                 }
@@ -678,32 +678,32 @@ public class RobotHandPlanner {
                 ">>> 44 cradsForFourAkind >>> ")
                 .append(fourCombos)
                 .toString());
-        ArrayList<Card> finalFourThrowArray = new ArrayList<Card>();
-        ArrayList<Card> arrayList = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
+        ArrayList<Card> leftoverCards = new ArrayList<Card>();
         for (int i = 0; i < deck.size(); i++) {
-            arrayList.add(deck.get(i));
-            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + arrayList);
+            leftoverCards.add(deck.get(i));
+            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + leftoverCards);
         }
         // Cards are matched by getCode, not by object identity.
         for (int j1 = 0; j1 < fourCombos.size(); j1++) {
             for (int j2 = 0; j2 < fourCombos.get(j1).size(); j2++) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    if (fourCombos.get(j1).get(j2).getCode().equals(arrayList.get(i).getCode())) {
-                        arrayList.remove(i);
+                for (int i = 0; i < leftoverCards.size(); i++) {
+                    if (fourCombos.get(j1).get(j2).getCode().equals(leftoverCards.get(i).getCode())) {
+                        leftoverCards.remove(i);
                     }
                 }
             }
         }
-        CardTrace.log(">>>> 44 TempRobotCards Robot >>>> ++ ", arrayList);
+        CardTrace.log(">>>> 44 TempRobotCards Robot >>>> ++ ", leftoverCards);
         // An empty list means no quad. A quad with no leftover card is returned as four cards.
         if (fourCombos.size() > 0) {
-            finalFourThrowArray.addAll(fourCombos.get(0));
-            if (arrayList.size() > 0) {
-                finalFourThrowArray.add(arrayList.get(0));
+            robotThrow.addAll(fourCombos.get(0));
+            if (leftoverCards.size() > 0) {
+                robotThrow.add(leftoverCards.get(0));
             }
         }
-        CardTrace.log(">>> 44 finalFourThrowArray >>> ", finalFourThrowArray);
-        return finalFourThrowArray;
+        CardTrace.log(">>> 44 finalFourThrowArray >>> ", robotThrow);
+        return robotThrow;
     }
     /**
      * Adds to fourCards every card of a four-held rank whose getTwoHighRank beats
@@ -901,33 +901,33 @@ public class RobotHandPlanner {
         DebugLog.logWarning(">>> Two Four>>> " + twos);
         DebugLog.logWarning(">>> ReturnData robot Four>>> " + fourCards);
 
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
-        ArrayList<Card> tempRobotCards = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
+        ArrayList<Card> leftoverCards = new ArrayList<Card>();
         for (int i = 0; i < deck.size(); i++) {
-            tempRobotCards.add(deck.get(i));
-            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tempRobotCards);
+            leftoverCards.add(deck.get(i));
+            DebugLog.logWarning(">>>>11 iiii 44 usercards >>>> ++ " + leftoverCards);
         }
         for (int i = 0; i < fourCards.size(); i++) {
-            for (int j = 0; j < tempRobotCards.size(); j++) {
-                if (fourCards.get(i).getCode().equals(tempRobotCards.get(j).getCode())) {
-                    tempRobotCards.remove(j);
+            for (int j = 0; j < leftoverCards.size(); j++) {
+                if (fourCards.get(i).getCode().equals(leftoverCards.get(j).getCode())) {
+                    leftoverCards.remove(j);
                 }
             }
         }
         // Once fourCards is non-empty, it needs at least four entries. A quad with no card left for
         // the kicker is returned as four cards.
         if (fourCards.size() > 0) {
-            robotPairCaards.add(fourCards.get(0));
-            robotPairCaards.add(fourCards.get(1));
-            robotPairCaards.add(fourCards.get(2));
-            robotPairCaards.add(fourCards.get(3));
-            if (tempRobotCards.size() > 0) {
-                robotPairCaards.add(tempRobotCards.get(0));
+            robotThrow.add(fourCards.get(0));
+            robotThrow.add(fourCards.get(1));
+            robotThrow.add(fourCards.get(2));
+            robotThrow.add(fourCards.get(3));
+            if (leftoverCards.size() > 0) {
+                robotThrow.add(leftoverCards.get(0));
             }
         }
 
-        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
-        return robotPairCaards;
+        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotThrow);
+        return robotThrow;
     }
     /**
      * Adds to tripleCards every card of a thrice-held rank that beats the opponent's card, and
@@ -1123,18 +1123,18 @@ public class RobotHandPlanner {
         DebugLog.logWarning(">>> Two Triple>>> " + twos);
         DebugLog.logWarning(">>> ReturnData robot Triple>>> " + tripleCards);
 
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
 
         // A non-empty tripleCards with fewer than three entries makes these reads throw. The list
         // is emptied by clearAndNew at the start of each call.
         if (tripleCards.size() > 0) {
-            robotPairCaards.add(tripleCards.get(0));
-            robotPairCaards.add(tripleCards.get(1));
-            robotPairCaards.add(tripleCards.get(2));
+            robotThrow.add(tripleCards.get(0));
+            robotThrow.add(tripleCards.get(1));
+            robotThrow.add(tripleCards.get(2));
         }
 
-        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotPairCaards);
-        return robotPairCaards;
+        CardTrace.log(">>> ReturnData robotPairCaards Triple>>> ", robotThrow);
+        return robotThrow;
     }
     /**
      * The PlayingScreen argument is not kept. All state lives in the field lists.
@@ -1166,12 +1166,12 @@ public class RobotHandPlanner {
     }
 
     /**
-     * Returns a straight group that beats the opponent's top card players.get(0), sorted highest
+     * Returns a straight group that beats the opponent's top card userCards.get(0), sorted highest
      * rank first, or an empty list.
      */
-    public ArrayList<Card> beatStraightFlush(ArrayList<Card> currentStraigtFlush, ArrayList<Card> players) {
-        findStraights(currentStraigtFlush);
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+    public ArrayList<Card> beatStraightFlush(ArrayList<Card> deck, ArrayList<Card> userCards) {
+        findStraights(deck);
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> tempStraightFlush = new ArrayList<ArrayList<Card>>();
         CardTrace.log(">>> Straightflush Second newCards 000 >>> ", tempStraightFlush);
         int i = 0;
@@ -1181,49 +1181,49 @@ public class RobotHandPlanner {
                 DebugLog.logWarning(">>> Straightflush Second >>> ");
                 // For the same top value, the robot's group must have a higher getSuitOrder. When
                 // that value is 14, the second cards' ranks are compared first.
-                if (players.get(0).getTwoHighRank() == straightFlushes.get(i).get(0).getTwoHighRank()) {
+                if (userCards.get(0).getTwoHighRank() == straightFlushes.get(i).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straightflush Second Third >>> ");
-                    if (players.get(0).getTwoHighRank() == 14) {
+                    if (userCards.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
-                        if (players.get(1).rank == straightFlushes.get(i).get(1).rank) {
+                        if (userCards.get(1).rank == straightFlushes.get(i).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
-                            if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
+                            if (userCards.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
                                 CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 111 >>> ", tempStraightFlush);
                                 for (int f = 0; f < tempStraightFlush.size(); f++) {
-                                    robotPairCaards.addAll(tempStraightFlush.get(f));
+                                    robotThrow.addAll(tempStraightFlush.get(f));
                                 }
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(robotPairCaards, new CardRankComparator());
-                                DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> " + robotPairCaards);
-                                return robotPairCaards;
+                                Collections.sort(robotThrow, new CardRankComparator());
+                                DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> " + robotThrow);
+                                return robotThrow;
                             }
                         } else {
                             // Against an ace-topped hand whose second rank differs, only a higher
                             // second rank wins. A lower one falls through to later groups.
-                            if (players.get(1).rank < straightFlushes.get(i).get(1).rank) {
+                            if (userCards.get(1).rank < straightFlushes.get(i).get(1).rank) {
                                 CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 222 >>> ", tempStraightFlush);
                                 for (int u = 0; u < tempStraightFlush.size(); u++) {
-                                    robotPairCaards.addAll(tempStraightFlush.get(u));
+                                    robotThrow.addAll(tempStraightFlush.get(u));
                                 }
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(robotPairCaards, new CardRankComparator());
-                                DebugLog.logWarning(">>> Straightflush Second robotPairCaards 222 >>> " + robotPairCaards);
-                                return robotPairCaards;
+                                Collections.sort(robotThrow, new CardRankComparator());
+                                DebugLog.logWarning(">>> Straightflush Second robotPairCaards 222 >>> " + robotThrow);
+                                return robotThrow;
 
                             }
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
-                        if (players.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
+                        if (userCards.get(0).getSuitOrder() < straightFlushes.get(i).get(0).getSuitOrder()) {
                             CardTrace.addAndLog(straightFlushes, i, tempStraightFlush, ">>> Straightflush Second newCards 333 >>> ", tempStraightFlush);
-                            for (int border = 0; border < tempStraightFlush.size(); border++) {
-                                robotPairCaards.addAll(tempStraightFlush.get(border));
+                            for (int f = 0; f < tempStraightFlush.size(); f++) {
+                                robotThrow.addAll(tempStraightFlush.get(f));
                             }
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            Collections.sort(robotPairCaards, new CardRankComparator());
-                            DebugLog.logWarning(">>> Straightflush Second robotPairCaards 333 >>> " + robotPairCaards);
-                            return robotPairCaards;
+                            Collections.sort(robotThrow, new CardRankComparator());
+                            DebugLog.logWarning(">>> Straightflush Second robotPairCaards 333 >>> " + robotThrow);
+                            return robotThrow;
                         }
                     }
                 }
@@ -1232,86 +1232,86 @@ public class RobotHandPlanner {
         }
 
         // If no equal-top match won, the first group whose top card is strictly higher is played.
-        if (robotPairCaards.size() <= 0) {
+        if (robotThrow.size() <= 0) {
             for (int j = 0; j < straightFlushes.size(); j++) {
-                if (players.get(0).getTwoHighRank() < straightFlushes.get(j).get(0).getTwoHighRank()) {
+                if (userCards.get(0).getTwoHighRank() < straightFlushes.get(j).get(0).getTwoHighRank()) {
                     CardTrace.addAndLog(straightFlushes, j, tempStraightFlush, ">>> Straightflush Second newCards 555 >>> ", tempStraightFlush);
                     for (int f = 0; f < tempStraightFlush.size(); f++) {
-                        robotPairCaards.addAll(tempStraightFlush.get(f));
+                        robotThrow.addAll(tempStraightFlush.get(f));
                     }
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                    Collections.sort(robotPairCaards, new CardRankComparator());
-                    DebugLog.logWarning(">>> Straightflush Second robotPairCaards 555 >>> " + robotPairCaards);
-                    return robotPairCaards;
+                    Collections.sort(robotThrow, new CardRankComparator());
+                    DebugLog.logWarning(">>> Straightflush Second robotPairCaards 555 >>> " + robotThrow);
+                    return robotThrow;
                 }
             }
         }
-        DebugLog.logWarning(">>> Straightflush Second robotPairCaards 444 >>> " + robotPairCaards);
-        return robotPairCaards;
+        DebugLog.logWarning(">>> Straightflush Second robotPairCaards 444 >>> " + robotThrow);
+        return robotThrow;
     }
 
     /**
-     * Returns the first flush that beats players.get(0), or an empty list. An equal top value
+     * Returns the first flush that beats userCards.get(0), or an empty list. An equal top value
      * needs a higher getSuitOrder, and the strictly-higher search is the fallback.
      */
-    public ArrayList<Card> beatFlush(ArrayList<Card> currentFlush, ArrayList<Card> players) {
-        findFlushes(currentFlush);
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+    public ArrayList<Card> beatFlush(ArrayList<Card> deck, ArrayList<Card> userCards) {
+        findFlushes(deck);
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> tempflushes = new ArrayList<ArrayList<Card>>();
-        for (int ranking = 0; ranking < flushes.size(); ranking++) {
-            if (players.get(0).getTwoHighRank() == flushes.get(ranking).get(0).getTwoHighRank()) {
-                if (players.get(0).getSuitOrder() < flushes.get(ranking).get(0).getSuitOrder()) {
-                    CardTrace.addAndLog(flushes, ranking, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
+        for (int i = 0; i < flushes.size(); i++) {
+            if (userCards.get(0).getTwoHighRank() == flushes.get(i).get(0).getTwoHighRank()) {
+                if (userCards.get(0).getSuitOrder() < flushes.get(i).get(0).getSuitOrder()) {
+                    CardTrace.addAndLog(flushes, i, tempflushes, ">>> Flush Second newCards 111 >>> ", tempflushes);
 
                     for (int f = 0; f < tempflushes.size(); f++) {
-                        robotPairCaards.addAll(tempflushes.get(f));
+                        robotThrow.addAll(tempflushes.get(f));
                     }
-                    DebugLog.logWarning(">>> Flush Second robotPairCaards 111 >>> " + robotPairCaards);
-                    return robotPairCaards;
+                    DebugLog.logWarning(">>> Flush Second robotPairCaards 111 >>> " + robotThrow);
+                    return robotThrow;
 
                 }
             }
         }
-        if (robotPairCaards.size() <= 0) {
+        if (robotThrow.size() <= 0) {
             for (int j = 0; j < flushes.size(); j++) {
-                if (players.get(0).getTwoHighRank() < flushes.get(j).get(0).getTwoHighRank()) {
+                if (userCards.get(0).getTwoHighRank() < flushes.get(j).get(0).getTwoHighRank()) {
                     CardTrace.addAndLog(flushes, j, tempflushes, ">>> Flush Second newCards 222 >>> ", tempflushes);
                     for (int a = 0; a < tempflushes.size(); a++) {
-                        robotPairCaards.addAll(tempflushes.get(a));
+                        robotThrow.addAll(tempflushes.get(a));
                     }
-                    DebugLog.logWarning(">>> Flush Second robotPairCaards 222 >>> " + robotPairCaards);
-                    return robotPairCaards;
+                    DebugLog.logWarning(">>> Flush Second robotPairCaards 222 >>> " + robotThrow);
+                    return robotThrow;
 
                 }
             }
         }
-        DebugLog.logWarning(">>> Flush Second robotPairCaards 333 >>> " + robotPairCaards);
-        return robotPairCaards;
+        DebugLog.logWarning(">>> Flush Second robotPairCaards 333 >>> " + robotThrow);
+        return robotThrow;
     }
 
     /**
      * Returns the first full house whose leading card has a higher getTwoHighRank than the
-     * table's triple (players.get(2), in the triple whichever group comes first), or an empty
+     * table's triple (userCards.get(2), in the triple whichever group comes first), or an empty
      * list. Suit order is not checked.
      */
-    public ArrayList<Card> beatFullHouse(ArrayList<Card> currentFullHouse, ArrayList<Card> players) {
-        findFullHouses(currentFullHouse);
+    public ArrayList<Card> beatFullHouse(ArrayList<Card> deck, ArrayList<Card> userCards) {
+        findFullHouses(deck);
 
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
         ArrayList<ArrayList<Card>> fullHousesFinalCards = new ArrayList<ArrayList<Card>>();
         for (int g = 0; g < fullHouses.size(); g++) {
 
-            if (players.get(2).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
+            if (userCards.get(2).getTwoHighRank() < fullHouses.get(g).get(0).getTwoHighRank()) {
                 CardTrace.addAndLog(fullHouses, g, fullHousesFinalCards, ">>> FullHouse Second newCards 111 >>> ", fullHousesFinalCards);
                 for (int f = 0; f < fullHousesFinalCards.size(); f++) {
-                    robotPairCaards.addAll(fullHousesFinalCards.get(f));
+                    robotThrow.addAll(fullHousesFinalCards.get(f));
                 }
-                DebugLog.logWarning(">>> FullHouse Second robotPairCaards 111 >>> " + robotPairCaards);
-                return robotPairCaards;
+                DebugLog.logWarning(">>> FullHouse Second robotPairCaards 111 >>> " + robotThrow);
+                return robotThrow;
             }
         }
-        DebugLog.logWarning(">>> FullHouse Second robotPairCaards 222 >>> " + robotPairCaards);
-        return robotPairCaards;
+        DebugLog.logWarning(">>> FullHouse Second robotPairCaards 222 >>> " + robotThrow);
+        return robotThrow;
     }
 
     /**
@@ -1320,37 +1320,37 @@ public class RobotHandPlanner {
      * is used.
      */
     public ArrayList<Card> beatSingle(ArrayList<Card> sortedRobotCards, ArrayList<Card> userCards) {
-        ArrayList<Card> robotPairCaards = new ArrayList<>();
-        ArrayList<Card> sameSuits = new ArrayList<>();
+        ArrayList<Card> robotThrow = new ArrayList<>();
+        ArrayList<Card> higherCards = new ArrayList<>();
         for (int i = 0; i < sortedRobotCards.size(); i++) {
             for (int j = 0; j < userCards.size(); j++) {
                 if (userCards.get(j).getTwoHighRank() == sortedRobotCards.get(i).getTwoHighRank()) {
-                    int Order = sortedRobotCards.get(i).getSuitOrder();
-                    int uttarCaard = userCards.get(j).getSuitOrder();
-                    DebugLog.logVerbose(">>> Card robot222 >>> " + Order);
-                    DebugLog.logVerbose(">>> Card uttar333 >>> " + uttarCaard);
-                    if (Order > uttarCaard) {
+                    int robotSuitOrder = sortedRobotCards.get(i).getSuitOrder();
+                    int userSuitOrder = userCards.get(j).getSuitOrder();
+                    DebugLog.logVerbose(">>> Card robot222 >>> " + robotSuitOrder);
+                    DebugLog.logVerbose(">>> Card uttar333 >>> " + userSuitOrder);
+                    if (robotSuitOrder > userSuitOrder) {
 
-                        robotPairCaards.add(sortedRobotCards.get(i));
-                        DebugLog.logVerbose(">>> Card equal111 >>> "+robotPairCaards);
-                        return robotPairCaards;
+                        robotThrow.add(sortedRobotCards.get(i));
+                        DebugLog.logVerbose(">>> Card equal111 >>> "+robotThrow);
+                        return robotThrow;
                     }
                 } else if (userCards.get(j).getTwoHighRank() < sortedRobotCards.get(i).getTwoHighRank()) {
                     // A robot card is added once for every opponent card it beats, so duplicates
                     // can appear. Only the first entry is used.
-                    sameSuits.add(sortedRobotCards.get(i));
-                    DebugLog.logVerbose(">>> sameSuits >>> "+sameSuits);
+                    higherCards.add(sortedRobotCards.get(i));
+                    DebugLog.logVerbose(">>> sameSuits >>> "+higherCards);
 
                 } else {
-                    DebugLog.logVerbose(">>> Card null333 >>> "+robotPairCaards);
+                    DebugLog.logVerbose(">>> Card null333 >>> "+robotThrow);
                 }
             }
         }
-        if (sameSuits.size() != 0) {
-            robotPairCaards.add(sameSuits.get(0));
-            DebugLog.logVerbose(">>> Card >>> "+robotPairCaards);
+        if (higherCards.size() != 0) {
+            robotThrow.add(higherCards.get(0));
+            DebugLog.logVerbose(">>> Card >>> "+robotThrow);
         }
-        return robotPairCaards;
+        return robotThrow;
     }
     /**
      * Appends each rank held exactly twice to pairGroups, which clearAndNew empties first. It also
@@ -1387,24 +1387,24 @@ public class RobotHandPlanner {
 
         }
         if (threes.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             // An empty userCards skips beatingPairs entirely. Any non-empty userCards must hold at
             // least two cards because index 1 is read.
             if (userCards.size() > 0) {
                 for (int w = 0; w < threes.size(); w++) {
                     if (threes.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(threes.get(w));
+                        equalCards.add(threes.get(w));
                     } else if (threes.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(threes.get(w));
                     }
                 }
                 // Cards equal in value to the opponent's card count only as a whole set, and only
-                // if the second of them has a higher getSuitOrder. pairCards1.get(1) needs two
+                // if the second of them has a higher getSuitOrder. equalCards.get(1) needs two
                 // such cards.
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1420,19 +1420,19 @@ public class RobotHandPlanner {
 
         }
         if (fours.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < fours.size(); w++) {
                     if (fours.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(fours.get(w));
+                        equalCards.add(fours.get(w));
                     } else if (fours.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(fours.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1448,19 +1448,19 @@ public class RobotHandPlanner {
 
         }
         if (fives.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < fives.size(); w++) {
                     if (fives.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(fives.get(w));
+                        equalCards.add(fives.get(w));
                     } else if (fives.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(fives.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1476,19 +1476,19 @@ public class RobotHandPlanner {
 
         }
         if (sixes.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < sixes.size(); w++) {
                     if (sixes.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(sixes.get(w));
+                        equalCards.add(sixes.get(w));
                     } else if (sixes.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(sixes.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1504,19 +1504,19 @@ public class RobotHandPlanner {
 
         }
         if (sevens.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < sevens.size(); w++) {
                     if (sevens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(sevens.get(w));
+                        equalCards.add(sevens.get(w));
                     } else if (sevens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(sevens.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1532,19 +1532,19 @@ public class RobotHandPlanner {
 
         }
         if (eights.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < eights.size(); w++) {
                     if (eights.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(eights.get(w));
+                        equalCards.add(eights.get(w));
                     } else if (eights.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(eights.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1560,19 +1560,19 @@ public class RobotHandPlanner {
 
         }
         if (nines.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < nines.size(); w++) {
                     if (nines.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(nines.get(w));
+                        equalCards.add(nines.get(w));
                     } else if (nines.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(nines.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1588,19 +1588,19 @@ public class RobotHandPlanner {
 
         }
         if (tens.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < tens.size(); w++) {
                     if (tens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(tens.get(w));
+                        equalCards.add(tens.get(w));
                     } else if (tens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(tens.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1616,19 +1616,19 @@ public class RobotHandPlanner {
 
         }
         if (jacks.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < jacks.size(); w++) {
                     if (jacks.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(jacks.get(w));
+                        equalCards.add(jacks.get(w));
                     } else if (jacks.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(jacks.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1646,19 +1646,19 @@ public class RobotHandPlanner {
         DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
                 .append(queens.toString()).toString());
         if (queens.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < queens.size(); w++) {
                     if (queens.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(queens.get(w));
+                        equalCards.add(queens.get(w));
                     } else if (queens.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(queens.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1674,19 +1674,19 @@ public class RobotHandPlanner {
 
         }
         if (kings.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < kings.size(); w++) {
                     if (kings.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(kings.get(w));
+                        equalCards.add(kings.get(w));
                     } else if (kings.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(kings.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1702,19 +1702,19 @@ public class RobotHandPlanner {
 
         }
         if (aces.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < aces.size(); w++) {
                     if (aces.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(aces.get(w));
+                        equalCards.add(aces.get(w));
                     } else if (aces.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(aces.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1730,19 +1730,19 @@ public class RobotHandPlanner {
 
         }
         if (twos.size() >= 2) {
-            ArrayList<Card> pairCards1 = new ArrayList<Card>();
+            ArrayList<Card> equalCards = new ArrayList<Card>();
 
             if (userCards.size() > 0) {
                 for (int w = 0; w < twos.size(); w++) {
                     if (twos.get(w).getTwoHighRank() == userCards.get(1).getTwoHighRank()) {
-                        pairCards1.add(twos.get(w));
+                        equalCards.add(twos.get(w));
                     } else if (twos.get(w).getTwoHighRank() > userCards.get(1).getTwoHighRank()) {
                         beatingPairs.add(twos.get(w));
                     }
                 }
-                if (pairCards1.size() > 0) {
-                    if (pairCards1.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
-                        beatingPairs.addAll(pairCards1);
+                if (equalCards.size() > 0) {
+                    if (equalCards.get(1).getSuitOrder() > userCards.get(1).getSuitOrder()) {
+                        beatingPairs.addAll(equalCards);
                     }
                 }
             }
@@ -1924,13 +1924,13 @@ public class RobotHandPlanner {
                 ">>> 22 cradsForPair >>> ")
                 .append(pairCombos)
                 .toString());
-        ArrayList<Card> robotPairCaards = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
 
         if (pairCombos.size() > 0) {
-            robotPairCaards.addAll(pairCombos.get(0));
+            robotThrow.addAll(pairCombos.get(0));
         }
-        CardTrace.log(">>> 22 finalpairThrowArray >>> ", robotPairCaards);
-        return robotPairCaards;
+        CardTrace.log(">>> 22 finalpairThrowArray >>> ", robotThrow);
+        return robotThrow;
 
 
     }
@@ -2238,14 +2238,14 @@ public class RobotHandPlanner {
                 ">>> 33 CardsForTriple >>> ")
                 .append(tripleCombos)
                 .toString());
-        ArrayList<Card> finalTrpleThrowArray = new ArrayList<Card>();
+        ArrayList<Card> robotThrow = new ArrayList<Card>();
 
         if (tripleCombos.size() > 0) {
-            finalTrpleThrowArray.addAll(tripleCombos.get(0));
+            robotThrow.addAll(tripleCombos.get(0));
 
         }
-        CardTrace.log(">>> 33 finalTrpleThrowArray >>> ", finalTrpleThrowArray);
-        return finalTrpleThrowArray;
+        CardTrace.log(">>> 33 finalTrpleThrowArray >>> ", robotThrow);
+        return robotThrow;
     }
 
 }
