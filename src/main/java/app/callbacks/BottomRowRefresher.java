@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public class BottomRowRefresher implements Runnable {
             PlayingScreen.heartBeatThenThrow(screen, screen.topNewThrowLayout, cards);
         }
         // bigLogo pulses only when it is VISIBLE (0); otherwise topImage pulses.
-        if (screen.bigLogo.getVisibility() == 0) {
+        if (screen.bigLogo.getVisibility() == View.VISIBLE) {
             screen.pulseView(screen.bigLogo);
         } else {
             screen.pulseView(screen.topBackImage);

@@ -36,9 +36,9 @@ public class BottomSpreadAnimationListener implements Animator.AnimatorListener 
         // The 200 ms delay lets the ending animation settle before the views are cleared.
         handler.postDelayed(new Runnable() {
             public void run() {
-                screen.backImage.setVisibility(8);
-                screen.bigTwoBackImage.setVisibility(8);
-                screen.newThrowLayout.setVisibility(8);
+                screen.backImage.setVisibility(View.GONE);
+                screen.bigTwoBackImage.setVisibility(View.GONE);
+                screen.newThrowLayout.setVisibility(View.GONE);
                 // Both rows are emptied first so rebuilding does not add cards twice.
                 screen.bottomThrowLayout.removeAllViews();
                 screen.newThrowLayout.removeAllViews();

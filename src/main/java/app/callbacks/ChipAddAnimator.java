@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.game.DebugLog;
@@ -22,7 +23,7 @@ public class ChipAddAnimator implements Runnable {
     public void run() {
         // Visibility 0 is View.VISIBLE; the title has to be shown before its alpha and translation
         // are animated.
-        table.title.setVisibility(0);
+        table.title.setVisibility(View.VISIBLE);
         DebugLog.logVerbose("_CHIP_ADDED_ANIM visibility set");
 
         AnimatorSet slideUpAnim = new AnimatorSet();

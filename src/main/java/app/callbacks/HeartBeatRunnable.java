@@ -3,6 +3,7 @@ package app.callbacks;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.torbenia.capsa.PlayingScreen;
 
@@ -29,14 +30,14 @@ public class HeartBeatRunnable implements Runnable {
         screen.shrinkAnimator.setDuration(100L);
         screen.shrinkAnimator.setStartDelay(300L);
         screen.shrinkAnimator.setRepeatCount(1);
-        screen.shrinkAnimator.setRepeatMode(2);
+        screen.shrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
         screen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(screen.newThrowLayout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f})});
         screen.growAnimator.setDuration(500L);
         screen.growAnimator.setStartDelay(10L);
         screen.growAnimator.setRepeatCount(1);
-        screen.growAnimator.setRepeatMode(2);
+        screen.growAnimator.setRepeatMode(ValueAnimator.REVERSE);
         AnimatorSet set = new AnimatorSet();
         // The two animators are chained so the shrink runs before the grow.
         set.play(screen.shrinkAnimator).before(screen.growAnimator);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +30,7 @@ public class InterstitialManager {
 
     public void loadAd() {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean z = false;
             // A request is only made when there is an active, connected network; without one the
             // call does nothing.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public class SideRowRefresher implements Runnable {
         } else {
             PlayingScreen.pulseLayout(screen, screen.leftNewThrowLayout, cards);
         }
-        if (screen.leftBigTwoBackImage.getVisibility() == 0) {
+        if (screen.leftBigTwoBackImage.getVisibility() == View.VISIBLE) {
             screen.pulseView(screen.leftBigTwoBackImage);
         } else {
             screen.pulseView(screen.leftBackImage);

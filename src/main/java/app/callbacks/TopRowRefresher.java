@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.torbenia.capsa.PlayingScreen;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public class TopRowRefresher implements Runnable {
             screen.heartBeat(screen.rightNewThrowLayout);
         }
         // Visibility 0 means VISIBLE, so the big image pulses only when it is showing.
-        if (screen.rightBigTwoBackImage.getVisibility() == 0) {
+        if (screen.rightBigTwoBackImage.getVisibility() == View.VISIBLE) {
             screen.pulseView(screen.rightBigTwoBackImage);
         } else {
             screen.pulseView(screen.rightBackImage);

@@ -107,7 +107,7 @@ public class GameState
     }
     // Every call installs a permit-all thread policy, which lifts strict-mode checks such as disk
     // or network work on the calling thread.
-    if (Build.VERSION.SDK_INT > 8) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
       StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
       StrictMode.setThreadPolicy(policy);
     }
@@ -122,8 +122,8 @@ public class GameState
 
     System.out.println("byte array:" + Arrays.toString(byte_arr));
 
-    String image_str = Base64.encodeToString(byte_arr, 0);
-    byte[] encodeByte = Base64.decode(image_str.getBytes(), 0);
+    String image_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
+    byte[] encodeByte = Base64.decode(image_str.getBytes(), Base64.DEFAULT);
     
     BitmapFactory.Options options = new BitmapFactory.Options();
     Bitmap image = null;
@@ -140,7 +140,7 @@ public class GameState
       image.compress(Bitmap.CompressFormat.PNG, 50, blob2);
       byte[] image2 = blob2.toByteArray();
       System.gc();
-      String imageString2 = Base64.encodeToString(image2, 2);
+      String imageString2 = Base64.encodeToString(image2, Base64.NO_WRAP);
     }
   }
   
@@ -150,8 +150,8 @@ public class GameState
    */
   public void applyLayout(View view, int height, int width, float leftCoordinate, float topCoordinate, float rightCoordinate, float bottomCoordinate)
   {
-    if ((width == -2) || (width == -1)) {
-      if ((height != -2) && (height != -1)) {
+    if ((width == ViewGroup.LayoutParams.WRAP_CONTENT) || (width == ViewGroup.LayoutParams.MATCH_PARENT)) {
+      if ((height != ViewGroup.LayoutParams.WRAP_CONTENT) && (height != ViewGroup.LayoutParams.MATCH_PARENT)) {
         height = (int)widthFromDesign(height);
       }
     }
@@ -159,7 +159,7 @@ public class GameState
       // designHeight holds 1280 by default, so horizontal values are scaled against the 1280 side
       // here.
       int scaledWidth = getInstance().designHeight * width / 1280;
-      if ((height != -2) && (height != -1)) {
+      if ((height != ViewGroup.LayoutParams.WRAP_CONTENT) && (height != ViewGroup.LayoutParams.MATCH_PARENT)) {
         // keep the aspect ratio of the requested size
         height = height * scaledWidth / width;
       }
@@ -222,11 +222,11 @@ public class GameState
 
     // Calendar fields 5, 2, 1 and 6 are day of month, zero-based month, year and day of year; one
     // is added to the month so it runs from 1 to 12.
-    this.day = this.calendar.get(5);
-    this.month = (this.calendar.get(2) + 1);
-    this.year = this.calendar.get(1);
+    this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+    this.month = (this.calendar.get(Calendar.MONTH) + 1);
+    this.year = this.calendar.get(Calendar.YEAR);
 
-    this.dayOfYear = this.calendar.get(6);
+    this.dayOfYear = this.calendar.get(Calendar.DAY_OF_YEAR);
   }
   
   public void prepare()

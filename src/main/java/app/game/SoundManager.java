@@ -41,7 +41,7 @@ public class SoundManager
   public SoundManager(Context context)
   {
     // Up to 10 streams on stream type 3, the music stream, with source quality 1.
-    this.soundPool = new SoundPool(10, 3, 1);
+    this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);
     this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
     {
       @Override
@@ -55,15 +55,15 @@ public class SoundManager
     throwCardId = this.soundPool.load(appContext, R.raw.throw_card, 1);
     magicCollectId = this.soundPool.load(appContext, R.raw.magic_collect, 1);
     
-    this.audioManager = ((AudioManager)context.getSystemService("audio"));
-    float actualVolume = this.audioManager.getStreamVolume(3);
-    float maxVolume = this.audioManager.getStreamMaxVolume(3);
+    this.audioManager = ((AudioManager)context.getSystemService(Context.AUDIO_SERVICE));
+    float actualVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     // Volume is the current music level scaled to 0 to 1; a max of 0 would make it NaN.
     this.volume = (actualVolume / maxVolume);
   }
   
   public final boolean isAppInForeground() {
-    ActivityManager am = (ActivityManager)appContext.getSystemService("activity");
+    ActivityManager am = (ActivityManager)appContext.getSystemService(Context.ACTIVITY_SERVICE);
     // getRunningTasks on newer platforms only returns the caller's own tasks, so this check may
     // always pass there; an empty list throws.
     ComponentName cn = ((ActivityManager.RunningTaskInfo)am.getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity;
@@ -77,8 +77,8 @@ public class SoundManager
       {
         // Volume is read again on every play so changes made with the device volume keys take
         // effect.
-        float actualVolume = this.audioManager.getStreamVolume(3);
-        float maxVolume = this.audioManager.getStreamMaxVolume(3);
+        float actualVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volume = (actualVolume / maxVolume);
 
         this.soundPool.play(soundButtonId, this.volume, this.volume, 1, 0, 1.0F);
@@ -95,8 +95,8 @@ public class SoundManager
     try {
       if ((PreferenceManager.isSound()) && (isAppInForeground()) && (!isKeyguardLocked()))
       {
-        float actualVolume = this.audioManager.getStreamVolume(3);
-        float maxVolume = this.audioManager.getStreamMaxVolume(3);
+        float actualVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volume = (actualVolume / maxVolume);
 
         this.soundPool.play(dealCardId, this.volume, this.volume, 1, 0, 1.0F);
@@ -107,7 +107,7 @@ public class SoundManager
   }
   
   public final boolean isKeyguardLocked() {
-    KeyguardManager myKM = (KeyguardManager)appContext.getSystemService("keyguard");
+    KeyguardManager myKM = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
     if (myKM.inKeyguardRestrictedInputMode()) {
       return true;
     }
@@ -118,8 +118,8 @@ public class SoundManager
     try {
       if ((PreferenceManager.isSound()) && (isAppInForeground()) && (!isKeyguardLocked()))
       {
-        float actualVolume = this.audioManager.getStreamVolume(3);
-        float maxVolume = this.audioManager.getStreamMaxVolume(3);
+        float actualVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volume = (actualVolume / maxVolume);
 
         this.soundPool.play(magicCollectId, this.volume, this.volume, 1, 0, 1.0F);
@@ -142,8 +142,8 @@ public class SoundManager
     try {
       if ((PreferenceManager.isSound()) && (isAppInForeground()) && (!isKeyguardLocked()))
       {
-        float actualVolume = this.audioManager.getStreamVolume(3);
-        float maxVolume = this.audioManager.getStreamMaxVolume(3);
+        float actualVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volume = (actualVolume / maxVolume);
 
         this.soundPool.play(throwCardId, this.volume, this.volume, 1, 0, 1.0F);
