@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.game.DebugLog;
 import com.nineoldandroids.animation.Animator;
@@ -28,9 +27,8 @@ public class ChipAddAnimator implements Runnable {
 
         AnimatorSet slideUpAnim = new AnimatorSet();
         Animator[] slideUpParts = new Animator[2];
-        TextView title = table.title;
         ObjectAnimator slideUpTranslate = new ObjectAnimator();
-        slideUpTranslate.setTarget(title);
+        slideUpTranslate.setTarget(table.title);
         slideUpTranslate.setPropertyName("translationY");
         // The start offset scales with screen width: on a 1280 px wide screen it is -150, on 1920
         // it is -225, cast to float after integer division.

@@ -3,11 +3,9 @@ package app.callbacks;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import com.torbenia.capsa.DashBoard;
 
 /**
- * Forwards interstitial ad events to the owner's listener, which must be a
- * DashBoard.InterstitialHandler or the casts fail.
+ * Forwards interstitial ad events to the owner's listener.
  */
 public class InterstitialAdListener extends AdListener {
     public final InterstitialManager owner;
@@ -24,7 +22,7 @@ public class InterstitialAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + i);
-        ((DashBoard.InterstitialHandler) owner.listener).onFailedToLoad(i);
+        owner.listener.onFailedToLoad(i);
         // A failed load leaves the flag false; no retry happens here.
         owner.loaded = false;
     }
@@ -33,13 +31,13 @@ public class InterstitialAdListener extends AdListener {
     public void onAdLoaded() {
         owner.loaded = true;
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Loaded ");
-        ((DashBoard.InterstitialHandler) owner.listener).onLoaded();
+        owner.listener.onLoaded();
     }
 
     @Override
     public void onAdOpened() {
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Opened ");
-        ((DashBoard.InterstitialHandler) owner.listener).onOpened();
+        owner.listener.onOpened();
     }
 
     @Override
@@ -48,7 +46,7 @@ public class InterstitialAdListener extends AdListener {
         // ready for the next show.
         owner.loaded = false;
         Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Closed ");
-        ((DashBoard.InterstitialHandler) owner.listener).onClosed();
+        owner.listener.onClosed();
         owner.loadAd();
     }
 }

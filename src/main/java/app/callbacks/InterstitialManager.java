@@ -7,8 +7,6 @@ import android.net.ConnectivityManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import com.torbenia.capsa.DashBoard;
-
 /**
  * Owns one interstitial ad, loads it on creation and reloads after each close or failed show.
  */
@@ -58,7 +56,7 @@ public class InterstitialManager {
         // tag is dropped.
         if (this.interstitial != null && this.interstitial.isLoaded()) {
             this.interstitial.show();
-            ((DashBoard.InterstitialHandler) this.listener).onShown(id);
+            this.listener.onShown(id);
             return;
         }
         loadAd();

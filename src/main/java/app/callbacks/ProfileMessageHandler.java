@@ -28,7 +28,7 @@ public class ProfileMessageHandler implements Handler.Callback {
                 if (Profile.uiHandler != null) {
                     // Pending messages are removed and the static handler is cleared so nothing
                     // reaches the closed screen.
-                    Profile.uiHandler.removeCallbacksAndMessages((Object) null);
+                    Profile.uiHandler.removeCallbacksAndMessages(null);
                 }
                 Profile.uiHandler = null;
                 profile.finish();

@@ -32,10 +32,10 @@ public class ShareTargetAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated each time and convertView is never reused, so every call creates
         // a new view.
-        View view = this.activity.getLayoutInflater().inflate(R.layout.share, (ViewGroup) null);
+        View view = this.activity.getLayoutInflater().inflate(R.layout.share, null);
         ((ResolveInfo) this.items[position]).activityInfo.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
         ((TextView) view.findViewById(R.id.textadaptermm)).setText(((ResolveInfo) this.items[position]).activityInfo.applicationInfo.loadLabel(this.activity.getPackageManager()).toString());
-        ((ImageView) view.findViewById(R.id.Colledcted)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.Colledcted).setVisibility(View.INVISIBLE);
         ((ImageView) view.findViewById(R.id.logomm)).setImageDrawable(((ResolveInfo) this.items[position]).activityInfo.applicationInfo.loadIcon(this.activity.getPackageManager()));
         return view;
     }

@@ -14,7 +14,7 @@ public class Card
   public Object clone()
   {
     try {
-      return (Card) super.clone();
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {
       throw new RuntimeException(e); }

@@ -66,7 +66,7 @@ public class SoundManager
     ActivityManager am = (ActivityManager)appContext.getSystemService(Context.ACTIVITY_SERVICE);
     // getRunningTasks on newer platforms only returns the caller's own tasks, so this check may
     // always pass there; an empty list throws.
-    ComponentName cn = ((ActivityManager.RunningTaskInfo)am.getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity;
+    ComponentName cn = am.getRunningTasks(Integer.MAX_VALUE).get(0).topActivity;
     
     return cn.getPackageName().equalsIgnoreCase(appContext.getPackageName());
   }
