@@ -25,34 +25,34 @@ public class ChipAddAnimator implements Runnable {
         table.title.setVisibility(View.VISIBLE);
         DebugLog.logVerbose("_CHIP_ADDED_ANIM visibility set");
 
-        AnimatorSet slideUpAnim = new AnimatorSet();
-        Animator[] slideUpParts = new Animator[2];
-        ObjectAnimator slideUpTranslate = new ObjectAnimator();
-        slideUpTranslate.setTarget(table.title);
-        slideUpTranslate.setPropertyName("translationY");
+        AnimatorSet slideInAnim = new AnimatorSet();
+        Animator[] slideInParts = new Animator[2];
+        ObjectAnimator slideInTranslate = new ObjectAnimator();
+        slideInTranslate.setTarget(table.title);
+        slideInTranslate.setPropertyName("translationY");
         // The start offset scales with screen width: on a 1280 px wide screen it is -150, on 1920
         // it is -225, cast to float after integer division.
-        slideUpTranslate.setFloatValues(new float[]{-(table.gameData.designHeight * 150 / 1280), 0.0f});
-        slideUpParts[0] = slideUpTranslate;
-        ObjectAnimator slideUpAlpha = new ObjectAnimator();
-        slideUpAlpha.setTarget(table.title);
-        slideUpAlpha.setPropertyName("alpha");
+        slideInTranslate.setFloatValues(new float[]{-(table.gameData.designHeight * 150 / 1280), 0.0f});
+        slideInParts[0] = slideInTranslate;
+        ObjectAnimator slideInAlpha = new ObjectAnimator();
+        slideInAlpha.setTarget(table.title);
+        slideInAlpha.setPropertyName("alpha");
         // Alpha passes 0.65 on the way to 1, so the fade-in has a midpoint keyframe.
-        slideUpAlpha.setFloatValues(new float[]{0.0f, 0.65f, 1.0f});
-        slideUpParts[1] = slideUpAlpha;
+        slideInAlpha.setFloatValues(new float[]{0.0f, 0.65f, 1.0f});
+        slideInParts[1] = slideInAlpha;
 
         // play every part together with the first one
-        AnimatorSet.Builder builder = slideUpAnim.play(slideUpParts[0]);
-        for (int index = 1; index < slideUpParts.length; index++) {
-            builder.with(slideUpParts[index]);
+        AnimatorSet.Builder builder = slideInAnim.play(slideInParts[0]);
+        for (int index = 1; index < slideInParts.length; index++) {
+            builder.with(slideInParts[index]);
         }
 
         // The duration is set before the animation starts, so it applies to every part.
-        slideUpAnim.setDuration(1000L);
-        slideUpAnim.start();
+        slideInAnim.setDuration(1000L);
+        slideInAnim.start();
         // The listener is attached after start and only logs, so the animation does not depend on
         // it.
-        slideUpAnim.addListener(new Animator.AnimatorListener() {
+        slideInAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 DebugLog.logVerbose("_CHIP_ADDED_ANIM started");

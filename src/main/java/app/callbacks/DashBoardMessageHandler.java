@@ -32,10 +32,10 @@ public class DashBoardMessageHandler implements Handler.Callback {
             case 7777:
                 board.new ChipsUpdateTask().execute(new String[0]);
                 // arg1 holds the collected chip amount; a non-null obj also counts a launch.
-                long count = msg.arg1;
+                long chips = msg.arg1;
                 if (msg.obj != null)
                     DashBoard.countLaunchFor(board);
-                DashBoard.showMessageFrom(board, false, "You Have Collect " + count + " Chips. Come Back Tomorrow For More..!", "Daily Reward");
+                DashBoard.showMessageFrom(board, false, "You Have Collect " + chips + " Chips. Come Back Tomorrow For More..!", "Daily Reward");
                 break;
 
             case 1022:
@@ -136,9 +136,9 @@ public class DashBoardMessageHandler implements Handler.Callback {
                     // For example a chip count of 1000, stored chips of 1200 and winnings of 300
                     // gives 1000 - 900 = 100. Winnings are then reset so they are not counted
                     // twice.
-                    long values = board.appState.chipCount - (PreferenceManager.getChips() - board.appState.totalWinnings);
+                    long difference = board.appState.chipCount - (PreferenceManager.getChips() - board.appState.totalWinnings);
                     board.appState.totalWinnings = 0;
-                    System.out.println("Difference::::" + values);
+                    System.out.println("Difference::::" + difference);
                     // The rate prompt shows only on the fourth counted exit while not yet rated,
                     // and the counter goes back to 0.
                     if(PreferenceManager.preferences.getInt("RateUsExit", 0) == 4 && !PreferenceManager.isRateUs()){

@@ -18,11 +18,11 @@ import com.utils.PreferenceManager;
 public class ExitClickListener implements View.OnClickListener {
 
     public final PlayingScreen screen;
-    public final long startTime;
+    public final long exitMoney;
 
-    public ExitClickListener(PlayingScreen screen, long startTime) {
+    public ExitClickListener(PlayingScreen screen, long exitMoney) {
         this.screen = screen;
-        this.startTime = startTime;
+        this.exitMoney = exitMoney;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class ExitClickListener implements View.OnClickListener {
 
         if (screen.cardsArranged) {
             long chips = PreferenceManager.getChips();
-            // The constructor value is subtracted from the stored chips while cardsArranged is true.
-            long totalChips = chips - startTime;
+            // exitMoney is subtracted from the stored chips while cardsArranged is true.
+            long totalChips = chips - exitMoney;
             PreferenceManager.setChips(totalChips);
             DebugLog.logWarning(">>> Chipsss >>> " + PreferenceManager.getChips());
             Message msg = new Message();

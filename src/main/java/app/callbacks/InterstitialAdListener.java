@@ -20,9 +20,9 @@ public class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + i);
-        owner.listener.onFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Failed to Load = " + errorCode);
+        owner.listener.onFailedToLoad(errorCode);
         // A failed load leaves the flag false; no retry happens here.
         owner.loaded = false;
     }

@@ -29,13 +29,13 @@ public class InterstitialManager {
     public void loadAd() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            boolean z = false;
+            boolean connected = false;
             // A request is only made when there is an active, connected network; without one the
             // call does nothing.
             if (!(connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected())) {
-                z = true;
+                connected = true;
             }
-            if (z && this.interstitial != null) {
+            if (connected && this.interstitial != null) {
                 this.interstitial.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {

@@ -25,11 +25,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
     new Comparator() {
       @Override
       public int compare(Object obj1, Object obj2) {
-        HashMap image = (HashMap)obj1;
-        HashMap name = (HashMap)obj2;
+        HashMap user1 = (HashMap)obj1;
+        HashMap user2 = (HashMap)obj2;
         return Integer.compare(
-          Integer.valueOf((String)name.get("chips")).intValue(), 
-          Integer.valueOf((String)image.get("chips")).intValue());
+          Integer.valueOf((String)user2.get("chips")).intValue(), 
+          Integer.valueOf((String)user1.get("chips")).intValue());
       }
     };
   }

@@ -118,29 +118,29 @@ public class GameState
   {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-    byte[] byte_arr = stream.toByteArray();
+    byte[] bytes = stream.toByteArray();
 
-    System.out.println("byte array:" + Arrays.toString(byte_arr));
+    System.out.println("byte array:" + Arrays.toString(bytes));
 
-    String image_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
-    byte[] encodeByte = Base64.decode(image_str.getBytes(), Base64.DEFAULT);
+    String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
+    byte[] decoded = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
     
     BitmapFactory.Options options = new BitmapFactory.Options();
     Bitmap image = null;
     
     options.inPurgeable = true;
-    image = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length, options);
+    image = BitmapFactory.decodeByteArray(decoded, 0, decoded.length, options);
     
     // Only images larger than 100 pixels on either side are resized, and they are forced to
     // exactly 100x100 whatever their aspect ratio.
     if ((image.getHeight() > 100) || (image.getWidth() > 100))
     {
       image = Bitmap.createScaledBitmap(image, 100, 100, false);
-      ByteArrayOutputStream blob2 = new ByteArrayOutputStream();
-      image.compress(Bitmap.CompressFormat.PNG, 50, blob2);
-      byte[] image2 = blob2.toByteArray();
+      ByteArrayOutputStream scaledStream = new ByteArrayOutputStream();
+      image.compress(Bitmap.CompressFormat.PNG, 50, scaledStream);
+      byte[] scaledBytes = scaledStream.toByteArray();
       System.gc();
-      String imageString2 = Base64.encodeToString(image2, Base64.NO_WRAP);
+      String scaledEncoded = Base64.encodeToString(scaledBytes, Base64.NO_WRAP);
     }
   }
   
