@@ -293,11 +293,11 @@ public class Winner extends BaseActivity implements
 						nameViews[3].setText(myJsonObject.getString("un"));
 
 						// A nonzero "si" picks a bundled avatar by the "pp" index, which must be
-						// in range for GameState.cardImages. Otherwise the locally stored
+						// in range for GameState.playerImages. Otherwise the locally stored
 						// picture is used, or the default profile picture when no path is stored.
 						// A path whose file is gone counts as none.
 						if (myJsonObject.getInt("si") != 0)
-							picViews[3].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
+							picViews[3].setBackgroundResource(GameState.playerImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[3].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -320,7 +320,7 @@ public class Winner extends BaseActivity implements
 						nameViews[2].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[2].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
+							picViews[2].setBackgroundResource(GameState.playerImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[2].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -405,7 +405,7 @@ public class Winner extends BaseActivity implements
 						nameViews[1].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[1].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
+							picViews[1].setBackgroundResource(GameState.playerImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[1].setImageResource(PreferenceManager.getProfilePic());
 						else {
@@ -473,7 +473,7 @@ public class Winner extends BaseActivity implements
 						nameViews[0].setText(myJsonObject.getString("un"));
 
 						if (myJsonObject.getInt("si") != 0)
-							picViews[0].setBackgroundResource(GameState.cardImages[myJsonObject.getInt("pp")]);
+							picViews[0].setBackgroundResource(GameState.playerImages[myJsonObject.getInt("pp")]);
 						else if (PreferenceManager.getUserPicture().equals("") || !new File(PreferenceManager.getUserPicture()).exists())
 							picViews[0].setImageResource(PreferenceManager.getProfilePic());
 						else {
