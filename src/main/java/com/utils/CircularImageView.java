@@ -44,13 +44,13 @@ public class CircularImageView extends AppCompatImageView {
             borderPaint = new Paint();
             borderPaint.setAntiAlias(true);
             final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
-            if (attributes.getBoolean(0, true)) {
+            if (attributes.getBoolean(R.styleable.CircularImageView_border, true)) {
                 // The default border width is 4dp, rounded to the nearest pixel: at density 2.0 it
                 // is 8px.
-                setBorderWidth(attributes.getDimensionPixelOffset(2, (int) (getContext().getResources().getDisplayMetrics().density * 4.0f + 0.5f)));
-                setBorderColor(attributes.getColor(1, Color.WHITE));
+                setBorderWidth(attributes.getDimensionPixelOffset(R.styleable.CircularImageView_border_width, (int) (getContext().getResources().getDisplayMetrics().density * 4.0f + 0.5f)));
+                setBorderColor(attributes.getColor(R.styleable.CircularImageView_border_color, Color.WHITE));
             }
-            if (attributes.getBoolean(3, false))
+            if (attributes.getBoolean(R.styleable.CircularImageView_shadow, false))
                 enableShadow();
         } catch (OutOfMemoryError e) {
         }
