@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -389,17 +390,17 @@ public class PreferenceManager extends MultiDexApplication {
             DebugLog.logVerbose("_ERROR_DIALOG 11 : ");
             if (context instanceof Activity) {
                 // isDestroyed exists only from API 17, so older versions check isFinishing alone.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && !dialog.isShowing()) {
                         try {
-                            // Flag 8 is FLAG_NOT_FOCUSABLE. The dialog is shown without focus, the
+                            // The dialog is shown without focus, the
                             // activity's system UI visibility is copied onto it, and focus is then
                             // restored. This order keeps the dialog from changing the immersive
                             // bars.
-                            dialog.getWindow().setFlags(8, 8);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -407,10 +408,10 @@ public class PreferenceManager extends MultiDexApplication {
                 } else {
                     if (!((Activity) context).isFinishing() && !dialog.isShowing()) {
                         try {
-                            dialog.getWindow().setFlags(8, 8);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -420,11 +421,11 @@ public class PreferenceManager extends MultiDexApplication {
                 try {
                     if (!dialog.isShowing()) {
                         DebugLog.logVerbose("_ERROR_DIALOG 14 : ");
-                        dialog.getWindow().setFlags(8, 8);
+                        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.show();
                         // Focus is given back first: the context is not an Activity, so the cast
                         // below throws and is caught, and no system UI is copied.
-                        dialog.getWindow().clearFlags(8);
+                        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
                     } else {
                         DebugLog.logVerbose("_ERROR_DIALOG 24 : ");
@@ -443,7 +444,7 @@ public class PreferenceManager extends MultiDexApplication {
         try {
             Context context = ((ContextWrapper) dialog.getContext()).getBaseContext();
             if (context instanceof Activity) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // The dialog is dismissed only while its activity is still alive and the
                     // dialog is showing, so a dismiss is never sent to a dead window.
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && dialog.isShowing()) {
