@@ -33,7 +33,7 @@ public class ChipAddAnimator implements Runnable {
         slideUpTranslate.setPropertyName("translationY");
         // The start offset scales with screen width: on a 1280 px wide screen it is -150, on 1920
         // it is -225, cast to float after integer division.
-        slideUpTranslate.setFloatValues(new float[]{-(table.gameData.designHeight * 150 / 1280), 0.0f});
+        slideUpTranslate.setFloatValues(new float[]{-(table.gameState.designHeight * 150 / 1280), 0.0f});
         slideUpParts[0] = slideUpTranslate;
         ObjectAnimator slideUpAlpha = new ObjectAnimator();
         slideUpAlpha.setTarget(table.title);

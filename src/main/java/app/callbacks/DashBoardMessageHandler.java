@@ -61,7 +61,7 @@ public class DashBoardMessageHandler implements Handler.Callback {
 
                         // vtr is optional; when it is absent the current count is kept.
                         if(data.has("vtr"))
-                            board.appState.count = data.getInt("vtr");
+                            board.gameState.count = data.getInt("vtr");
 
                         // set vibration
                         if (data.getInt("vi") == 1) {
@@ -136,8 +136,8 @@ public class DashBoardMessageHandler implements Handler.Callback {
                     // For example a chip count of 1000, stored chips of 1200 and winnings of 300
                     // gives 1000 - 900 = 100. Winnings are then reset so they are not counted
                     // twice.
-                    long values = board.appState.chipCount - (PreferenceManager.getChips() - board.appState.totalWinnings);
-                    board.appState.totalWinnings = 0;
+                    long values = board.gameState.chipCount - (PreferenceManager.getChips() - board.gameState.totalWinnings);
+                    board.gameState.totalWinnings = 0;
                     System.out.println("Difference::::" + values);
                     // The rate prompt shows only on the fourth counted exit while not yet rated,
                     // and the counter goes back to 0.
@@ -172,7 +172,7 @@ public class DashBoardMessageHandler implements Handler.Callback {
                         board.tooltipText.setVisibility(View.VISIBLE);
                         // The tooltip bobs 20 scaled design units, reversing every 800 ms, and
                         // stops after 5 seconds.
-                        final TranslateAnimation anim = new TranslateAnimation(0, 0, 0, board.appState.scaleDesignHeight(20));
+                        final TranslateAnimation anim = new TranslateAnimation(0, 0, 0, board.gameState.scaleDesignHeight(20));
                         anim.setDuration(800);
                         anim.setRepeatCount(Animation.INFINITE);
                         anim.setRepeatMode(Animation.REVERSE);

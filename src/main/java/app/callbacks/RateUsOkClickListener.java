@@ -29,7 +29,7 @@ public class RateUsOkClickListener implements View.OnClickListener {
         // Storing RateUs true records the choice before the store is opened.
         prefs.edit().putBoolean("RateUs", true).apply();
         // Clears the config flag before leaving for the store.
-        winner.config.isDirty = false;
+        winner.gameState.isDirty = false;
         winner.openPlayStore();
     }
 }

@@ -55,7 +55,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     public int bonusCount;
     public String[] rewardAmountStrings;
     public SoundManager rewardManager;
-    public GameState bonusState = GameState.getInstance();
+    public GameState gameState = GameState.getInstance();
     public Button collectButton;
     public long elapsedMillis;
     public Timer updateTimer;
@@ -81,15 +81,14 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     public void collectDoubleBonus() {
         // Same sequence as a normal collect in onClick, but twice the chips are added and twice
         // the amount is reported. It has no 2-second tap guard of its own.
-        bonusState.prepare();
+        gameState.prepare();
         playChipAnimation();
         this.rewardManager.playMagicCollect();
-        GameState gameState = this.bonusState;
         gameState.level++;
         if (gameState.level > 6) {
             gameState.level = 0;
         }
-        PreferenceManager.setDialogCount(this.bonusState.level);
+        PreferenceManager.setDialogCount(this.gameState.level);
         long oldChips = PreferenceManager.getChips();
         // This is the step added per timer tick. Doubling and dividing by 4 gives half the base
         // amount, so 500 gives 250 and four ticks make up the 1000 granted.
@@ -98,8 +97,8 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // The doubled reward is added to a fresh read of the balance, not to oldChips. oldChips is
         // kept only as the counter's starting value.
         PreferenceManager.setChips(bonusAmount * 2 + currentChips);
-        PreferenceManager.setDialogCount(this.bonusState.level);
-        int dayNumber = this.bonusState.dayOfYear;
+        PreferenceManager.setDialogCount(this.gameState.level);
+        int dayNumber = this.gameState.dayOfYear;
         PreferenceManager.preferences.edit().putInt("DB_COLLECT_DAY", dayNumber).apply();
         DashBoard.uploadStats();
         PreferenceManager.preferences.edit().putBoolean("SetDBcollected", true).apply();
@@ -137,24 +136,23 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         if (SystemClock.elapsedRealtime() - this.lastClickTime >= 2000L) {
             this.lastClickTime = SystemClock.elapsedRealtime();
             if (v == this.collectButton) {
-                bonusState.prepare();
+                gameState.prepare();
                 playChipAnimation();
                 this.rewardManager.playMagicCollect();
-                GameState gameState = this.bonusState;
                 gameState.level++;
                 // The level wraps after day index 6 back to 0, which keeps it inside the 7-day
                 // tables.
                 if (gameState.level > 6) {
                     gameState.level = 0;
                 }
-                PreferenceManager.setDialogCount(this.bonusState.level);
+                PreferenceManager.setDialogCount(this.gameState.level);
                 long oldChips = PreferenceManager.getChips();
                 // This is one quarter of the reward per tick. For 1000 it is 250, so four ticks
                 // reach the amount added below.
                 long newValue = bonusAmount / 4;
                 PreferenceManager.setChips(PreferenceManager.getChips() + bonusAmount);
-                PreferenceManager.setDialogCount(this.bonusState.level);
-                int dayNumber = this.bonusState.dayOfYear;
+                PreferenceManager.setDialogCount(this.gameState.level);
+                int dayNumber = this.gameState.dayOfYear;
                 PreferenceManager.preferences.edit().putInt("DB_COLLECT_DAY", dayNumber).apply();
                 DashBoard.uploadStats();
                 PreferenceManager.preferences.edit().putBoolean("SetDBcollected", true).apply();
@@ -266,16 +264,16 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         counter2 = PreferenceManager.preferences.getInt("DB_COLLECT_DAY", 0);
         if (counter2 != 0) {
             // Reset the streak unless the last collection was the previous day, also across a year change
-            int duration = this.bonusState.dayOfYear - counter2;
+            int duration = this.gameState.dayOfYear - counter2;
             // Both checks pass only when the last collection was exactly the day before: 1 for a
             // normal day, or day 1 after a stored 365 or 366 at a year change. Any other gap,
             // including collecting twice on the same day (gap 0), sets the level back to 0 and
             // saves it. A stored 365 counts only when that year had 365 days.
-            if (!(duration == 1 || (counter2 == 365 && this.bonusState.dayOfYear == 1
-                    && !new GregorianCalendar().isLeapYear(this.bonusState.year - 1)))) {
-                if (!(this.bonusState.dayOfYear == 1 && counter2 == 366)) {
-                    this.bonusState.level = 0;
-                    PreferenceManager.setDialogCount(this.bonusState.level);
+            if (!(duration == 1 || (counter2 == 365 && this.gameState.dayOfYear == 1
+                    && !new GregorianCalendar().isLeapYear(this.gameState.year - 1)))) {
+                if (!(this.gameState.dayOfYear == 1 && counter2 == 366)) {
+                    this.gameState.level = 0;
+                    PreferenceManager.setDialogCount(this.gameState.level);
                 }
             }
         }
@@ -290,7 +288,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
             this.bonusCount = i - 1;
         }
         // The collect moves on from the stored count, also after the process was restarted.
-        this.bonusState.level = this.bonusCount;
+        this.gameState.level = this.bonusCount;
         this.currentDay = this.bonusCount;
         // The amount is parsed from the string table rather than read from rewardAmounts. The two
         // arrays must keep the same values in the same order, or the button text would not match
@@ -384,7 +382,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // The current chip balance is stored on the shared state each time the screen resumes.
-        this.bonusState.timestamp = PreferenceManager.getChips();
+        this.gameState.timestamp = PreferenceManager.getChips();
     }
 
     /**

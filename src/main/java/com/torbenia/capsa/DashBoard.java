@@ -47,7 +47,7 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
     // One handler, reached under each name its senders use.
     public static Handler handler, uiHandler, messageHandler, dashboardHandler;
     public static InterstitialManager bridge;
-    public GameState appState = GameState.getInstance();
+    public GameState gameState = GameState.getInstance();
     public TextView chipStoreButton, tooltipText;
     public boolean isExitDialogOpen;
     public IInAppBillingService adManager;
@@ -77,7 +77,7 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         if (prefs.getBoolean("isFirstTime", true))
             startActivity(new Intent(this, HowToPlay.class).putExtra("DATA", false));
         // The daily bonus opens until today's is collected, as DailyBonus stores it.
-        if (!(prefs.getBoolean("SetDBcollected", false) && prefs.getInt("DB_COLLECT_DAY", 0) == appState.dayOfYear
+        if (!(prefs.getBoolean("SetDBcollected", false) && prefs.getInt("DB_COLLECT_DAY", 0) == gameState.dayOfYear
                 && prefs.getInt("DB_DATE", 0) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)))
             startActivity(new Intent(this, DailyBonus.class));
     }
@@ -146,8 +146,8 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         // Sized like the other screens' alerts: 900 x 500 on the 1280 x 720 design.
         ConstraintLayout.LayoutParams back = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
-        back.width = 900 * appState.designHeight / 1280;
-        back.height = 500 * appState.designWidth / 720;
+        back.width = 900 * gameState.designHeight / 1280;
+        back.height = 500 * gameState.designWidth / 720;
         TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
         TextView txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
         Button btnOK = (Button) dialog.findViewById(R.id.button1);

@@ -40,7 +40,7 @@ public class HowToPlay extends BaseActivity {
     public CirclePageIndicator pageIndicator;
     public ImageView prevButton;
     public ImageView nextButton;
-    public GameState layoutScaler = GameState.getInstance();
+    public GameState gameState = GameState.getInstance();
     public SoundManager soundPlayer;
     public boolean fromGameFlag = false;
     public long releaseTimestamp = 0;
@@ -80,21 +80,21 @@ public class HowToPlay extends BaseActivity {
         AlphaAnimation animation = new AlphaAnimation(1, 0.5f);
 
         close.setOnClickListener(new HowToPlayClickListener(HowToPlay.this, animation));
-        layoutScaler.applyLayout(close, 84, 83, 0, 14, 18, 0);
-        layoutScaler.applyLayout(title, 50, 500, 0, 20, 0, 0);
-        layoutScaler.applyLayout(line, 30, 850, 0, 14, 0, 0);
+        gameState.applyLayout(close, 84, 83, 0, 14, 18, 0);
+        gameState.applyLayout(title, 50, 500, 0, 20, 0, 0);
+        gameState.applyLayout(line, 30, 850, 0, 14, 0, 0);
 
         // The arrows are sized from design height, so they stay square: 91 by 91 design units with
         // a 20-unit inner margin.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
-        params.width = layoutScaler.scaleDesignHeight(91);
-        params.height = layoutScaler.scaleDesignHeight(91);
-        params.rightMargin = layoutScaler.scaleDesignHeight(20);
+        params.width = gameState.scaleDesignHeight(91);
+        params.height = gameState.scaleDesignHeight(91);
+        params.rightMargin = gameState.scaleDesignHeight(20);
 
         params = (RelativeLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
-        params.width = layoutScaler.scaleDesignHeight(91);
-        params.height = layoutScaler.scaleDesignHeight(91);
-        params.leftMargin = layoutScaler.scaleDesignHeight(20);
+        params.width = gameState.scaleDesignHeight(91);
+        params.height = gameState.scaleDesignHeight(91);
+        params.leftMargin = gameState.scaleDesignHeight(20);
 
         params = (RelativeLayout.LayoutParams) pager.getLayoutParams();
         params.width = FrameLayout.LayoutParams.FILL_PARENT;
@@ -216,7 +216,7 @@ public class HowToPlay extends BaseActivity {
 
     /**
      * Reached only from the "play now" button on the last help page. With at least 1300 chips it
-     * sets layoutScaler.multiplier to 2 and opens PlayingScreen. Otherwise it sends message 3051
+     * sets gameState.multiplier to 2 and opens PlayingScreen. Otherwise it sends message 3051
      * to DashBoard.handler, if that handler exists.
      */
     public final void openNextScreen() {
@@ -231,8 +231,8 @@ public class HowToPlay extends BaseActivity {
         DebugLog.logVerbose(">>>>>>  a = " + a + " tempBootValue " + tempBootValue);
 
         if (tempBootValue > 0) {
-            layoutScaler.multiplier = tempBootValue;
-            DebugLog.logVerbose(">>>>>>  a = " + a + " myData.bootValue = " + layoutScaler.multiplier);
+            gameState.multiplier = tempBootValue;
+            DebugLog.logVerbose(">>>>>>  a = " + a + " myData.bootValue = " + gameState.multiplier);
 
             Intent intent = new Intent(this.getApplicationContext(), PlayingScreen.class);
             startActivity(intent);
@@ -374,13 +374,13 @@ public class HowToPlay extends BaseActivity {
                 TextView playerText = ((TextView) layout.findViewById(R.id.text_rank));
                 TextView firstText = ((TextView) layout.findViewById(R.id.text_suits));
 
-                suitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(40));
+                suitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
                 suitsText.setTypeface(FontHolder.typeface);
-                playerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(40));
+                playerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
                 playerText.setTypeface(FontHolder.typeface);
-                firstText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(40));
+                firstText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
                 firstText.setTypeface(FontHolder.typeface);
-                rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 rankText.setTypeface(FontHolder.typeface);
 
 
@@ -388,24 +388,24 @@ public class HowToPlay extends BaseActivity {
                 // The margins divide by the 720 x 1280 design canvas. For example, with
                 // designWidth 1080, 1080 * 18 / 720 = 27 px. The multiply comes before the integer
                 // divide so precision is kept.
-                params.topMargin = layoutScaler.designWidth * 18 / 720;
+                params.topMargin = gameState.designWidth * 18 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_rank).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 18 / 720;
+                params.topMargin = gameState.designWidth * 18 / 720;
                 FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) layout.findViewById(R.id.text_suits).getLayoutParams();
-                params1.topMargin = layoutScaler.designWidth * 18 / 720;
+                params1.topMargin = gameState.designWidth * 18 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.iamge_under_line).getLayoutParams();
-                params.height = layoutScaler.designHeight * 40 / 1280;
-                params.topMargin = layoutScaler.designWidth * 18 / 720;
+                params.height = gameState.designHeight * 40 / 1280;
+                params.topMargin = gameState.designWidth * 18 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.iamge_rank).getLayoutParams();
-                params.height = layoutScaler.designHeight * 100 / 1280;
-                params.topMargin = layoutScaler.designWidth * 18 / 720;
+                params.height = gameState.designHeight * 100 / 1280;
+                params.topMargin = gameState.designWidth * 18 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.iamge_under_line_two).getLayoutParams();
-                params.height = layoutScaler.designHeight * 40 / 1280;
-                params.topMargin = layoutScaler.designWidth * 18 / 720;
+                params.height = gameState.designHeight * 40 / 1280;
+                params.topMargin = gameState.designWidth * 18 / 720;
                 params1 = (FrameLayout.LayoutParams) layout.findViewById(R.id.image_suits).getLayoutParams();
-                params1.height = layoutScaler.designHeight * 100 / 1280;
-                params1.topMargin = layoutScaler.designWidth * 18 / 720;
-                params1.leftMargin = layoutScaler.designHeight * 100 / 1280;
+                params1.height = gameState.designHeight * 100 / 1280;
+                params1.topMargin = gameState.designWidth * 18 / 720;
+                params1.leftMargin = gameState.designHeight * 100 / 1280;
             }
 
             if (resource == R.layout.helptwo) {
@@ -428,67 +428,67 @@ public class HowToPlay extends BaseActivity {
                 TextView fiveDisTextt = ((TextView) layout.findViewById(R.id.text_fiveDis));
 
 
-                palyebletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                palyebletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 palyebletext.setTypeface(FontHolder.typeface);
-                palyebleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                palyebleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 palyebleDistext.setTypeface(FontHolder.typeface);
-                singletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(28));
+                singletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(28));
                 singletext.setTypeface(FontHolder.typeface);
-                singleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                singleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 singleDistext.setTypeface(FontHolder.typeface);
-                singleDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                singleDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 singleDIS2text.setTypeface(FontHolder.typeface);
-                pairtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(28));
+                pairtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(28));
                 pairtext.setTypeface(FontHolder.typeface);
-                pairDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                pairDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 pairDistext.setTypeface(FontHolder.typeface);
-                pairDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                pairDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 pairDIS2text.setTypeface(FontHolder.typeface);
-                pair3Distext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                pair3Distext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 pair3Distext.setTypeface(FontHolder.typeface);
-                tripleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(28));
+                tripleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(28));
                 tripleText.setTypeface(FontHolder.typeface);
-                tripleDisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                tripleDisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 tripleDisText.setTypeface(FontHolder.typeface);
-                tripleDis1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                tripleDis1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 tripleDis1Text.setTypeface(FontHolder.typeface);
-                tripleDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                tripleDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 tripleDis2Text.setTypeface(FontHolder.typeface);
-                fivecardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(28));
+                fivecardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(28));
                 fivecardText.setTypeface(FontHolder.typeface);
-                fiveDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                fiveDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 fiveDis2Text.setTypeface(FontHolder.typeface);
-                fiveDisTextt.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(26));
+                fiveDisTextt.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 fiveDisTextt.setTypeface(FontHolder.typeface);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_single).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_singleDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_pair).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_pairDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_triple).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_tripleDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_tripleDis1).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_fivecard).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_fiveDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_pairexample).getLayoutParams();
-                params.height = layoutScaler.designHeight * 110 / 1280;
-                params.topMargin = layoutScaler.designWidth * 15 / 720;
+                params.height = gameState.designHeight * 110 / 1280;
+                params.topMargin = gameState.designWidth * 15 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_triplexample).getLayoutParams();
                 // Here the width is scaled by height: with designHeight 1920, 1920 * 80 / 1280 =
                 // 120 px.
-                params.width = layoutScaler.designHeight * 80 / 1280;
-                params.height = layoutScaler.designHeight * 40 / 1280;
-                params.leftMargin = layoutScaler.designHeight * 10 / 1280;
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.width = gameState.designHeight * 80 / 1280;
+                params.height = gameState.designHeight * 40 / 1280;
+                params.leftMargin = gameState.designHeight * 10 / 1280;
+                params.topMargin = gameState.designWidth * 12 / 720;
             }
 
             if (resource == R.layout.helpthree) {
@@ -504,24 +504,24 @@ public class HowToPlay extends BaseActivity {
                 TextView tripleDis2Text = ((TextView) layout.findViewById(R.id.text_tripleDis2));
 
 
-                palyebletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                palyebletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 palyebletext.setTypeface(FontHolder.typeface);
 
-                palyebleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                palyebleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 palyebleDistext.setTypeface(FontHolder.typeface);
-                singletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                singletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 singletext.setTypeface(FontHolder.typeface);
-                singleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                singleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 singleDistext.setTypeface(FontHolder.typeface);
-                singleDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                singleDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 singleDIS2text.setTypeface(FontHolder.typeface);
-                pairDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                pairDIS2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 pairDIS2text.setTypeface(FontHolder.typeface);
-                tripleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                tripleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 tripleText.setTypeface(FontHolder.typeface);
-                tripleDisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(25));
+                tripleDisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
                 tripleDisText.setTypeface(FontHolder.typeface);
-                tripleDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                tripleDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 tripleDis2Text.setTypeface(FontHolder.typeface);
 
                 // The string holds HTML markup, so it is parsed with Html.fromHtml instead of
@@ -529,18 +529,18 @@ public class HowToPlay extends BaseActivity {
                 pairDIS2text.setText(Html.fromHtml(getResources().getString(R.string.thirdpage_straightexamplebracket)));
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_single).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 13 / 720;
+                params.topMargin = gameState.designWidth * 13 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_singleDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 13 / 720;
+                params.topMargin = gameState.designWidth * 13 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_straight).getLayoutParams();
-                params.height = layoutScaler.designHeight * 110 / 1280;
-                params.topMargin = layoutScaler.designWidth * 20 / 720;
+                params.height = gameState.designHeight * 110 / 1280;
+                params.topMargin = gameState.designWidth * 20 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_pair2Dis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 20 / 720;
+                params.topMargin = gameState.designWidth * 20 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_triple).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 13 / 720;
+                params.topMargin = gameState.designWidth * 13 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_tripleDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 13 / 720;
+                params.topMargin = gameState.designWidth * 13 / 720;
             }
             if (resource == R.layout.helpfour) {
 
@@ -559,52 +559,52 @@ public class HowToPlay extends BaseActivity {
                 TextView fulltext = ((TextView) layout.findViewById(R.id.text_full));
 
 
-                straightflushtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                straightflushtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 straightflushtext.setTypeface(FontHolder.typeface);
-                fourtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                fourtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 fourtext.setTypeface(FontHolder.typeface);
-                fulltext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                fulltext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 fulltext.setTypeface(FontHolder.typeface);
-                straightflushDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                straightflushDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 straightflushDistext.setTypeface(FontHolder.typeface);
-                straightflushDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                straightflushDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 straightflushDis1text.setTypeface(FontHolder.typeface);
-                straightflushexampletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                straightflushexampletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 straightflushexampletext.setTypeface(FontHolder.typeface);
-                straightflushexampleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                straightflushexampleDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 straightflushexampleDistext.setTypeface(FontHolder.typeface);
-                fourDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                fourDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 fourDis1text.setTypeface(FontHolder.typeface);
-                fourDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                fourDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 fourDistext.setTypeface(FontHolder.typeface);
-                fullexampletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                fullexampletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 fullexampletext.setTypeface(FontHolder.typeface);
                 fullexampletext.setText(Html.fromHtml(getResources().getString(R.string.forthpage_fullhouseexample)));
-                fullDis2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                fullDis2text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 fullDis2text.setTypeface(FontHolder.typeface);
-                fullDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(24));
+                fullDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(24));
                 fullDis1text.setTypeface(FontHolder.typeface);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_flush).getLayoutParams();
-                params.height = layoutScaler.designHeight * 90 / 1280;
-                params.topMargin = layoutScaler.designWidth * 5 / 720;
+                params.height = gameState.designHeight * 90 / 1280;
+                params.topMargin = gameState.designWidth * 5 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_full).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_full1Dis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_four).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_fourDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_straightflush).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_straightflushDis).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 12 / 720;
+                params.topMargin = gameState.designWidth * 12 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.linear).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 5 / 720;
+                params.topMargin = gameState.designWidth * 5 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_straightflush).getLayoutParams();
-                params.width = layoutScaler.designHeight * 200 / 1280;
-                params.height = layoutScaler.designHeight * 50 / 1280;
+                params.width = gameState.designHeight * 200 / 1280;
+                params.height = gameState.designHeight * 50 / 1280;
             }
 
             if (resource == R.layout.helpfive) {
@@ -616,7 +616,7 @@ public class HowToPlay extends BaseActivity {
                     // them in the layout would break this lookup at runtime instead of at compile
                     // time.
                     scoretext[i] = ((TextView) layout.findViewById(getResources().getIdentifier("text_score" + (i + 1), "id", getPackageName())));
-                    scoretext[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(23));
+                    scoretext[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(23));
                     scoretext[i].setTypeface(FontHolder.typeface);
                 }
 
@@ -632,7 +632,7 @@ public class HowToPlay extends BaseActivity {
                 // stays correct only while their sizes match.
                 for (int i = 0; i < scoretext.length; i++) {
                     scoreexampletext[i] = ((TextView) layout.findViewById(getResources().getIdentifier("text_scoreexampleDis" + (i + 1), "id", getPackageName())));
-                    scoreexampletext[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(23));
+                    scoreexampletext[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(23));
                     scoreexampletext[i].setTypeface(FontHolder.typeface);
                 }
 
@@ -642,42 +642,42 @@ public class HowToPlay extends BaseActivity {
                 TextView scoreexampletext1 = ((TextView) layout.findViewById(R.id.text_scoreexample));
 
 
-                scoretext1.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(30));
+                scoretext1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(30));
                 scoretext1.setTypeface(FontHolder.typeface);
-                scoreDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(23));
+                scoreDistext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(23));
                 scoreDistext.setTypeface(FontHolder.typeface);
-                scoreDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(23));
+                scoreDis1text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(23));
                 scoreDis1text.setTypeface(FontHolder.typeface);
-                scoreexampletext1.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(23));
+                scoreexampletext1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(23));
                 scoreexampletext1.setTypeface(FontHolder.typeface);
 
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score1).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score2).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score3).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score4).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score5).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_score6).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexample).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis1).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis2).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis3).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis4).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis5).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_scoreexampleDis6).getLayoutParams();
-                params.topMargin = layoutScaler.designWidth * 6 / 720;
+                params.topMargin = gameState.designWidth * 6 / 720;
 
             }
 
@@ -685,27 +685,27 @@ public class HowToPlay extends BaseActivity {
                 TextView nexttext = ((TextView) layout.findViewById(R.id.text_winner));
                 ImageView nextBtn = ((ImageView) layout.findViewById(R.id.image_playnow));
 
-                nexttext.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.widthFromDesign(32));
+                nexttext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
                 nexttext.setTypeface(FontHolder.typeface);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_winner).getLayoutParams();
-                params.width = layoutScaler.designHeight * 400 / 1280;
-                params.height = layoutScaler.designHeight * 100 / 1280;
-                params.topMargin = layoutScaler.designWidth * 40 / 720;
+                params.width = gameState.designHeight * 400 / 1280;
+                params.height = gameState.designHeight * 100 / 1280;
+                params.topMargin = gameState.designWidth * 40 / 720;
                 FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) layout.findViewById(R.id.linear_play).getLayoutParams();
-                params2.rightMargin = layoutScaler.designWidth * 10 / 720;
+                params2.rightMargin = gameState.designWidth * 10 / 720;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_enjoy).getLayoutParams();
-                params.width = layoutScaler.designHeight * 300 / 1280;
-                params.height = layoutScaler.designHeight * 80 / 1280;
+                params.width = gameState.designHeight * 300 / 1280;
+                params.height = gameState.designHeight * 80 / 1280;
                 params = (LinearLayout.LayoutParams) layout.findViewById(R.id.image_playnow).getLayoutParams();
-                params.width = layoutScaler.designHeight * 300 / 1280;
-                params.height = layoutScaler.designHeight * 100 / 1280;
-                params.topMargin = layoutScaler.designWidth * 30 / 720;
+                params.width = gameState.designHeight * 300 / 1280;
+                params.height = gameState.designHeight * 100 / 1280;
+                params.topMargin = gameState.designWidth * 30 / 720;
                 params2 = (FrameLayout.LayoutParams) layout.findViewById(R.id.image_logo).getLayoutParams();
-                params2.width = layoutScaler.designHeight * 420 / 1280;
-                params2.height = layoutScaler.designHeight * 300 / 1280;
-                params2.topMargin = layoutScaler.designWidth * 40 / 720;
-                params2.leftMargin = layoutScaler.designHeight * 160 / 1280;
+                params2.width = gameState.designHeight * 420 / 1280;
+                params2.height = gameState.designHeight * 300 / 1280;
+                params2.topMargin = gameState.designWidth * 40 / 720;
+                params2.leftMargin = gameState.designHeight * 160 / 1280;
 
 
                 // The button is shown only when help was not opened from a game, so a player in a

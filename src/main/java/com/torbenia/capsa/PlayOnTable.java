@@ -56,7 +56,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         public int selectionMode = 1;
 
         public SoundManager adHelper;
-        public GameState gameData = GameState.getInstance();
+        public GameState gameState = GameState.getInstance();
         public long lastClickTime = 0;
         public AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.5f);
 
@@ -109,22 +109,22 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               int fBootValueWidth, fBootValueHeight, fButtonWidth, fButtonHeight;
               // Sizes scale from a 720 x 1280 design with integer division, so fractions are
               // dropped. Example: a design dimension of 1920 gives 230 * 1920 / 1280 = 345 px.
-              fBootValueHeight = 240 * gameData.designWidth / 720;
-              fBootValueWidth = 230 * gameData.designHeight / 1280;
+              fBootValueHeight = 240 * gameState.designWidth / 720;
+              fBootValueWidth = 230 * gameState.designHeight / 1280;
               ConstraintLayout.LayoutParams backLL = (ConstraintLayout.LayoutParams) holder.background.getLayoutParams();
               backLL.width = fBootValueWidth;
               backLL.height = fBootValueHeight;
               ConstraintLayout.LayoutParams selectLL = (ConstraintLayout.LayoutParams) holder.selectButton.getLayoutParams();
-              fButtonWidth = 200 * gameData.designHeight / 1280;
-              fButtonHeight = 63 * gameData.designWidth / 720;
+              fButtonWidth = 200 * gameState.designHeight / 1280;
+              fButtonHeight = 63 * gameState.designWidth / 720;
               selectLL.width = fButtonWidth;
               selectLL.height = fButtonHeight;
-              selectLL.topMargin = 200 * gameData.designWidth / 720;
+              selectLL.topMargin = 200 * gameState.designWidth / 720;
               // Text sizes are set in pixels, because heightFromDesign already yields device
               // pixels.
-              holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(31));
-              holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(50));
-              holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(30));
+              holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(31));
+              holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(50));
+              holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30));
               holder.title.setTypeface(FontHolder.typeface);
               holder.value.setTypeface(FontHolder.typeface);
               holder.selectButton.setTypeface(FontHolder.typeface);
@@ -144,7 +144,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
                 adHelper.playButtonClick();
-                gameData.prepare();
+                gameState.prepare();
                 // A tap only opens a table while selectionMode is 1. The click sound and prepare()
                 // still run in any mode.
                 if (selectionMode == 1) {
@@ -156,7 +156,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               @Override
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
-                gameData.prepare();
+                gameState.prepare();
                 adHelper.playButtonClick();
                 if (selectionMode == 1) {
                   selectTable(position);
@@ -190,16 +190,16 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           // The chip thresholds are scanned from the highest level down, so the first match is the
           // largest boot the player can afford. Example: with a threshold row of {100, 500} and
           // 3000 chips, 500 * 5 = 2500 fits and index 1 wins.
-          for (i = gameData.highStakes[vi].length - 1; i >= 0; i--) {
+          for (i = gameState.highStakes[vi].length - 1; i >= 0; i--) {
             // The 5L makes the multiplication run in long arithmetic, so a large threshold cannot
             // overflow int before it is compared with the chip count.
-            if (chips >= gameData.highStakes[vi][i] * 5L) {
-              initBootValue = gameData.lowStakes[vi][i];
+            if (chips >= gameState.highStakes[vi][i] * 5L) {
+              initBootValue = gameState.lowStakes[vi][i];
               break;
             }
           }
-          if (i < 0 && vi == 0 && chips >= gameData.highStakes[vi][0] * 5L) {
-            initBootValue = gameData.lowStakes[vi][0];
+          if (i < 0 && vi == 0 && chips >= gameState.highStakes[vi][0] * 5L) {
+            initBootValue = gameState.lowStakes[vi][0];
           }
 
           // A boot of zero means no level was affordable, and the player gets the out-of-chips
@@ -209,17 +209,17 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
             intent.put("boot_value",
                 String.valueOf(initBootValue));
             // SETTING THE BOOT VALUE IN MY_DATA
-            gameData.multiplier = initBootValue;
+            gameState.multiplier = initBootValue;
             // vi is the grid position, so bootValues, highStakes and lowStakes must all be indexed
             // in the same order.
-            gameData.tableName = bootValues.get(vi).get("boot_value");
-            long buss = gameData.multiplier;
+            gameState.tableName = bootValues.get(vi).get("boot_value");
+            long buss = gameState.multiplier;
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
             PreferenceManager.preferences.edit().putLong("Value", buss).apply();
             DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getValue());
 
-            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameData.multiplier);
+            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameState.multiplier);
             // Switch to Playing Screen to Update the Boot
             Intent intPlay = new Intent(getApplicationContext(), PlayingScreen.class);
             intPlay.putExtra("Detail", intent);
@@ -244,7 +244,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
                 // If prepare() fails, only the stack trace is printed and the screen still builds.
                 try {
-                        gameData.prepare();
+                        gameState.prepare();
                 } catch (Exception e1) {
                         e1.printStackTrace();
                 }
@@ -272,7 +272,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 closeButton.setOnClickListener(this);
                 // /// Setting Custom Font
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        gameData.heightFromDesign(45));
+                        gameState.heightFromDesign(45));
                 title.setTypeface(FontHolder.typeface);
 
                 // ///// Scaling the button //
@@ -280,34 +280,34 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                                 R.id.close).getLayoutParams();
                 // Example: with designHeight 1280 the close button is 84 x 83 px, and it scales in
                 // proportion to other heights.
-                closeLl.width = 84 * gameData.designHeight / 1280;
-                closeLl.height = 83 * gameData.designHeight / 1280;
+                closeLl.width = 84 * gameState.designHeight / 1280;
+                closeLl.height = 83 * gameState.designHeight / 1280;
                 closeLl.topMargin = GameState.scaleWidth(15);
                 closeLl.rightMargin = GameState.scaleHeight(15);
 
                 ConstraintLayout.LayoutParams tableListLl = (ConstraintLayout.LayoutParams) findViewById(
                                 R.id.table_list).getLayoutParams();
-                tableListLl.leftMargin = 40 * gameData.designHeight / 1280;
-                tableListLl.rightMargin = 40 * gameData.designHeight / 1280;
-                tableListLl.topMargin = 10 * gameData.designWidth / 720;
+                tableListLl.leftMargin = 40 * gameState.designHeight / 1280;
+                tableListLl.rightMargin = 40 * gameState.designHeight / 1280;
+                tableListLl.topMargin = 10 * gameState.designWidth / 720;
 
-                tableList.setHorizontalSpacing(20 * gameData.designHeight / 1280);
-                tableList.setVerticalSpacing(30 * gameData.designHeight / 1280);
+                tableList.setHorizontalSpacing(20 * gameState.designHeight / 1280);
+                tableList.setVerticalSpacing(30 * gameState.designHeight / 1280);
 
                 new Handler(new TableMessageHandler(this));
         DebugLog.logVerbose("_CHIP_ADDED_ANIM Method called");
         this.runOnUiThread(new ChipAddAnimator(this)); // ///Starting the Chip
         // Add Animator
                 bootValues.clear();
-        for (int i = 0; i < gameData.stakeLabels.length; i++) {
+        for (int i = 0; i < gameState.stakeLabels.length; i++) {
           HashMap<String, String> hash = new HashMap<String, String>();
-          hash.put("boot_value", gameData.stakeLabels[i]);
+          hash.put("boot_value", gameState.stakeLabels[i]);
                         bootValues.add(hash);
                 }
                 adapter = new BootValueAdapter(bootValues);
                 tableList.setAdapter(adapter);
 
-                gameData.hasChanged = (false);
+                gameState.hasChanged = (false);
         }
 
         @Override
@@ -365,12 +365,12 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
 
                 txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(40));
+                                gameState.heightFromDesign(40));
                 txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(28));
-                btnOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(30));
+                                gameState.heightFromDesign(28));
+                btnOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30));
                 btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(30));
+                                gameState.heightFromDesign(30));
 
                 txtTitle.setTypeface(FontHolder.typeface);
                 txtMessage.setTypeface(FontHolder.typeface);
@@ -384,8 +384,8 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 int fLogoutWidth, fLogoutHeight, fButtonWidth, fButtonHeight;
                 // Example: the dialog body is 900 x 500 px on a 1280 x 720 design and scales from
                 // there.
-                fLogoutWidth = 900 * gameData.designHeight / 1280;
-                fLogoutHeight = 500 * gameData.designWidth / 720;
+                fLogoutWidth = 900 * gameState.designHeight / 1280;
+                fLogoutHeight = 500 * gameState.designWidth / 720;
                 ConstraintLayout.LayoutParams mainLL = (ConstraintLayout.LayoutParams) dialog
                                 .findViewById(R.id.const_back).getLayoutParams();
                 mainLL.width = fLogoutWidth;

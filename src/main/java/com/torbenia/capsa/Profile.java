@@ -75,7 +75,7 @@ public class Profile extends BaseActivity implements OnClickListener {
     public boolean watchMode = false;
     public Button watchButton;
     public boolean myProfile = true;
-    public GameState layoutScaler = GameState.getInstance();
+    public GameState gameState = GameState.getInstance();
     public Dialog avatarDialog;
     public Dialog errorDialog;
     public long enabledAfter = SystemClock.elapsedRealtime();
@@ -294,7 +294,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         } catch (Exception e) {
         }
         // Resets the shared hasChanged flag when this screen opens.
-        layoutScaler.hasChanged = false;
+        gameState.hasChanged = false;
         gamesPlayedText.setText(new StringBuilder().append("").append(PreferenceManager.getGamePlayCount()).toString());
         DebugLog.logVerbose(">>>>>>>>  total game won by user = " + PreferenceManager.getGameWonCount());
         gamesWonText.setText(new StringBuilder().append("").append(PreferenceManager.getGameWonCount()).toString());
@@ -345,11 +345,11 @@ public class Profile extends BaseActivity implements OnClickListener {
         Button name = (Button) avatarDialog.findViewById(R.id.button3);
         ImageView close_icon = (ImageView) avatarDialog.findViewById(R.id.img_close);
 
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(40f));
-        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(35f));
-        avatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(30f));
-        desktop.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(30f));
-        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(30f));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(35f));
+        avatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        desktop.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
 
         titleText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         messageText.setTypeface(FontHolder.typeface, Typeface.BOLD);
@@ -526,9 +526,9 @@ public class Profile extends BaseActivity implements OnClickListener {
 
         Button close = (Button) errorDialog.findViewById(R.id.button1);
 
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(40f));
-        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(30f));
-        close.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.heightFromDesign(30f));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        close.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
 
         titleText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         messageText.setTypeface(FontHolder.typeface, Typeface.BOLD);

@@ -38,10 +38,10 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
     public AlphaAnimation clickAnimation = new AlphaAnimation(1F, 0.5F);
     public SoundManager soundManager;
 
-    public GameState appInfo;
+    public GameState gameState;
 
     public Setting() {
-        appInfo = GameState.getInstance();
+        gameState = GameState.getInstance();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         Intent i;
         switch (v.getId()) {
             case R.id.help_img:
-                appInfo.prepare();
+                gameState.prepare();
                 soundManager.playButtonClick();
                 i = new Intent(getApplicationContext(), HowToPlay.class);
                 // The "DATA" extra is false when HowToPlay is opened from this screen.
@@ -70,14 +70,14 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
                 break;
 
             case R.id.feedback_img:
-                appInfo.prepare();
+                gameState.prepare();
                 soundManager.playButtonClick();
                 // With ACTION_SENDTO and a mailto URI, only email apps are offered. The subject
-                // carries appInfo.version so the app version reaches the reader.
+                // carries gameState.version so the app version reaches the reader.
                 i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "feedback@mail.example", null));
                 i.putExtra(Intent.EXTRA_SUBJECT,
-                        "Duces Freecell Feedback(Android V" + appInfo.version + " )");
+                        "Duces Freecell Feedback(Android V" + gameState.version + " )");
                 // The chooser lets the user pick an email app even when a default app is set. This
                 // screen stays open.
                 startActivity(Intent.createChooser(i, "Send email..."));
@@ -106,7 +106,7 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         soundManager = SoundManager.getInstance(getApplicationContext());
         // Any failure in prepare() is only printed, so the screen still opens.
         try {
-            appInfo.prepare();
+            gameState.prepare();
 
         } catch (Exception e) {
 

@@ -31,11 +31,11 @@ import java.security.MessageDigest;
  */
 public class Splash extends BaseActivity {
 
-    public GameState gameSettings;
+    public GameState gameState;
 
     public Splash() {
 
-        gameSettings = GameState.getInstance();
+        gameState = GameState.getInstance();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class Splash extends BaseActivity {
 
             PreferenceManager.loaded = true;
 
-            gameSettings.accumulatedTime = SystemClock.elapsedRealtime();
+            gameState.accumulatedTime = SystemClock.elapsedRealtime();
 
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
@@ -84,19 +84,19 @@ public class Splash extends BaseActivity {
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            gameSettings.initScreenSize(this);
+            gameState.initScreenSize(this);
 
-            gameSettings.designWidth = metrics.heightPixels;
-            gameSettings.designHeight = metrics.widthPixels;
+            gameState.designWidth = metrics.heightPixels;
+            gameState.designHeight = metrics.widthPixels;
             // designWidth is always the portrait width and designHeight the portrait height,
             // whatever the current rotation. For example, metrics of 1920x1080 in landscape give
             // designWidth 1080 and designHeight 1920.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                gameSettings.designWidth = metrics.widthPixels;
-                gameSettings.designHeight = metrics.heightPixels;
+                gameState.designWidth = metrics.widthPixels;
+                gameState.designHeight = metrics.heightPixels;
             } else {
-                gameSettings.designWidth = metrics.heightPixels;
-                gameSettings.designHeight = metrics.widthPixels;
+                gameState.designWidth = metrics.heightPixels;
+                gameState.designHeight = metrics.widthPixels;
             }
 
 
@@ -111,13 +111,13 @@ public class Splash extends BaseActivity {
 
             // The logo is sized from a 650x500 image on a 1280-tall design. With designHeight
             // 1920: width 975, height 750, and with designWidth 1080, top margin 210.
-            int newWidth = gameSettings.designHeight * 650 / 1280;
+            int newWidth = gameState.designHeight * 650 / 1280;
             int newHeight = newWidth * 500 / 650;
 
             RelativeLayout.LayoutParams images = (RelativeLayout.LayoutParams) image.getLayoutParams();
             images.height = newHeight;
             images.width = newWidth;
-            images.topMargin = gameSettings.designWidth * 140 / 720;
+            images.topMargin = gameState.designWidth * 140 / 720;
 
 
             // DashBoard opens after 3000 ms, and Splash is finished so back does not return to it.

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class Winner extends BaseActivity implements
 		View.OnClickListener {
 
-	public GameState config = GameState.getInstance();
+	public GameState gameState = GameState.getInstance();
 	public static Handler handler = new Handler();
 	public TextView bootValueText;
 	public Button startNewButton, leaveButton;
@@ -157,7 +157,7 @@ public class Winner extends BaseActivity implements
 
 		///////rating dialog ////////
 
-		if(config.isDirty) {
+		if(gameState.isDirty) {
 			Dialog dialog = new Dialog(Winner.this,
 					R.style.Theme_Transparent);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -173,9 +173,9 @@ public class Winner extends BaseActivity implements
 			Button ok = (Button) dialog.findViewById(R.id.button1);
 			ImageView imgCross = (ImageView) dialog.findViewById(R.id.img_close);
 			imgCross.setVisibility(View.VISIBLE);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.heightFromDesign(40.0f));
-			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.heightFromDesign(30.0f));
-			ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.heightFromDesign(30.0f));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40.0f));
+			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30.0f));
+			ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30.0f));
 			title.setTypeface(FontHolder.typeface);
 			message.setTypeface(FontHolder.typeface);
 			ok.setTypeface(FontHolder.typeface);
@@ -185,8 +185,8 @@ public class Winner extends BaseActivity implements
 			// Width is derived from designHeight and height from designWidth, as fractions of a
 			// 1280 by 720 reference. With designHeight 1280 and designWidth 720 the dialog is 900
 			// by 520.
-			int w = (config.designHeight * 900) / 1280;
-			int h = (config.designWidth * 520) / 720;
+			int w = (gameState.designHeight * 900) / 1280;
+			int h = (gameState.designWidth * 520) / 720;
 
 
 			ConstraintLayout.LayoutParams constraintLayoutParams_root = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
@@ -219,7 +219,7 @@ public class Winner extends BaseActivity implements
 			constraintLayoutParams_imgCross.height = cross_h;
 			constraintLayoutParams_imgCross.topMargin = GameState.scaleWidth(30);
 
-			ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.heightFromDesign(26.0f));
+			ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(26.0f));
 			ok.setOnClickListener(new RateUsOkClickListener(Winner.this, dialog));
 			imgCross.setOnClickListener(new RateDialogCloseListener(Winner.this,dialog));
 
@@ -355,7 +355,7 @@ public class Winner extends BaseActivity implements
 							// Card size scales with designHeight against a 1280 reference. The
 							// height keeps a 70:90 ratio, so at designHeight 640 a card is 35 wide
 							// and 45 tall.
-							int cardWidth = (config.designHeight*70)/1280;
+							int cardWidth = (gameState.designHeight*70)/1280;
 							int cardheight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
@@ -376,7 +376,7 @@ public class Winner extends BaseActivity implements
 								cardViewsLayoutParams = new LinearLayout.LayoutParams(
 										cardWidth, cardheight);
 								// overlap each following card
-								cardViewsLayoutParams.leftMargin = -((config.designHeight*40)/1280);
+								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
 								bottomCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
 							}
@@ -434,7 +434,7 @@ public class Winner extends BaseActivity implements
 						{
 							leftCardViews[rightCards] = new ImageView(this);
 
-							int cardWidth = (config.designHeight*70)/1280;
+							int cardWidth = (gameState.designHeight*70)/1280;
 							int cardheight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
@@ -449,7 +449,7 @@ public class Winner extends BaseActivity implements
 								DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
 								cardViewsLayoutParams = new LinearLayout.LayoutParams(
 										cardWidth, cardheight);
-								cardViewsLayoutParams.leftMargin = -((config.designHeight*40)/1280);
+								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
 								leftCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
 							}
@@ -502,7 +502,7 @@ public class Winner extends BaseActivity implements
 						{
 							rightCardViews[rightCards] = new ImageView(this);
 
-							int cardWidth = (config.designHeight*70)/1280;
+							int cardWidth = (gameState.designHeight*70)/1280;
 							int cardheight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
@@ -517,7 +517,7 @@ public class Winner extends BaseActivity implements
 								DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
 								 cardViewsLayoutParams = new LinearLayout.LayoutParams(
 										cardWidth, cardheight);
-								cardViewsLayoutParams.leftMargin = -((config.designHeight*40)/1280);
+								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
 								rightCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
 							}
@@ -617,7 +617,7 @@ public class Winner extends BaseActivity implements
 			 v.startAnimation(fadeAnimation);
 			audioPlayer.playButtonClick();
 			long chips = PreferenceManager.getChips();
-			long bootvalue = config.multiplier;
+			long bootvalue = gameState.multiplier;
 			DebugLog.logVerbose(">>>>>  user chips = " + chips
 					+ " table bootvalue = " + bootvalue);
 
@@ -651,15 +651,15 @@ public class Winner extends BaseActivity implements
 				}
 			}
 			// only the last matching stake of each row is checked
-			for (int i = 0; i < config.lowStakes.length; i++) {
+			for (int i = 0; i < gameState.lowStakes.length; i++) {
 				// When bootvalue matches no entry in lowStakes, nothing happens and the screen
 				// stays open.
-				for (int j = config.lowStakes[i].length - 1; j >= 0; j--) {
-					if (config.lowStakes[i][j] == bootvalue) {
+				for (int j = gameState.lowStakes[i].length - 1; j >= 0; j--) {
+					if (gameState.lowStakes[i][j] == bootvalue) {
 						// To continue, chips must be at least five times the highStakes entry at
 						// the same position as the matched lowStakes value. For example, a
 						// highStakes entry of 500 needs 2500 chips.
-						if (config.highStakes[i][j] * 5 <= chips) {
+						if (gameState.highStakes[i][j] * 5 <= chips) {
 							if (PreferenceManager.isRemoveAdPurchased() == false && PreferenceManager.getRestoreBtnClicked() == false ) {
 								// The ad is shown only when ads are not removed or restored and an
 								// ad is loaded. In that branch this screen closes without
