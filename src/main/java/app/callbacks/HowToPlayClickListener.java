@@ -22,7 +22,7 @@ public class HowToPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.startAnimation(animation);
-        screen.soundPlayer.playButtonClick();
+        screen.soundManager.playButtonClick();
 
         // On first run, after the dashboard exists, it is told to show its tooltip; the message is
         // skipped if the handler is null.

@@ -21,7 +21,7 @@ public class RateDialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        winner.audioPlayer.playButtonClick();
+        winner.soundManager.playButtonClick();
         v.startAnimation(winner.fadeAnimation);
     }
 }

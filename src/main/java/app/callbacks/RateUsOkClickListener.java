@@ -21,7 +21,7 @@ public class RateUsOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click sound and fade play before the dialog is dismissed.
-        winner.audioPlayer.playButtonClick();
+        winner.soundManager.playButtonClick();
         v.startAnimation(winner.fadeAnimation);
         dialog.dismiss();
         DebugLog.logVerbose(">>>>>>>   t....else =Rate our App");

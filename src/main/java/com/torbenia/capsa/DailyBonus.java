@@ -54,7 +54,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     public int currentDay;
     public int bonusCount;
     public String[] rewardAmountStrings;
-    public SoundManager rewardManager;
+    public SoundManager soundManager;
     public GameState gameState = GameState.getInstance();
     public Button collectButton;
     public long elapsedMillis;
@@ -83,7 +83,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // the amount is reported. It has no 2-second tap guard of its own.
         gameState.prepare();
         playChipAnimation();
-        this.rewardManager.playMagicCollect();
+        this.soundManager.playMagicCollect();
         gameState.level++;
         if (gameState.level > 6) {
             gameState.level = 0;
@@ -138,7 +138,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
             if (v == this.collectButton) {
                 gameState.prepare();
                 playChipAnimation();
-                this.rewardManager.playMagicCollect();
+                this.soundManager.playMagicCollect();
                 gameState.level++;
                 // The level wraps after day index 6 back to 0, which keeps it inside the 7-day
                 // tables.
@@ -193,7 +193,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
             FontHolder.typeface = Typeface.createFromAsset(assets, "fonts/PoetsenOne-Regular.ttf");
         }
         this.chipAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
-        this.rewardManager = SoundManager.getInstance(getApplicationContext());
+        this.soundManager = SoundManager.getInstance(getApplicationContext());
         int counter = 0;
         while (true) {
             TextView[] textViewArr = this.dayLabels;

@@ -41,7 +41,7 @@ public class HowToPlay extends BaseActivity {
     public ImageView prevButton;
     public ImageView nextButton;
     public GameState gameState = GameState.getInstance();
-    public SoundManager soundPlayer;
+    public SoundManager soundManager;
     public boolean fromGameFlag = false;
     public long releaseTimestamp = 0;
 
@@ -54,7 +54,7 @@ public class HowToPlay extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.howtohelp);
-        soundPlayer = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
         Intent value = this.getIntent();
         fromGameFlag = value.getBooleanExtra("DATA", false);
 
@@ -194,7 +194,7 @@ public class HowToPlay extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                soundPlayer.playButtonClick();
+                soundManager.playButtonClick();
                 // Moves one page back with smooth scrolling. Prev is hidden on page 0, so this is
                 // not normally reached there.
                 pager.setCurrentItem(pager.getCurrentItem() - 1, true);
@@ -205,7 +205,7 @@ public class HowToPlay extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                soundPlayer.playButtonClick();
+                soundManager.playButtonClick();
                 // Moves one page forward with smooth scrolling. Next is hidden on page 5, the last
                 // of the 6 pages.
                 pager.setCurrentItem(pager.getCurrentItem() + 1, true);

@@ -55,7 +55,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         public Dialog dialog;
         public int selectionMode = 1;
 
-        public SoundManager adHelper;
+        public SoundManager soundManager;
         public GameState gameState = GameState.getInstance();
         public long lastClickTime = 0;
         public AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.5f);
@@ -143,7 +143,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               @Override
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 gameState.prepare();
                 // A tap only opens a table while selectionMode is 1. The click sound and prepare()
                 // still run in any mode.
@@ -157,7 +157,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
                 gameState.prepare();
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 if (selectionMode == 1) {
                   selectTable(position);
                 }
@@ -263,7 +263,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                                         "fonts/PoetsenOne-Regular.ttf");
                 }
 
-        adHelper = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
 
                 // Initialising the Controls
                 title = (TextView) findViewById(R.id.title); // Top Title
@@ -330,7 +330,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           }
                 lastClickTime = SystemClock.elapsedRealtime();
             if (v == closeButton) {
-                    adHelper.playButtonClick();
+                    soundManager.playButtonClick();
                     v.startAnimation(clickAnimation);
                         finish();
                         overridePendingTransition(R.anim.none,
@@ -443,7 +443,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 btnBuyChips.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 if (isNetworkAvailable()) {
                                 showAlert(false,
                                                 "Video Loading Process is Running....",
@@ -460,7 +460,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onClick(View v) {
                                 dialog.dismiss();
-                    adHelper.playButtonClick();
+                    soundManager.playButtonClick();
                                 if (isSupport) {
                                         Intent intent = new Intent(getApplicationContext(),Store.class);
                                         startActivity(intent);
@@ -471,7 +471,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 txtClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 dialog.dismiss();
                         }
                 });

@@ -71,7 +71,7 @@ public class Profile extends BaseActivity implements OnClickListener {
     public CircleImageView userImage;
     public ImageView closeImage;
     public boolean fromWhere = true;
-    public SoundManager clickSound;
+    public SoundManager soundManager;
     public boolean watchMode = false;
     public Button watchButton;
     public boolean myProfile = true;
@@ -162,7 +162,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        clickSound = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
         Bundle extras = null;
         try {
             // Extras are read before any view is set up, because myProfile and watchMode decide
@@ -417,7 +417,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         avatar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 v.startAnimation(clickAnimation);
                 PreferenceManager.dismissDialogSafely(avatarDialog);
                 try {
@@ -432,7 +432,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         desktop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 v.startAnimation(clickAnimation);
                 PreferenceManager.dismissDialogSafely(avatarDialog);
                 try {
@@ -449,7 +449,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         name.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 v.startAnimation(clickAnimation);
                 PreferenceManager.dismissDialogSafely(avatarDialog);
                 Uri fileUri = null;
@@ -485,7 +485,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         close_icon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 v.startAnimation(clickAnimation);
                 PreferenceManager.dismissDialogSafely(avatarDialog);
             }
@@ -561,7 +561,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 PreferenceManager.dismissDialogSafely(errorDialog);
             }
         });
@@ -658,12 +658,12 @@ public class Profile extends BaseActivity implements OnClickListener {
 
             case R.id.img_close:
                 view.startAnimation(clickAnimation);
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 finish();
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
                 break;
             case R.id.change_profile:
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 if (myProfile) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DebugLog.logVerbose(">>>>> PERMISSION_CHECK FIRST TIME:: ");
@@ -675,7 +675,7 @@ public class Profile extends BaseActivity implements OnClickListener {
                 }
                 break;
             case R.id.change_name:
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 changeNameButton.setVisibility(View.INVISIBLE);
                 setNameButton.setVisibility(View.VISIBLE);
                 userNameText.setVisibility(View.INVISIBLE);
@@ -683,7 +683,7 @@ public class Profile extends BaseActivity implements OnClickListener {
                 editName.setText(new StringBuilder().append("").append(PreferenceManager.getUserName()).toString());
                 break;
             case R.id.set_name:
-                clickSound.playButtonClick();
+                soundManager.playButtonClick();
                 // Runs of spaces are collapsed, then the name is trimmed. For example, "  Bob
                 // Lee " becomes " Bob Lee " and then "Bob Lee".
                 String name = (editName.getText().toString()).replaceAll("( )+", " ");

@@ -62,7 +62,7 @@ public class Store extends BaseActivity implements View.OnClickListener
             "" 
             };
     public long chipsToAdd = 100;
-    public SoundManager adController;
+    public SoundManager soundManager;
     public ServiceConnection billingConnection;    
     public Card billingHelper;    
     public IInAppBillingService billingService;    
@@ -348,7 +348,7 @@ public class Store extends BaseActivity implements View.OnClickListener
         {
         	if(view == packPrices[i] || view == packLayouts[i])
             {
-                adController.playButtonClick();
+                soundManager.playButtonClick();
                 String skuId = skuIds[i];
                 if(i <= 4)
                     chipsToAdd = chipAmounts[i];
@@ -426,7 +426,7 @@ public class Store extends BaseActivity implements View.OnClickListener
   		} catch (Exception e) {
   			e.printStackTrace();
   		}
-        adController = SoundManager.getInstance(this.getApplicationContext());
+        soundManager = SoundManager.getInstance(this.getApplicationContext());
         mainTitle = (TextView)findViewById(R.id.txt_title);
         closeImage = (ImageView)findViewById(R.id.img_close);
         
@@ -616,7 +616,7 @@ public class Store extends BaseActivity implements View.OnClickListener
         btnNeg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adController.playButtonClick();
+                soundManager.playButtonClick();
                 dialog.dismiss();
             }
         });
@@ -693,7 +693,7 @@ public class Store extends BaseActivity implements View.OnClickListener
         btnNeg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adController.playButtonClick();                            
+                soundManager.playButtonClick();                            
                 if(chipsDialog != null && chipsDialog.isShowing())
                     PreferenceManager.dismissDialogSafely(chipsDialog);
             }

@@ -58,7 +58,7 @@ public class Winner extends BaseActivity implements
 	public ArrayList<Object> bottomThrownCards = new ArrayList<Object>();
 	public ArrayList<Object> rightThrownCards = new ArrayList<Object>();
 	public ArrayList<Object> leftThrownCards = new ArrayList<Object>();
-	public SoundManager audioPlayer;
+	public SoundManager soundManager;
 
 	public long lastClickTime = 0;
 
@@ -131,7 +131,7 @@ public class Winner extends BaseActivity implements
 		leaveButton.setTypeface(FontHolder.typeface);
 		startNewButton.setTypeface(FontHolder.typeface);
 		// font done
-		audioPlayer = SoundManager.getInstance(getApplicationContext());
+		soundManager = SoundManager.getInstance(getApplicationContext());
 		Bundle bundle = this.getIntent().getExtras();
 
 		// Views are filled in only when the launching intent carries extras. Without them the
@@ -615,7 +615,7 @@ public class Winner extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.button_start_new:
 			 v.startAnimation(fadeAnimation);
-			audioPlayer.playButtonClick();
+			soundManager.playButtonClick();
 			long chips = PreferenceManager.getChips();
 			long bootvalue = gameState.multiplier;
 			DebugLog.logVerbose(">>>>>  user chips = " + chips
@@ -702,7 +702,7 @@ public class Winner extends BaseActivity implements
 
 		case R.id.button_leave:
 			v.startAnimation(fadeAnimation);
-			audioPlayer.playButtonClick();
+			soundManager.playButtonClick();
 
 			// A leave sends 2020 without an arg1, unlike the not-enough-chips path, which adds
 			// 1001.
