@@ -34,7 +34,7 @@ public class DashBoardMessageHandler implements Handler.Callback {
                 // arg1 holds the collected chip amount; a non-null obj also counts a launch.
                 long count = msg.arg1;
                 if (msg.obj != null)
-                    DashBoard.countLaunchFor(board);
+                    DashBoard.showRateUsFor(board);
                 DashBoard.showMessageFrom(board, false, "You Have Collect " + count + " Chips. Come Back Tomorrow For More..!", "Daily Reward");
                 break;
 
@@ -143,7 +143,7 @@ public class DashBoardMessageHandler implements Handler.Callback {
                     // and the counter goes back to 0.
                     if(PreferenceManager.preferences.getInt("RateUsExit", 0) == 4 && !PreferenceManager.isRateUs()){
                         PreferenceManager.preferences.edit().putInt("RateUsExit", 0).apply();
-                        board.countLaunchAndRate();
+                        board.showRateUs();
                     }
 
                     if(board.isOnline() && !PreferenceManager.isRemoveAdPurchased()) {

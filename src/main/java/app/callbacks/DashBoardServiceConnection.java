@@ -21,8 +21,8 @@ public class DashBoardServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // Keeps the billing binder in adManager until the service disconnects.
-        board.adManager = IInAppBillingService.Stub.asInterface(service);
+        // Keeps the billing binder in billingService until the service disconnects.
+        board.billingService = IInAppBillingService.Stub.asInterface(service);
         ArrayList<String> skuList = new ArrayList<>();
         // SKUs are lowercased; the list and bundle are built but not used further here.
         for (int i = 0; i < board.inAppSkus.length; i++) {
@@ -33,6 +33,6 @@ public class DashBoardServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        board.adManager = null;
+        board.billingService = null;
     }
 }

@@ -20,10 +20,10 @@ public class ShareTargetClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The tapped row's label is kept as pendingProductId before the share intent is sent to
+        // The tapped row's label is kept as shareTargetLabel before the share intent is sent to
         // that package.
         ResolveInfo ri = (ResolveInfo) adapter.getItem(which);
-        board.pendingProductId = ri.activityInfo.loadLabel(board.getPackageManager()).toString();
+        board.shareTargetLabel = ri.activityInfo.loadLabel(board.getPackageManager()).toString();
         intent.setPackage(ri.activityInfo.packageName);
         // Request code 5 lets the result be matched in onActivityResult.
         board.startActivityForResult(intent, 5);

@@ -50,9 +50,9 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
     public GameState gameState = GameState.getInstance();
     public TextView chipStoreButton, tooltipText;
     public boolean isExitDialogOpen;
-    public IInAppBillingService adManager;
+    public IInAppBillingService billingService;
     public String[] inAppSkus = {"capsasusunfreecell4", "capsasusunfreecell3", "capsasusunfreecell2", "capsasusunfreecell1", "capsasusunfreecellremoveads"};
-    public String pendingProductId;
+    public String shareTargetLabel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,8 +67,8 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         billing.setPackage("com.android.vending");
         bindService(billing, new DashBoardServiceConnection(this), Context.BIND_AUTO_CREATE);
 
-        chipStoreButton = (TextView) findViewById(R.id.chipStoreButton);
-        tooltipText = (TextView) findViewById(R.id.tooltipText);
+        chipStoreButton = findViewById(R.id.chipStoreButton);
+        tooltipText = findViewById(R.id.tooltipText);
         for (int id : new int[] {R.id.chipStoreButton, R.id.play, R.id.daily_bonus, R.id.profile, R.id.setting, R.id.how_to_play, R.id.share})
             findViewById(id).setOnClickListener(this);
 
@@ -148,9 +148,9 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         ConstraintLayout.LayoutParams back = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
         back.width = 900 * gameState.designHeight / 1280;
         back.height = 500 * gameState.designWidth / 720;
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
-        Button btnOK = (Button) dialog.findViewById(R.id.button1);
+        TextView txtTitle = dialog.findViewById(R.id.txt_title);
+        TextView txtMessage = dialog.findViewById(R.id.txt_message);
+        Button btnOK = dialog.findViewById(R.id.button1);
         txtTitle.setTypeface(FontHolder.typeface);
         txtMessage.setTypeface(FontHolder.typeface);
         btnOK.setTypeface(FontHolder.typeface);
@@ -174,8 +174,8 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
         return dialog;
     }
 
-    public static void countLaunchFor(DashBoard board) {
-        board.countLaunchAndRate();
+    public static void showRateUsFor(DashBoard board) {
+        board.showRateUs();
     }
 
     /** Same shape as PlayOnTable.showAlert: with isSupport, OK reads "Buy Chips" and opens the Store. */
@@ -192,7 +192,7 @@ public class DashBoard extends BaseActivity implements View.OnClickListener {
     }
 
     /** The rate-us prompt; Rate stores RateUs and opens the store page. */
-    public void countLaunchAndRate() {
+    public void showRateUs() {
         alert("Rate our App", "If you love our app, please take a moment to rate it in the Play Store", "Rate", new View.OnClickListener() {
             public void onClick(View v) {
                 PreferenceManager.preferences.edit().putBoolean("RateUs", true).apply();
