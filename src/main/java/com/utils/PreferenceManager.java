@@ -67,8 +67,8 @@ public class PreferenceManager extends MultiDexApplication {
         configBuilder.defaultDisplayImageOptions(options);
         configBuilder.memoryCache(new WeakMemoryCache());
         configBuilder.denyCacheImageMultipleSizesInMemory();
-        ImageLoaderConfiguration build = configBuilder.build();
-        ImageLoader.getInstance().init(build);
+        ImageLoaderConfiguration config = configBuilder.build();
+        ImageLoader.getInstance().init(config);
         try {
             registerActivityLifecycleCallbacks((new ActivityLifecycleCallbacks() {
                 @Override
@@ -127,8 +127,8 @@ public class PreferenceManager extends MultiDexApplication {
 
 
 
-    public static void setUserName(String user_name) {
-        preferences.edit().putString("USER_NAME", user_name).apply();
+    public static void setUserName(String userName) {
+        preferences.edit().putString("USER_NAME", userName).apply();
     }
 
     public static String getUserName() {
@@ -162,8 +162,8 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getLong("GameWonCount", 0);
     }
 
-    public static void setGameLosCount(long status) {
-        preferences.edit().putLong("GameLosCount", status).apply();
+    public static void setGameLosCount(long count) {
+        preferences.edit().putLong("GameLosCount", count).apply();
     }
 
     public static long getGameLosCount() {
@@ -265,8 +265,8 @@ public class PreferenceManager extends MultiDexApplication {
     }
 
 
-    public static void setHighestChipLevel(long isPurchased) {
-        preferences.edit().putLong("highestChipLevel", isPurchased).apply();
+    public static void setHighestChipLevel(long level) {
+        preferences.edit().putLong("highestChipLevel", level).apply();
     }
 
     public static long getHighestChipLevel() {
@@ -286,12 +286,12 @@ public class PreferenceManager extends MultiDexApplication {
         DebugLog.logVerbose("_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + value);
         long chips = value;
         String val;
-        boolean isTrue = false;
+        boolean wasNegative = false;
         // Negative input is clamped to zero, but the suffixed branches divide the original value;
         // since a negative value never reaches them, this stays consistent.
         if (chips < 0) {
             chips = 0;
-            isTrue = true;
+            wasNegative = true;
         }
         try {
             double floatValue = 0;
@@ -300,13 +300,13 @@ public class PreferenceManager extends MultiDexApplication {
             // Thresholds pick a scale: from 1e12 "T" with no space, from 1e9 " B", from 1e6 " M".
             // Smaller values use US grouping, for example 12345 becomes "12,345".
             if (chips >= 1000000000000L) {
-                floatValue = (double) ((double) value / 1E12);
+                floatValue = (double) value / 1E12;
                 suffix = "T";
             } else if (chips >= 1000000000) {
-                floatValue = (double) ((double) value / 1E09);
+                floatValue = (double) value / 1E09;
                 suffix = " B";
             } else if (chips >= 1000000) {
-                floatValue = (double) ((double) value / 1E06);
+                floatValue = (double) value / 1E06;
                 suffix = " M";
             } else {
                 val = String.valueOf(chips);
@@ -315,7 +315,7 @@ public class PreferenceManager extends MultiDexApplication {
                 nf = NumberFormat.getNumberInstance(Locale.US);
                 val = nf.format(Long.valueOf(val));
 
-                if (isTrue) {
+                if (wasNegative) {
 
                     val = "0";
                 }
@@ -477,8 +477,8 @@ public class PreferenceManager extends MultiDexApplication {
         }
     }
 
-    public static void setPushNotification(boolean isTrue) {
-        preferences.edit().putBoolean("PUSH_NOTI", isTrue).apply();
+    public static void setPushNotification(boolean enabled) {
+        preferences.edit().putBoolean("PUSH_NOTI", enabled).apply();
     }
 
 
