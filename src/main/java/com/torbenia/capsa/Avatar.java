@@ -2,6 +2,7 @@ package com.torbenia.capsa;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -45,12 +46,11 @@ public class Avatar extends Activity implements View.OnClickListener {
                 if (view == avatarViews[i]) {
                     markViews[i].setVisibility(View.VISIBLE);
                     PreferenceManager.preferences.edit().putInt("pick", i).apply();
-                    PreferenceManager.preferences.edit().putBoolean("avatarPic", Boolean.valueOf(true)).apply();
+                    PreferenceManager.preferences.edit().putBoolean("avatarPic", true).apply();
                     // Clearing the stored picture path makes the chosen avatar drawable take
                     // effect.
                     PreferenceManager.preferences.edit().putString("USER_PICTURE", "").apply();
-                    int profilepic = avatarDrawables[i];
-                    PreferenceManager.preferences.edit().putInt("profilepic", profilepic).apply();
+                    PreferenceManager.preferences.edit().putInt("profilepic", avatarDrawables[i]).apply();
                     if (Profile.uiHandler != null) {
                         msg = new Message();
                         // Message code the profile screen handles to refresh its picture.
@@ -76,19 +76,19 @@ public class Avatar extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.avatar);
-        ((TextView) findViewById(R.id.text_title)).setTypeface(FontHolder.typeface, 1);
-        closeButton = (ImageView) findViewById(R.id.image_close);
+        ((TextView) findViewById(R.id.text_title)).setTypeface(FontHolder.typeface, Typeface.BOLD);
+        closeButton = findViewById(R.id.image_close);
         closeButton.setOnClickListener(this);
         for (int i = 0; i < avatarViews.length; i++) {
             // Views are looked up by name, so the layout needs image_mark0 to image_mark9 and
             // image_0 to image_9.
-            markViews[i] = (ImageView) findViewById(getResources().getIdentifier(CardTrace.concat("image_mark", i), "id", getPackageName()));
-            avatarViews[i] = (ImageView) findViewById(getResources().getIdentifier(CardTrace.concat("image_", i), "id", getPackageName()));
+            markViews[i] = findViewById(getResources().getIdentifier(CardTrace.concat("image_mark", i), "id", getPackageName()));
+            avatarViews[i] = findViewById(getResources().getIdentifier(CardTrace.concat("image_", i), "id", getPackageName()));
             markViews[i].setVisibility(View.GONE);
             avatarViews[i].setOnClickListener(this);
         }
         // Defaults to true, so with nothing saved the first avatar, pick 0, is shown as marked.
-        if (Boolean.valueOf(PreferenceManager.preferences.getBoolean("avatarPic", true)).booleanValue()) {
+        if (PreferenceManager.preferences.getBoolean("avatarPic", true)) {
             markViews[PreferenceManager.preferences.getInt("pick", 0)].setVisibility(View.VISIBLE);
         }
     }
