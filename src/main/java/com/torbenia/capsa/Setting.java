@@ -54,15 +54,15 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         // lockout.
         lastClickTime = SystemClock.elapsedRealtime();
 
-        Intent i;
+        Intent intent;
         switch (v.getId()) {
             case R.id.help_img:
                 gameState.prepare();
                 soundManager.playButtonClick();
-                i = new Intent(getApplicationContext(), HowToPlay.class);
+                intent = new Intent(getApplicationContext(), HowToPlay.class);
                 // The "DATA" extra is false when HowToPlay is opened from this screen.
-                i.putExtra("DATA", false);
-                startActivity(i);
+                intent.putExtra("DATA", false);
+                startActivity(intent);
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
                 // This screen finishes after launching HowToPlay, so going back from there does
                 // not return here.
@@ -74,13 +74,13 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
                 soundManager.playButtonClick();
                 // With ACTION_SENDTO and a mailto URI, only email apps are offered. The subject
                 // carries gameState.version so the app version reaches the reader.
-                i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "feedback@mail.example", null));
-                i.putExtra(Intent.EXTRA_SUBJECT,
+                intent.putExtra(Intent.EXTRA_SUBJECT,
                         "Duces Freecell Feedback(Android V" + gameState.version + " )");
                 // The chooser lets the user pick an email app even when a default app is set. This
                 // screen stays open.
-                startActivity(Intent.createChooser(i, "Send email..."));
+                startActivity(Intent.createChooser(intent, "Send email..."));
                 break;
 
             case R.id.close:
