@@ -107,17 +107,17 @@ public class Splash extends BaseActivity {
             }
 
 
-            ImageView image = (ImageView) findViewById(R.id.splash);
+            ImageView logo = findViewById(R.id.splash);
 
             // The logo is sized from a 650x500 image on a 1280-tall design. With designHeight
             // 1920: width 975, height 750, and with designWidth 1080, top margin 210.
             int newWidth = gameState.designHeight * 650 / 1280;
             int newHeight = newWidth * 500 / 650;
 
-            RelativeLayout.LayoutParams images = (RelativeLayout.LayoutParams) image.getLayoutParams();
-            images.height = newHeight;
-            images.width = newWidth;
-            images.topMargin = gameState.designWidth * 140 / 720;
+            RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams) logo.getLayoutParams();
+            logoParams.height = newHeight;
+            logoParams.width = newWidth;
+            logoParams.topMargin = gameState.designWidth * 140 / 720;
 
 
             // DashBoard opens after 3000 ms, and Splash is finished so back does not return to it.
