@@ -57,7 +57,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     public SoundManager soundManager;
     public GameState gameState = GameState.getInstance();
     public Button collectButton;
-    public long elapsedMillis;
+    public long shownChips;
     public Timer updateTimer;
     public static Handler delayHandler;
     public long lastClickTime = 0;
@@ -92,7 +92,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         long oldChips = PreferenceManager.getChips();
         // This is the step added per timer tick. Doubling and dividing by 4 gives half the base
         // amount, so 500 gives 250 and four ticks make up the 1000 granted.
-        long newValue = bonusAmount * 2 / 4;
+        long step = bonusAmount * 2 / 4;
         long currentChips = PreferenceManager.getChips();
         // The doubled reward is added to a fresh read of the balance, not to oldChips. oldChips is
         // kept only as the counter's starting value.
@@ -105,7 +105,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         int date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         PreferenceManager.preferences.edit().putInt("DB_DATE", date).apply();
         PreferenceManager.preferences.edit().putInt("PendingChips", 0).apply();
-        startElapsedTimer(oldChips, newValue);
+        startChipCounter(oldChips, step);
         delayHandler.postDelayed(new Runnable() {
             public void run() {
                 DailyBonus.this.finish();
@@ -149,7 +149,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
                 long oldChips = PreferenceManager.getChips();
                 // This is one quarter of the reward per tick. For 1000 it is 250, so four ticks
                 // reach the amount added below.
-                long newValue = bonusAmount / 4;
+                long step = bonusAmount / 4;
                 PreferenceManager.setChips(PreferenceManager.getChips() + bonusAmount);
                 PreferenceManager.setDialogCount(this.gameState.level);
                 int dayNumber = this.gameState.dayOfYear;
@@ -161,7 +161,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
                 int date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                 PreferenceManager.preferences.edit().putInt("DB_DATE", date).apply();
                 PreferenceManager.preferences.edit().putInt("PendingChips", 0).apply();
-                startElapsedTimer(oldChips, newValue);
+                startChipCounter(oldChips, step);
                 // The one-second delay lets the particle effects play before the screen closes.
                 delayHandler.postDelayed(new Runnable() {
                     public void run() {
@@ -196,11 +196,10 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         this.soundManager = SoundManager.getInstance(getApplicationContext());
         int counter = 0;
         while (true) {
-            TextView[] textViewArr = this.dayLabels;
-            if (counter >= textViewArr.length) {
+            if (counter >= dayLabels.length) {
                 break;
             }
-            textViewArr[counter] = (TextView) findViewById(getResources().getIdentifier("todaytxt" + (counter + 1), "id", getPackageName()));
+            dayLabels[counter] = (TextView) findViewById(getResources().getIdentifier("todaytxt" + (counter + 1), "id", getPackageName()));
             counter++;
         }
         this.congratsTexts[0] = (TextView) findViewById(R.id.tvCongras1);
@@ -233,23 +232,21 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         this.backgroundImages[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
         int counter2 = 0;
         while (true) {
-            String[] strArr = this.rewardAmountStrings;
-            if (counter2 >= strArr.length) {
+            if (counter2 >= rewardAmountStrings.length) {
                 break;
             }
-            this.congratsTexts[counter2].setTypeface(FontHolder.typeface, 3);
+            this.congratsTexts[counter2].setTypeface(FontHolder.typeface, Typeface.BOLD_ITALIC);
             this.congratsTexts[counter2].setVisibility(View.INVISIBLE);
             this.innerChipTexts[counter2].setTypeface(FontHolder.typeface);
-            this.innerChipTexts[counter2].setText("" + strArr[counter2] + " Chips");
+            this.innerChipTexts[counter2].setText("" + rewardAmountStrings[counter2] + " Chips");
             counter2++;
         }
         counter2 = 0;
         while (true) {
-            TextView[] textViewArr = this.dayLabels;
-            if (counter2 >= textViewArr.length) {
+            if (counter2 >= dayLabels.length) {
                 break;
             }
-            textViewArr[counter2].setTypeface(FontHolder.typeface, 3);
+            dayLabels[counter2].setTypeface(FontHolder.typeface, Typeface.BOLD_ITALIC);
             counter2++;
         }
         this.collectButton = (Button) findViewById(R.id.btncollect);
@@ -261,17 +258,17 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         this.delayHandler = new Handler(new DailyBonusMessageHandler(this));
         // A stored collect day of 0 means nothing was ever collected, so the streak check is
         // skipped on first launch.
-        counter2 = PreferenceManager.preferences.getInt("DB_COLLECT_DAY", 0);
-        if (counter2 != 0) {
+        int lastCollectDay = PreferenceManager.preferences.getInt("DB_COLLECT_DAY", 0);
+        if (lastCollectDay != 0) {
             // Reset the streak unless the last collection was the previous day, also across a year change
-            int duration = this.gameState.dayOfYear - counter2;
+            int duration = this.gameState.dayOfYear - lastCollectDay;
             // Both checks pass only when the last collection was exactly the day before: 1 for a
             // normal day, or day 1 after a stored 365 or 366 at a year change. Any other gap,
             // including collecting twice on the same day (gap 0), sets the level back to 0 and
             // saves it. A stored 365 counts only when that year had 365 days.
-            if (!(duration == 1 || (counter2 == 365 && this.gameState.dayOfYear == 1
+            if (!(duration == 1 || (lastCollectDay == 365 && this.gameState.dayOfYear == 1
                     && !new GregorianCalendar().isLeapYear(this.gameState.year - 1)))) {
-                if (!(this.gameState.dayOfYear == 1 && counter2 == 366)) {
+                if (!(this.gameState.dayOfYear == 1 && lastCollectDay == 366)) {
                     this.gameState.level = 0;
                     PreferenceManager.setDialogCount(this.gameState.level);
                 }
@@ -281,11 +278,11 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // between 0 and 7. A stored 7 is pulled back to 6 below, but any higher value would throw
         // on the array access.
         this.bonusCount = PreferenceManager.preferences.getInt("DB_COUNT", 0);
-        int i = this.bonusCount;
+        int storedCount = this.bonusCount;
         // At a count of 7 the streak is held on the last day, so the 5000 reward repeats instead
         // of the index running past the end of the arrays.
-        if (i == 7) {
-            this.bonusCount = i - 1;
+        if (storedCount == 7) {
+            this.bonusCount = storedCount - 1;
         }
         // The collect moves on from the stored count, also after the process was restarted.
         this.gameState.level = this.bonusCount;
@@ -299,46 +296,46 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // Days 0 to bonusCount are drawn. Days before currentDay are marked "Collected" and
         // currentDay is marked "Today". Later days keep their layout defaults.
         while (true) {
-            int i2 = this.bonusCount;
-            if (counter > i2) {
+            int lastDay = this.bonusCount;
+            if (counter > lastDay) {
                 break;
             }
-            counter2 = R.drawable.dailyrewardbk;
+            int background = R.drawable.dailyrewardbk;
             if (counter == this.currentDay) {
                 this.middleChipImages[counter].startAnimation(this.chipAnimation);
                 this.congratsTexts[counter].setVisibility(View.VISIBLE);
                 this.dayLabels[counter].setVisibility(View.VISIBLE);
                 this.dayLabels[counter].setText("Today");
-                int i3;
+                int nextDay;
                 // "Tomorrow" goes on the next tile, but on day 6 it wraps to tile 0 because day 7
                 // does not exist.
-                if (i2 != 6) {
-                    i3 = counter + 1;
-                    this.dayLabels[i3].setText("Tomorrow");
-                    this.dayLabels[i3].setVisibility(View.VISIBLE);
+                if (lastDay != 6) {
+                    nextDay = counter + 1;
+                    this.dayLabels[nextDay].setText("Tomorrow");
+                    this.dayLabels[nextDay].setVisibility(View.VISIBLE);
                 } else {
                     this.dayLabels[0].setText("Tomorrow");
                     this.dayLabels[0].setVisibility(View.VISIBLE);
                 }
                 switch (counter) {
                     case 0:
-                        this.backgroundImages[counter].setBackgroundResource(counter2);
+                        this.backgroundImages[counter].setBackgroundResource(background);
                         break;
                     case 6:
-                        this.backgroundImages[counter].setBackgroundResource(counter2);
+                        this.backgroundImages[counter].setBackgroundResource(background);
                         break;
                     default:
-                        this.backgroundImages[counter].setBackgroundResource(counter2);
+                        this.backgroundImages[counter].setBackgroundResource(background);
                         break;
                 }
                 this.innerChipTexts[counter].setBackgroundResource(R.drawable.btn);
             } else {
                 switch (counter) {
                     case 0:
-                        this.backgroundImages[counter].setBackgroundResource(counter2);
+                        this.backgroundImages[counter].setBackgroundResource(background);
                         break;
                     default:
-                        this.backgroundImages[counter].setBackgroundResource(counter2);
+                        this.backgroundImages[counter].setBackgroundResource(background);
                         break;
                 }
                 this.dayLabels[counter].setText("Collected");
@@ -426,13 +423,13 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Starts a counter at oldChips that goes up by newlevel every 100 ms after a 300 ms delay,
+     * Starts a counter at oldChips that goes up by step every 100 ms after a 300 ms delay,
      * until the timer is cancelled. Any timer already running is cancelled first, so only one
      * counter runs at a time.
      */
-    public final void startElapsedTimer(long oldChips, final long newlevel) {
-        elapsedMillis = oldChips;
-        DebugLog.logVerbose(("MSG Show Message Timer => 2 ") + this.elapsedMillis);
+    public final void startChipCounter(long oldChips, final long step) {
+        shownChips = oldChips;
+        DebugLog.logVerbose(("MSG Show Message Timer => 2 ") + this.shownChips);
         if (updateTimer != null) {
             updateTimer.cancel();
         }
@@ -444,9 +441,9 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
                         @SuppressLint({"SetTextI18n"})
                         public void run() {}
                     });
-                    // This runs on the timer thread, not the UI thread, so reads of elapsedMillis
+                    // This runs on the timer thread, not the UI thread, so reads of shownChips
                     // from the UI are not synchronized with it.
-                    elapsedMillis = elapsedMillis + newlevel;
+                    shownChips = shownChips + step;
                 }
             }, 300, 100);
         } catch (Exception e) {
