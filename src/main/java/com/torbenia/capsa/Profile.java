@@ -70,7 +70,7 @@ public class Profile extends BaseActivity implements OnClickListener {
 
     public CircleImageView userImage;
     public ImageView closeImage;
-    public boolean fromWhere = true;
+    public boolean fromGame = true;
     public SoundManager soundManager;
     public boolean watchMode = false;
     public Button watchButton;
@@ -181,19 +181,19 @@ public class Profile extends BaseActivity implements OnClickListener {
             e.printStackTrace();
         }
 
-        TextView t1 = findViewById(R.id.txt_title);
+        TextView titleText = findViewById(R.id.txt_title);
         userNameText = findViewById(R.id.user_name);
         editName = findViewById(R.id.edit_name);
         changeNameButton = findViewById(R.id.change_name);
         setNameButton = findViewById(R.id.set_name);
-        View v4 = findViewById(R.id.vertical_saperator1);
+        View verticalSeparator = findViewById(R.id.vertical_saperator1);
 
         userImage = findViewById(R.id.user_image);
         changeProfileButton = findViewById(R.id.change_profile);
         totalCoinsLabel = findViewById(R.id.label_total_coins);
         totalCoinsText = findViewById(R.id.total_coins);
-        View v3 = findViewById(R.id.horizontal_saperator);
-        TextView t2 = findViewById(R.id.lable_solo);
+        View horizontalSeparator = findViewById(R.id.horizontal_saperator);
+        TextView soloLabel = findViewById(R.id.lable_solo);
         gamesPlayedLabel = findViewById(R.id.label_game_played);
         gamesPlayedText = findViewById(R.id.game_played);
         gamesWonLabel = findViewById(R.id.label_game_won);
@@ -228,7 +228,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         }
         totalCoinsLabel.setTypeface(FontHolder.typeface, Typeface.BOLD);
         totalCoinsText.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        t2.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        soloLabel.setTypeface(FontHolder.typeface, Typeface.BOLD);
         gamesPlayedLabel.setTypeface(FontHolder.typeface, Typeface.BOLD);
         gamesPlayedText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         gamesWonLabel.setTypeface(FontHolder.typeface, Typeface.BOLD);
@@ -237,20 +237,20 @@ public class Profile extends BaseActivity implements OnClickListener {
         successRateText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         userNameText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         editName.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        t1.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        titleText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         // "FromWhere" defaults to true, which hides the picture and name change buttons. The
         // caller must pass false to allow editing of its own profile.
         if (myProfile) {
             try {
                 if (extras != null) {
                     if (extras.containsKey("FromWhere")) {
-                        fromWhere = extras.getBoolean("FromWhere");
+                        fromGame = extras.getBoolean("FromWhere");
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (fromWhere) {
+            if (fromGame) {
                 changeProfileButton.setVisibility(View.INVISIBLE);
                 changeNameButton.setVisibility(View.INVISIBLE);
             }
@@ -340,33 +340,33 @@ public class Profile extends BaseActivity implements OnClickListener {
         TextView titleText = avatarDialog.findViewById(R.id.txt_title);
         TextView messageText = avatarDialog.findViewById(R.id.txt_message);
 
-        Button avatar = (Button) avatarDialog.findViewById(R.id.button1);
-        Button desktop = (Button) avatarDialog.findViewById(R.id.button2);
-        Button name = (Button) avatarDialog.findViewById(R.id.button3);
+        Button avatarButton = (Button) avatarDialog.findViewById(R.id.button1);
+        Button galleryButton = (Button) avatarDialog.findViewById(R.id.button2);
+        Button cameraButton = (Button) avatarDialog.findViewById(R.id.button3);
         ImageView close_icon = (ImageView) avatarDialog.findViewById(R.id.img_close);
 
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(35f));
-        avatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
-        desktop.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
-        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        avatarButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
 
         titleText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         messageText.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        avatar.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        desktop.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        name.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        avatarButton.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        galleryButton.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        cameraButton.setTypeface(FontHolder.typeface, Typeface.BOLD);
 
-        avatar.setText("Avatar");
-        desktop.setText("Gallery");
-        name.setText("Camera");
+        avatarButton.setText("Avatar");
+        galleryButton.setText("Gallery");
+        cameraButton.setText("Camera");
 
         titleText.setText("Profile Pic!");
         messageText.setText("Select Your Avatar");
 
-        avatar.setVisibility(View.VISIBLE);
-        desktop.setVisibility(View.VISIBLE);
-        name.setVisibility(View.VISIBLE);
+        avatarButton.setVisibility(View.VISIBLE);
+        galleryButton.setVisibility(View.VISIBLE);
+        cameraButton.setVisibility(View.VISIBLE);
         close_icon.setVisibility(View.VISIBLE);
 
         // The dialog box is sized from design units, 900 by 520. Every other size below is also
@@ -385,25 +385,25 @@ public class Profile extends BaseActivity implements OnClickListener {
         ConstraintLayout.LayoutParams scaleButtonLayout = (ConstraintLayout.LayoutParams) avatarDialog.findViewById(R.id.const_buttons).getLayoutParams();
         scaleButtonLayout.topMargin = GameState.scaleWidth(60);
 
-        int desktopWidth = GameState.scaleHeight(210);
-        int desktopHeight = GameState.scaleHeight(77);
-        ConstraintLayout.LayoutParams scaleDesktopMessageParams = (ConstraintLayout.LayoutParams) desktop.getLayoutParams();
-        scaleDesktopMessageParams.width = desktopWidth;
-        scaleDesktopMessageParams.height = desktopHeight;
+        int buttonWidth = GameState.scaleHeight(210);
+        int buttonHeight = GameState.scaleHeight(77);
+        ConstraintLayout.LayoutParams galleryParams = (ConstraintLayout.LayoutParams) galleryButton.getLayoutParams();
+        galleryParams.width = buttonWidth;
+        galleryParams.height = buttonHeight;
 
-        ConstraintLayout.LayoutParams scaleDesktopMessage = (ConstraintLayout.LayoutParams) desktop.getLayoutParams();
-        scaleDesktopMessage.leftMargin = GameState.scaleHeight(30);
+        ConstraintLayout.LayoutParams galleryMargins = (ConstraintLayout.LayoutParams) galleryButton.getLayoutParams();
+        galleryMargins.leftMargin = GameState.scaleHeight(30);
 
-        ConstraintLayout.LayoutParams scaleNameParams = (ConstraintLayout.LayoutParams) avatar.getLayoutParams();
-        scaleNameParams.width = desktopWidth;
-        scaleNameParams.height = desktopHeight;
+        ConstraintLayout.LayoutParams avatarParams = (ConstraintLayout.LayoutParams) avatarButton.getLayoutParams();
+        avatarParams.width = buttonWidth;
+        avatarParams.height = buttonHeight;
 
-        ConstraintLayout.LayoutParams scaleExtPathMessageParams = (ConstraintLayout.LayoutParams) name.getLayoutParams();
-        scaleExtPathMessageParams.width = desktopWidth;
-        scaleExtPathMessageParams.height = desktopHeight;
+        ConstraintLayout.LayoutParams cameraParams = (ConstraintLayout.LayoutParams) cameraButton.getLayoutParams();
+        cameraParams.width = buttonWidth;
+        cameraParams.height = buttonHeight;
 
-        ConstraintLayout.LayoutParams scaleExtPathMessage = (ConstraintLayout.LayoutParams) name.getLayoutParams();
-        scaleExtPathMessage.topMargin = GameState.scaleWidth(20);
+        ConstraintLayout.LayoutParams cameraMargins = (ConstraintLayout.LayoutParams) cameraButton.getLayoutParams();
+        cameraMargins.topMargin = GameState.scaleWidth(20);
 
         int close_icon_width = GameState.scaleHeight(80);
         int close_icon_height = GameState.scaleHeight(89);
@@ -414,7 +414,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         ConstraintLayout.LayoutParams scaleclose_icon = (ConstraintLayout.LayoutParams) close_icon.getLayoutParams();
         scaleclose_icon.topMargin = GameState.scaleWidth(30);
 
-        avatar.setOnClickListener(new OnClickListener() {
+        avatarButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();
@@ -429,24 +429,24 @@ public class Profile extends BaseActivity implements OnClickListener {
             }
         });
 
-        desktop.setOnClickListener(new OnClickListener() {
+        galleryButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();
                 v.startAnimation(clickAnimation);
                 PreferenceManager.dismissDialogSafely(avatarDialog);
                 try {
-                    Intent lp_intent = new Intent(Intent.ACTION_PICK,
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK,
                             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     // The gallery result comes back in onActivityResult as code 1.
-                    startActivityForResult(lp_intent, 1);
+                    startActivityForResult(pickIntent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        name.setOnClickListener(new OnClickListener() {
+        cameraButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();
@@ -524,19 +524,19 @@ public class Profile extends BaseActivity implements OnClickListener {
         TextView titleText = errorDialog.findViewById(R.id.txt_title);
         TextView messageText = errorDialog.findViewById(R.id.txt_message);
 
-        Button close = (Button) errorDialog.findViewById(R.id.button1);
+        Button okButton = (Button) errorDialog.findViewById(R.id.button1);
 
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
-        close.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));
 
         titleText.setTypeface(FontHolder.typeface, Typeface.BOLD);
         messageText.setTypeface(FontHolder.typeface, Typeface.BOLD);
-        close.setTypeface(FontHolder.typeface, Typeface.BOLD);
+        okButton.setTypeface(FontHolder.typeface, Typeface.BOLD);
 
         titleText.setText("Error!");
         messageText.setText("Please Enter Valid Name!");
-        close.setText("OK");
+        okButton.setText("OK");
 
         int transparentConstWidth = GameState.scaleHeight(900);
         int transparentConstHeight = GameState.scaleWidth(520);
@@ -552,13 +552,13 @@ public class Profile extends BaseActivity implements OnClickListener {
         ConstraintLayout.LayoutParams scaleButtonLayout = (ConstraintLayout.LayoutParams) errorDialog.findViewById(R.id.const_buttons).getLayoutParams();
         scaleButtonLayout.topMargin = GameState.scaleWidth(60);
 
-        int desktopWidth = GameState.scaleHeight(210);
-        int desktopHeight = GameState.scaleHeight(77);
-        ConstraintLayout.LayoutParams scaleDesktopMessageParams = (ConstraintLayout.LayoutParams) close.getLayoutParams();
-        scaleDesktopMessageParams.width = desktopWidth;
-        scaleDesktopMessageParams.height = desktopHeight;
+        int buttonWidth = GameState.scaleHeight(210);
+        int buttonHeight = GameState.scaleHeight(77);
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
+        okParams.width = buttonWidth;
+        okParams.height = buttonHeight;
 
-        close.setOnClickListener(new OnClickListener() {
+        okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();
