@@ -55,8 +55,8 @@ public class HowToPlay extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.howtohelp);
         soundManager = SoundManager.getInstance(getApplicationContext());
-        Intent value = this.getIntent();
-        fromGameFlag = value.getBooleanExtra("DATA", false);
+        Intent intent = this.getIntent();
+        fromGameFlag = intent.getBooleanExtra("DATA", false);
 
         pager = (ViewPager) this.findViewById(R.id.pager);
 
@@ -222,26 +222,26 @@ public class HowToPlay extends BaseActivity {
     public final void openNextScreen() {
         // The int cast is used only for logging; the 1300 check below reads getChips() again
         // without truncating it.
-        int a = (int) PreferenceManager.getChips();
+        int chips = (int) PreferenceManager.getChips();
         long tempBootValue = 0;
         // Any balance below 1300 leaves tempBootValue at 0, and no game is started from here.
         if (PreferenceManager.getChips() >= 1300) {
             tempBootValue = 2;
         }
-        DebugLog.logVerbose(">>>>>>  a = " + a + " tempBootValue " + tempBootValue);
+        DebugLog.logVerbose(">>>>>>  a = " + chips + " tempBootValue " + tempBootValue);
 
         if (tempBootValue > 0) {
             gameState.multiplier = tempBootValue;
-            DebugLog.logVerbose(">>>>>>  a = " + a + " myData.bootValue = " + gameState.multiplier);
+            DebugLog.logVerbose(">>>>>>  a = " + chips + " myData.bootValue = " + gameState.multiplier);
 
             Intent intent = new Intent(this.getApplicationContext(), PlayingScreen.class);
             startActivity(intent);
         } else if (DashBoard.handler == null) {
             return;
         } else {
-            Message m = new Message();
-            m.what = 3051;
-            DashBoard.handler.sendMessage(m);
+            Message msg = new Message();
+            msg.what = 3051;
+            DashBoard.handler.sendMessage(msg);
         }
         // finish() and the slide-in transition run on both the PlayingScreen path and the handler
         // path.
@@ -367,21 +367,19 @@ public class HowToPlay extends BaseActivity {
             if (resource == R.layout.helpone) {
 
 
-                // The variable names are swapped against their ids, for example suitsText is
-                // text_palyer. The sizes follow the variable, not the id.
-                TextView suitsText = ((TextView) layout.findViewById(R.id.text_palyer));
-                TextView rankText = ((TextView) layout.findViewById(R.id.text_first));
-                TextView playerText = ((TextView) layout.findViewById(R.id.text_rank));
-                TextView firstText = ((TextView) layout.findViewById(R.id.text_suits));
+                TextView playerText = ((TextView) layout.findViewById(R.id.text_palyer));
+                TextView firstText = ((TextView) layout.findViewById(R.id.text_first));
+                TextView rankText = ((TextView) layout.findViewById(R.id.text_rank));
+                TextView suitsText = ((TextView) layout.findViewById(R.id.text_suits));
 
-                suitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
-                suitsText.setTypeface(FontHolder.typeface);
                 playerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
                 playerText.setTypeface(FontHolder.typeface);
-                firstText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
-                firstText.setTypeface(FontHolder.typeface);
-                rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
+                rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
                 rankText.setTypeface(FontHolder.typeface);
+                suitsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(40));
+                suitsText.setTypeface(FontHolder.typeface);
+                firstText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(25));
+                firstText.setTypeface(FontHolder.typeface);
 
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_first).getLayoutParams();
@@ -425,7 +423,7 @@ public class HowToPlay extends BaseActivity {
                 TextView tripleDis2Text = ((TextView) layout.findViewById(R.id.text_tripleDis2));
                 TextView fivecardText = ((TextView) layout.findViewById(R.id.text_fivecard));
                 TextView fiveDis2Text = ((TextView) layout.findViewById(R.id.text_fiveDis2));
-                TextView fiveDisTextt = ((TextView) layout.findViewById(R.id.text_fiveDis));
+                TextView fiveDisText = ((TextView) layout.findViewById(R.id.text_fiveDis));
 
 
                 palyebletext.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(32));
@@ -458,8 +456,8 @@ public class HowToPlay extends BaseActivity {
                 fivecardText.setTypeface(FontHolder.typeface);
                 fiveDis2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
                 fiveDis2Text.setTypeface(FontHolder.typeface);
-                fiveDisTextt.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
-                fiveDisTextt.setTypeface(FontHolder.typeface);
+                fiveDisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.widthFromDesign(26));
+                fiveDisText.setTypeface(FontHolder.typeface);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.findViewById(R.id.text_single).getLayoutParams();
                 params.topMargin = gameState.designWidth * 12 / 720;
