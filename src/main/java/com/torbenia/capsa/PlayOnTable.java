@@ -174,7 +174,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
         }
 
-        public final void selectTable(int vi) {
+        public final void selectTable(int position) {
           // Taps that land within one second of the previous selection are dropped, so a double
           // tap cannot start two playing screens; this uses its own timestamp, separate from
           // lastClickTime.
@@ -190,40 +190,39 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           // The chip thresholds are scanned from the highest level down, so the first match is the
           // largest boot the player can afford. Example: with a threshold row of {100, 500} and
           // 3000 chips, 500 * 5 = 2500 fits and index 1 wins.
-          for (i = gameState.highStakes[vi].length - 1; i >= 0; i--) {
+          for (i = gameState.highStakes[position].length - 1; i >= 0; i--) {
             // The 5L makes the multiplication run in long arithmetic, so a large threshold cannot
             // overflow int before it is compared with the chip count.
-            if (chips >= gameState.highStakes[vi][i] * 5L) {
-              initBootValue = gameState.lowStakes[vi][i];
+            if (chips >= gameState.highStakes[position][i] * 5L) {
+              initBootValue = gameState.lowStakes[position][i];
               break;
             }
           }
-          if (i < 0 && vi == 0 && chips >= gameState.highStakes[vi][0] * 5L) {
-            initBootValue = gameState.lowStakes[vi][0];
+          if (i < 0 && position == 0 && chips >= gameState.highStakes[position][0] * 5L) {
+            initBootValue = gameState.lowStakes[position][0];
           }
 
           // A boot of zero means no level was affordable, and the player gets the out-of-chips
           // alert instead of a table.
           if (initBootValue > 0) {
-            HashMap<String, String> intent = new HashMap<String, String>();
-            intent.put("boot_value",
+            HashMap<String, String> detail = new HashMap<String, String>();
+            detail.put("boot_value",
                 String.valueOf(initBootValue));
             // SETTING THE BOOT VALUE IN MY_DATA
             gameState.multiplier = initBootValue;
-            // vi is the grid position, so bootValues, highStakes and lowStakes must all be indexed
-            // in the same order.
-            gameState.tableName = bootValues.get(vi).get("boot_value");
-            long buss = gameState.multiplier;
+            // position is the grid position, so bootValues, highStakes and lowStakes must all be
+            // indexed in the same order.
+            gameState.tableName = bootValues.get(position).get("boot_value");
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
-            PreferenceManager.preferences.edit().putLong("Value", buss).apply();
+            PreferenceManager.preferences.edit().putLong("Value", gameState.multiplier).apply();
             DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getValue());
 
             DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameState.multiplier);
             // Switch to Playing Screen to Update the Boot
-            Intent intPlay = new Intent(getApplicationContext(), PlayingScreen.class);
-            intPlay.putExtra("Detail", intent);
-            startActivity(intPlay);
+            Intent intent = new Intent(getApplicationContext(), PlayingScreen.class);
+            intent.putExtra("Detail", detail);
+            startActivity(intent);
             overridePendingTransition(R.anim.none,
                 R.anim.to_lefttoright);
             // This screen is finished after the playing screen starts, so going back from play
@@ -253,13 +252,13 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         // the screen
         // on
         // Creating Font
-        AssetManager asms;
-        asms = this.getApplicationContext().getApplicationContext()
+        AssetManager assets;
+        assets = this.getApplicationContext().getApplicationContext()
                         .getAssets();
                 // The typeface is created once and kept in a static field, so later screens reuse
                 // it instead of reading the asset again.
                 if (FontHolder.typeface == null) {
-                        FontHolder.typeface = Typeface.createFromAsset(asms,
+                        FontHolder.typeface = Typeface.createFromAsset(assets,
                                         "fonts/PoetsenOne-Regular.ttf");
                 }
 
@@ -300,9 +299,9 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         // Add Animator
                 bootValues.clear();
         for (int i = 0; i < gameState.stakeLabels.length; i++) {
-          HashMap<String, String> hash = new HashMap<String, String>();
-          hash.put("boot_value", gameState.stakeLabels[i]);
-                        bootValues.add(hash);
+          HashMap<String, String> row = new HashMap<String, String>();
+          row.put("boot_value", gameState.stakeLabels[i]);
+                        bootValues.add(row);
                 }
                 adapter = new BootValueAdapter(bootValues);
                 tableList.setAdapter(adapter);
@@ -351,14 +350,14 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           dialog.setContentView(R.layout.alert);
           // The dialog cannot be cancelled, so it closes only through OK or the close icon.
           dialog.setCancelable(false);
-            ((Window) Objects.requireNonNull(dialog.getWindow())).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                 TextView txtTitle, txtMessage; // Controls
-                final ImageView txtClose;
+                final ImageView imgClose;
                 Button btnOK, btnBuyChips;
 
                 txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
                 txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
-                txtClose = (ImageView) dialog.findViewById(R.id.img_close);
+                imgClose = (ImageView) dialog.findViewById(R.id.img_close);
                 btnOK = (Button) dialog.findViewById(R.id.button1);
                 btnBuyChips = (Button) dialog.findViewById(R.id.button2);
 
@@ -381,15 +380,15 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 btnOK.setText("Ok");
                 btnBuyChips.setText("Buy Chips");
 
-                int fLogoutWidth, fLogoutHeight, fButtonWidth, fButtonHeight;
+                int fDialogWidth, fDialogHeight, fButtonWidth, fButtonHeight;
                 // Example: the dialog body is 900 x 500 px on a 1280 x 720 design and scales from
                 // there.
-                fLogoutWidth = 900 * gameState.designHeight / 1280;
-                fLogoutHeight = 500 * gameState.designWidth / 720;
+                fDialogWidth = 900 * gameState.designHeight / 1280;
+                fDialogHeight = 500 * gameState.designWidth / 720;
                 ConstraintLayout.LayoutParams mainLL = (ConstraintLayout.LayoutParams) dialog
                                 .findViewById(R.id.const_back).getLayoutParams();
-                mainLL.width = fLogoutWidth;
-                mainLL.height = fLogoutHeight;
+                mainLL.width = fDialogWidth;
+                mainLL.height = fDialogHeight;
 
                 fButtonWidth = GameState.scaleHeight(200);
                 fButtonHeight = GameState.scaleHeight(77);
@@ -424,7 +423,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 // The close icon's height reuses fButtonHeight after the buttons have taken their
                 // size, so changing 89 here does not affect them.
                 fButtonHeight = GameState.scaleHeight(89);
-                ConstraintLayout.LayoutParams imgCloseLl = (ConstraintLayout.LayoutParams) txtClose
+                ConstraintLayout.LayoutParams imgCloseLl = (ConstraintLayout.LayoutParams) imgClose
                                 .getLayoutParams();
                 imgCloseLl.width = fImageClose_WH;
                 imgCloseLl.height = fButtonHeight;
@@ -435,7 +434,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 // the close icon is shown so the player can still leave without buying.
                 if (isSupport) {
                         btnOK.setText("Buy Chips");
-                        txtClose.setVisibility(View.VISIBLE);
+                        imgClose.setVisibility(View.VISIBLE);
                 }
                 // The second button is always hidden, so its network handler below is only reached
                 // if this visibility changes.
@@ -468,7 +467,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                                 }
                         }
                 });
-                txtClose.setOnClickListener(new View.OnClickListener() {
+                imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                 soundManager.playButtonClick();
@@ -522,20 +521,20 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
         public long releaseTime, lastBootTime;
 
-        public void releaseViews(ViewGroup mContainer) {
+        public void releaseViews(ViewGroup container) {
           // Releasing runs only within eight seconds of releaseTime, which onDestroy stamps just
           // before the call. A later call returns without doing anything.
           if (SystemClock.elapsedRealtime() - releaseTime > 8000) {
             DebugLog.logVerbose("_RELEASING_MEMORY : returning");
             return;
           }
-          if (mContainer == null) {
+          if (container == null) {
             return;
           }
           // Child groups are walked depth-first from the last child to the first. Image and
           // background resources are cleared on leaf views only.
-          for (int i = mContainer.getChildCount() - 1; i >= 0; i--) {
-            View v = mContainer.getChildAt(i);
+          for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            View v = container.getChildAt(i);
             if (v instanceof ViewGroup) {
               releaseViews((ViewGroup) v);
             } else {
