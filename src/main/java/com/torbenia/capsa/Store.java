@@ -233,32 +233,32 @@ public class Store extends BaseActivity implements View.OnClickListener
 }
     public void showPurchaseError(String message)
 	{
-        Dialog dlgAlert = new Dialog(this, R.style.Theme_Transparent);;
+        Dialog dlgAlert = new Dialog(this, R.style.Theme_Transparent);
         dlgAlert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlgAlert.setContentView(R.layout.alert);
         dlgAlert.setCancelable(false);
         dlgAlert.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         TextView alertTitle = (TextView)dlgAlert.findViewById(R.id.txt_title);
         TextView alertMessage = (TextView)dlgAlert.findViewById(R.id.txt_message);
-        Button btnNeg = (Button)dlgAlert.findViewById(R.id.button1);
-        Button btnPos = (Button)dlgAlert.findViewById(R.id.button2);
+        Button btnOk = (Button)dlgAlert.findViewById(R.id.button1);
+        Button btnFreeChips = (Button)dlgAlert.findViewById(R.id.button2);
         
         alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(40.0f));
         alertMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
-        btnNeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
+        btnOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
         
         alertTitle.setTypeface(FontHolder.typeface);
         alertMessage.setTypeface(FontHolder.typeface);
-        btnNeg.setTypeface(FontHolder.typeface);
+        btnOk.setTypeface(FontHolder.typeface);
         alertTitle.setText("Purchase Chips");
-        btnNeg.setText("Ok");
-        btnPos.setText("Free Chips");
-        btnPos.setVisibility(View.GONE);
+        btnOk.setText("Ok");
+        btnFreeChips.setText("Free Chips");
+        btnFreeChips.setVisibility(View.GONE);
         alertTitle.setText("Purchase Failed");
         alertMessage.setText("There is Some Problem Purchasing This Pack");
         
         
-        btnPos.setOnClickListener(new StoreConfirmListener(this,dlgAlert));
+        btnFreeChips.setOnClickListener(new StoreConfirmListener(this,dlgAlert));
         
         int mainWidth = GameState.scaleHeight(900);
         int mainHeight = GameState.scaleWidth(520);
@@ -275,14 +275,14 @@ public class Store extends BaseActivity implements View.OnClickListener
         
         int btnWidth = GameState.scaleHeight(210);
         int btnHeight = GameState.scaleHeight(77);
-        ConstraintLayout.LayoutParams btnNegParams = (ConstraintLayout.LayoutParams)btnPos.getLayoutParams();
-        btnNegParams.width = btnWidth;
-        btnNegParams.height = btnHeight;
-        btnNegParams.leftMargin = GameState.scaleHeight(30);
-        ConstraintLayout.LayoutParams btnPosParams = (ConstraintLayout.LayoutParams)btnNeg.getLayoutParams();
-        btnPosParams.width = btnWidth;
-        btnPosParams.height = btnHeight;
-        btnNeg.setOnClickListener(new StoreCancelListener(this,dlgAlert));
+        ConstraintLayout.LayoutParams freeChipsParams = (ConstraintLayout.LayoutParams)btnFreeChips.getLayoutParams();
+        freeChipsParams.width = btnWidth;
+        freeChipsParams.height = btnHeight;
+        freeChipsParams.leftMargin = GameState.scaleHeight(30);
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams)btnOk.getLayoutParams();
+        okParams.width = btnWidth;
+        okParams.height = btnHeight;
+        btnOk.setOnClickListener(new StoreCancelListener(this,dlgAlert));
         if(!this.isFinishing()){
             dlgAlert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dlgAlert.show();
@@ -558,12 +558,12 @@ public class Store extends BaseActivity implements View.OnClickListener
                                 if(id.equalsIgnoreCase(skuIds[k]))
                                 {
                                     priceLabels[k] = price;
-                                    final int t = k;
+                                    final int packIndex = k;
                                     runOnUiThread(new Runnable(){
                                         public void  run(){
                                             if(isNetworkAvailable())
                                             {
-                                                packPrices[t].setText(new StringBuilder().append(priceLabels[t]).toString());
+                                                packPrices[packIndex].setText(new StringBuilder().append(priceLabels[packIndex]).toString());
                                             }                                            
                                         }
                                     });
@@ -589,16 +589,16 @@ public class Store extends BaseActivity implements View.OnClickListener
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         TextView alertTitle = (TextView)dialog.findViewById(R.id.txt_title);
         TextView alertMessage = (TextView)dialog.findViewById(R.id.txt_message);
-        Button btnNeg = (Button)dialog.findViewById(R.id.button1);        
+        Button btnOk = (Button)dialog.findViewById(R.id.button1);        
         alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(40.0f));
         alertMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
-        btnNeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
+        btnOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
         alertTitle.setTypeface(FontHolder.typeface);
         alertMessage.setTypeface(FontHolder.typeface);
-        btnNeg.setTypeface(FontHolder.typeface);
+        btnOk.setTypeface(FontHolder.typeface);
         alertTitle.setText(""+title);
         alertMessage.setText(""+message);
-        btnNeg.setText("Ok");
+        btnOk.setText("Ok");
         int mainWidth = GameState.scaleHeight(900);
         int mainHeight = GameState.scaleWidth(520);
         ConstraintLayout.LayoutParams mainParams = (ConstraintLayout.LayoutParams)dialog.findViewById(R.id.const_back).getLayoutParams();
@@ -610,10 +610,10 @@ public class Store extends BaseActivity implements View.OnClickListener
         buttonLayoutParams.topMargin = GameState.scaleWidth(60);
         int btnWidth = GameState.scaleHeight(185);
         int btnHeight = GameState.scaleHeight(77);
-        ConstraintLayout.LayoutParams btnNegParams = (ConstraintLayout.LayoutParams)btnNeg.getLayoutParams();
-        btnNegParams.width = btnWidth;
-        btnNegParams.height = btnHeight;        
-        btnNeg.setOnClickListener(new View.OnClickListener() {
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams)btnOk.getLayoutParams();
+        okParams.width = btnWidth;
+        okParams.height = btnHeight;        
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();
@@ -657,16 +657,16 @@ public class Store extends BaseActivity implements View.OnClickListener
         }
         TextView alertTitle = (TextView)chipsDialog.findViewById(R.id.txt_title);
         TextView alertMessage = (TextView)chipsDialog.findViewById(R.id.txt_message);
-        Button btnNeg = (Button)chipsDialog.findViewById(R.id.button1);        
+        Button btnOk = (Button)chipsDialog.findViewById(R.id.button1);        
         alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(35.0f));
         alertMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
-        btnNeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
+        btnOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeScaler.heightFromDesign(30.0f));
         alertTitle.setTypeface(FontHolder.typeface, Typeface.BOLD);
         alertMessage.setTypeface(FontHolder.typeface);
-        btnNeg.setTypeface(FontHolder.typeface);
+        btnOk.setTypeface(FontHolder.typeface);
         
         alertTitle.setText("Purchased Failed");
-        btnNeg.setText("Ok");
+        btnOk.setText("Ok");
         alertMessage.setText("Purchase Chips Credited in your account.");
         if(!message.equals(""))
         	alertMessage.setText(""+message);
@@ -687,10 +687,10 @@ public class Store extends BaseActivity implements View.OnClickListener
         
         int btnWidth = GameState.scaleHeight(185);
         int btnHeight = GameState.scaleHeight(77);
-        ConstraintLayout.LayoutParams btnNegParams = (ConstraintLayout.LayoutParams)btnNeg.getLayoutParams();
-        btnNegParams.width = btnWidth;
-        btnNegParams.height = btnHeight;        
-        btnNeg.setOnClickListener(new View.OnClickListener() {
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams)btnOk.getLayoutParams();
+        okParams.width = btnWidth;
+        okParams.height = btnHeight;        
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playButtonClick();                            
