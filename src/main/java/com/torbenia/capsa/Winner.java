@@ -185,13 +185,13 @@ public class Winner extends BaseActivity implements
 			// Width is derived from designHeight and height from designWidth, as fractions of a
 			// 1280 by 720 reference. With designHeight 1280 and designWidth 720 the dialog is 900
 			// by 520.
-			int w = (gameState.designHeight * 900) / 1280;
-			int h = (gameState.designWidth * 520) / 720;
+			int dialogWidth = (gameState.designHeight * 900) / 1280;
+			int dialogHeight = (gameState.designWidth * 520) / 720;
 
 
 			ConstraintLayout.LayoutParams constraintLayoutParams_root = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_back).getLayoutParams();
-			constraintLayoutParams_root.width = w;
-			constraintLayoutParams_root.height = h;
+			constraintLayoutParams_root.width = dialogWidth;
+			constraintLayoutParams_root.height = dialogHeight;
 
 			ConstraintLayout.LayoutParams constraintLayoutParams_title = (ConstraintLayout.LayoutParams) title.getLayoutParams();
 			constraintLayoutParams_title.topMargin = GameState.scaleWidth(10);
@@ -337,10 +337,10 @@ public class Winner extends BaseActivity implements
 						// Entry 1's cards go into user3CardsLayout, entry 2's into
 						// user2CardsLayout and entry 3's into user1CardsLayout. The list and view
 						// names (bottom/left/right) follow that same pairing.
-						JSONArray result = myJsonObject.getJSONArray("cards");
+						JSONArray bottomCards = myJsonObject.getJSONArray("cards");
 						DebugLog.logWarning(">>>> result333 >>> "+myJsonObject.getJSONArray("cardsequence"));
-						for(int rightCards=0; rightCards<result.length(); rightCards++) {
-							bottomThrownCards.add(result.get(rightCards));
+						for(int cardIndex=0; cardIndex<bottomCards.length(); cardIndex++) {
+							bottomThrownCards.add(bottomCards.get(cardIndex));
 						}
 
 						DebugLog.logWarning(">>>> bottomThrownCardlist >>> "+bottomThrownCards);
@@ -348,23 +348,23 @@ public class Winner extends BaseActivity implements
 
 						bottomCardViews = new ImageView[bottomThrownCards.size()];
 
-						for(int rightCards=0; rightCards<bottomThrownCards.size(); rightCards++)
+						for(int cardIndex=0; cardIndex<bottomThrownCards.size(); cardIndex++)
 						{
-							bottomCardViews[rightCards] = new ImageView(this);
+							bottomCardViews[cardIndex] = new ImageView(this);
 
 							// Card size scales with designHeight against a 1280 reference. The
 							// height keeps a 70:90 ratio, so at designHeight 640 a card is 35 wide
 							// and 45 tall.
 							int cardWidth = (gameState.designHeight*70)/1280;
-							int cardheight = (cardWidth*90)/70;
+							int cardHeight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
-							if(rightCards==0) {
+							if(cardIndex==0) {
 
 								DebugLog.logWarning("<<<<<< bottomSpread 2222: ");
 								 cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
-								bottomCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+										cardWidth, cardHeight);
+								bottomCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 							else {
 								DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
@@ -374,11 +374,11 @@ public class Winner extends BaseActivity implements
 								// With designHeight 1280 a card is 70 by 90 and each following
 								// card starts 30 past the previous one.
 								cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
+										cardWidth, cardHeight);
 								// overlap each following card
 								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
-								bottomCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+								bottomCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 
 							// A card is added to the layout only if its string matches an entry in
@@ -388,10 +388,10 @@ public class Winner extends BaseActivity implements
 							// length and order.
 							for(int j=0; j<cardIdName.length; j++)
 							{
-								if(bottomThrownCards.get(rightCards).toString().equals(cardIdName[j]))
+								if(bottomThrownCards.get(cardIndex).toString().equals(cardIdName[j]))
 								{
-									bottomCardViews[rightCards].setBackgroundResource(cardImageIds[j]);
-									user3CardsLayout.addView(bottomCardViews[rightCards]);
+									bottomCardViews[cardIndex].setBackgroundResource(cardImageIds[j]);
+									user3CardsLayout.addView(bottomCardViews[cardIndex]);
 									DebugLog.logWarning("<<<<<< user1_cards " + user1CardsLayout);
 
 								}
@@ -419,10 +419,10 @@ public class Winner extends BaseActivity implements
 								+PreferenceManager.formatChipsText(myJsonObject.getString("chips")));
 
 
-						JSONArray result1 = myJsonObject.getJSONArray("cards");
+						JSONArray leftCards = myJsonObject.getJSONArray("cards");
 						DebugLog.logWarning(">>>> result222 >>> "+myJsonObject.getJSONArray("cardsequence"));
-						for(int rightCards=0; rightCards<result1.length(); rightCards++) {
-							leftThrownCards.add(result1.get(rightCards));
+						for(int cardIndex=0; cardIndex<leftCards.length(); cardIndex++) {
+							leftThrownCards.add(leftCards.get(cardIndex));
 						}
 
 						DebugLog.logWarning(">>>> leftThrownCardlist >>> "+leftThrownCards);
@@ -430,36 +430,36 @@ public class Winner extends BaseActivity implements
 
 						leftCardViews = new ImageView[leftThrownCards.size()];
 
-						for(int rightCards=0; rightCards<leftThrownCards.size(); rightCards++)
+						for(int cardIndex=0; cardIndex<leftThrownCards.size(); cardIndex++)
 						{
-							leftCardViews[rightCards] = new ImageView(this);
+							leftCardViews[cardIndex] = new ImageView(this);
 
 							int cardWidth = (gameState.designHeight*70)/1280;
-							int cardheight = (cardWidth*90)/70;
+							int cardHeight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
-							if(rightCards==0) {
+							if(cardIndex==0) {
 
 								DebugLog.logWarning("<<<<<< bottomSpread 2222: ");
 								cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
-								leftCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+										cardWidth, cardHeight);
+								leftCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 							else {
 								DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
 								cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
+										cardWidth, cardHeight);
 								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
-								leftCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+								leftCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 
 							for(int j=0; j<cardIdName.length; j++)
 							{
-								if(leftThrownCards.get(rightCards).toString().equals(cardIdName[j]))
+								if(leftThrownCards.get(cardIndex).toString().equals(cardIdName[j]))
 								{
-									leftCardViews[rightCards].setBackgroundResource(cardImageIds[j]);
-									user2CardsLayout.addView(leftCardViews[rightCards]);
+									leftCardViews[cardIndex].setBackgroundResource(cardImageIds[j]);
+									user2CardsLayout.addView(leftCardViews[cardIndex]);
 									DebugLog.logWarning("<<<<<< user2_cards: " + user2CardsLayout);
 
 								}
@@ -487,10 +487,10 @@ public class Winner extends BaseActivity implements
 						chipsViews[0].setText("-"
 								+ PreferenceManager.formatChipsText(myJsonObject.getString("chips")));
 
-						JSONArray result2 = myJsonObject.getJSONArray("cards");
+						JSONArray rightCards = myJsonObject.getJSONArray("cards");
 						DebugLog.logWarning(">>>> result111 >>> "+myJsonObject.getJSONArray("cardsequence"));
-						for(int rightCards=0; rightCards<result2.length(); rightCards++) {
-							rightThrownCards.add(result2.get(rightCards));
+						for(int cardIndex=0; cardIndex<rightCards.length(); cardIndex++) {
+							rightThrownCards.add(rightCards.get(cardIndex));
 						}
 
 						DebugLog.logWarning(">>>> rightThrownCardlist >>> "+rightThrownCards);
@@ -498,36 +498,36 @@ public class Winner extends BaseActivity implements
 
 						rightCardViews = new ImageView[rightThrownCards.size()];
 
-						for(int rightCards=0; rightCards<rightThrownCards.size(); rightCards++)
+						for(int cardIndex=0; cardIndex<rightThrownCards.size(); cardIndex++)
 						{
-							rightCardViews[rightCards] = new ImageView(this);
+							rightCardViews[cardIndex] = new ImageView(this);
 
 							int cardWidth = (gameState.designHeight*70)/1280;
-							int cardheight = (cardWidth*90)/70;
+							int cardHeight = (cardWidth*90)/70;
 
 							LinearLayout.LayoutParams cardViewsLayoutParams;
-							if(rightCards==0) {
+							if(cardIndex==0) {
 
 								DebugLog.logWarning("<<<<<< bottomSpread 2222: ");
 								 cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
-								rightCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+										cardWidth, cardHeight);
+								rightCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 							else {
 								DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
 								 cardViewsLayoutParams = new LinearLayout.LayoutParams(
-										cardWidth, cardheight);
+										cardWidth, cardHeight);
 								cardViewsLayoutParams.leftMargin = -((gameState.designHeight*40)/1280);
 
-								rightCardViews[rightCards].setLayoutParams(cardViewsLayoutParams);
+								rightCardViews[cardIndex].setLayoutParams(cardViewsLayoutParams);
 							}
 
 							for(int j=0; j<cardIdName.length; j++)
 							{
-								if(rightThrownCards.get(rightCards).toString().equals(cardIdName[j]))
+								if(rightThrownCards.get(cardIndex).toString().equals(cardIdName[j]))
 								{
-									rightCardViews[rightCards].setBackgroundResource(cardImageIds[j]);
-									user1CardsLayout.addView(rightCardViews[rightCards]);
+									rightCardViews[cardIndex].setBackgroundResource(cardImageIds[j]);
+									user1CardsLayout.addView(rightCardViews[cardIndex]);
 									DebugLog.logWarning("<<<<<< user1_cards: " + user1CardsLayout);
 
 								}
@@ -546,16 +546,16 @@ public class Winner extends BaseActivity implements
 
 		if(getIntent().getExtras().containsKey("jobj"))
 		{
-			String mAdd = getIntent().getExtras().getString("jobj");
+			String jobjText = getIntent().getExtras().getString("jobj");
 
 			try {
-				JSONObject jobj = new JSONObject(mAdd);
-				JSONObject pObject = jobj.getJSONObject("data");
+				JSONObject jobj = new JSONObject(jobjText);
+				JSONObject data = jobj.getJSONObject("data");
 
-				JSONObject getBootValue = pObject.getJSONObject("boot");
+				JSONObject boot = data.getJSONObject("boot");
 				// A missing "data", "boot" or "bootvalue" key only logs, and the boot text keeps
 				// its layout value.
-				bootValueText.setText("Boot Amount :- "+getBootValue.getString("bootvalue"));
+				bootValueText.setText("Boot Amount :- "+boot.getString("bootvalue"));
 			} catch(Exception e) {
 				DebugLog.logVerbose("_SCORE_SCREEN : exception in fetching winner data");
 				e.printStackTrace();
@@ -677,17 +677,17 @@ public class Winner extends BaseActivity implements
 								finishWithResult();
 							}
 						} else {
-							Message msg1;
+							Message msg;
 							if (DashBoard.dashboardHandler != null) {
-								msg1 = new Message();
-								msg1.what = 3051;
+								msg = new Message();
+								msg.what = 3051;
 							}
 							DebugLog.logVerbose(">>>>>  not enough chips");
 							if (PlayingScreen.handler != null) {
-								msg1 = new Message();
-								msg1.what = 2020;
-								msg1.arg1 = 1001;
-								PlayingScreen.handler.sendMessage(msg1);
+								msg = new Message();
+								msg.what = 2020;
+								msg.arg1 = 1001;
+								PlayingScreen.handler.sendMessage(msg);
 							}
 
 							finish();
