@@ -265,9 +265,9 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         soundManager = SoundManager.getInstance(getApplicationContext());
 
                 // Initialising the Controls
-                title = (TextView) findViewById(R.id.title); // Top Title
-                closeButton = (ImageView) findViewById(R.id.close);
-                tableList = (GridView) findViewById(R.id.table_list);
+                title = findViewById(R.id.title); // Top Title
+                closeButton = findViewById(R.id.close);
+                tableList = findViewById(R.id.table_list);
                 closeButton.setOnClickListener(this);
                 // /// Setting Custom Font
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -355,11 +355,11 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 final ImageView imgClose;
                 Button btnOK, btnBuyChips;
 
-                txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
-                txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
-                imgClose = (ImageView) dialog.findViewById(R.id.img_close);
-                btnOK = (Button) dialog.findViewById(R.id.button1);
-                btnBuyChips = (Button) dialog.findViewById(R.id.button2);
+                txtTitle = dialog.findViewById(R.id.txt_title);
+                txtMessage = dialog.findViewById(R.id.txt_message);
+                imgClose = dialog.findViewById(R.id.img_close);
+                btnOK = dialog.findViewById(R.id.button1);
+                btnBuyChips = dialog.findViewById(R.id.button2);
 
 
 

@@ -340,10 +340,10 @@ public class Profile extends BaseActivity implements OnClickListener {
         TextView titleText = avatarDialog.findViewById(R.id.txt_title);
         TextView messageText = avatarDialog.findViewById(R.id.txt_message);
 
-        Button avatarButton = (Button) avatarDialog.findViewById(R.id.button1);
-        Button galleryButton = (Button) avatarDialog.findViewById(R.id.button2);
-        Button cameraButton = (Button) avatarDialog.findViewById(R.id.button3);
-        ImageView close_icon = (ImageView) avatarDialog.findViewById(R.id.img_close);
+        Button avatarButton = avatarDialog.findViewById(R.id.button1);
+        Button galleryButton = avatarDialog.findViewById(R.id.button2);
+        Button cameraButton = avatarDialog.findViewById(R.id.button3);
+        ImageView close_icon = avatarDialog.findViewById(R.id.img_close);
 
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(35f));
@@ -524,7 +524,7 @@ public class Profile extends BaseActivity implements OnClickListener {
         TextView titleText = errorDialog.findViewById(R.id.txt_title);
         TextView messageText = errorDialog.findViewById(R.id.txt_message);
 
-        Button okButton = (Button) errorDialog.findViewById(R.id.button1);
+        Button okButton = errorDialog.findViewById(R.id.button1);
 
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(40f));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30f));

@@ -114,21 +114,21 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         }
 
 
-        titleText = (TextView) findViewById(R.id.title);
-        closeImage = (ImageView) findViewById(R.id.close);
+        titleText = findViewById(R.id.title);
+        closeImage = findViewById(R.id.close);
 
-        vibrateText = (TextView) findViewById(R.id.vibrate_text);
-        vibrateCheck = (CheckBox) findViewById(R.id.vibrate_check);
-        soundText = (TextView) findViewById(R.id.sound_text);
-        soundCheck = (CheckBox) findViewById(R.id.sound_check);
+        vibrateText = findViewById(R.id.vibrate_text);
+        vibrateCheck = findViewById(R.id.vibrate_check);
+        soundText = findViewById(R.id.sound_text);
+        soundCheck = findViewById(R.id.sound_check);
 
-        helpText = (TextView) findViewById(R.id.help_text);
-        pushText = (TextView) findViewById(R.id.push_text);
-        pushCheck = (CheckBox) findViewById(R.id.push_check);
-        feedbackText = (TextView) findViewById(R.id.feedback_text);
+        helpText = findViewById(R.id.help_text);
+        pushText = findViewById(R.id.push_text);
+        pushCheck = findViewById(R.id.push_check);
+        feedbackText = findViewById(R.id.feedback_text);
 
-        feedbackImage = (ImageView) findViewById(R.id.feedback_img);
-        helpImage = (ImageView) findViewById(R.id.help_img);
+        feedbackImage = findViewById(R.id.feedback_img);
+        helpImage = findViewById(R.id.help_img);
 
         closeImage.setOnClickListener(this);
         helpImage.setOnClickListener(this);
