@@ -240,7 +240,7 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getBoolean("StraightFlush", false);
     }
 
-    public static long getValue() {
+    public static long getBootValue() {
         return preferences.getLong("Value", 2);
     }
 
@@ -377,7 +377,7 @@ public class PreferenceManager extends MultiDexApplication {
         return val;
     }
 
-    public static void setDialogCount(int count) {
+    public static void setDailyBonusCount(int count) {
         preferences.edit().putInt("DB_COUNT", count).apply();
     }
 

@@ -88,7 +88,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         if (gameState.level > 6) {
             gameState.level = 0;
         }
-        PreferenceManager.setDialogCount(this.gameState.level);
+        PreferenceManager.setDailyBonusCount(this.gameState.level);
         long oldChips = PreferenceManager.getChips();
         // This is the step added per timer tick. Doubling and dividing by 4 gives half the base
         // amount, so 500 gives 250 and four ticks make up the 1000 granted.
@@ -97,7 +97,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
         // The doubled reward is added to a fresh read of the balance, not to oldChips. oldChips is
         // kept only as the counter's starting value.
         PreferenceManager.setChips(bonusAmount * 2 + currentChips);
-        PreferenceManager.setDialogCount(this.gameState.level);
+        PreferenceManager.setDailyBonusCount(this.gameState.level);
         int dayNumber = this.gameState.dayOfYear;
         PreferenceManager.preferences.edit().putInt("DB_COLLECT_DAY", dayNumber).apply();
         DashBoard.uploadStats();
@@ -145,13 +145,13 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
                 if (gameState.level > 6) {
                     gameState.level = 0;
                 }
-                PreferenceManager.setDialogCount(this.gameState.level);
+                PreferenceManager.setDailyBonusCount(this.gameState.level);
                 long oldChips = PreferenceManager.getChips();
                 // This is one quarter of the reward per tick. For 1000 it is 250, so four ticks
                 // reach the amount added below.
                 long step = bonusAmount / 4;
                 PreferenceManager.setChips(PreferenceManager.getChips() + bonusAmount);
-                PreferenceManager.setDialogCount(this.gameState.level);
+                PreferenceManager.setDailyBonusCount(this.gameState.level);
                 int dayNumber = this.gameState.dayOfYear;
                 PreferenceManager.preferences.edit().putInt("DB_COLLECT_DAY", dayNumber).apply();
                 DashBoard.uploadStats();
@@ -270,7 +270,7 @@ public class DailyBonus extends BaseActivity implements View.OnClickListener {
                     && !new GregorianCalendar().isLeapYear(this.gameState.year - 1)))) {
                 if (!(this.gameState.dayOfYear == 1 && lastCollectDay == 366)) {
                     this.gameState.level = 0;
-                    PreferenceManager.setDialogCount(this.gameState.level);
+                    PreferenceManager.setDailyBonusCount(this.gameState.level);
                 }
             }
         }

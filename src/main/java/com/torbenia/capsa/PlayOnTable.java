@@ -216,7 +216,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
             PreferenceManager.preferences.edit().putLong("Value", gameState.multiplier).apply();
-            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getValue());
+            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getBootValue());
 
             DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameState.multiplier);
             // Switch to Playing Screen to Update the Boot

@@ -48,7 +48,7 @@ public class PlayOnTableTest {
         assertEquals(PlayingScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(10L, GameState.getInstance().multiplier);
         assertEquals("10", GameState.getInstance().tableName);
-        assertEquals(10L, PreferenceManager.getValue());
+        assertEquals(10L, PreferenceManager.getBootValue());
         assertTrue(table.isFinishing());
     }
 
