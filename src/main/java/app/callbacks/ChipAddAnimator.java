@@ -32,7 +32,7 @@ public class ChipAddAnimator implements Runnable {
         slideInTranslate.setPropertyName("translationY");
         // The start offset scales with screen width: on a 1280 px wide screen it is -150, on 1920
         // it is -225, cast to float after integer division.
-        slideInTranslate.setFloatValues(new float[]{-(table.gameData.designHeight * 150 / 1280), 0.0f});
+        slideInTranslate.setFloatValues(new float[]{-(table.gameState.designHeight * 150 / 1280), 0.0f});
         slideInParts[0] = slideInTranslate;
         ObjectAnimator slideInAlpha = new ObjectAnimator();
         slideInAlpha.setTarget(table.title);

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -66,8 +67,8 @@ public class PreferenceManager extends MultiDexApplication {
         configBuilder.defaultDisplayImageOptions(options);
         configBuilder.memoryCache(new WeakMemoryCache());
         configBuilder.denyCacheImageMultipleSizesInMemory();
-        ImageLoaderConfiguration build = configBuilder.build();
-        ImageLoader.getInstance().init(build);
+        ImageLoaderConfiguration config = configBuilder.build();
+        ImageLoader.getInstance().init(config);
         try {
             registerActivityLifecycleCallbacks((new ActivityLifecycleCallbacks() {
                 @Override
@@ -126,8 +127,8 @@ public class PreferenceManager extends MultiDexApplication {
 
 
 
-    public static void setUserName(String user_name) {
-        preferences.edit().putString("USER_NAME", user_name).apply();
+    public static void setUserName(String userName) {
+        preferences.edit().putString("USER_NAME", userName).apply();
     }
 
     public static String getUserName() {
@@ -161,8 +162,8 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getLong("GameWonCount", 0);
     }
 
-    public static void setGameLosCount(long status) {
-        preferences.edit().putLong("GameLosCount", status).apply();
+    public static void setGameLosCount(long count) {
+        preferences.edit().putLong("GameLosCount", count).apply();
     }
 
     public static long getGameLosCount() {
@@ -239,7 +240,7 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getBoolean("StraightFlush", false);
     }
 
-    public static long getValue() {
+    public static long getBootValue() {
         return preferences.getLong("Value", 2);
     }
 
@@ -264,8 +265,8 @@ public class PreferenceManager extends MultiDexApplication {
     }
 
 
-    public static void setHighestChipLevel(long isPurchased) {
-        preferences.edit().putLong("highestChipLevel", isPurchased).apply();
+    public static void setHighestChipLevel(long level) {
+        preferences.edit().putLong("highestChipLevel", level).apply();
     }
 
     public static long getHighestChipLevel() {
@@ -285,12 +286,12 @@ public class PreferenceManager extends MultiDexApplication {
         DebugLog.logVerbose("_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + value);
         long chips = value;
         String val;
-        boolean isTrue = false;
+        boolean wasNegative = false;
         // Negative input is clamped to zero, but the suffixed branches divide the original value;
         // since a negative value never reaches them, this stays consistent.
         if (chips < 0) {
             chips = 0;
-            isTrue = true;
+            wasNegative = true;
         }
         try {
             double floatValue = 0;
@@ -299,13 +300,13 @@ public class PreferenceManager extends MultiDexApplication {
             // Thresholds pick a scale: from 1e12 "T" with no space, from 1e9 " B", from 1e6 " M".
             // Smaller values use US grouping, for example 12345 becomes "12,345".
             if (chips >= 1000000000000L) {
-                floatValue = (double) ((double) value / 1E12);
+                floatValue = (double) value / 1E12;
                 suffix = "T";
             } else if (chips >= 1000000000) {
-                floatValue = (double) ((double) value / 1E09);
+                floatValue = (double) value / 1E09;
                 suffix = " B";
             } else if (chips >= 1000000) {
-                floatValue = (double) ((double) value / 1E06);
+                floatValue = (double) value / 1E06;
                 suffix = " M";
             } else {
                 val = String.valueOf(chips);
@@ -314,7 +315,7 @@ public class PreferenceManager extends MultiDexApplication {
                 nf = NumberFormat.getNumberInstance(Locale.US);
                 val = nf.format(Long.valueOf(val));
 
-                if (isTrue) {
+                if (wasNegative) {
 
                     val = "0";
                 }
@@ -376,7 +377,7 @@ public class PreferenceManager extends MultiDexApplication {
         return val;
     }
 
-    public static void setDialogCount(int count) {
+    public static void setDailyBonusCount(int count) {
         preferences.edit().putInt("DB_COUNT", count).apply();
     }
 
@@ -389,17 +390,17 @@ public class PreferenceManager extends MultiDexApplication {
             DebugLog.logVerbose("_ERROR_DIALOG 11 : ");
             if (context instanceof Activity) {
                 // isDestroyed exists only from API 17, so older versions check isFinishing alone.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && !dialog.isShowing()) {
                         try {
-                            // Flag 8 is FLAG_NOT_FOCUSABLE. The dialog is shown without focus, the
+                            // The dialog is shown without focus, the
                             // activity's system UI visibility is copied onto it, and focus is then
                             // restored. This order keeps the dialog from changing the immersive
                             // bars.
-                            dialog.getWindow().setFlags(8, 8);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -407,10 +408,10 @@ public class PreferenceManager extends MultiDexApplication {
                 } else {
                     if (!((Activity) context).isFinishing() && !dialog.isShowing()) {
                         try {
-                            dialog.getWindow().setFlags(8, 8);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -420,11 +421,11 @@ public class PreferenceManager extends MultiDexApplication {
                 try {
                     if (!dialog.isShowing()) {
                         DebugLog.logVerbose("_ERROR_DIALOG 14 : ");
-                        dialog.getWindow().setFlags(8, 8);
+                        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.show();
                         // Focus is given back first: the context is not an Activity, so the cast
                         // below throws and is caught, and no system UI is copied.
-                        dialog.getWindow().clearFlags(8);
+                        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
                     } else {
                         DebugLog.logVerbose("_ERROR_DIALOG 24 : ");
@@ -443,7 +444,7 @@ public class PreferenceManager extends MultiDexApplication {
         try {
             Context context = ((ContextWrapper) dialog.getContext()).getBaseContext();
             if (context instanceof Activity) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // The dialog is dismissed only while its activity is still alive and the
                     // dialog is showing, so a dismiss is never sent to a dead window.
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed() && dialog.isShowing()) {
@@ -476,8 +477,8 @@ public class PreferenceManager extends MultiDexApplication {
         }
     }
 
-    public static void setPushNotification(boolean isTrue) {
-        preferences.edit().putBoolean("PUSH_NOTI", isTrue).apply();
+    public static void setPushNotification(boolean enabled) {
+        preferences.edit().putBoolean("PUSH_NOTI", enabled).apply();
     }
 
 

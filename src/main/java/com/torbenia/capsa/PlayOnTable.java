@@ -55,8 +55,8 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         public Dialog dialog;
         public int selectionMode = 1;
 
-        public SoundManager adHelper;
-        public GameState gameData = GameState.getInstance();
+        public SoundManager soundManager;
+        public GameState gameState = GameState.getInstance();
         public long lastClickTime = 0;
         public AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.5f);
 
@@ -109,22 +109,22 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               int fBootValueWidth, fBootValueHeight, fButtonWidth, fButtonHeight;
               // Sizes scale from a 720 x 1280 design with integer division, so fractions are
               // dropped. Example: a design dimension of 1920 gives 230 * 1920 / 1280 = 345 px.
-              fBootValueHeight = 240 * gameData.designWidth / 720;
-              fBootValueWidth = 230 * gameData.designHeight / 1280;
+              fBootValueHeight = 240 * gameState.designWidth / 720;
+              fBootValueWidth = 230 * gameState.designHeight / 1280;
               ConstraintLayout.LayoutParams backLL = (ConstraintLayout.LayoutParams) holder.background.getLayoutParams();
               backLL.width = fBootValueWidth;
               backLL.height = fBootValueHeight;
               ConstraintLayout.LayoutParams selectLL = (ConstraintLayout.LayoutParams) holder.selectButton.getLayoutParams();
-              fButtonWidth = 200 * gameData.designHeight / 1280;
-              fButtonHeight = 63 * gameData.designWidth / 720;
+              fButtonWidth = 200 * gameState.designHeight / 1280;
+              fButtonHeight = 63 * gameState.designWidth / 720;
               selectLL.width = fButtonWidth;
               selectLL.height = fButtonHeight;
-              selectLL.topMargin = 200 * gameData.designWidth / 720;
+              selectLL.topMargin = 200 * gameState.designWidth / 720;
               // Text sizes are set in pixels, because heightFromDesign already yields device
               // pixels.
-              holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(31));
-              holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(50));
-              holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(30));
+              holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(31));
+              holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(50));
+              holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30));
               holder.title.setTypeface(FontHolder.typeface);
               holder.value.setTypeface(FontHolder.typeface);
               holder.selectButton.setTypeface(FontHolder.typeface);
@@ -143,8 +143,8 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               @Override
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
-                adHelper.playButtonClick();
-                gameData.prepare();
+                soundManager.playButtonClick();
+                gameState.prepare();
                 // A tap only opens a table while selectionMode is 1. The click sound and prepare()
                 // still run in any mode.
                 if (selectionMode == 1) {
@@ -156,8 +156,8 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
               @Override
               public void onClick(View v) {
                 v.startAnimation(clickAnimation);
-                gameData.prepare();
-                adHelper.playButtonClick();
+                gameState.prepare();
+                soundManager.playButtonClick();
                 if (selectionMode == 1) {
                   selectTable(position);
                 }
@@ -174,7 +174,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
         }
 
-        public final void selectTable(int vi) {
+        public final void selectTable(int position) {
           // Taps that land within one second of the previous selection are dropped, so a double
           // tap cannot start two playing screens; this uses its own timestamp, separate from
           // lastClickTime.
@@ -190,40 +190,39 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           // The chip thresholds are scanned from the highest level down, so the first match is the
           // largest boot the player can afford. Example: with a threshold row of {100, 500} and
           // 3000 chips, 500 * 5 = 2500 fits and index 1 wins.
-          for (i = gameData.highStakes[vi].length - 1; i >= 0; i--) {
+          for (i = gameState.highStakes[position].length - 1; i >= 0; i--) {
             // The 5L makes the multiplication run in long arithmetic, so a large threshold cannot
             // overflow int before it is compared with the chip count.
-            if (chips >= gameData.highStakes[vi][i] * 5L) {
-              initBootValue = gameData.lowStakes[vi][i];
+            if (chips >= gameState.highStakes[position][i] * 5L) {
+              initBootValue = gameState.lowStakes[position][i];
               break;
             }
           }
-          if (i < 0 && vi == 0 && chips >= gameData.highStakes[vi][0] * 5L) {
-            initBootValue = gameData.lowStakes[vi][0];
+          if (i < 0 && position == 0 && chips >= gameState.highStakes[position][0] * 5L) {
+            initBootValue = gameState.lowStakes[position][0];
           }
 
           // A boot of zero means no level was affordable, and the player gets the out-of-chips
           // alert instead of a table.
           if (initBootValue > 0) {
-            HashMap<String, String> intent = new HashMap<String, String>();
-            intent.put("boot_value",
+            HashMap<String, String> detail = new HashMap<String, String>();
+            detail.put("boot_value",
                 String.valueOf(initBootValue));
             // SETTING THE BOOT VALUE IN MY_DATA
-            gameData.multiplier = initBootValue;
-            // vi is the grid position, so bootValues, highStakes and lowStakes must all be indexed
-            // in the same order.
-            gameData.tableName = bootValues.get(vi).get("boot_value");
-            long buss = gameData.multiplier;
+            gameState.multiplier = initBootValue;
+            // position is the grid position, so bootValues, highStakes and lowStakes must all be
+            // indexed in the same order.
+            gameState.tableName = bootValues.get(position).get("boot_value");
             // The chosen boot is also written under the "Value" key, so it can still be read after
             // this screen is finished.
-            PreferenceManager.preferences.edit().putLong("Value", buss).apply();
-            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getValue());
+            PreferenceManager.preferences.edit().putLong("Value", gameState.multiplier).apply();
+            DebugLog.logWarning(">>> Boot Amount >> " + PreferenceManager.getBootValue());
 
-            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameData.multiplier);
+            DebugLog.logVerbose(">>>>>>  myData.bootValue = " + gameState.multiplier);
             // Switch to Playing Screen to Update the Boot
-            Intent intPlay = new Intent(getApplicationContext(), PlayingScreen.class);
-            intPlay.putExtra("Detail", intent);
-            startActivity(intPlay);
+            Intent intent = new Intent(getApplicationContext(), PlayingScreen.class);
+            intent.putExtra("Detail", detail);
+            startActivity(intent);
             overridePendingTransition(R.anim.none,
                 R.anim.to_lefttoright);
             // This screen is finished after the playing screen starts, so going back from play
@@ -244,7 +243,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
                 // If prepare() fails, only the stack trace is printed and the screen still builds.
                 try {
-                        gameData.prepare();
+                        gameState.prepare();
                 } catch (Exception e1) {
                         e1.printStackTrace();
                 }
@@ -253,26 +252,26 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
         // the screen
         // on
         // Creating Font
-        AssetManager asms;
-        asms = this.getApplicationContext().getApplicationContext()
+        AssetManager assets;
+        assets = this.getApplicationContext().getApplicationContext()
                         .getAssets();
                 // The typeface is created once and kept in a static field, so later screens reuse
                 // it instead of reading the asset again.
                 if (FontHolder.typeface == null) {
-                        FontHolder.typeface = Typeface.createFromAsset(asms,
+                        FontHolder.typeface = Typeface.createFromAsset(assets,
                                         "fonts/PoetsenOne-Regular.ttf");
                 }
 
-        adHelper = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
 
                 // Initialising the Controls
-                title = (TextView) findViewById(R.id.title); // Top Title
-                closeButton = (ImageView) findViewById(R.id.close);
-                tableList = (GridView) findViewById(R.id.table_list);
+                title = findViewById(R.id.title); // Top Title
+                closeButton = findViewById(R.id.close);
+                tableList = findViewById(R.id.table_list);
                 closeButton.setOnClickListener(this);
                 // /// Setting Custom Font
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        gameData.heightFromDesign(45));
+                        gameState.heightFromDesign(45));
                 title.setTypeface(FontHolder.typeface);
 
                 // ///// Scaling the button //
@@ -280,34 +279,34 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                                 R.id.close).getLayoutParams();
                 // Example: with designHeight 1280 the close button is 84 x 83 px, and it scales in
                 // proportion to other heights.
-                closeLl.width = 84 * gameData.designHeight / 1280;
-                closeLl.height = 83 * gameData.designHeight / 1280;
+                closeLl.width = 84 * gameState.designHeight / 1280;
+                closeLl.height = 83 * gameState.designHeight / 1280;
                 closeLl.topMargin = GameState.scaleWidth(15);
                 closeLl.rightMargin = GameState.scaleHeight(15);
 
                 ConstraintLayout.LayoutParams tableListLl = (ConstraintLayout.LayoutParams) findViewById(
                                 R.id.table_list).getLayoutParams();
-                tableListLl.leftMargin = 40 * gameData.designHeight / 1280;
-                tableListLl.rightMargin = 40 * gameData.designHeight / 1280;
-                tableListLl.topMargin = 10 * gameData.designWidth / 720;
+                tableListLl.leftMargin = 40 * gameState.designHeight / 1280;
+                tableListLl.rightMargin = 40 * gameState.designHeight / 1280;
+                tableListLl.topMargin = 10 * gameState.designWidth / 720;
 
-                tableList.setHorizontalSpacing(20 * gameData.designHeight / 1280);
-                tableList.setVerticalSpacing(30 * gameData.designHeight / 1280);
+                tableList.setHorizontalSpacing(20 * gameState.designHeight / 1280);
+                tableList.setVerticalSpacing(30 * gameState.designHeight / 1280);
 
                 new Handler(new TableMessageHandler(this));
         DebugLog.logVerbose("_CHIP_ADDED_ANIM Method called");
         this.runOnUiThread(new ChipAddAnimator(this)); // ///Starting the Chip
         // Add Animator
                 bootValues.clear();
-        for (int i = 0; i < gameData.stakeLabels.length; i++) {
-          HashMap<String, String> hash = new HashMap<String, String>();
-          hash.put("boot_value", gameData.stakeLabels[i]);
-                        bootValues.add(hash);
+        for (int i = 0; i < gameState.stakeLabels.length; i++) {
+          HashMap<String, String> row = new HashMap<String, String>();
+          row.put("boot_value", gameState.stakeLabels[i]);
+                        bootValues.add(row);
                 }
                 adapter = new BootValueAdapter(bootValues);
                 tableList.setAdapter(adapter);
 
-                gameData.hasChanged = (false);
+                gameState.hasChanged = (false);
         }
 
         @Override
@@ -330,7 +329,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           }
                 lastClickTime = SystemClock.elapsedRealtime();
             if (v == closeButton) {
-                    adHelper.playButtonClick();
+                    soundManager.playButtonClick();
                     v.startAnimation(clickAnimation);
                         finish();
                         overridePendingTransition(R.anim.none,
@@ -351,26 +350,26 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
           dialog.setContentView(R.layout.alert);
           // The dialog cannot be cancelled, so it closes only through OK or the close icon.
           dialog.setCancelable(false);
-            ((Window) Objects.requireNonNull(dialog.getWindow())).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                 TextView txtTitle, txtMessage; // Controls
-                final ImageView txtClose;
+                final ImageView imgClose;
                 Button btnOK, btnBuyChips;
 
-                txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
-                txtMessage = (TextView) dialog.findViewById(R.id.txt_message);
-                txtClose = (ImageView) dialog.findViewById(R.id.img_close);
-                btnOK = (Button) dialog.findViewById(R.id.button1);
-                btnBuyChips = (Button) dialog.findViewById(R.id.button2);
+                txtTitle = dialog.findViewById(R.id.txt_title);
+                txtMessage = dialog.findViewById(R.id.txt_message);
+                imgClose = dialog.findViewById(R.id.img_close);
+                btnOK = dialog.findViewById(R.id.button1);
+                btnBuyChips = dialog.findViewById(R.id.button2);
 
 
 
                 txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(40));
+                                gameState.heightFromDesign(40));
                 txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(28));
-                btnOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameData.heightFromDesign(30));
+                                gameState.heightFromDesign(28));
+                btnOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.heightFromDesign(30));
                 btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                gameData.heightFromDesign(30));
+                                gameState.heightFromDesign(30));
 
                 txtTitle.setTypeface(FontHolder.typeface);
                 txtMessage.setTypeface(FontHolder.typeface);
@@ -381,15 +380,15 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 btnOK.setText("Ok");
                 btnBuyChips.setText("Buy Chips");
 
-                int fLogoutWidth, fLogoutHeight, fButtonWidth, fButtonHeight;
+                int fDialogWidth, fDialogHeight, fButtonWidth, fButtonHeight;
                 // Example: the dialog body is 900 x 500 px on a 1280 x 720 design and scales from
                 // there.
-                fLogoutWidth = 900 * gameData.designHeight / 1280;
-                fLogoutHeight = 500 * gameData.designWidth / 720;
+                fDialogWidth = 900 * gameState.designHeight / 1280;
+                fDialogHeight = 500 * gameState.designWidth / 720;
                 ConstraintLayout.LayoutParams mainLL = (ConstraintLayout.LayoutParams) dialog
                                 .findViewById(R.id.const_back).getLayoutParams();
-                mainLL.width = fLogoutWidth;
-                mainLL.height = fLogoutHeight;
+                mainLL.width = fDialogWidth;
+                mainLL.height = fDialogHeight;
 
                 fButtonWidth = GameState.scaleHeight(200);
                 fButtonHeight = GameState.scaleHeight(77);
@@ -424,7 +423,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 // The close icon's height reuses fButtonHeight after the buttons have taken their
                 // size, so changing 89 here does not affect them.
                 fButtonHeight = GameState.scaleHeight(89);
-                ConstraintLayout.LayoutParams imgCloseLl = (ConstraintLayout.LayoutParams) txtClose
+                ConstraintLayout.LayoutParams imgCloseLl = (ConstraintLayout.LayoutParams) imgClose
                                 .getLayoutParams();
                 imgCloseLl.width = fImageClose_WH;
                 imgCloseLl.height = fButtonHeight;
@@ -435,7 +434,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 // the close icon is shown so the player can still leave without buying.
                 if (isSupport) {
                         btnOK.setText("Buy Chips");
-                        txtClose.setVisibility(View.VISIBLE);
+                        imgClose.setVisibility(View.VISIBLE);
                 }
                 // The second button is always hidden, so its network handler below is only reached
                 // if this visibility changes.
@@ -443,7 +442,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                 btnBuyChips.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 if (isNetworkAvailable()) {
                                 showAlert(false,
                                                 "Video Loading Process is Running....",
@@ -460,7 +459,7 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onClick(View v) {
                                 dialog.dismiss();
-                    adHelper.playButtonClick();
+                    soundManager.playButtonClick();
                                 if (isSupport) {
                                         Intent intent = new Intent(getApplicationContext(),Store.class);
                                         startActivity(intent);
@@ -468,10 +467,10 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
                                 }
                         }
                 });
-                txtClose.setOnClickListener(new View.OnClickListener() {
+                imgClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                adHelper.playButtonClick();
+                soundManager.playButtonClick();
                 dialog.dismiss();
                         }
                 });
@@ -522,20 +521,20 @@ public class PlayOnTable extends BaseActivity implements View.OnClickListener {
 
         public long releaseTime, lastBootTime;
 
-        public void releaseViews(ViewGroup mContainer) {
+        public void releaseViews(ViewGroup container) {
           // Releasing runs only within eight seconds of releaseTime, which onDestroy stamps just
           // before the call. A later call returns without doing anything.
           if (SystemClock.elapsedRealtime() - releaseTime > 8000) {
             DebugLog.logVerbose("_RELEASING_MEMORY : returning");
             return;
           }
-          if (mContainer == null) {
+          if (container == null) {
             return;
           }
           // Child groups are walked depth-first from the last child to the first. Image and
           // background resources are cleared on leaf views only.
-          for (int i = mContainer.getChildCount() - 1; i >= 0; i--) {
-            View v = mContainer.getChildAt(i);
+          for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            View v = container.getChildAt(i);
             if (v instanceof ViewGroup) {
               releaseViews((ViewGroup) v);
             } else {

@@ -38,10 +38,10 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
     public AlphaAnimation clickAnimation = new AlphaAnimation(1F, 0.5F);
     public SoundManager soundManager;
 
-    public GameState appInfo;
+    public GameState gameState;
 
     public Setting() {
-        appInfo = GameState.getInstance();
+        gameState = GameState.getInstance();
     }
 
     @Override
@@ -54,15 +54,15 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         // lockout.
         lastClickTime = SystemClock.elapsedRealtime();
 
-        Intent i;
+        Intent intent;
         switch (v.getId()) {
             case R.id.help_img:
-                appInfo.prepare();
+                gameState.prepare();
                 soundManager.playButtonClick();
-                i = new Intent(getApplicationContext(), HowToPlay.class);
+                intent = new Intent(getApplicationContext(), HowToPlay.class);
                 // The "DATA" extra is false when HowToPlay is opened from this screen.
-                i.putExtra("DATA", false);
-                startActivity(i);
+                intent.putExtra("DATA", false);
+                startActivity(intent);
                 overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
                 // This screen finishes after launching HowToPlay, so going back from there does
                 // not return here.
@@ -70,17 +70,17 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
                 break;
 
             case R.id.feedback_img:
-                appInfo.prepare();
+                gameState.prepare();
                 soundManager.playButtonClick();
                 // With ACTION_SENDTO and a mailto URI, only email apps are offered. The subject
-                // carries appInfo.version so the app version reaches the reader.
-                i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                // carries gameState.version so the app version reaches the reader.
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "feedback@mail.example", null));
-                i.putExtra(Intent.EXTRA_SUBJECT,
-                        "Duces Freecell Feedback(Android V" + appInfo.version + " )");
+                intent.putExtra(Intent.EXTRA_SUBJECT,
+                        "Duces Freecell Feedback(Android V" + gameState.version + " )");
                 // The chooser lets the user pick an email app even when a default app is set. This
                 // screen stays open.
-                startActivity(Intent.createChooser(i, "Send email..."));
+                startActivity(Intent.createChooser(intent, "Send email..."));
                 break;
 
             case R.id.close:
@@ -106,7 +106,7 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         soundManager = SoundManager.getInstance(getApplicationContext());
         // Any failure in prepare() is only printed, so the screen still opens.
         try {
-            appInfo.prepare();
+            gameState.prepare();
 
         } catch (Exception e) {
 
@@ -114,21 +114,21 @@ public class Setting extends BaseActivity implements View.OnClickListener, Compo
         }
 
 
-        titleText = (TextView) findViewById(R.id.title);
-        closeImage = (ImageView) findViewById(R.id.close);
+        titleText = findViewById(R.id.title);
+        closeImage = findViewById(R.id.close);
 
-        vibrateText = (TextView) findViewById(R.id.vibrate_text);
-        vibrateCheck = (CheckBox) findViewById(R.id.vibrate_check);
-        soundText = (TextView) findViewById(R.id.sound_text);
-        soundCheck = (CheckBox) findViewById(R.id.sound_check);
+        vibrateText = findViewById(R.id.vibrate_text);
+        vibrateCheck = findViewById(R.id.vibrate_check);
+        soundText = findViewById(R.id.sound_text);
+        soundCheck = findViewById(R.id.sound_check);
 
-        helpText = (TextView) findViewById(R.id.help_text);
-        pushText = (TextView) findViewById(R.id.push_text);
-        pushCheck = (CheckBox) findViewById(R.id.push_check);
-        feedbackText = (TextView) findViewById(R.id.feedback_text);
+        helpText = findViewById(R.id.help_text);
+        pushText = findViewById(R.id.push_text);
+        pushCheck = findViewById(R.id.push_check);
+        feedbackText = findViewById(R.id.feedback_text);
 
-        feedbackImage = (ImageView) findViewById(R.id.feedback_img);
-        helpImage = (ImageView) findViewById(R.id.help_img);
+        feedbackImage = findViewById(R.id.feedback_img);
+        helpImage = findViewById(R.id.help_img);
 
         closeImage.setOnClickListener(this);
         helpImage.setOnClickListener(this);
