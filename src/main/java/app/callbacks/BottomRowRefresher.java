@@ -25,9 +25,9 @@ public class BottomRowRefresher implements Runnable {
         } else {
             PlayingScreen.heartBeatThenThrow(screen, screen.topNewThrowLayout, cards);
         }
-        // bigLogo pulses only when it is VISIBLE (0); otherwise topImage pulses.
-        if (screen.bigLogo.getVisibility() == 0) {
-            screen.pulseView(screen.bigLogo);
+        // topBigTwoBackImage pulses only when it is VISIBLE (0); otherwise topImage pulses.
+        if (screen.topBigTwoBackImage.getVisibility() == 0) {
+            screen.pulseView(screen.topBigTwoBackImage);
         } else {
             screen.pulseView(screen.topBackImage);
         }

@@ -27,7 +27,7 @@ public class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.cardSpreader.playClick();
+        screen.soundManager.playClick();
 
         // Each timer is cancelled and nulled so a later tick cannot act on the finishing screen.
         if (screen.countdownTimer2 != null) {

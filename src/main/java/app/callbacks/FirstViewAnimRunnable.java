@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
- * Runs the given animation on effectImageC, usually when posted after a delay.
+ * Runs the given animation on rightUserImage, usually when posted after a delay.
  */
 public class FirstViewAnimRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ public class FirstViewAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.effectImageC.startAnimation(animation);
+        screen.rightUserImage.startAnimation(animation);
     }
 }

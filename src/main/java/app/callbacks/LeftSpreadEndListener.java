@@ -31,7 +31,7 @@ public class LeftSpreadEndListener implements Animator.AnimatorListener {
             @Override
             public void run() {
                 screen.topBackImage.setVisibility(View.GONE);
-                screen.bigLogo.setVisibility(View.GONE);
+                screen.topBigTwoBackImage.setVisibility(View.GONE);
                 screen.topNewThrowLayout.setVisibility(View.GONE);
                 screen.topThrowLayout.setVisibility(View.GONE);
                 // The refresh runs after all four views are hidden, so it starts from a cleared

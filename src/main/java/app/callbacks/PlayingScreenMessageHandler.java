@@ -49,7 +49,7 @@ public class PlayingScreenMessageHandler implements Handler.Callback {
             screen.roundActive = true;
             if(screen.chipHistory != null)
                 screen.chipHistory.clear();
-            screen.bannerText.setText("" + screen.screenMetrics.multiplier);
+            screen.bootValueText.setText("" + screen.screenMetrics.multiplier);
 
             screen.startNewRound();
         }

@@ -64,12 +64,12 @@ public class RightSpreadAnimationListener implements Animator.AnimatorListener {
                         }
                     }
                 }
-                screen.balanceText.setText(CardTrace.builder("").append(screen.rightHand.size()).toString());
-                // Mirrors the count shown in balanceText so both stay equal.
+                screen.rightPoint.setText(CardTrace.builder("").append(screen.rightHand.size()).toString());
+                // Mirrors the count shown in rightPoint so both stay equal.
                 screen.rightCardsLeft = screen.rightHand.size();
                 screen.cardRightSlot.setVisibility(View.GONE);
                 screen.rightThrowLayout.setVisibility(View.VISIBLE);
-                screen.cardTopRight.setVisibility(View.VISIBLE);
+                screen.rightCard.setVisibility(View.VISIBLE);
                 // An empty right hand ends the round; otherwise turn 3 plays.
                 if (screen.rightHand.size() <= 0) {
                     screen.finishRound();

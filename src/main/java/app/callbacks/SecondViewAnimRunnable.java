@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
- * Runs the given animation on effectImageA, usually when posted after a delay.
+ * Runs the given animation on topUserImage, usually when posted after a delay.
  */
 public class SecondViewAnimRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ public class SecondViewAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.effectImageA.startAnimation(animation);
+        screen.topUserImage.startAnimation(animation);
     }
 }

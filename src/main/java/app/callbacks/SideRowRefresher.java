@@ -19,9 +19,9 @@ public class SideRowRefresher implements Runnable {
 
     @Override
     public void run() {
-        // One or two left spread cards use bottomLayout, any other count the wide layout.
+        // One or two left spread cards use leftThrowLayout, any other count the wide layout.
         if (screen.leftSpreadCards.size() == 2 || screen.leftSpreadCards.size() == 1) {
-            PlayingScreen.pulseLayout(screen, screen.bottomLayout, cards);
+            PlayingScreen.pulseLayout(screen, screen.leftThrowLayout, cards);
         } else {
             PlayingScreen.pulseLayout(screen, screen.leftNewThrowLayout, cards);
         }

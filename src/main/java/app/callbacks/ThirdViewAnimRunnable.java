@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
- * Runs the given animation on avatarImage, usually when posted after a delay.
+ * Runs the given animation on leftUserImage, usually when posted after a delay.
  */
 public class ThirdViewAnimRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ public class ThirdViewAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.avatarImage.startAnimation(animation);
+        screen.leftUserImage.startAnimation(animation);
     }
 }

@@ -122,17 +122,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView bottomPassIcon;
     public Timer autoPlayTimer;
     public ImageView rightPassIcon;
-    public LinearLayout actionLayout;
+    public LinearLayout topUserCardLayout;
     public AnimationDrawable cardAnimation;
     public ImageView topPassIcon;
     public TextView messageText;
     public Button chatButton;
     public ImageView leftPassIcon;
-    public TextView bannerText;
+    public TextView bootValueText;
     public ImageView bottomWinIcon;
     public ArrayList<ArrayList<Card>> candidateGroups = new ArrayList<>();
     public ImageView rightWinIcon;
-    public TextView balanceText;
+    public TextView rightPoint;
     public SoundManager soundManager;
     public ImageView topWinIcon;
     public TextView bootAmountText;
@@ -140,7 +140,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView leftWinIcon;
     public TextView tableText;
     public ImageView bottomChipIcon;
-    public ImageView dealImage;
+    public ImageView rightDealerImage;
     public ImageView rightChipIcon;
     public TextView resultText;
     public ImageView topChipIcon;
@@ -150,7 +150,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public LinearLayout resultLayout;
     public TextView rightChipsText;
     public ImageView settingsImage;
-    public TextView titleText;
+    public TextView leftPoint;
     public TextView topChipsText;
     public ImageView soundImage;
     public TextView countText;
@@ -500,7 +500,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
     };
     public JSONArray gameStateJson = new JSONArray();
-	public TextView centerTextRight;
+	public TextView topPoint;
 	public Button tripleButton;
 	public Button fourKindButton;
 	public ArrayList<Card> pairCandidates = new ArrayList<Card>();
@@ -516,7 +516,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public LinearLayout bottomActionLayout;
     public ArrayList<ArrayList<Card>> fifthMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> playableGroups = new ArrayList<>();
-	public TextView statusText2;
+	public TextView bidSelectedBottom;
 
     public ImageView[] cardViews = new ImageView[13];
     public ArrayList<Card> bottomSelected = new ArrayList<>();
@@ -526,7 +526,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Alpha 0 makes this fully transparent whatever the RGB values are.
      */
     public int highlightColor = Color.argb(0,0,0,0);
-	public ImageView hintImage;
+	public ImageView leftDealerImage;
 
     // Orders cards by two-high rank, highest first
     public class TwoHighRankDescComparator implements Comparator {
@@ -651,10 +651,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
-                sortButton.setVisibility(8);
+                tripleButton.setVisibility(8);
                 straightButton.setVisibility(8);
                 flushButton.setVisibility(8);
-                buttonB.setVisibility(8);
+                fourOfAKindButton.setVisibility(8);
                 fullHouseButton.setVisibility(8);
                 straightFlushButton.setVisibility(8);
 
@@ -761,9 +761,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
                 straightButton.setVisibility(8);
-                hintButton.setVisibility(8);
+                pairButton.setVisibility(8);
                 flushButton.setVisibility(8);
-                buttonB.setVisibility(8);
+                fourOfAKindButton.setVisibility(8);
                 fullHouseButton.setVisibility(8);
                 straightFlushButton.setVisibility(8);
 
@@ -839,8 +839,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
                 // The five-card buttons keep whatever state the helpers give them.
-                sortButton.setVisibility(8);
-                hintButton.setVisibility(8);
+                tripleButton.setVisibility(8);
+                pairButton.setVisibility(8);
 
                 for (int k = 0; k < handCards.size(); k++) {
                     enableCard(k);
@@ -1089,7 +1089,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
     }
     public static Handler handler;
-    public Button centerButton;
+    public Button chipButton;
     public Button primaryButton;
     public Button secondaryButton;
     public int firstOpponentAvatar;
@@ -1162,7 +1162,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionBarLayout.setVisibility(View.GONE);
         bottomActionLayout.setVisibility(View.GONE);
         newThrowLayout.setVisibility(View.GONE);
-        actionLayout.setVisibility(View.GONE);
+        topUserCardLayout.setVisibility(View.GONE);
 
         dealQueue = new ArrayList<>();
         fullDeck = new ArrayList<>();
@@ -1405,35 +1405,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // Old animations are cleared before restarting so a card is not left mid-way from a
         // previous deal.
-        if (cardSlotE.getAnimation() != null) {
-            cardSlotE.clearAnimation();
+        if (topAnimCard.getAnimation() != null) {
+            topAnimCard.clearAnimation();
         }
-        if (cardSlotD.getAnimation() != null) {
-            cardSlotD.clearAnimation();
+        if (leftAnimCard.getAnimation() != null) {
+            leftAnimCard.clearAnimation();
         }
         if (bottomAnimCard.getAnimation() != null) {
             bottomAnimCard.clearAnimation();
         }
-        if (cardSlotC.getAnimation() != null) {
-            cardSlotC.clearAnimation();
+        if (rightAnimCard.getAnimation() != null) {
+            rightAnimCard.clearAnimation();
         }
 
-        cardSlotC.setAnimation(null);
-        cardSlotC.setVisibility(View.VISIBLE);
-        cardSlotD.setAnimation(null);
-        cardSlotD.setVisibility(View.VISIBLE);
+        rightAnimCard.setAnimation(null);
+        rightAnimCard.setVisibility(View.VISIBLE);
+        leftAnimCard.setAnimation(null);
+        leftAnimCard.setVisibility(View.VISIBLE);
         bottomAnimCard.setAnimation(null);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        cardSlotE.setAnimation(null);
-        cardSlotE.setVisibility(View.VISIBLE);
+        topAnimCard.setAnimation(null);
+        topAnimCard.setVisibility(View.VISIBLE);
 
         DebugLog.logVerbose("_BACK_CARD : 6180");
         // All four deal cards must be visible before the first animation starts, or the first step
         // would not be seen.
-        cardSlotE.setVisibility(View.VISIBLE);
+        topAnimCard.setVisibility(View.VISIBLE);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        cardSlotD.setVisibility(View.VISIBLE);
-        cardSlotC.setVisibility(View.VISIBLE);
+        leftAnimCard.setVisibility(View.VISIBLE);
+        rightAnimCard.setVisibility(View.VISIBLE);
 
         // Both are reset right before starting because the listener checks animStopped on every
         // step. If it were left true, the loop would stop after one card.
@@ -1441,11 +1441,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         dealCount = 0;
         DebugLog.logVerbose(CardTrace.builder("isAnimStop : cardDistribute : ").append(animStopped).toString());
 
-        cardSpreader.playDealSound();
+        soundManager.playDealSound();
         bottomAnimCard.startAnimation(bottomDeal);
-        cardSlotC.startAnimation(counterclockwiseDeal);
-        cardSlotE.startAnimation(topDeal);
-        cardSlotD.startAnimation(clockwiseDeal);
+        rightAnimCard.startAnimation(counterclockwiseDeal);
+        topAnimCard.startAnimation(topDeal);
+        leftAnimCard.startAnimation(clockwiseDeal);
 
         DebugLog.logVerbose("_DEALING_CARDS ");
 
@@ -1458,14 +1458,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (bottomAnimCard.getAnimation() != null) {
                     bottomAnimCard.clearAnimation();
                 }
-                if (cardSlotD.getAnimation() != null) {
-                    cardSlotD.clearAnimation();
+                if (leftAnimCard.getAnimation() != null) {
+                    leftAnimCard.clearAnimation();
                 }
-                if (cardSlotC.getAnimation() != null) {
-                    cardSlotC.clearAnimation();
+                if (rightAnimCard.getAnimation() != null) {
+                    rightAnimCard.clearAnimation();
                 }
-                if (cardSlotE.getAnimation() != null) {
-                    cardSlotE.clearAnimation();
+                if (topAnimCard.getAnimation() != null) {
+                    topAnimCard.clearAnimation();
                 }
 
                 dealCount++;
@@ -1476,25 +1476,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (bottomAnimCard.getAnimation() != null) {
                             bottomAnimCard.clearAnimation();
                         }
-                        if (cardSlotD.getAnimation() != null) {
-                            cardSlotD.clearAnimation();
+                        if (leftAnimCard.getAnimation() != null) {
+                            leftAnimCard.clearAnimation();
                         }
-                        if (cardSlotC.getAnimation() != null) {
-                            cardSlotC.clearAnimation();
+                        if (rightAnimCard.getAnimation() != null) {
+                            rightAnimCard.clearAnimation();
                         }
-                        if (cardSlotE.getAnimation() != null) {
-                            cardSlotE.clearAnimation();
+                        if (topAnimCard.getAnimation() != null) {
+                            topAnimCard.clearAnimation();
                         }
                         bottomAnimCard.setVisibility(View.GONE);
-                        cardSlotE.setVisibility(View.GONE);
-                        cardSlotD.setVisibility(View.GONE);
-                        cardSlotC.setVisibility(View.GONE);
-                        cardSlotA.setVisibility(View.GONE);
+                        topAnimCard.setVisibility(View.GONE);
+                        leftAnimCard.setVisibility(View.GONE);
+                        rightAnimCard.setVisibility(View.GONE);
+                        middleCard.setVisibility(View.GONE);
                         DebugLog.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
                         cardsArranged = true;
                         startBidSelection();
                     } else {
-                        cardSpreader.playDealSound();
+                        soundManager.playDealSound();
                         // A card is moved only while the queue has one. The head of the queue goes
                         // first, keeping the order set up above.
                         if (dealQueue.size() > 0) {
@@ -1503,29 +1503,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                         redrawCards();
                         bottomAnimCard.startAnimation(bottomDeal);
-                        cardSlotC.startAnimation(counterclockwiseDeal);
-                        cardSlotE.startAnimation(topDeal);
-                        cardSlotD.startAnimation(clockwiseDeal);
+                        rightAnimCard.startAnimation(counterclockwiseDeal);
+                        topAnimCard.startAnimation(topDeal);
+                        leftAnimCard.startAnimation(clockwiseDeal);
                     }
                 } else {
                     dealCount = 0;
                     if (bottomAnimCard.getAnimation() != null) {
                         bottomAnimCard.clearAnimation();
                     }
-                    if (cardSlotD.getAnimation() != null) {
-                        cardSlotD.clearAnimation();
+                    if (leftAnimCard.getAnimation() != null) {
+                        leftAnimCard.clearAnimation();
                     }
-                    if (cardSlotC.getAnimation() != null) {
-                        cardSlotC.clearAnimation();
+                    if (rightAnimCard.getAnimation() != null) {
+                        rightAnimCard.clearAnimation();
                     }
-                    if (cardSlotE.getAnimation() != null) {
-                        cardSlotE.clearAnimation();
+                    if (topAnimCard.getAnimation() != null) {
+                        topAnimCard.clearAnimation();
                     }
                     bottomAnimCard.setVisibility(View.GONE);
-                    cardSlotE.setVisibility(View.GONE);
-                    cardSlotD.setVisibility(View.GONE);
-                    cardSlotC.setVisibility(View.GONE);
-                    cardSlotA.setVisibility(View.GONE);
+                    topAnimCard.setVisibility(View.GONE);
+                    leftAnimCard.setVisibility(View.GONE);
+                    rightAnimCard.setVisibility(View.GONE);
+                    middleCard.setVisibility(View.GONE);
                 }
             }
 
@@ -1543,7 +1543,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     @SuppressLint("SetTextI18n")
     public final void startNewRound() {
         hideGlowViews();
-        centerButton.setText(CardTrace.builder("")
+        chipButton.setText(CardTrace.builder("")
                 .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         bottomHandCount = 13;
         rightHandCount = 13;
@@ -1591,8 +1591,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
         firstOpponentAvatar = random.nextInt(60);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
-        effectImageC.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
-        effectImageC.setVisibility(View.VISIBLE);
+        rightUserImage.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
+        rightUserImage.setVisibility(View.VISIBLE);
         String firstName = "";
         rightUserName.setText(CardTrace.builder("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
 
@@ -1602,16 +1602,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             secondOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
-        effectImageA.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
-        effectImageA.setVisibility(View.VISIBLE);
+        topUserImage.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
+        topUserImage.setVisibility(View.VISIBLE);
         topUserName.setText(CardTrace.builder("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
 
         do {
             thirdOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
-        avatarImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
-        avatarImage.setVisibility(View.VISIBLE);
+        leftUserImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
+        leftUserImage.setVisibility(View.VISIBLE);
         leftUserName.setText(CardTrace.builder("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
@@ -1943,7 +1943,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Three >>> " , threeCard);
@@ -1975,7 +1975,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Four >>> " , fourCard);
@@ -2006,7 +2006,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Five >>> " , fiveCard);
@@ -2037,7 +2037,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Six >>> " , sixCard);
@@ -2068,7 +2068,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Seven >>> " , sevenCard);
@@ -2099,7 +2099,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Eight >>> " , eightCard);
@@ -2130,7 +2130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Nine >>> " , nineCard);
@@ -2161,7 +2161,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Ten >>> " , tenCard);
@@ -2192,7 +2192,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Jack >>> " , jackCard);
@@ -2225,7 +2225,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Queeen >>> " , queenCards);
@@ -2256,7 +2256,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> King >>> " , kingCards);
@@ -2289,7 +2289,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Ace >>> " , aceCards);
@@ -2321,7 +2321,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
 
@@ -2816,7 +2816,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 	public ImageView rightCardImage;
 	public ImageView leftCardImage;
-	public Button actionButton2;
+	public Button tipsButton;
 	public SoundManager sndMgr;
 	public TextView leftPassLabel;
 	public TextView rightPassLabel;
@@ -2832,11 +2832,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ImageView rightComboLogo;
 	public ImageView rightBigLogo;
 	public ImageView leftBigLogo;
-	public LinearLayout handLayout;
+	public LinearLayout rightUserCardLayout;
 	public ImageView leftComboLogo;
 	public LinearLayout bottomThrowLayout;
 	public ImageView centerImage;
-	public LinearLayout topLayout;
+	public LinearLayout topCardsLayout;
 	public LinearLayout leftThrowLayout;
 	public LinearLayout rightThrowLayout;
 	public LinearLayout topThrowLayout;
@@ -2887,9 +2887,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		{
 			// A value of 0 is View.VISIBLE. The previous seat's pass label is cleared once play
 			// moves on.
-			if (bottomPass.getVisibility() == 0)
-				bottomPass.setVisibility(View.GONE);
-			showGlow(avatarRight);
+			if (bottomPassText.getVisibility() == 0)
+				bottomPassText.setVisibility(View.GONE);
+			showGlow(rightGlowImage);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
 			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + bottomSelected);
 
@@ -2950,13 +2950,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							cardSpreader.playThrowCard();
+							soundManager.playThrowCard();
 
-							if (cardTopRight.getAnimation() != null)
+							if (rightCard.getAnimation() != null)
 							{
-								cardTopRight.clearAnimation();
+								rightCard.clearAnimation();
 							}
-							cardTopRight.setVisibility(View.GONE);
+							rightCard.setVisibility(View.GONE);
 							ArrayList helperMath = CardTrace.clearAndNew(rightThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -3161,7 +3161,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + bottomSelected);
 
-			showGlow(avatarLeft);
+			showGlow(topGlowImage);
 			topThrowLayout.removeAllViews();
 			discardCards.clear();
 			topThrowLayout.setVisibility(View.GONE);
@@ -3254,9 +3254,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				topPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Left Turn >>>>");
 			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + bottomSelected);
-			showGlow(avatarBottom);
-			bottomLayout.setVisibility(View.GONE);
-			bottomLayout.removeAllViews();
+			showGlow(leftGlowImage);
+			leftThrowLayout.setVisibility(View.GONE);
+			leftThrowLayout.removeAllViews();
 			leftSpreadCards.clear();
 			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
 			// shifted elements.
@@ -3297,11 +3297,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							cardSpreader.playThrowCard();
-							cardTopLeft.setVisibility(View.GONE);
-							if (cardTopLeft.getAnimation() != null)
+							soundManager.playThrowCard();
+							leftCard.setVisibility(View.GONE);
+							if (leftCard.getAnimation() != null)
 							{
-								cardTopLeft.clearAnimation();
+								leftCard.clearAnimation();
 							}
 
 							ArrayList helperMath = CardTrace.clearAndNew(leftThrown);
@@ -3413,7 +3413,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 
 							leftNewThrowLayout.removeAllViews();
-							bottomLayout.removeAllViews();
+							leftThrowLayout.removeAllViews();
 
 							// The loop has no body; the index moves forward only through the value
 							// returned by CardTrace.addAndNext.
@@ -3446,17 +3446,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										// to the combo row.
 										if ((leftCardViews.length == 1) && (!leftSpreadCards.get(i).getCode().equals("K-2")))
 										{
-											bottomLayout.addView(leftCardViews[i]);
+											leftThrowLayout.addView(leftCardViews[i]);
 											leftNewThrowLayout.removeAllViews();
 
 										}
 										else if (leftCardViews.length == 2)
 										{
-											bottomLayout.addView(leftCardViews[i]);
+											leftThrowLayout.addView(leftCardViews[i]);
 											leftNewThrowLayout.removeAllViews();
 										} else {
 											leftNewThrowLayout.addView(leftCardViews[i]);
-											bottomLayout.removeAllViews();
+											leftThrowLayout.removeAllViews();
 										}
 									}
 								}
@@ -3479,7 +3479,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 			} else {
 				leftPassText.setVisibility(View.VISIBLE);
-				bottomLayout.setVisibility(View.GONE);
+				leftThrowLayout.setVisibility(View.GONE);
 				try
 				{
 					handler.postDelayed(new Runnable()
@@ -3527,7 +3527,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Profile.uiHandler.sendEmptyMessage(2009);
 			}
 
-			showGlow(avatarBottomRight);
+			showGlow(bottomGlowImage);
 			bottomThrowLayout.removeAllViews();
 			bottomSpreadCards.clear();
 			bottomThrowLayout.setVisibility(View.GONE);
@@ -3536,9 +3536,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			backImage.setVisibility(View.GONE);
 			bigTwoBackImage.setVisibility(View.GONE);
 			bottomActionLayout.setVisibility(View.GONE);
-			hintButton.setVisibility(View.GONE);
-			sortButton.setVisibility(View.GONE);
-			buttonB.setVisibility(View.GONE);
+			pairButton.setVisibility(View.GONE);
+			tripleButton.setVisibility(View.GONE);
+			fourOfAKindButton.setVisibility(View.GONE);
 			flushButton.setVisibility(View.GONE);
 			fullHouseButton.setVisibility(View.GONE);
 			straightFlushButton.setVisibility(View.GONE);
@@ -3549,9 +3549,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			playButton.setClickable(false);
 			playButton.setBackgroundResource(R.drawable.playdisable);
 
-			actionButton2.setEnabled(true);
-			actionButton2.setClickable(true);
-			actionButton2.setBackgroundResource(R.drawable.btn);
+			tipsButton.setEnabled(true);
+			tipsButton.setClickable(true);
+			tipsButton.setBackgroundResource(R.drawable.btn);
 
 			// Each combo cycling index and the selection count start again from 0, so the hint and
 			// combo buttons begin at their first option on every turn.
@@ -3605,10 +3605,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * type was last played, and the next call reads them to decide what the table combination is.
      */
     public RelativeLayout containerLayout;
-    public ImageView backImage2;
+    public ImageView starImage;
     public TextView bottomPoint;
     public boolean isAnimating = false;
-    public LinearLayout handLayout2;
+    public LinearLayout leftCardsLayout;
     public boolean flagT=false;
     public int bidLevel = 0;
     public ArrayList<ArrayList<Card>> discardPiles = new ArrayList<>();
@@ -3622,9 +3622,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+bottomSelected);
 
         // strategyPlans0, strategyPlans00, strategyPlans and strategyPlans2 all alias the same
-        // deck object. Each find call refills a list on that object, so each result is copied into
+        // handPlanner object. Each find call refills a list on that object, so each result is copied into
         // a local list right after its own call.
-        RobotHandPlanner strategyPlans0 = deck;
+        RobotHandPlanner strategyPlans0 = handPlanner;
         // 1.Straight
         strategyPlans0.findStraights(cardsC);
         ArrayList<ArrayList<Card>> robotStraightCaards=new ArrayList<>();
@@ -3641,7 +3641,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logWarning(">>> ReturnData finalStraightThrowArray >>> "+finalStraightThrowArray);
 
         // 2.Flush
-        RobotHandPlanner strategyPlans00 = deck;
+        RobotHandPlanner strategyPlans00 = handPlanner;
         strategyPlans00.findFlushes(cardsC);
         ArrayList<ArrayList<Card>> robotFlushCaards=new ArrayList<>();
         ArrayList<Card> finalFlushThrowArray=new ArrayList<>();
@@ -3656,8 +3656,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logWarning(">>> ReturnData finalFlushThrowArray >>> "+finalFlushThrowArray);
 
         // 3.StraightFlush
-        RobotHandPlanner strategyPlans = deck;
-        // The straight-flush list and currentRun are shared state on deck. straightFlushes is
+        RobotHandPlanner strategyPlans = handPlanner;
+        // The straight-flush list and currentRun are shared state on handPlanner. straightFlushes is
         // cleared here so runs from an earlier call are not reused, and currentRun is cleared at
         // the end of each pass.
         strategyPlans.straightFlushes.clear();
@@ -3755,7 +3755,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logWarning(">>> ReturnData finalStraightFlushThrowArray >>> "+finalStraightFlushThrowArray);
 
         // 4. FullHouse
-        RobotHandPlanner strategyPlans2 = deck;
+        RobotHandPlanner strategyPlans2 = handPlanner;
         strategyPlans2.findFullHouses(cardsC);
         ArrayList<Card> finalFullHouseThrowArray=new ArrayList<>();
         if (strategyPlans2.fullHouses.size()>0){
@@ -3765,13 +3765,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
         // 5. ForAKind
-        ArrayList<Card> finalForAkindThrowArray= deck.findFourOfAKind(cardsC);
+        ArrayList<Card> finalForAkindThrowArray= handPlanner.findFourOfAKind(cardsC);
 
         // 6. ThreeAKind
-        ArrayList<Card> finalThreeAkindThrowArray= deck.findThreeOfAKind(cardsC);
+        ArrayList<Card> finalThreeAkindThrowArray= handPlanner.findThreeOfAKind(cardsC);
 
         // 7. Pair
-        ArrayList<Card> finalPairAkindThrowArray= deck.findPairs(cardsC);
+        ArrayList<Card> finalPairAkindThrowArray= handPlanner.findPairs(cardsC);
 
 
         DebugLog.logVerbose(">>>>>> VV fullHouse 111 >>>> "+finalFullHouseThrowArray);
@@ -3901,7 +3901,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
-            robotPairCaards = deck.beatSingle(cardsC,bottomSelected);
+            robotPairCaards = handPlanner.beatSingle(cardsC,bottomSelected);
         }else if (bottomSelected.size() == 2){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
@@ -3910,7 +3910,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
 
-            RobotHandPlanner strategyPlans011111112 = deck;
+            RobotHandPlanner strategyPlans011111112 = handPlanner;
             strategyPlans011111112.findBeatingPairs(cardsC,bottomSelected);
             robotPairCaards=new ArrayList<>();
             // beatingPairs holds the cards of the pairs found, one after another. Its first two
@@ -3928,10 +3928,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
-            robotPairCaards = deck.beatTriple(cardsC,bottomSelected);
+            robotPairCaards = handPlanner.beatTriple(cardsC,bottomSelected);
         }else if (bottomSelected.size() == 5){
             if (isStraight){
-                RobotHandPlanner second = deck;
+                RobotHandPlanner second = handPlanner;
                 second.findStraights(cardsC);
                 robotPairCaards=new ArrayList<>();
                 ArrayList<ArrayList<Card>> newCards=new ArrayList<>();
@@ -4107,7 +4107,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                 // 2.Flush
-                robotPairCaards = deck.beatFlush(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFlush(cardsC,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPairCaards);
 
@@ -4182,7 +4182,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFullHouse){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                 // 3.fullHouse
-                robotPairCaards = deck.beatFullHouse(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFullHouse(cardsC,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
 
@@ -4241,7 +4241,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
-                robotPairCaards = deck.beatFourOfAKind(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFourOfAKind(cardsC,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPairCaards);
 
@@ -4284,7 +4284,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isStraightFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
                 // 5.straightFlush
-                robotPairCaards = deck.beatStraightFlush(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatStraightFlush(cardsC,bottomSelected);
                 DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPairCaards);
 
                 if (robotPairCaards.size()>0){
@@ -4319,14 +4319,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public SoundManager cardSpreader;
 	public ImageView backImage;
 	public ImageView bigTwoBackImage;
-	public ImageView avatarImage;
+	public ImageView leftUserImage;
 	public TextView bottomPass;
 	public Button fourOfAKindButton;
 	public LinearLayout bottomSpreadLayout;
 	public ImageView[] bottomSpreadViews;
 	public float cardHeight2;
 	public float cardWidth2;
-	public FrameLayout boardLayout2;
+	public FrameLayout mainFrame;
 	public ImageView backButton;
 	public int baseBet = 13;
 	public ArrayList<Card> matchedCards = new ArrayList<>();
@@ -4356,9 +4356,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		startTime = SystemClock.elapsedRealtime();
 
-		if (v != boardLayout2) {
+		if (v != mainFrame) {
 			if (v == backButton) {
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 
 				if (Profile.uiHandler != null) {
 					Profile.uiHandler.sendEmptyMessage(2009);
@@ -4568,9 +4568,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				backButton.setVisibility(View.VISIBLE);
 				setControlsEnabled(true);
 			}
-			else if(v==centerButton){
+			else if(v==chipButton){
 				screenMetrics.prepare();
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Store.class);
 				startActivity(i);
@@ -4578,7 +4578,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						R.anim.activity_transition_out);
 			}else if(v==bottomUserImage){
 				screenMetrics.prepare();
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Profile.class);
 				i.putExtra("MyProfile", true);
@@ -4588,7 +4588,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				overridePendingTransition(R.anim.from_righttoleft,
 						R.anim.none);
 			}
-			else if (v == actionButton) {
+			else if (v == passButton) {
 				resetCardPositions();
 				canSubmit=false;
 				hasPassed = true;
@@ -4612,7 +4612,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				statusText2.setVisibility(View.GONE);
+				bidSelectedBottom.setVisibility(View.GONE);
 			} else if (v == playButton) {
 				resetCardPositions();
 				bottomPlayed.clear();
@@ -4632,7 +4632,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								.sort(matchedCards, new ValueAscComparator());
 					}
 				}
-				cardSpreader.playThrowCard();
+				soundManager.playThrowCard();
 				CardTrace.log(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
 						matchedCards);
 				cardsThrown = true;
@@ -4794,7 +4794,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				statusText2.setVisibility(View.GONE);
+				bidSelectedBottom.setVisibility(View.GONE);
 			} else if (v == resetButton) {
 				// The reset button clears every combination flag and disables Play, then returns
 				// early so redrawCards is skipped.
@@ -4809,7 +4809,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			} else {
 				// Ignored unless it is the player's turn. The other tip and combination buttons do
 				// not check canSubmit.
-				if (v == actionButton2) {
+				if (v == tipsButton) {
 					if (!canSubmit)
 						return;
 
@@ -4878,17 +4878,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 						return;
 					}
-				} else if (v == hintButton) {
+				} else if (v == pairButton) {
 						this.resetSelectionFlags();
 						this.highlightPairTip(handCards);
 
-				} else if (v == sortButton) {
+				} else if (v == tripleButton) {
 
 						this.resetSelectionFlags();
 						this.showNextTip(handCards);
 
 				}
-				else if(v == buttonB){
+				else if(v == fourOfAKindButton){
 					isStraight = false;
 					isStraightFlush = false;
 					isFlush = false;
@@ -5040,29 +5040,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView betAmountChip;
     public TextView columnLabel;
     public ImageView bottomDealerImage;
-    public ImageView glowImageB;
+    public ImageView topDealerImage;
     public TextView bidSelectedTop;
-    public TextView badgeTextB;
-    public TextView badgeTextC;
+    public TextView bidSelectedLeft;
+    public TextView bidSelectedRight;
     public ProgressBar progressBar;
-    public SquareProgressView progressViewA, progressViewB, leftProgress, bottomProgress;
+    public SquareProgressView rightProgress, topProgress, leftProgress, bottomProgress;
     public TextView maintenanceText;
-    public ImageView chipTopLeft, chipTopRight, chipBottomLeft, bottomUserBootAmount;
-    public TextView privateLabel, headerTextA, bottomUserBids, bestScoreText, headerTextC;
+    public ImageView rightUserBootAmount, topUserBootAmount, leftUserBootAmount, bottomUserBootAmount;
+    public TextView privateLabel, rightUserBids, bottomUserBids, leftUserBids, topUserBids;
     public TextView topUserName, leftUserName, rightUserName;
     public Button buttonB;
-    public ImageView cardMiddleBottom, cardTopRight, cardTopCenter, cardRightSlot, cardLeftSlot;
-    public ImageView cardTopLeft, cardSlotA, cardSlotB;
-    public ImageView cardSlotD, cardSlotE, cardSlotC;
-    public ImageView deckCard1, deckCard2, bottomGlowView, bottomCardTurn;
+    public ImageView topCard, rightCard, cardTopCenter, cardRightSlot, cardLeftSlot;
+    public ImageView leftCard, middleCard, secondMiddleCard;
+    public ImageView leftAnimCard, topAnimCard, rightAnimCard;
+    public ImageView topCardTurn, leftCardTurn, rightCardTurn, bottomCardTurn;
     public ImageView topCardHide, leftCardHide, rightCardHide, bottomCardHide, horizontalLine;
-    public LinearLayout actionPanel;
+    public LinearLayout bootValueFrame;
     public LinearLayout rightCardsLayout, newThrowLayout, rightNewThrowLayout, topNewThrowLayout;
     public LinearLayout bottomLayout, leftNewThrowLayout, roundLayout;
     public LinearLayout leftUserCardLayout;
-    public ImageView rightBackImage, rightBigTwoBackImage, leftBigTwoBackImage, leftBackImage, topBackImage, bigLogo;
+    public ImageView rightBackImage, rightBigTwoBackImage, leftBigTwoBackImage, leftBackImage, topBackImage, topBigTwoBackImage;
     public ImageView avatarBottomRight;
-    public ImageView effectImageA, effectImageC;
+    public ImageView topUserImage, rightUserImage;
     public RelativeLayout boardLayout;
     public int comboCount = 0;
     public TextView pointValueText, pointValueTitle, bootValueTitle;
@@ -5087,7 +5087,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tableInfoText = findViewById(R.id.tv_table_info);
             tableInfoText.setText("");
         }
-        deck = new RobotHandPlanner(this);
+        handPlanner = new RobotHandPlanner(this);
         // The flag is set before prepare() so the state counts as initialized even when prepare()
         // throws and the exception is only printed.
         screenMetrics.initialized = true;
@@ -5099,7 +5099,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cardSpreader = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
         // keep the screen on while playing
         getWindow().addFlags(128);
         bottomActionLayout = findViewById(R.id.lnr_Pair_buttons);
@@ -5109,27 +5109,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomThrowLayout = findViewById(R.id.lnr_throws_card);
         newThrowLayout = findViewById(R.id.lnr_throws_card_new);
         topBackImage = findViewById(R.id.image_back_top);
-        bigLogo = findViewById(R.id.image_backbigtwo_top);
+        topBigTwoBackImage = findViewById(R.id.image_backbigtwo_top);
         topNewThrowLayout = findViewById(R.id.lnr_throws_card_new_top);
         topThrowLayout = findViewById(R.id.lnr_throws_card_top);
         rightThrowLayout = findViewById(R.id.lnr_throws_card_right);
         rightBackImage = findViewById(R.id.image_back_right);
         rightBigTwoBackImage = findViewById(R.id.image_backbigtwo_right);
         rightNewThrowLayout = findViewById(R.id.lnr_throws_card_new_right);
-        bottomLayout = findViewById(R.id.lnr_throws_card_left);
+        leftThrowLayout = findViewById(R.id.lnr_throws_card_left);
         leftBackImage = findViewById(R.id.image_back_left);
         leftBigTwoBackImage = findViewById(R.id.image_backbigtwo_left);
         leftNewThrowLayout = findViewById(R.id.lnr_throws_card_new_left);
         leftPassText = findViewById(R.id.text_left_pass);
         rightPassText = findViewById(R.id.text_right_pass);
         topPassText = findViewById(R.id.text_top_pass);
-        bottomPass = findViewById(R.id.text_bottom_pass);
+        bottomPassText = findViewById(R.id.text_bottom_pass);
         // Every throw area, pass label and card-back image starts hidden; the round logic shows
         // them per turn.
         leftPassText.setVisibility(View.GONE);
         rightPassText.setVisibility(View.GONE);
         topPassText.setVisibility(View.GONE);
-        bottomPass.setVisibility(View.GONE);
+        bottomPassText.setVisibility(View.GONE);
         backImage.setVisibility(View.GONE);
         bigTwoBackImage.setVisibility(View.GONE);
         bottomThrowLayout.setVisibility(View.GONE);
@@ -5139,12 +5139,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topThrowLayout.setVisibility(View.GONE);
         topNewThrowLayout.setVisibility(View.GONE);
         topBackImage.setVisibility(View.GONE);
-        bigLogo.setVisibility(View.GONE);
+        topBigTwoBackImage.setVisibility(View.GONE);
         rightThrowLayout.setVisibility(View.GONE);
         rightNewThrowLayout.setVisibility(View.GONE);
         rightBigTwoBackImage.setVisibility(View.GONE);
         rightBackImage.setVisibility(View.GONE);
-        bottomLayout.setVisibility(View.GONE);
+        leftThrowLayout.setVisibility(View.GONE);
         leftNewThrowLayout.setVisibility(View.GONE);
         leftBigTwoBackImage.setVisibility(View.GONE);
         leftBackImage.setVisibility(View.GONE);
@@ -5155,88 +5155,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         statusText.setVisibility(View.GONE);
         // The no-playable notice is raised to the top so no card view covers it.
         statusText.bringToFront();
-        actionButton = findViewById(R.id.btn_pass);
+        passButton = findViewById(R.id.btn_pass);
         playButton = findViewById(R.id.btn_play);
         resetButton = findViewById(R.id.btn_reset);
-        actionButton2 = findViewById(R.id.btn_tips);
-        hintButton = findViewById(R.id.btn_Pair);
-        sortButton = findViewById(R.id.btn_triple);
-        buttonB = findViewById(R.id.btn_four);
+        tipsButton = findViewById(R.id.btn_tips);
+        pairButton = findViewById(R.id.btn_Pair);
+        tripleButton = findViewById(R.id.btn_triple);
+        fourOfAKindButton = findViewById(R.id.btn_four);
         flushButton = findViewById(R.id.btn_flush);
         fullHouseButton = findViewById(R.id.btn_full_house);
         straightButton = findViewById(R.id.btn_straight);
         straightFlushButton = findViewById(R.id.btn_straight_flush);
-        hintButton.setVisibility(View.GONE);
-        sortButton.setVisibility(View.GONE);
-        buttonB.setVisibility(View.GONE);
+        pairButton.setVisibility(View.GONE);
+        tripleButton.setVisibility(View.GONE);
+        fourOfAKindButton.setVisibility(View.GONE);
         flushButton.setVisibility(View.GONE);
         fullHouseButton.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
         bottomPoint = findViewById(R.id.bottom_point);
-        centerTextRight = findViewById(R.id.top_point);
-        titleText = findViewById(R.id.left_point);
-        balanceText = findViewById(R.id.right_point);
+        topPoint = findViewById(R.id.top_point);
+        leftPoint = findViewById(R.id.left_point);
+        rightPoint = findViewById(R.id.right_point);
         bottomPoint.setVisibility(View.GONE);
-        centerTextRight.setVisibility(View.GONE);
-        titleText.setVisibility(View.GONE);
-        balanceText.setVisibility(View.GONE);
-        handLayout2 = findViewById(R.id.leftCards);
+        topPoint.setVisibility(View.GONE);
+        leftPoint.setVisibility(View.GONE);
+        rightPoint.setVisibility(View.GONE);
+        leftCardsLayout = findViewById(R.id.leftCards);
         rightCardsLayout = findViewById(R.id.rightCards);
-        topLayout = findViewById(R.id.topCards);
+        topCardsLayout = findViewById(R.id.topCards);
         roundLayout = findViewById(R.id.roundLinear);
         roundLayout.setVisibility(View.GONE);
-        boardLayout2 = findViewById(R.id.main_frame);
-        boardLayout2.setOnClickListener(this);
+        mainFrame = findViewById(R.id.main_frame);
+        mainFrame.setOnClickListener(this);
         cardContainer = findViewById(R.id.playing_frame);
-        cardMiddleBottom = findViewById(R.id.top_card);
-        cardTopRight = findViewById(R.id.right_card);
-        cardTopLeft = findViewById(R.id.left_card);
+        topCard = findViewById(R.id.top_card);
+        rightCard = findViewById(R.id.right_card);
+        leftCard = findViewById(R.id.left_card);
         bottomCard = findViewById(R.id.bottom_card);
-        cardSlotA = findViewById(R.id.middle_card);
-        cardSlotB = findViewById(R.id.middle_card2);
-        cardSlotD = findViewById(R.id.left_anim_card);
-        cardSlotE = findViewById(R.id.top_anim_card);
-        cardSlotC = findViewById(R.id.right_anim_card);
+        middleCard = findViewById(R.id.middle_card);
+        secondMiddleCard = findViewById(R.id.middle_card2);
+        leftAnimCard = findViewById(R.id.left_anim_card);
+        topAnimCard = findViewById(R.id.top_anim_card);
+        rightAnimCard = findViewById(R.id.right_anim_card);
         bottomAnimCard = findViewById(R.id.bottom_anim_card);
         cardTopCenter = findViewById(R.id.top_card_top);
         cardRightSlot = findViewById(R.id.right_card_right);
         cardLeftSlot = findViewById(R.id.left_card_left);
-        deckCard1 = findViewById(R.id.top_card_turn);
-        deckCard2 = findViewById(R.id.left_card_turn);
-        bottomGlowView = findViewById(R.id.right_card_turn);
+        topCardTurn = findViewById(R.id.top_card_turn);
+        leftCardTurn = findViewById(R.id.left_card_turn);
+        rightCardTurn = findViewById(R.id.right_card_turn);
         bottomCardTurn = findViewById(R.id.bottom_card_turn);
         topCardHide = findViewById(R.id.top_card_hide);
         leftCardHide = findViewById(R.id.left_card_hide);
         rightCardHide = findViewById(R.id.right_card_hide);
         bottomCardHide = findViewById(R.id.bottom_card_hide);
-        actionPanel = findViewById(R.id.boot_value_frame);
-        bannerText = findViewById(R.id.boot_value_text);
+        bootValueFrame = findViewById(R.id.boot_value_frame);
+        bootValueText = findViewById(R.id.boot_value_text);
         bootValueTitle = findViewById(R.id.boot_value_text_title);
         columnLabel = findViewById(R.id.lable_col);
         betAmountChip = findViewById(R.id.bet_amount_chip);
         pointValueText = findViewById(R.id.point_value_text);
         pointValueTitle = findViewById(R.id.point_value_text_title);
-        glowImageB = findViewById(R.id.top_user_dealer);
-        hintImage = findViewById(R.id.left_user_dealer);
-        dealImage = findViewById(R.id.right_user_dealer);
+        topDealerImage = findViewById(R.id.top_user_dealer);
+        leftDealerImage = findViewById(R.id.left_user_dealer);
+        rightDealerImage = findViewById(R.id.right_user_dealer);
         bottomDealerImage = findViewById(R.id.bottom_user_dealer);
         // INVISIBLE rather than GONE keeps the dealer marker's space, so the seat layout does not
         // shift when the dealer is shown.
-        glowImageB.setVisibility(View.INVISIBLE);
-        hintImage.setVisibility(View.INVISIBLE);
-        dealImage.setVisibility(View.INVISIBLE);
+        topDealerImage.setVisibility(View.INVISIBLE);
+        leftDealerImage.setVisibility(View.INVISIBLE);
+        rightDealerImage.setVisibility(View.INVISIBLE);
         bottomDealerImage.setVisibility(View.INVISIBLE);
-        actionPanel.setVisibility(View.VISIBLE);
+        bootValueFrame.setVisibility(View.VISIBLE);
         topCardHide.setBackgroundResource(R.drawable.back_card);
         leftCardHide.setBackgroundResource(R.drawable.back_card);
         rightCardHide.setBackgroundResource(R.drawable.back_card);
         bottomCardHide.setBackgroundResource(R.drawable.back_card);
-        cardSlotA.setVisibility(View.GONE);
-        cardSlotB.setVisibility(View.GONE);
-        cardSlotE.setVisibility(View.GONE);
-        cardSlotD.setVisibility(View.GONE);
-        cardSlotC.setVisibility(View.GONE);
+        middleCard.setVisibility(View.GONE);
+        secondMiddleCard.setVisibility(View.GONE);
+        topAnimCard.setVisibility(View.GONE);
+        leftAnimCard.setVisibility(View.GONE);
+        rightAnimCard.setVisibility(View.GONE);
         bottomAnimCard.setVisibility(View.GONE);
         rightCardHide.setVisibility(View.GONE);
         bottomCardHide.setVisibility(View.GONE);
@@ -5255,7 +5255,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 i++;
             }
         }
-        avatarBottomRight = findViewById(R.id.bottom_user_turn_bg);
+        bottomGlowImage = findViewById(R.id.bottom_user_turn_bg);
         bottomUserFrame = findViewById(R.id.bottom_user_frame);
         bottomUserImage = findViewById(R.id.bottom_user_image);
         bottomPicLoader = findViewById(R.id.bottom_pic_loader);
@@ -5263,47 +5263,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomProgress = findViewById(R.id.bottom_user_prgoress);
         bottomUserBootAmount = findViewById(R.id.bottom_user_boot_amount);
         bottomUserBids = findViewById(R.id.bottom_user_bids);
-        avatarLeft = findViewById(R.id.top_user_turn_bg);
-        boardLayout = findViewById(R.id.top_user_frame);
-        effectImageA = findViewById(R.id.top_user_image);
-        progressBar = findViewById(R.id.top_pic_loader);
+        topGlowImage = findViewById(R.id.top_user_turn_bg);
+        topUserFrame = findViewById(R.id.top_user_frame);
+        topUserImage = findViewById(R.id.top_user_image);
+        topPicLoader = findViewById(R.id.top_pic_loader);
         topUserName = findViewById(R.id.top_user_name);
-        progressViewB = findViewById(R.id.top_user_progress);
-        chipTopRight = findViewById(R.id.top_user_boot_amount);
-        avatarBottom = findViewById(R.id.left_user_turn_bg);
+        topProgress = findViewById(R.id.top_user_progress);
+        topUserBootAmount = findViewById(R.id.top_user_boot_amount);
+        leftGlowImage = findViewById(R.id.left_user_turn_bg);
         leftUserFrame = findViewById(R.id.left_user_frame);
-        avatarImage = findViewById(R.id.left_user_image);
+        leftUserImage = findViewById(R.id.left_user_image);
         leftPicLoader = findViewById(R.id.left_pic_loader);
         leftUserName = findViewById(R.id.left_user_name);
         leftProgress = findViewById(R.id.left_user_progress);
-        chipBottomLeft = findViewById(R.id.left_user_boot_amount);
-        avatarRight = findViewById(R.id.right_user_turn_bg);
-        gameRootLayout = findViewById(R.id.right_user_frame);
-        effectImageC = findViewById(R.id.right_user_image);
+        leftUserBootAmount = findViewById(R.id.left_user_boot_amount);
+        rightGlowImage = findViewById(R.id.right_user_turn_bg);
+        rightUserFrame = findViewById(R.id.right_user_frame);
+        rightUserImage = findViewById(R.id.right_user_image);
         rightPicLoader = findViewById(R.id.right_pic_loader);
         rightUserName = findViewById(R.id.right_user_name);
-        progressViewA = findViewById(R.id.right_user_prgoress);
-        // progressViewB and bottomProgress are bound again to the same ids they received above;
+        rightProgress = findViewById(R.id.right_user_prgoress);
+        // topProgress and bottomProgress are bound again to the same ids they received above;
         // this repeats the lookup and changes nothing.
-        progressViewB = findViewById(R.id.top_user_progress);
+        topProgress = findViewById(R.id.top_user_progress);
         bottomProgress = findViewById(R.id.bottom_user_prgoress);
-        backImage2 = findViewById(R.id.ic_star);
+        starImage = findViewById(R.id.ic_star);
 
-        progressViewA.setColor(getResources().getColor(R.color.user_progressbar));
-        progressViewB.setColor(getResources().getColor(R.color.user_progressbar));
+        rightProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        topProgress.setColor(getResources().getColor(R.color.user_progressbar));
         leftProgress.setColor(getResources().getColor(R.color.user_progressbar));
         bottomProgress.setColor(getResources().getColor(R.color.user_progressbar));
         // Large screens get a 3 dp progress stroke and other screens 2 dp, applied to each of the
         // four seat timers.
         if (isLargeScreen()) {
-            progressViewB.setWidthInDp(3);
+            topProgress.setWidthInDp(3);
         } else {
-            progressViewB.setWidthInDp(2);
+            topProgress.setWidthInDp(2);
         }
         if (isLargeScreen()) {
-            progressViewA.setWidthInDp(3);
+            rightProgress.setWidthInDp(3);
         } else {
-            progressViewA.setWidthInDp(2);
+            rightProgress.setWidthInDp(2);
         }
         if (isLargeScreen()) {
             leftProgress.setWidthInDp(3);
@@ -5315,25 +5315,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else {
             bottomProgress.setWidthInDp(2);
         }
-        headerTextA = findViewById(R.id.right_user_bids);
-        bestScoreText = findViewById(R.id.left_user_bids);
-        headerTextC = findViewById(R.id.top_user_bids);
-        headerTextA.setText("");
-        bestScoreText.setText("");
-        headerTextC.setText("");
-        chipTopLeft = findViewById(R.id.right_user_boot_amount);
+        rightUserBids = findViewById(R.id.right_user_bids);
+        leftUserBids = findViewById(R.id.left_user_bids);
+        topUserBids = findViewById(R.id.top_user_bids);
+        rightUserBids.setText("");
+        leftUserBids.setText("");
+        topUserBids.setText("");
+        rightUserBootAmount = findViewById(R.id.right_user_boot_amount);
         bottomUserFrame.setVisibility(View.VISIBLE);
-        boardLayout.setVisibility(View.VISIBLE);
+        topUserFrame.setVisibility(View.VISIBLE);
         leftUserFrame.setVisibility(View.VISIBLE);
-        gameRootLayout.setVisibility(View.VISIBLE);
+        rightUserFrame.setVisibility(View.VISIBLE);
         maintenanceText = findViewById(R.id.maintenance_text);
         maintenanceText.setVisibility(View.GONE);
         leftUserCardLayout = findViewById(R.id.left_user_card_linear);
-        actionLayout = findViewById(R.id.top_user_card_linear);
-        handLayout = findViewById(R.id.right_user_card_linear);
+        topUserCardLayout = findViewById(R.id.top_user_card_linear);
+        rightUserCardLayout = findViewById(R.id.right_user_card_linear);
         chipsFrame = findViewById(R.id.chips_frame);
         backButton = findViewById(R.id.back_btn);
-        centerButton = findViewById(R.id.chip_btn);
+        chipButton = findViewById(R.id.chip_btn);
         privateLabel = findViewById(R.id.private_lable);
         exitButton = findViewById(R.id.skip);
         tableInfoText = findViewById(R.id.tv_table_info);
@@ -5341,9 +5341,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         infoTwo = findViewById(R.id.info2);
         horizontalLine = findViewById(R.id.table_horizontal_line);
         bidSelectedTop = findViewById(R.id.txtBidSelectedTop);
-        statusText2 = findViewById(R.id.txtBidSelectedBottom);
-        badgeTextB = findViewById(R.id.txtBidSelectedLeft);
-        badgeTextC = findViewById(R.id.txtBidSelectedRight);
+        bidSelectedBottom = findViewById(R.id.txtBidSelectedBottom);
+        bidSelectedLeft = findViewById(R.id.txtBidSelectedLeft);
+        bidSelectedRight = findViewById(R.id.txtBidSelectedRight);
         // Controls are enabled before decideFirstTurn, so the first-turn logic sees an interactive
         // table. They are enabled a second time after the listeners are attached.
         setControlsEnabled(true);
@@ -5360,7 +5360,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int i = 0; i < coinViews.length; i++) {
             coinViews[i] = new ImageView(getApplicationContext());
             coinViews[i].setImageResource(R.drawable.coin_icon);
-            boardLayout2.addView(coinViews[i]);
+            mainFrame.addView(coinViews[i]);
             coinViews[i].setVisibility(View.GONE);
         }
         // These results are discarded. The calls only load the animations and keep nothing.
@@ -5373,22 +5373,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         leftUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
         rightUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
         bottomUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        headerTextA.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        rightUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
         bottomUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        headerTextC.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        bestScoreText.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        centerButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
+        topUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        leftUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        chipButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
         bottomPoint.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        centerTextRight.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        titleText.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        balanceText.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        actionButton2.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        topPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        leftPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        rightPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        tipsButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
         playButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        actionButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        passButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
         resetButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        hintButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        buttonB.setTextSize(0, screenMetrics.heightFromDesign(22F));
-        sortButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        pairButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        fourOfAKindButton.setTextSize(0, screenMetrics.heightFromDesign(22F));
+        tripleButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
         fullHouseButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
         straightFlushButton.setTextSize(0, screenMetrics.heightFromDesign(20F));
         straightButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
@@ -5396,7 +5396,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         tableInfoText.setTextSize(0, screenMetrics.heightFromDesign(50F));
         infoOne.setTextSize(0, screenMetrics.heightFromDesign(30F));
         infoTwo.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        bannerText.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        bootValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
         columnLabel.setTextSize(0, screenMetrics.widthFromDesign(24F));
         bootValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
         pointValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
@@ -5405,32 +5405,32 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         maintenanceText.setTextSize(0, screenMetrics.heightFromDesign(25F));
         exitButton.setTextSize(0, screenMetrics.heightFromDesign(35F));
         bidSelectedTop.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        badgeTextB.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        badgeTextC.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        statusText2.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedLeft.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedRight.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedBottom.setTextSize(0, screenMetrics.widthFromDesign(30F));
         // Style 1 is Typeface.BOLD. The views that pass no style use the typeface's own style.
         topUserName.setTypeface(FontHolder.typeface, 1);
         leftUserName.setTypeface(FontHolder.typeface, 1);
         rightUserName.setTypeface(FontHolder.typeface, 1);
         bottomUserName.setTypeface(FontHolder.typeface, 1);
-        hintButton.setTypeface(FontHolder.typeface, 1);
-        buttonB.setTypeface(FontHolder.typeface, 1);
-        sortButton.setTypeface(FontHolder.typeface, 1);
+        pairButton.setTypeface(FontHolder.typeface, 1);
+        fourOfAKindButton.setTypeface(FontHolder.typeface, 1);
+        tripleButton.setTypeface(FontHolder.typeface, 1);
         flushButton.setTypeface(FontHolder.typeface, 1);
         fullHouseButton.setTypeface(FontHolder.typeface, 1);
         straightFlushButton.setTypeface(FontHolder.typeface, 1);
         straightButton.setTypeface(FontHolder.typeface, 1);
         flushButton.setTypeface(FontHolder.typeface, 1);
-        headerTextA.setTypeface(FontHolder.typeface, 1);
+        rightUserBids.setTypeface(FontHolder.typeface, 1);
         bottomUserBids.setTypeface(FontHolder.typeface, 1);
-        bestScoreText.setTypeface(FontHolder.typeface, 1);
-        headerTextC.setTypeface(FontHolder.typeface, 1);
-        centerButton.setTypeface(FontHolder.typeface, 1);
+        leftUserBids.setTypeface(FontHolder.typeface, 1);
+        topUserBids.setTypeface(FontHolder.typeface, 1);
+        chipButton.setTypeface(FontHolder.typeface, 1);
         privateLabel.setTypeface(FontHolder.typeface);
         tableInfoText.setTypeface(FontHolder.typeface);
         infoOne.setTypeface(FontHolder.typeface);
         infoTwo.setTypeface(FontHolder.typeface);
-        bannerText.setTypeface(FontHolder.typeface, 1);
+        bootValueText.setTypeface(FontHolder.typeface, 1);
         columnLabel.setTypeface(FontHolder.typeface, 1);
         bootValueTitle.setTypeface(FontHolder.typeface, 1);
         pointValueText.setTypeface(FontHolder.typeface, 1);
@@ -5438,9 +5438,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         maintenanceText.setTypeface(FontHolder.typeface);
         exitButton.setTypeface(FontHolder.typeface);
         bidSelectedTop.setTypeface(FontHolder.typeface);
-        badgeTextB.setTypeface(FontHolder.typeface);
-        badgeTextC.setTypeface(FontHolder.typeface);
-        statusText2.setTypeface(FontHolder.typeface);
+        bidSelectedLeft.setTypeface(FontHolder.typeface);
+        bidSelectedRight.setTypeface(FontHolder.typeface);
+        bidSelectedBottom.setTypeface(FontHolder.typeface);
         largeIcon = findViewById(R.id.large_icon);
         avatarFrameLeft = findViewById(R.id.avatar_frame_left);
         avatarFrameTop = findViewById(R.id.avatar_frame_top);
@@ -5465,37 +5465,37 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The boot-amount chips and bid badges are INVISIBLE rather than GONE, so their space is
         // kept until a bid or bet reveals them.
         bottomUserBootAmount.setVisibility(View.INVISIBLE);
-        chipTopRight.setVisibility(View.INVISIBLE);
-        chipBottomLeft.setVisibility(View.INVISIBLE);
-        chipTopLeft.setVisibility(View.INVISIBLE);
+        topUserBootAmount.setVisibility(View.INVISIBLE);
+        leftUserBootAmount.setVisibility(View.INVISIBLE);
+        rightUserBootAmount.setVisibility(View.INVISIBLE);
         cardContainer.setVisibility(View.GONE);
         bidSelectedTop.setVisibility(View.INVISIBLE);
-        statusText2.setVisibility(View.INVISIBLE);
-        badgeTextB.setVisibility(View.INVISIBLE);
-        badgeTextC.setVisibility(View.INVISIBLE);
+        bidSelectedBottom.setVisibility(View.INVISIBLE);
+        bidSelectedLeft.setVisibility(View.INVISIBLE);
+        bidSelectedRight.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this);
         // The chip balance button only displays the balance and does not react to taps.
-        centerButton.setClickable(false);
+        chipButton.setClickable(false);
         bottomUserImage.setOnClickListener(this);
-        avatarImage.setOnClickListener(this);
-        effectImageA.setOnClickListener(this);
-        effectImageC.setOnClickListener(this);
-        sortButton.setOnClickListener(this);
-        hintButton.setOnClickListener(this);
-        buttonB.setOnClickListener(this);
+        leftUserImage.setOnClickListener(this);
+        topUserImage.setOnClickListener(this);
+        rightUserImage.setOnClickListener(this);
+        tripleButton.setOnClickListener(this);
+        pairButton.setOnClickListener(this);
+        fourOfAKindButton.setOnClickListener(this);
         flushButton.setOnClickListener(this);
         straightFlushButton.setOnClickListener(this);
         straightButton.setOnClickListener(this);
         fullHouseButton.setOnClickListener(this);
-        actionButton2.setOnClickListener(this);
+        tipsButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
-        actionButton.setOnClickListener(this);
+        passButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
         bidSelectedTop.setOnClickListener(this);
-        badgeTextB.setOnClickListener(this);
-        statusText2.setOnClickListener(this);
-        badgeTextC.setOnClickListener(this);
+        bidSelectedLeft.setOnClickListener(this);
+        bidSelectedBottom.setOnClickListener(this);
+        bidSelectedRight.setOnClickListener(this);
         // Each card view gets the shared card listeners. Both may still be null here, which leaves
         // the cards without click or touch handling.
         for (int i = 0; i < cardViews.length; i++) {
@@ -5504,9 +5504,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The shown balance is read from preferences here. The same stored value is copied into
         // screenMetrics.chipCount just before the round starts.
-        centerButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+        chipButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         setControlsEnabled(true);
-        bannerText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
+        bootValueText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
         setupAvatars();
         // The in-game chip count is loaded before startNewRound, so the round begins from the stored
         // balance.
@@ -5560,9 +5560,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (rightHand != null)
             rightHand.clear();
 
-        hintImage.setVisibility(View.INVISIBLE);
-        glowImageB.setVisibility(View.INVISIBLE);
-        dealImage.setVisibility(View.INVISIBLE);
+        leftDealerImage.setVisibility(View.INVISIBLE);
+        topDealerImage.setVisibility(View.INVISIBLE);
+        rightDealerImage.setVisibility(View.INVISIBLE);
         bottomDealerImage.setVisibility(View.INVISIBLE);
         if (countdownTimer2 != null) {
             countdownTimer2.cancel();
@@ -5570,47 +5570,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // Cancel, reset and clear sit inside a try so that a failure on the running star animation
         // cannot stop the rest of the reset.
-        if (backImage2.getAnimation() != null) {
+        if (starImage.getAnimation() != null) {
             try {
                 DebugLog.logVerbose("_WINNER_SCREEN : clearing star animation");
-                backImage2.getAnimation().cancel();
-                backImage2.getAnimation().reset();
-                backImage2.clearAnimation();
+                starImage.getAnimation().cancel();
+                starImage.getAnimation().reset();
+                starImage.clearAnimation();
                 DebugLog.logVerbose("_STAR_ANIM clearAnimation() 1369");
             } catch (Exception ex) {
             }
         }
-        backImage2.setVisibility(View.INVISIBLE);
-        if (avatarRight.getAnimation() != null)
-            avatarRight.clearAnimation();
-        if (avatarBottom.getAnimation() != null)
-            avatarBottom.clearAnimation();
-        if (avatarLeft.getAnimation() != null)
-            avatarLeft.clearAnimation();
-        if (avatarBottomRight.getAnimation() != null)
-            avatarBottomRight.clearAnimation();
+        starImage.setVisibility(View.INVISIBLE);
+        if (rightGlowImage.getAnimation() != null)
+            rightGlowImage.clearAnimation();
+        if (leftGlowImage.getAnimation() != null)
+            leftGlowImage.clearAnimation();
+        if (topGlowImage.getAnimation() != null)
+            topGlowImage.clearAnimation();
+        if (bottomGlowImage.getAnimation() != null)
+            bottomGlowImage.clearAnimation();
 
-        backImage2.setVisibility(View.INVISIBLE);
+        starImage.setVisibility(View.INVISIBLE);
 
-        progressViewB.setVisibility(View.GONE);
-        progressViewA.setVisibility(View.GONE);
+        topProgress.setVisibility(View.GONE);
+        rightProgress.setVisibility(View.GONE);
         bottomProgress.setVisibility(View.GONE);
         leftProgress.setVisibility(View.GONE);
 
-        avatarBottom.setVisibility(View.INVISIBLE);
-        avatarRight.setVisibility(View.INVISIBLE);
-        avatarLeft.setVisibility(View.INVISIBLE);
-        avatarBottomRight.setVisibility(View.INVISIBLE);
+        leftGlowImage.setVisibility(View.INVISIBLE);
+        rightGlowImage.setVisibility(View.INVISIBLE);
+        topGlowImage.setVisibility(View.INVISIBLE);
+        bottomGlowImage.setVisibility(View.INVISIBLE);
 
         bottomUserBids.setText("");
-        bestScoreText.setText("");
-        headerTextA.setText("");
-        headerTextC.setText("");
+        leftUserBids.setText("");
+        rightUserBids.setText("");
+        topUserBids.setText("");
 
-        statusText2.setVisibility(View.INVISIBLE);
+        bidSelectedBottom.setVisibility(View.INVISIBLE);
         bidSelectedTop.setVisibility(View.INVISIBLE);
-        badgeTextB.setVisibility(View.INVISIBLE);
-        badgeTextC.setVisibility(View.INVISIBLE);
+        bidSelectedLeft.setVisibility(View.INVISIBLE);
+        bidSelectedRight.setVisibility(View.INVISIBLE);
 
         if (bottomCardHide.getAnimation() != null)
             bottomCardHide.clearAnimation();
@@ -5740,14 +5740,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (bottomScreen.bottomUserImage.getAnimation() != null) {
             bottomScreen.bottomUserImage.clearAnimation();
         }
-        if (bottomScreen.avatarImage.getAnimation() != null) {
-            bottomScreen.avatarImage.clearAnimation();
+        if (bottomScreen.leftUserImage.getAnimation() != null) {
+            bottomScreen.leftUserImage.clearAnimation();
         }
-        if (bottomScreen.effectImageA.getAnimation() != null) {
-            bottomScreen.effectImageA.clearAnimation();
+        if (bottomScreen.topUserImage.getAnimation() != null) {
+            bottomScreen.topUserImage.clearAnimation();
         }
-        if (bottomScreen.effectImageC.getAnimation() != null) {
-            bottomScreen.effectImageC.clearAnimation();
+        if (bottomScreen.rightUserImage.getAnimation() != null) {
+            bottomScreen.rightUserImage.clearAnimation();
         }
         // Dialog dismissal and highlight clearing are each wrapped in their own try, so a failure
         // in one still lets the rest of the teardown finish.
@@ -5797,7 +5797,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (totalChips > PreferenceManager.getHighestChipLevel()) {
             PreferenceManager.preferences.edit().putLong("highestChipLevel", totalChips).apply();
         }
-        centerButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        chipButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
     }
 
     /**
@@ -5805,10 +5805,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * It then shows them on the discard pile and schedules the bottom row refresh.
      */
     public static void throwCards(PlayingScreen bottomScreen, ArrayList<Card> cards) {
-        bottomScreen.cardSpreader.playThrowCard();
-        if (bottomScreen.cardMiddleBottom.getAnimation() != null)
-            bottomScreen.cardMiddleBottom.clearAnimation();
-        bottomScreen.cardMiddleBottom.setVisibility(View.GONE);
+        bottomScreen.soundManager.playThrowCard();
+        if (bottomScreen.topCard.getAnimation() != null)
+            bottomScreen.topCard.clearAnimation();
+        bottomScreen.topCard.setVisibility(View.GONE);
         // clearAndNew empties thrownCards and hands back removeTop empty; each matched position
         // in topHand is appended to it.
         ArrayList<Integer> removeTop = CardTrace.clearAndNew(bottomScreen.thrownCards);
@@ -5855,9 +5855,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // any pair, changes no logo.
             if (cards.size() == 1) {
                 if (cards.get(0).getCode().equals("K-2")) {
-                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.bigtwologo);
-                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
-                    bottomScreen.bigLogo.bringToFront();
+                    bottomScreen.topBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+                    bottomScreen.topBigTwoBackImage.setVisibility(View.VISIBLE);
+                    bottomScreen.topBigTwoBackImage.bringToFront();
                     bottomScreen.topNewThrowLayout.bringToFront();
                     bottomScreen.topBackImage.setVisibility(View.GONE);
                 }
@@ -5866,17 +5866,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 bottomScreen.topBackImage.setVisibility(View.VISIBLE);
                 bottomScreen.topNewThrowLayout.bringToFront();
                 bottomScreen.topBackImage.bringToFront();
-                bottomScreen.bigLogo.setVisibility(View.GONE);
+                bottomScreen.topBigTwoBackImage.setVisibility(View.GONE);
             } else if (cards.size() == 5) {
                 // The flags are tested in a fixed order. If isStraight and isStraightFlush are
                 // both set, the straight logo is shown.
                 if (bottomScreen.isStraight) {
                     bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
                 } else if (bottomScreen.isFourOfAKind) {
-                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.fourakindlogo);
-                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
+                    bottomScreen.topBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
+                    bottomScreen.topBigTwoBackImage.setVisibility(View.VISIBLE);
                     bottomScreen.topBackImage.setVisibility(View.GONE);
-                    bottomScreen.bigLogo.bringToFront();
+                    bottomScreen.topBigTwoBackImage.bringToFront();
                     bottomScreen.topNewThrowLayout.bringToFront();
                     // Four of a kind uses the big logo, so it leaves the block here and skips the
                     // shared combo-logo display below. When no flag is set, the block exits the
@@ -5893,7 +5893,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     break logos;
                 }
                 bottomScreen.topBackImage.setVisibility(View.VISIBLE);
-                bottomScreen.bigLogo.setVisibility(View.GONE);
+                bottomScreen.topBigTwoBackImage.setVisibility(View.GONE);
 
                 bottomScreen.topNewThrowLayout.bringToFront();
                 bottomScreen.topBackImage.bringToFront();
@@ -6116,34 +6116,34 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                v.vibrate(400);
            }
 
-        showGlow(avatarBottomRight);
+        showGlow(bottomGlowImage);
 
             redrawCards();
             actionBarLayout.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.GONE);
 
-            centerTextRight.setVisibility(View.VISIBLE);
-            titleText.setVisibility(View.VISIBLE);
-            balanceText.setVisibility(View.VISIBLE);
+            topPoint.setVisibility(View.VISIBLE);
+            leftPoint.setVisibility(View.VISIBLE);
+            rightPoint.setVisibility(View.VISIBLE);
 
             // These labels show how many cards each of the other three hands still holds, so this
             // must run after the hands have been dealt.
-            centerTextRight.setText("" + topHand.size());
-            titleText.setText("" + leftHand.size());
-            balanceText.setText("" + rightHand.size());
+            topPoint.setText("" + topHand.size());
+            leftPoint.setText("" + leftHand.size());
+            rightPoint.setText("" + rightHand.size());
 
             decideFirstTurn(dealerSeat);
             setControlsEnabled(true);
             return;
 
         } else if (stage == 2) {
-            lastImage = avatarRight;
+            lastImage = rightGlowImage;
             showGlow(lastImage);
         } else if (stage == 3) {
-            lastImage = avatarLeft;
+            lastImage = topGlowImage;
             showGlow(lastImage);
         } else if (stage == 4) {
-            lastImage = avatarBottom;
+            lastImage = leftGlowImage;
             showGlow(lastImage);
         }
 
@@ -6246,7 +6246,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // this method hides them again.
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Three >>> ", single3);
@@ -6268,7 +6268,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Four >>> ", single4);
@@ -6290,7 +6290,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Five >>> ", single5);
@@ -6312,7 +6312,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Six >>> ", single6);
@@ -6334,7 +6334,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Seven >>> ", single7);
@@ -6356,7 +6356,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Eight >>> ", single8);
@@ -6378,7 +6378,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Nine >>> ", single9);
@@ -6400,7 +6400,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Ten >>> ", single10);
@@ -6422,7 +6422,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Jack >>> ", single11);
@@ -6445,7 +6445,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Queeen >>> ", single12);
@@ -6467,7 +6467,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> King >>> ", single13);
@@ -6489,7 +6489,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(">>> Ace >>> ", single14);
@@ -6513,7 +6513,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
         DebugLog.log(">>> Two 333 >>> " + double2);
         // The log line lists both the returned cards and the groups gathered so far.
@@ -6531,7 +6531,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomActionLayout.setVisibility(View.GONE);
         // The bar and button are hidden first, so they stay hidden unless at least one group
         // survives the filter below.
-        buttonB.setVisibility(View.GONE);
+        fourOfAKindButton.setVisibility(View.GONE);
 
 
         // The groups are copied before the field is cleared, because the filter rebuilds that same
@@ -6551,7 +6551,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (fourCardGroups.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            fourOfAKindButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(CardTrace.builder(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
@@ -6604,7 +6604,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     public static void pulseLayout(final PlayingScreen mActivity, LinearLayout image, final ArrayList cards) {
         mActivity.leftNewThrowLayout.setVisibility(View.VISIBLE);
-        mActivity.bottomLayout.setVisibility(View.VISIBLE);
+        mActivity.leftThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.log(">>> HeartBeat Perform >>> ");
 
@@ -7587,9 +7587,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                     bottomPoint.setVisibility(View.GONE);
-                    centerTextRight.setVisibility(View.GONE);
-                    titleText.setVisibility(View.GONE);
-                    balanceText.setVisibility(View.GONE);
+                    topPoint.setVisibility(View.GONE);
+                    leftPoint.setVisibility(View.GONE);
+                    rightPoint.setVisibility(View.GONE);
 
                     // Clearing here means the scoring stage cannot see the last played set. It
                     // relies only on the isAnimating flag captured above.
@@ -7611,14 +7611,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     if (bottomCard.getAnimation() != null) {
                         bottomCard.clearAnimation();
                     }
-                    if (cardTopLeft.getAnimation() != null) {
-                        cardTopLeft.clearAnimation();
+                    if (leftCard.getAnimation() != null) {
+                        leftCard.clearAnimation();
                     }
-                    if (cardMiddleBottom.getAnimation() != null) {
-                        cardMiddleBottom.clearAnimation();
+                    if (topCard.getAnimation() != null) {
+                        topCard.clearAnimation();
                     }
-                    if (cardTopRight.getAnimation() != null) {
-                        cardTopRight.clearAnimation();
+                    if (rightCard.getAnimation() != null) {
+                        rightCard.clearAnimation();
                     }
 
                     cardLeftSlot.setVisibility(View.GONE);
@@ -7627,9 +7627,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomCard.setVisibility(View.GONE);
 
                     bottomCard.setVisibility(View.GONE);
-                    cardTopLeft.setVisibility(View.GONE);
-                    cardMiddleBottom.setVisibility(View.GONE);
-                    cardTopRight.setVisibility(View.GONE);
+                    leftCard.setVisibility(View.GONE);
+                    topCard.setVisibility(View.GONE);
+                    rightCard.setVisibility(View.GONE);
 
                     // Every hand card view gets the same highlightColor filter. This resets any
                     // selection tint left over from play.
@@ -8053,58 +8053,58 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         try {
 
             exitButton.setBackgroundResource(0);
-            centerButton.setBackgroundResource(0);
+            chipButton.setBackgroundResource(0);
             resetButton.setBackgroundResource(0);
             playButton.setBackgroundResource(0);
-            actionButton.setBackgroundResource(0);
-            actionButton2.setBackgroundResource(0);
+            passButton.setBackgroundResource(0);
+            tipsButton.setBackgroundResource(0);
             cardTopCenter.setBackgroundResource(0);
             cardLeftSlot.setBackgroundResource(0);
             cardRightSlot.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
-            avatarLeft.setBackgroundResource(0);
-            avatarBottom.setBackgroundResource(0);
-            avatarRight.setBackgroundResource(0);
-            avatarBottomRight.setBackgroundResource(0);
-            boardLayout.setBackgroundResource(0);
-            gameRootLayout.setBackgroundResource(0);
+            topGlowImage.setBackgroundResource(0);
+            leftGlowImage.setBackgroundResource(0);
+            rightGlowImage.setBackgroundResource(0);
+            bottomGlowImage.setBackgroundResource(0);
+            topUserFrame.setBackgroundResource(0);
+            rightUserFrame.setBackgroundResource(0);
             leftUserFrame.setBackgroundResource(0);
             bottomUserFrame.setBackgroundResource(0);
-            glowImageB.setImageResource(0);
-            hintImage.setImageResource(0);
+            topDealerImage.setImageResource(0);
+            leftDealerImage.setImageResource(0);
             bottomDealerImage.setImageResource(0);
-            dealImage.setImageResource(0);
-            buttonB.setBackgroundResource(0);
+            rightDealerImage.setImageResource(0);
+            fourOfAKindButton.setBackgroundResource(0);
             fullHouseButton.setBackgroundResource(0);
             straightFlushButton.setBackgroundResource(0);
             straightButton.setBackgroundResource(0);
             flushButton.setBackgroundResource(0);
-            hintButton.setBackgroundResource(0);
-            sortButton.setBackgroundResource(0);
-            bottomPass.setBackgroundResource(0);
-            balanceText.setBackgroundResource(0);
-            titleText.setBackgroundResource(0);
-            centerTextRight.setBackgroundResource(0);
-            cardMiddleBottom.setBackgroundResource(0);
-            cardTopRight.setBackgroundResource(0);
-            cardTopLeft.setBackgroundResource(0);
+            pairButton.setBackgroundResource(0);
+            tripleButton.setBackgroundResource(0);
+            bottomPassText.setBackgroundResource(0);
+            rightPoint.setBackgroundResource(0);
+            leftPoint.setBackgroundResource(0);
+            topPoint.setBackgroundResource(0);
+            topCard.setBackgroundResource(0);
+            rightCard.setBackgroundResource(0);
+            leftCard.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
-            cardSlotA.setBackgroundResource(0);
-            cardSlotB.setBackgroundResource(0);
-            cardSlotD.setImageResource(0);
-            cardSlotE.setImageResource(0);
-            cardSlotC.setImageResource(0);
+            middleCard.setBackgroundResource(0);
+            secondMiddleCard.setBackgroundResource(0);
+            leftAnimCard.setImageResource(0);
+            topAnimCard.setImageResource(0);
+            rightAnimCard.setImageResource(0);
             bottomAnimCard.setImageResource(0);
-            deckCard1.setBackgroundResource(0);
-            deckCard2.setBackgroundResource(0);
-            bottomGlowView.setBackgroundResource(0);
+            topCardTurn.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
             bottomCardTurn.setBackgroundResource(0);
             topCardHide.setBackgroundResource(0);
             leftCardHide.setBackgroundResource(0);
             rightCardHide.setBackgroundResource(0);
             bottomCardHide.setBackgroundResource(0);
-            actionPanel.setBackgroundResource(0);
-            statusText2.setBackgroundResource(0);
+            bootValueFrame.setBackgroundResource(0);
+            bidSelectedBottom.setBackgroundResource(0);
             DebugLog.logVerbose("WWWWWW : " + "ended");
             clickListener = null;
             touchListener = null;
@@ -8129,7 +8129,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 */
 	@SuppressLint("SetTextI18n")
 	public final void refreshLeftSpread(){
-	    bottomLayout.removeAllViews();
+	    leftThrowLayout.removeAllViews();
 	    leftNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< LeftSpread 3333: ");
@@ -8159,19 +8159,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        for (int l=0; l< cardCodes.length; l++){
 	            if (leftSpreadCards.get(i).getCode().equals(cardCodes[l])){
 	                leftCardViews[i].setBackgroundResource(cardDrawables[l]);
-	                bottomLayout.addView(leftCardViews[i]);
+	                leftThrowLayout.addView(leftCardViews[i]);
 	            }
 	        }
 	    }
 
-	    titleText.setText(CardTrace.builder("").append(leftHand.size()).toString());
-	    // card_leftx mirrors the left hand's count shown in titleText, so both must be updated
+	    leftPoint.setText(CardTrace.builder("").append(leftHand.size()).toString());
+	    // card_leftx mirrors the left hand's count shown in leftPoint, so both must be updated
 	    // together.
 	    this.card_leftx = leftHand.size();
 	    cardLeftSlot.setVisibility(View.GONE);
-	    bottomLayout.setVisibility(View.VISIBLE);
+	    leftThrowLayout.setVisibility(View.VISIBLE);
 
-	    cardTopLeft.setVisibility(View.VISIBLE);
+	    leftCard.setVisibility(View.VISIBLE);
 	    // An empty left hand ends the round. Otherwise play passes on with playTurn(1) and the
 	    // action bar is shown again.
 	    if (leftHand.size() <= 0) {
@@ -8216,12 +8216,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        }
 	    }
 
-	    centerTextRight.setText(CardTrace.builder("").append(topHand.size()).toString());
-	    // handSize follows the top hand's count, kept in step with centerTextRight.
+	    topPoint.setText(CardTrace.builder("").append(topHand.size()).toString());
+	    // handSize follows the top hand's count, kept in step with topPoint.
 	    handSize = topHand.size();
 	    cardTopCenter.setVisibility(View.GONE);
 	    topThrowLayout.setVisibility(View.VISIBLE);
-	    cardMiddleBottom.setVisibility(View.VISIBLE);
+	    topCard.setVisibility(View.VISIBLE);
 	    // An empty top hand ends the round; otherwise the next turn starts.
 	    if (topHand.size() <= 0) {
 	        finishRound();
@@ -8261,15 +8261,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Stops the card animation before hiding the avatars. INVISIBLE keeps their layout space, so
+	 * Stops the card animation before hiding the turn glows. INVISIBLE keeps their layout space, so
 	 * the surrounding views do not shift.
 	 */
 	public final void hideBidIcons() {
 	    cardAnimation.stop();
-	    avatarRight.setVisibility(View.INVISIBLE);
-	    avatarBottomRight.setVisibility(View.INVISIBLE);
-	    avatarBottom.setVisibility(View.INVISIBLE);
-	    avatarLeft.setVisibility(View.INVISIBLE);
+	    rightGlowImage.setVisibility(View.INVISIBLE);
+	    bottomGlowImage.setVisibility(View.INVISIBLE);
+	    leftGlowImage.setVisibility(View.INVISIBLE);
+	    topGlowImage.setVisibility(View.INVISIBLE);
 	}
 
 	// Each hand of five or more cards is split into groups: the last group found by each
@@ -8754,9 +8754,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     @SuppressLint("SetTextI18n")
     public final void startTurnTimer(boolean s) {
-        avatarImage.setVisibility(View.VISIBLE);
-        effectImageA.setVisibility(View.VISIBLE);
-        effectImageC.setVisibility(View.VISIBLE);
+        leftUserImage.setVisibility(View.VISIBLE);
+        topUserImage.setVisibility(View.VISIBLE);
+        rightUserImage.setVisibility(View.VISIBLE);
         bottomUserImage.setVisibility(View.VISIBLE);
         // Any running timer is cancelled first, so at most one countdown is ever decrementing
         // timerValue.
@@ -8767,7 +8767,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (bottomSpreadTemp != null) {
             bottomSpreadTemp.clear();
         }
-        boardLayout2.invalidate();
+        mainFrame.invalidate();
         // When s is false the turn ends at once through dealCards and no countdown starts.
         if (s) {
             countdownTimer = new Timer();
@@ -8805,34 +8805,34 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     public final void showGlow(ImageView player) {
-        // All four avatars are hidden and their animations stopped, so the glow appears only on
+        // All four turn glows are hidden and their animations stopped, so the glow appears only on
         // the given player.
-        avatarRight.setVisibility(View.INVISIBLE);
-        avatarBottomRight.setVisibility(View.INVISIBLE);
-        avatarBottom.setVisibility(View.INVISIBLE);
-        avatarLeft.setVisibility(View.INVISIBLE);
-        if (avatarRight.getAnimation() != null) {
-            avatarRight.getAnimation().cancel();
-            avatarRight.getAnimation().reset();
-            avatarRight.clearAnimation();
+        rightGlowImage.setVisibility(View.INVISIBLE);
+        bottomGlowImage.setVisibility(View.INVISIBLE);
+        leftGlowImage.setVisibility(View.INVISIBLE);
+        topGlowImage.setVisibility(View.INVISIBLE);
+        if (rightGlowImage.getAnimation() != null) {
+            rightGlowImage.getAnimation().cancel();
+            rightGlowImage.getAnimation().reset();
+            rightGlowImage.clearAnimation();
         }
         if (cardAnimation != null) {
             cardAnimation.stop();
         }
-        if (avatarBottom.getAnimation() != null) {
-            avatarBottom.getAnimation().cancel();
-            avatarBottom.getAnimation().reset();
-            avatarBottom.clearAnimation();
+        if (leftGlowImage.getAnimation() != null) {
+            leftGlowImage.getAnimation().cancel();
+            leftGlowImage.getAnimation().reset();
+            leftGlowImage.clearAnimation();
         }
-        if (avatarLeft.getAnimation() != null) {
-            avatarLeft.getAnimation().cancel();
-            avatarLeft.getAnimation().reset();
-            avatarLeft.clearAnimation();
+        if (topGlowImage.getAnimation() != null) {
+            topGlowImage.getAnimation().cancel();
+            topGlowImage.getAnimation().reset();
+            topGlowImage.clearAnimation();
         }
-        if (avatarBottomRight.getAnimation() != null) {
-            avatarBottomRight.getAnimation().cancel();
-            avatarBottomRight.getAnimation().reset();
-            avatarBottomRight.clearAnimation();
+        if (bottomGlowImage.getAnimation() != null) {
+            bottomGlowImage.getAnimation().cancel();
+            bottomGlowImage.getAnimation().reset();
+            bottomGlowImage.clearAnimation();
         }
         // The background has to be set before getBackground can be cast to AnimationDrawable and
         // started.
@@ -8879,9 +8879,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     public final void setControlsEnabled(boolean t) {
         backButton.setEnabled(t);
-        avatarImage.setEnabled(t);
-        effectImageC.setEnabled(t);
-        effectImageA.setEnabled(t);
+        leftUserImage.setEnabled(t);
+        rightUserImage.setEnabled(t);
+        topUserImage.setEnabled(t);
         bottomUserImage.setEnabled(t);
     }
 
@@ -9738,7 +9738,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 		}
 		CardTrace.log(">>> Three >>> ", threes);
@@ -9754,7 +9754,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < fours.size(); j++) {
 				findPairsWithCard(fours, (Card) fours.get(j));
@@ -9789,7 +9789,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < fives.size(); j++) {
 				findPairsWithCard(fives, (Card) fives.get(j));
@@ -9824,7 +9824,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < sixes.size(); j++) {
 				findPairsWithCard(sixes, (Card) sixes.get(j));
@@ -9859,7 +9859,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < sevens.size(); j++) {
 				findPairsWithCard(sevens, (Card) sevens.get(j));
@@ -9894,7 +9894,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < eights.size(); j++) {
 				findPairsWithCard(eights, (Card) eights.get(j));
@@ -9929,7 +9929,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < nines.size(); j++) {
 				findPairsWithCard(nines, (Card) nines.get(j));
@@ -9964,7 +9964,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < tens.size(); j++) {
 				findPairsWithCard(tens, (Card) tens.get(j));
@@ -10002,7 +10002,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < jacks.size(); j++) {
 				findPairsWithCard(jacks, (Card) jacks.get(j));
@@ -10042,7 +10042,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < queens.size(); j++) {
 				findPairsWithCard(queens, (Card) queens.get(j));
@@ -10077,7 +10077,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < kings.size(); j++) {
 				findPairsWithCard(kings, (Card) kings.get(j));
@@ -10112,7 +10112,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < aces.size(); j++) {
 				findPairsWithCard(aces, (Card) aces.get(j));
@@ -10147,7 +10147,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (isExpired) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < twos.size(); j++) {
 				findPairsWithCard(twos, (Card) twos.get(j));
@@ -10358,7 +10358,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = cardStartX;
 		params.topMargin = cardStartY;
-		cardTopLeft.setLayoutParams(params);
+		leftCard.setLayoutParams(params);
 
 		// Step between cards laid side by side: two thirds of a small card width. At 1280 wide
 		// this is 86.67, and leftSlotX truncates it to 86.
@@ -10379,7 +10379,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// A left margin of the full screen width places this card just past the right edge.
 		params.leftMargin = offScreenX;
 		params.topMargin = cardStartY;
-		cardTopRight.setLayoutParams(params);
+		rightCard.setLayoutParams(params);
 
 		int rightWidth = screenMetrics.designHeight;
 		// Right slot: screen width, minus the slot width (100/1280), minus two thirds of 80/1280.
@@ -10405,7 +10405,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// card about 0.55 card heights above cardStartY.
 		params.topMargin = (int) (cardHeight2 / 2.0F - cardHeight2 / 20.0F + startY - cardHeight2);
 		params.leftMargin = centerStartX;
-		cardMiddleBottom.setLayoutParams(params);
+		topCard.setLayoutParams(params);
 
 		int topWidth = screenMetrics.designHeight;
 		int screenHalfWidth = topWidth / 2;
@@ -10446,26 +10446,26 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerCardX;
 		params.topMargin = centerCardY;
-		cardSlotA.setLayoutParams(params);
-		cardSlotB.setLayoutParams(params);
-		cardSlotC.setLayoutParams(params);
-		cardSlotD.setLayoutParams(params);
-		cardSlotE.setLayoutParams(params);
+		middleCard.setLayoutParams(params);
+		secondMiddleCard.setLayoutParams(params);
+		rightAnimCard.setLayoutParams(params);
+		leftAnimCard.setLayoutParams(params);
+		topAnimCard.setLayoutParams(params);
 		bottomAnimCard.setLayoutParams(params);
 
 		// The deck cards get their own params object, so they are not tied to the slots above.
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerCardX;
 		params.topMargin = centerCardY;
-		deckCard1.setLayoutParams(params);
-		deckCard2.setLayoutParams(params);
-		bottomGlowView.setLayoutParams(params);
+		topCardTurn.setLayoutParams(params);
+		leftCardTurn.setLayoutParams(params);
+		rightCardTurn.setLayoutParams(params);
 		bottomCardTurn.setLayoutParams(params);
 
 		// The four deck cards always show the card back.
-		deckCard1.setBackgroundResource(R.drawable.back_card);
-		deckCard2.setBackgroundResource(R.drawable.back_card);
-		bottomGlowView.setBackgroundResource(R.drawable.back_card);
+		topCardTurn.setBackgroundResource(R.drawable.back_card);
+		leftCardTurn.setBackgroundResource(R.drawable.back_card);
+		rightCardTurn.setBackgroundResource(R.drawable.back_card);
 		bottomCardTurn.setBackgroundResource(R.drawable.back_card);
 
 		int pileWidth = screenMetrics.designHeight;
@@ -10708,7 +10708,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			rightThrowViews[i].setBackgroundResource(R.drawable.card_c_1);
 
 			topThrowLayout.addView(topCardViews[i]);
-			bottomLayout.addView(leftThrowViews[i]);
+			leftThrowLayout.addView(leftThrowViews[i]);
 			rightThrowLayout.addView(rightThrowViews[i]);
 
 			// GONE until a throw is shown, so hidden cards take no space in the row.
@@ -10734,7 +10734,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Gravity.TOP | Gravity.LEFT);
 		params30.topMargin = screenMetrics.designWidth * 225 / 720;
 		params30.leftMargin = screenMetrics.designHeight * 20 / 1280;
-		bottomLayout.setLayoutParams(params30);
+		leftThrowLayout.setLayoutParams(params30);
 
 		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -10756,7 +10756,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params1.leftMargin = screenMetrics.designHeight * 40 / 1280;
 		params1.bottomMargin = screenMetrics.designWidth * 30 / 720;
 
-		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) boardLayout.getLayoutParams();
+		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
 		fparams.height = cardHeight;
 		fparams.width = cardWidth;
 		fparams.topMargin = screenMetrics.designWidth * 20 / 720;
@@ -10816,7 +10816,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 
-		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) gameRootLayout.getLayoutParams();
+		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
 		rightFrameParams.height = cardHeight;
 		rightFrameParams.width = cardWidth;
 		int loaderWidth = screenMetrics.designHeight;
@@ -10824,15 +10824,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
 		int progressPadding = loaderWidth * 15 / 1280;
-		progressBar.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		topPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		bottomPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		rightPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		leftPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 
-		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) avatarBottomRight.getLayoutParams();
-		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) avatarRight.getLayoutParams();
-		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) avatarBottom.getLayoutParams();
-		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) avatarLeft.getLayoutParams();
+		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) bottomGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) rightGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) leftGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) topGlowImage.getLayoutParams();
 
 		// Avatar width scales with width and height with height, so on a screen whose shape
 		// differs from 16:9 the avatar is no longer square.
@@ -10855,35 +10855,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		layout2.topMargin = avatarTopMargin;
 
 		// change center textviews
-		RelativeLayout.LayoutParams sal = (RelativeLayout.LayoutParams) balanceText.getLayoutParams();
-		balanceText.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams sal = (RelativeLayout.LayoutParams) rightPoint.getLayoutParams();
+		rightPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams sad = (RelativeLayout.LayoutParams) centerTextRight.getLayoutParams();
-		centerTextRight.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams sad = (RelativeLayout.LayoutParams) topPoint.getLayoutParams();
+		topPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams Sal = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-		titleText.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams Sal = (RelativeLayout.LayoutParams) leftPoint.getLayoutParams();
+		leftPoint.setGravity(Gravity.CENTER);
 
 		// change header TextViews
-		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) headerTextA.getLayoutParams();
+		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
 		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
 		// size on any screen.
 		params2A.height = screenMetrics.dpToPx(40);
 		params2A.topMargin = screenMetrics.dpToPx(5);
-		headerTextA.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerTextA.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		rightUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		rightUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		params2A = (RelativeLayout.LayoutParams) bestScoreText.getLayoutParams();
+		params2A = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
 		params2A.height = screenMetrics.dpToPx(40);
 		params2A.topMargin = screenMetrics.dpToPx(5);
-		bestScoreText.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		bestScoreText.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		leftUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		leftUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) headerTextC.getLayoutParams();
+		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
 		params2C.height = screenMetrics.dpToPx(40);
 		params2C.topMargin = screenMetrics.dpToPx(5);
-		headerTextC.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerTextC.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		topUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		topUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
 		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
 		params2B.height = screenMetrics.dpToPx(40);
@@ -10899,9 +10899,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) hintImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) dealImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) glowImageB.getLayoutParams();
+		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) leftDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) rightDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) topDealerImage.getLayoutParams();
 		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
 
 		int iconWidth = screenMetrics.designHeight;
@@ -10945,19 +10945,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			topUserCards[i] = new ImageView(getApplicationContext());
 			topUserCards[i].setLayoutParams(param24);
-			boardLayout.addView(topUserCards[i]);
+			topUserFrame.addView(topUserCards[i]);
 			topUserCards[i].setVisibility(View.INVISIBLE);
 
 			rightUserCards[i] = new ImageView(getApplicationContext());
 			rightUserCards[i].setLayoutParams(param24);
-			gameRootLayout.addView(rightUserCards[i]);
+			rightUserFrame.addView(rightUserCards[i]);
 			rightUserCards[i].setVisibility(View.INVISIBLE);
 		}
 
 		// Redraws the frames after the new children were added.
-		gameRootLayout.invalidate();
+		rightUserFrame.invalidate();
 		bottomUserFrame.invalidate();
-		boardLayout.invalidate();
+		topUserFrame.invalidate();
 		leftUserFrame.invalidate();
 
 		((RelativeLayout.LayoutParams) leftUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
@@ -11005,7 +11005,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
 
-		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) chipBottomLeft.getLayoutParams();
+		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
@@ -11013,11 +11013,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) chipTopRight.getLayoutParams();
+		paramsd = (RelativeLayout.LayoutParams) topUserBootAmount.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) chipTopLeft.getLayoutParams();
+		paramsd = (RelativeLayout.LayoutParams) rightUserBootAmount.getLayoutParams();
 		paramsd.width = statusIconSize;
 		paramsd.height = statusIconSize;
 
@@ -11069,7 +11069,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int centerButtonWidth = screenMetrics.designHeight * 280 / 1280;
 		int centerButtonHeight = centerButtonWidth * 83 / 280;
 		params10 = new FrameLayout.LayoutParams(centerButtonWidth, centerButtonHeight, Gravity.CENTER);
-		centerButton.setLayoutParams(params10);
+		chipButton.setLayoutParams(params10);
 
 		int smallIconWidth = screenMetrics.designHeight * 37 / 1280;
 		int smallIconHeight = smallIconWidth * 34 / 37;
@@ -11100,9 +11100,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam.rightMargin = screenMetrics.designHeight * 15 / 1280;
 		// The action panel's top margin is in dp, not scaled from the design.
 		panelParams.topMargin = screenMetrics.dpToPx(10);
-		actionPanel.setLayoutParams(panelParams);
+		bootValueFrame.setLayoutParams(panelParams);
 
-		((LinearLayout.LayoutParams) bannerText.getLayoutParams()).width = screenMetrics.scalePx(220);
+		((LinearLayout.LayoutParams) bootValueText.getLayoutParams()).width = screenMetrics.scalePx(220);
 
 		int handW3 = screenMetrics.designHeight * 330 / 1280;
 		int handH3 = handW3 * 115 / 330;
@@ -11143,8 +11143,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		((FrameLayout.LayoutParams) leftUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) handLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) actionLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
+		((FrameLayout.LayoutParams) rightUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) topUserCardLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
 
 		// This loop fills cardViewsA (left), cardViewsC (right) and cardViewsB (top) with new
 		// hand views. The arrays must all be at least cardViewsA.length long.
@@ -11153,8 +11153,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			cardViewsC[i] = new ImageView(this);
 			cardViewsB[i] = new ImageView(this);
 			leftUserCardLayout.addView(cardViewsA[i]);
-			handLayout.addView(cardViewsC[i]);
-			actionLayout.addView(cardViewsB[i]);
+			rightUserCardLayout.addView(cardViewsC[i]);
+			topUserCardLayout.addView(cardViewsB[i]);
 
 			// A new params object is made for each index, but it is shared by the three seats at
 			// that index. The width is in scaled px and the height is in dp.
@@ -11563,32 +11563,32 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (this.bottomCardTurn.getAnimation() != null) {
             this.bottomCardTurn.clearAnimation();
         }
-        if (this.deckCard2.getAnimation() != null) {
-            this.deckCard2.clearAnimation();
+        if (this.leftCardTurn.getAnimation() != null) {
+            this.leftCardTurn.clearAnimation();
         }
-        if (this.deckCard1.getAnimation() != null) {
-            this.deckCard1.clearAnimation();
+        if (this.topCardTurn.getAnimation() != null) {
+            this.topCardTurn.clearAnimation();
         }
-        if (this.bottomGlowView.getAnimation() != null) {
-            this.bottomGlowView.clearAnimation();
+        if (this.rightCardTurn.getAnimation() != null) {
+            this.rightCardTurn.clearAnimation();
         }
         // The value 8 is View.GONE, so these views take no layout space while hidden.
         this.bottomCardTurn.setVisibility(8);
-        this.deckCard2.setVisibility(8);
-        this.deckCard1.setVisibility(8);
-        this.bottomGlowView.setVisibility(8);
+        this.leftCardTurn.setVisibility(8);
+        this.topCardTurn.setVisibility(8);
+        this.rightCardTurn.setVisibility(8);
     }
 
     public final void disableAuxButton() {
-        this.actionButton2.setEnabled(false);
-        this.actionButton2.setClickable(false);
-        this.actionButton2.setBackgroundResource(R.drawable.playdisable);
+        this.tipsButton.setEnabled(false);
+        this.tipsButton.setClickable(false);
+        this.tipsButton.setBackgroundResource(R.drawable.playdisable);
     }
 
     public final void btnundervisitGone() {
-        this.actionButton2.setEnabled(true);
-        this.actionButton2.setClickable(true);
-        this.actionButton2.setBackgroundResource(R.drawable.btn);
+        this.tipsButton.setEnabled(true);
+        this.tipsButton.setClickable(true);
+        this.tipsButton.setBackgroundResource(R.drawable.btn);
     }
 
     // Checks whether the raised cards complete a straight, flush, four of a kind, full house or straight flush.
@@ -11775,9 +11775,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public long lastActionTime;
 
     public final void enableActionButton() {
-        actionButton.setEnabled(true);
-        actionButton.setClickable(true);
-        actionButton.setBackgroundResource(R.drawable.btn);
+        passButton.setEnabled(true);
+        passButton.setClickable(true);
+        passButton.setBackgroundResource(R.drawable.btn);
     }
 
     // Enables play as soon as a group has three of its cards raised.

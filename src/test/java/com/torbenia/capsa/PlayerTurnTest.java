@@ -168,7 +168,7 @@ public class PlayerTurnTest {
     public void eachCombinationButtonAndTipsRaiseAGroupOfItsKind() throws Exception {
         PlayingScreen s = myTurn();
         deal(s, "", HAND);
-        Button[] buttons = {s.hintButton, s.sortButton, s.buttonB, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
+        Button[] buttons = {s.pairButton, s.tripleButton, s.fourOfAKindButton, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
         String[] kinds = {"pair", "triple", "four", "flush", "full house", "straight", "straight flush"};
         int[] sizes = {2, 3, 5, 5, 5, 5, 5};
         for (int b = 0; b < buttons.length; b++) {
@@ -180,25 +180,25 @@ public class PlayerTurnTest {
         String top = s.matchedCards.get(0).getCode();
         tap(s, top + " " + top); // lowered and raised again by hand, the flush is still playable
         assertTrue(s.playButton.isEnabled());
-        click(s.actionButton2);
+        click(s.tipsButton);
         assertEquals("tips raised", 5, raised(s));
         assertTrue(s.playButton.isEnabled());
         // The next turn's hand holds one triple (three pairs): each button starts again from its
         // first group, and the pair button does not move the triple button's place.
         deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-9 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
-        click(s.hintButton);
+        click(s.pairButton);
         assertEquals("pair raised on the next turn", 2, raised(s));
-        click(s.sortButton);
+        click(s.tripleButton);
         assertEquals("triple raised after a pair", 3, raised(s));
     }
 
     @Test
     public void passHandsTheTurnToSeatTwo() throws Exception {
         PlayingScreen s = myTurn();
-        click(s.actionButton);
+        click(s.passButton);
         assertFalse(s.canSubmit);
         idle(1000);
-        assertEquals(View.VISIBLE, s.avatarRight.getVisibility());
+        assertEquals(View.VISIBLE, s.rightGlowImage.getVisibility());
         idle(1500);
         assertTrue(s.rightHand.size() < 13);
     }
@@ -268,7 +268,7 @@ public class PlayerTurnTest {
         s.rightHand.addAll(hand(s, "F-9 K-9 L-9 S-9 F-3 K-5"));
         deal(s, "K-2", "F-4 K-6 L-9");
         String withTopTwo = exitMessage(s);
-        assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.buttonB.getVisibility());
+        assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.fourOfAKindButton.getVisibility());
         deal(s, "F-5", "F-4 K-6 L-9");
         assertNotEquals(withTopTwo, exitMessage(s));
     }

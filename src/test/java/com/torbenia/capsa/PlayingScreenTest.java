@@ -50,7 +50,7 @@ public class PlayingScreenTest {
         assertFalse(s.rightUserName.getText().toString().isEmpty());
         assertFalse(s.topUserName.getText().toString().isEmpty());
         assertFalse(s.leftUserName.getText().toString().isEmpty());
-        assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.centerButton.getText().toString());
+        assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.chipButton.getText().toString());
         assertEquals(13, s.handCards.size());
         assertEquals(13, s.rightHand.size());
 
@@ -99,8 +99,8 @@ public class PlayingScreenTest {
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            if (s.canSubmit && s.actionButton.isShown()) {
-                s.actionButton.performClick();
+            if (s.canSubmit && s.passButton.isShown()) {
+                s.passButton.performClick();
             }
             next = shadowOf(s).getNextStartedActivity();
         }
