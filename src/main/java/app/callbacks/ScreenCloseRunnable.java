@@ -13,6 +13,6 @@ public class ScreenCloseRunnable implements Runnable {
     @Override
     public void run() {
         // Hands the reset to PlayingScreen so it can run later from a posted message or timer.
-        PlayingScreen.resetScreen(screen);
+        PlayingScreen.redrawCards(screen);
     }
 }

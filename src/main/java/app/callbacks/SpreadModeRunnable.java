@@ -15,6 +15,6 @@ public class SpreadModeRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.selectIndex(screen, 2);
+        PlayingScreen.showStage(screen, 2);
     }
 }

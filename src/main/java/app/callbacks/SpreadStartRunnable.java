@@ -15,6 +15,6 @@ public class SpreadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.setPaused(screen, true);
+        PlayingScreen.startTurnTimer(screen, true);
     }
 }

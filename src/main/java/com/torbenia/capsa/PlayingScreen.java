@@ -2957,7 +2957,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								rightCard.clearAnimation();
 							}
 							rightCard.setVisibility(View.GONE);
-							ArrayList helperMath = CardTrace.clearAndNew(rightThrown);
+							ArrayList thrownPositions = CardTrace.clearAndNew(rightThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
 								{
@@ -2966,16 +2966,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// return cards from the hand itself.
 									if (thrown.get(i) == rightHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.builder("<<<<<< RightSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< RightSpread 44:: ").append(thrownPositions.size()).toString());
 
-										helperMath.add(Integer.valueOf(j));
+										thrownPositions.add(Integer.valueOf(j));
 
 										bottomSelected.add(rightHand.get(j));
 
 										playedCards.add(rightHand.get(j));
 
-										ArrayList<Card> snapshot = rightThrown;
-										CardTrace.addAndLog(rightHand, j, snapshot, "<<<<<< RightSpread 55:: ", helperMath);
+										CardTrace.addAndLog(rightHand, j, rightThrown, "<<<<<< RightSpread 55:: ", thrownPositions);
 									}
 
 								}
@@ -3123,7 +3122,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							if (autoMode)
 							{
-								showSelectedCards(PlayingScreen.this);
+								showRightHand(PlayingScreen.this);
 							}
 						}
 					}, 1000L);
@@ -3139,7 +3138,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						{
 							if (autoMode)
 							{
-								showSelectedCards(PlayingScreen.this);
+								showRightHand(PlayingScreen.this);
 							}
 							// The top seat plays next, after the same 1000 ms delay.
 							playTurn(3);
@@ -3207,10 +3206,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							// Errors from laying out the throw are caught and printed inside the
 							// Runnable, because the outer try does not cover code that runs later.
 							try {
-								throwCards(PlayingScreen.this, thrown);
+								throwTopCards(PlayingScreen.this, thrown);
 								if (autoMode)
 								{
-									refreshAvailableCards(PlayingScreen.this);
+									showTopHand(PlayingScreen.this);
 								}
 							} catch (Exception e1) {
 								e1.printStackTrace();
@@ -3228,7 +3227,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							try {
 								if (autoMode)
 								{
-									refreshAvailableCards(PlayingScreen.this);
+									showTopHand(PlayingScreen.this);
 								}
 								// The left seat plays next.
 								playTurn(4);
@@ -3304,7 +3303,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								leftCard.clearAnimation();
 							}
 
-							ArrayList helperMath = CardTrace.clearAndNew(leftThrown);
+							ArrayList thrownPositions = CardTrace.clearAndNew(leftThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
 								{
@@ -3313,16 +3312,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// can remove them from bottomSelected.
 									if (thrown.get(i) == leftHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(thrownPositions.size()).toString());
 
-										helperMath.add(Integer.valueOf(j));
+										thrownPositions.add(Integer.valueOf(j));
 
 										bottomSelected.add(leftHand.get(j));
 										leftThrown.add(leftHand.get(j));
 
-										ArrayList<Card> snapshot = playedCards;
 
-										CardTrace.addAndLog(leftHand, j, snapshot, "<<<<<< LeftSpread 55:: ", helperMath);
+										CardTrace.addAndLog(leftHand, j, playedCards, "<<<<<< LeftSpread 55:: ", thrownPositions);
 									}
 
 								}
@@ -3468,7 +3466,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							if (autoMode)
 							{
-								showHandCards(PlayingScreen.this);
+								showLeftHand(PlayingScreen.this);
 							}
 						}
 					}, 1000L);
@@ -3490,7 +3488,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							try {
 								if (autoMode)
 								{
-									showHandCards(PlayingScreen.this);
+									showLeftHand(PlayingScreen.this);
 								}
 								// After a left pass, play returns to the bottom seat, and the
 								// action bar is shown for the bottom player.
@@ -4596,13 +4594,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					disableCard(i);
 				}
 				statusText.setVisibility(View.VISIBLE);
-				// Control passes to index 2 one second after the pass. An exception there is only
+				// Control passes to seat 2 one second after the pass. An exception there is only
 				// logged, so the screen stays in the passed state.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							PlayingScreen.highlightIndex(PlayingScreen.this, 2);
+							PlayingScreen.playTurn(PlayingScreen.this, 2);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -4641,7 +4639,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
 						 matchedCards);
 				bottomCard.setVisibility(View.GONE);
-				ArrayList<Integer> throwCards = new ArrayList<Integer>();
+				ArrayList<Integer> thrownPositions = new ArrayList<Integer>();
 				for (int k = 0; k < matchedCards.size(); k++) {
 
 					for (int j = 0; j < handCards.size(); j++) {
@@ -4651,11 +4649,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// the same objects that are in handCards.
 						if ((matchedCards.get(k)) == (handCards.get(j))) {
 
-							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(throwCards.size()).toString());
-							throwCards.add(j);
+							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(thrownPositions.size()).toString());
+							thrownPositions.add(j);
 							bottomSelected.add(handCards.get(j));
 							CardTrace.addAndLog(
-									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", throwCards);
+									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", thrownPositions);
 						}
 					}
 				}
@@ -5530,9 +5528,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int rightCardCount = 13;
     public ArrayList<HashMap<String, BigDecimal>> scoreRows = new ArrayList<>();
     public ArrayList<Card> thrownCards = new ArrayList<>();
-    public ImageView[] cardViewsA = new ImageView[13];
-    public ImageView[] cardViewsB = new ImageView[13];
-    public ImageView[] cardViewsC = new ImageView[13];
+    public ImageView[] leftHandViews = new ImageView[13];
+    public ImageView[] topHandViews = new ImageView[13];
+    public ImageView[] rightHandViews = new ImageView[13];
 
     public String currentColor = "N";
     public boolean retainState;
@@ -5632,12 +5630,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        // Assumes cardViewsA and cardViewsC are at least as long as cardViewsB, since one index
+        // Assumes leftHandViews and rightHandViews are at least as long as topHandViews, since one index
         // walks all three arrays.
-        for (int i = 0; i < cardViewsB.length; i++) {
-            cardViewsB[i].setVisibility(View.GONE);
-            cardViewsA[i].setVisibility(View.GONE);
-            cardViewsC[i].setVisibility(View.GONE);
+        for (int i = 0; i < topHandViews.length; i++) {
+            topHandViews[i].setVisibility(View.GONE);
+            leftHandViews[i].setVisibility(View.GONE);
+            rightHandViews[i].setVisibility(View.GONE);
         }
     }
 
@@ -5726,57 +5724,57 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * countdown and drops every pending message on the shared static handler before nulling it, so
      * no queued callback runs against a dead screen.
      */
-    public static void releaseResources(final PlayingScreen bottomScreen) {
-        bottomScreen.gameState.initialized = true;
-        if (bottomScreen.countdownTimer != null) {
-            bottomScreen.countdownTimer.cancel();
-            bottomScreen.countdownTimer = null;
+    public static void releaseResources(final PlayingScreen screen) {
+        screen.gameState.initialized = true;
+        if (screen.countdownTimer != null) {
+            screen.countdownTimer.cancel();
+            screen.countdownTimer = null;
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
 
-        if (bottomScreen.bottomUserImage.getAnimation() != null) {
-            bottomScreen.bottomUserImage.clearAnimation();
+        if (screen.bottomUserImage.getAnimation() != null) {
+            screen.bottomUserImage.clearAnimation();
         }
-        if (bottomScreen.leftUserImage.getAnimation() != null) {
-            bottomScreen.leftUserImage.clearAnimation();
+        if (screen.leftUserImage.getAnimation() != null) {
+            screen.leftUserImage.clearAnimation();
         }
-        if (bottomScreen.topUserImage.getAnimation() != null) {
-            bottomScreen.topUserImage.clearAnimation();
+        if (screen.topUserImage.getAnimation() != null) {
+            screen.topUserImage.clearAnimation();
         }
-        if (bottomScreen.rightUserImage.getAnimation() != null) {
-            bottomScreen.rightUserImage.clearAnimation();
+        if (screen.rightUserImage.getAnimation() != null) {
+            screen.rightUserImage.clearAnimation();
         }
         // Dialog dismissal and highlight clearing are each wrapped in their own try, so a failure
         // in one still lets the rest of the teardown finish.
         try {
-            if (bottomScreen.pauseDialog != null && bottomScreen.pauseDialog.isShowing())
-                PreferenceManager.dismissDialogSafely(bottomScreen.pauseDialog);
+            if (screen.pauseDialog != null && screen.pauseDialog.isShowing())
+                PreferenceManager.dismissDialogSafely(screen.pauseDialog);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // Unless retainState is set, the user identity and chip strings in gameState are blanked
         // and the second timer is cancelled. With retainState set, those values are kept for the
         // next screen.
-        if (!bottomScreen.retainState) {
+        if (!screen.retainState) {
             DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
-            bottomScreen.gameState.userId = "";
-            bottomScreen.gameState.userName = "";
-            bottomScreen.gameState.userImage = "";
-            bottomScreen.gameState.chips = "";
+            screen.gameState.userId = "";
+            screen.gameState.userName = "";
+            screen.gameState.userImage = "";
+            screen.gameState.chips = "";
             handler = null;
-            bottomScreen.retainState = false;
-            if (bottomScreen.countdownTimer2 != null) {
-                bottomScreen.countdownTimer2.cancel();
-                bottomScreen.countdownTimer2 = null;
+            screen.retainState = false;
+            if (screen.countdownTimer2 != null) {
+                screen.countdownTimer2.cancel();
+                screen.countdownTimer2 = null;
             }
         } else {
             DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy ELSEEEEEEEEEEEEEEE ");
         }
         try {
-            bottomScreen.clearHighlights();
+            screen.clearHighlights();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -5804,46 +5802,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Moves the thrown cards out of topHand into bottomSelected, thrownCards and bottomSpreadTemp.
      * It then shows them on the discard pile and schedules the bottom row refresh.
      */
-    public static void throwCards(PlayingScreen bottomScreen, ArrayList<Card> cards) {
-        bottomScreen.soundManager.playThrowCard();
-        if (bottomScreen.topCard.getAnimation() != null)
-            bottomScreen.topCard.clearAnimation();
-        bottomScreen.topCard.setVisibility(View.GONE);
-        // clearAndNew empties thrownCards and hands back removeTop empty; each matched position
+    public static void throwTopCards(PlayingScreen screen, ArrayList<Card> cards) {
+        screen.soundManager.playThrowCard();
+        if (screen.topCard.getAnimation() != null)
+            screen.topCard.clearAnimation();
+        screen.topCard.setVisibility(View.GONE);
+        // clearAndNew empties thrownCards and hands back thrownPositions empty; each matched position
         // in topHand is appended to it.
-        ArrayList<Integer> removeTop = CardTrace.clearAndNew(bottomScreen.thrownCards);
+        ArrayList<Integer> thrownPositions = CardTrace.clearAndNew(screen.thrownCards);
         for (int u = 0; u < cards.size(); u++) {
-            for (int w = 0; w < bottomScreen.topHand.size(); w++) {
+            for (int w = 0; w < screen.topHand.size(); w++) {
                 // Cards are matched by reference, so only the exact Card objects that were passed
                 // in are moved.
-                if (cards.get(u) == bottomScreen.topHand.get(w)) {
-                    DebugLog.logWarning("<<<<<< TopSpread 44:: " + removeTop.size());
-                    removeTop.add(w);
-                    bottomScreen.bottomSelected.add(bottomScreen.topHand.get(w));
-                    bottomScreen.thrownCards.add(bottomScreen.topHand.get(w));
-                    ArrayList<Card> spread = bottomScreen.bottomSpreadTemp;
-                    CardTrace.addAndLog(bottomScreen.topHand, w, spread, "<<<<<< TopSpread 55:: ", removeTop);
+                if (cards.get(u) == screen.topHand.get(w)) {
+                    DebugLog.logWarning("<<<<<< TopSpread 44:: " + thrownPositions.size());
+                    thrownPositions.add(w);
+                    screen.bottomSelected.add(screen.topHand.get(w));
+                    screen.thrownCards.add(screen.topHand.get(w));
+                    CardTrace.addAndLog(screen.topHand, w, screen.bottomSpreadTemp, "<<<<<< TopSpread 55:: ", thrownPositions);
                 }
             }
         }
 
-        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), bottomScreen.bottomSelected);
+        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.bottomSelected);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
-            for (int c = 0; c < bottomScreen.topHand.size(); c++) {
-                if (bottomScreen.topHand.get(c) == cards.get(b)) {
-                    bottomScreen.topHand.remove(c);
+            for (int c = 0; c < screen.topHand.size(); c++) {
+                if (screen.topHand.get(c) == cards.get(b)) {
+                    screen.topHand.remove(c);
                 }
             }
         }
         for (int i = 0; i < cards.size(); i++) {
 
-            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
-                if (cards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
-                    // cardViewsB is indexed by the card's position in the thrown list, not by its
+            for (int w = 0; w < screen.cardCodes.length; w++) {
+                if (cards.get(i).getCode().equals(screen.cardCodes[w])) {
+                    // topHandViews is indexed by the card's position in the thrown list, not by its
                     // position in the hand.
-                    bottomScreen.cardViewsB[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                    screen.topHandViews[i].setBackgroundResource(screen.cardDrawables[w]);
                 }
             }
         }
@@ -5855,88 +5852,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // any pair, changes no logo.
             if (cards.size() == 1) {
                 if (cards.get(0).getCode().equals("K-2")) {
-                    bottomScreen.topBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
-                    bottomScreen.topBigTwoBackImage.setVisibility(View.VISIBLE);
-                    bottomScreen.topBigTwoBackImage.bringToFront();
-                    bottomScreen.topNewThrowLayout.bringToFront();
-                    bottomScreen.topBackImage.setVisibility(View.GONE);
+                    screen.topBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+                    screen.topBigTwoBackImage.setVisibility(View.VISIBLE);
+                    screen.topBigTwoBackImage.bringToFront();
+                    screen.topNewThrowLayout.bringToFront();
+                    screen.topBackImage.setVisibility(View.GONE);
                 }
             } else if (cards.size() == 3) {
-                bottomScreen.topBackImage.setBackgroundResource(R.drawable.threeakindlogo);
-                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
-                bottomScreen.topNewThrowLayout.bringToFront();
-                bottomScreen.topBackImage.bringToFront();
-                bottomScreen.topBigTwoBackImage.setVisibility(View.GONE);
+                screen.topBackImage.setBackgroundResource(R.drawable.threeakindlogo);
+                screen.topBackImage.setVisibility(View.VISIBLE);
+                screen.topNewThrowLayout.bringToFront();
+                screen.topBackImage.bringToFront();
+                screen.topBigTwoBackImage.setVisibility(View.GONE);
             } else if (cards.size() == 5) {
                 // The flags are tested in a fixed order. If isStraight and isStraightFlush are
                 // both set, the straight logo is shown.
-                if (bottomScreen.isStraight) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
-                } else if (bottomScreen.isFourOfAKind) {
-                    bottomScreen.topBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
-                    bottomScreen.topBigTwoBackImage.setVisibility(View.VISIBLE);
-                    bottomScreen.topBackImage.setVisibility(View.GONE);
-                    bottomScreen.topBigTwoBackImage.bringToFront();
-                    bottomScreen.topNewThrowLayout.bringToFront();
+                if (screen.isStraight) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
+                } else if (screen.isFourOfAKind) {
+                    screen.topBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
+                    screen.topBigTwoBackImage.setVisibility(View.VISIBLE);
+                    screen.topBackImage.setVisibility(View.GONE);
+                    screen.topBigTwoBackImage.bringToFront();
+                    screen.topNewThrowLayout.bringToFront();
                     // Four of a kind uses the big logo, so it leaves the block here and skips the
                     // shared combo-logo display below. When no flag is set, the block exits the
                     // same way and leaves both logos as they were.
                     break logos;
-                } else if (bottomScreen.isFlush) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.flushlogo);
-                } else if (bottomScreen.isStraightFlush) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightflushlogo);
-                } else if (bottomScreen.isFullHouse) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.fullhouselogo);
+                } else if (screen.isFlush) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.flushlogo);
+                } else if (screen.isStraightFlush) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.straightflushlogo);
+                } else if (screen.isFullHouse) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.fullhouselogo);
 
                 } else {
                     break logos;
                 }
-                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
-                bottomScreen.topBigTwoBackImage.setVisibility(View.GONE);
+                screen.topBackImage.setVisibility(View.VISIBLE);
+                screen.topBigTwoBackImage.setVisibility(View.GONE);
 
-                bottomScreen.topNewThrowLayout.bringToFront();
-                bottomScreen.topBackImage.bringToFront();
+                screen.topNewThrowLayout.bringToFront();
+                screen.topBackImage.bringToFront();
             }
         }
 
-        bottomScreen.topNewThrowLayout.removeAllViews();
-        bottomScreen.topThrowLayout.removeAllViews();
-        bottomScreen.discardCards.addAll(cards);
+        screen.topNewThrowLayout.removeAllViews();
+        screen.topThrowLayout.removeAllViews();
+        screen.discardCards.addAll(cards);
         // spreadCardViews is rebuilt to cover the whole discard pile, which the top's turn empties,
         // so it holds the cards just thrown.
-        bottomScreen.spreadCardViews = new ImageView[bottomScreen.discardCards.size()];
+        screen.spreadCardViews = new ImageView[screen.discardCards.size()];
         StringBuilder builder = CardTrace.builder("<<<<<< TopSpread 3333: ");
-        CardTrace.logListWith(bottomScreen.discardCards, builder);
+        CardTrace.logListWith(screen.discardCards, builder);
         // Card size scales with the design height at a 70x90 ratio against a 1280 base, with
         // overlap at 40 units. Multiplying before dividing keeps the integer math precise. At 1280
         // this gives 70x90 with a -40 margin. At 720 it gives 39x50 with a -22 margin.
-        int width = 70 * bottomScreen.gameState.designHeight / 1280;
+        int width = 70 * screen.gameState.designHeight / 1280;
         int height = width * 90 / 70;
-        for (int i = 0; i < bottomScreen.discardCards.size(); i++) {
-            bottomScreen.spreadCardViews[i] = new ImageView(bottomScreen.getApplicationContext());
+        for (int i = 0; i < screen.discardCards.size(); i++) {
+            screen.spreadCardViews[i] = new ImageView(screen.getApplicationContext());
 
             LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, height);
             if (i == 0) {
-                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+                screen.spreadCardViews[i].setLayoutParams(parms);
             } else {
-                parms.leftMargin = -(40 * bottomScreen.gameState.designHeight / 1280);
-                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+                parms.leftMargin = -(40 * screen.gameState.designHeight / 1280);
+                screen.spreadCardViews[i].setLayoutParams(parms);
             }
 
-            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
-                if (bottomScreen.discardCards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
+            for (int w = 0; w < screen.cardCodes.length; w++) {
+                if (screen.discardCards.get(i).getCode().equals(screen.cardCodes[w])) {
 
-                    bottomScreen.spreadCardViews[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                    screen.spreadCardViews[i].setBackgroundResource(screen.cardDrawables[w]);
                     // && binds tighter than ||. Two cards, or one card other than "K-2", go to the
                     // small layout, and everything else goes to the combo layout. Each add empties
                     // the other layout, so only one of the two layouts holds cards.
-                    if (bottomScreen.spreadCardViews.length == 2 || bottomScreen.spreadCardViews.length == 1 && !bottomScreen.discardCards.get(i).getCode().equals("K-2")) {
-                        bottomScreen.topThrowLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.topNewThrowLayout.removeAllViews();
+                    if (screen.spreadCardViews.length == 2 || screen.spreadCardViews.length == 1 && !screen.discardCards.get(i).getCode().equals("K-2")) {
+                        screen.topThrowLayout.addView(screen.spreadCardViews[i]);
+                        screen.topNewThrowLayout.removeAllViews();
                     } else {
-                        bottomScreen.topNewThrowLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.topThrowLayout.removeAllViews();
+                        screen.topNewThrowLayout.addView(screen.spreadCardViews[i]);
+                        screen.topThrowLayout.removeAllViews();
                     }
                 }
             }
@@ -5945,25 +5942,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The zero delay posts the refresh behind the current message, so it runs after this
         // layout pass.
-        new Handler().postDelayed(new BottomRowRefresher(bottomScreen, cards), 0L);
+        new Handler().postDelayed(new BottomRowRefresher(screen, cards), 0L);
 
     }
 
     /**
      * Hides every bottom card view, then shows one per card in topHand using its matching
      * drawable. Every code in topHand must appear in cardCodes, or indexOf returns -1 and the
-     * drawable lookup fails. topHand must not be longer than cardViewsB.
+     * drawable lookup fails. topHand must not be longer than topHandViews.
      */
-    public static void refreshAvailableCards(final PlayingScreen bottomScreen) {
-        for (int i = 0; i < bottomScreen.cardViewsB.length; i++) {
-            bottomScreen.cardViewsB[i].setVisibility(View.GONE);
+    public static void showTopHand(final PlayingScreen screen) {
+        for (int i = 0; i < screen.topHandViews.length; i++) {
+            screen.topHandViews[i].setVisibility(View.GONE);
         }
 
-        for (int c = 0; c < bottomScreen.topHand.size(); c++) {
+        for (int c = 0; c < screen.topHand.size(); c++) {
 
-            int cardIndex = Arrays.asList(bottomScreen.cardCodes).indexOf(bottomScreen.topHand.get(c).getCode());
-            bottomScreen.cardViewsB[c].setBackgroundResource(bottomScreen.cardDrawables[cardIndex]);
-            bottomScreen.cardViewsB[c].setVisibility(View.VISIBLE);
+            int cardIndex = Arrays.asList(screen.cardCodes).indexOf(screen.topHand.get(c).getCode());
+            screen.topHandViews[c].setBackgroundResource(screen.cardDrawables[cardIndex]);
+            screen.topHandViews[c].setVisibility(View.VISIBLE);
         }
 
     }
@@ -5972,31 +5969,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Pulses the given layout through the shared shrinkAnimator and growAnimator fields, replacing
      * any earlier ones. A LeftSpreadEndListener carrying the cards is attached to the grow step.
      */
-    public static void heartBeatThenThrow(final PlayingScreen bottomScreen, LinearLayout layout, final ArrayList<Card> cards) {
-        bottomScreen.topNewThrowLayout.setVisibility(View.VISIBLE);
-        bottomScreen.topThrowLayout.setVisibility(View.VISIBLE);
+    public static void heartBeatThenThrow(final PlayingScreen screen, LinearLayout layout, final ArrayList<Card> cards) {
+        screen.topNewThrowLayout.setVisibility(View.VISIBLE);
+        screen.topThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.logWarning(">>> HeartBeat Perform >>> ");
-        bottomScreen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+        screen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f}));
-        bottomScreen.shrinkAnimator.setDuration(100L);
-        bottomScreen.shrinkAnimator.setStartDelay(300L);
-        bottomScreen.shrinkAnimator.setRepeatCount(1);
-        bottomScreen.shrinkAnimator.setRepeatMode(2);
+        screen.shrinkAnimator.setDuration(100L);
+        screen.shrinkAnimator.setStartDelay(300L);
+        screen.shrinkAnimator.setRepeatCount(1);
+        screen.shrinkAnimator.setRepeatMode(2);
 
-        bottomScreen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+        screen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f}));
-        bottomScreen.growAnimator.setDuration(500L);
-        bottomScreen.growAnimator.setStartDelay(10L);
-        bottomScreen.growAnimator.setRepeatCount(1);
-        bottomScreen.growAnimator.setRepeatMode(2);
+        screen.growAnimator.setDuration(500L);
+        screen.growAnimator.setStartDelay(10L);
+        screen.growAnimator.setRepeatCount(1);
+        screen.growAnimator.setRepeatMode(2);
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(bottomScreen.shrinkAnimator).before(bottomScreen.growAnimator);
+        animatorSet.play(screen.shrinkAnimator).before(screen.growAnimator);
         animatorSet.start();
 
-        bottomScreen.growAnimator.addListener(new LeftSpreadEndListener(bottomScreen, cards));
+        screen.growAnimator.addListener(new LeftSpreadEndListener(screen, cards));
     }
 
     /**
@@ -6559,41 +6556,41 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Replaces cardColumns with a new list that holds exactly one group. That group contains every
-     * card of paramCard's rank except paramCard itself, matched by identity. An empty input still
-     * yields one empty group.
+     * card of the given card's rank except that card itself, matched by identity. An empty input
+     * still yields one empty group.
      */
-    public final void collectSameRank(ArrayList<Card> paramArrayOfCard, Card paramCard) {
-        ArrayList<Card> localArrayList = new ArrayList<Card>();
+    public final void collectSameRank(ArrayList<Card> cards, Card card) {
+        ArrayList<Card> sameRank = new ArrayList<Card>();
         cardColumns = new ArrayList<ArrayList<Card>>();
-        Iterator<Card> localIterator = paramArrayOfCard.iterator();
+        Iterator<Card> iterator = cards.iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
-                cardColumns.add(localArrayList);
+            if (!iterator.hasNext()) {
+                cardColumns.add(sameRank);
                 CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), cardColumns);
                 return;
             }
-            Card localCard = (Card) localIterator.next();
+            Card other = iterator.next();
             // Identity is used rather than equality, so only the given card is left out even when
             // another card is equal to it.
-            if ((localCard.rank != paramCard.rank) || (localCard == paramCard))
+            if ((other.rank != card.rank) || (other == card))
                 continue;
-            localArrayList.add(localCard);
+            sameRank.add(other);
         }
     }
 
-    public static void showHandCards(PlayingScreen instance) {
+    public static void showLeftHand(PlayingScreen screen) {
         // Every slot is hidden first, so slots left from a longer earlier hand do not stay on
         // screen.
-        for (int i = 0; i < instance.cardViewsA.length; i++) {
-            instance.cardViewsA[i].setVisibility(View.GONE);
+        for (int i = 0; i < screen.leftHandViews.length; i++) {
+            screen.leftHandViews[i].setVisibility(View.GONE);
         }
-        // leftHand must not hold more cards than there are slots in cardViewsA. Each card's code
+        // leftHand must not hold more cards than there are slots in leftHandViews. Each card's code
         // must also appear in cardCodes, because a missing code makes indexOf return -1 and the
         // drawable lookup then throws.
-        for (int i = 0; i < instance.leftHand.size(); i++) {
-            int position = Arrays.asList(instance.cardCodes).indexOf(instance.leftHand.get(i).getCode());
-            instance.cardViewsA[i].setBackgroundResource(instance.cardDrawables[position]);
-            instance.cardViewsA[i].setVisibility(View.VISIBLE);
+        for (int i = 0; i < screen.leftHand.size(); i++) {
+            int position = Arrays.asList(screen.cardCodes).indexOf(screen.leftHand.get(i).getCode());
+            screen.leftHandViews[i].setBackgroundResource(screen.cardDrawables[position]);
+            screen.leftHandViews[i].setVisibility(View.VISIBLE);
         }
 
     }
@@ -6602,37 +6599,37 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Works like pulseView on a layout, but it first makes the containing layouts visible so the
      * animation can be seen.
      */
-    public static void pulseLayout(final PlayingScreen mActivity, LinearLayout image, final ArrayList cards) {
-        mActivity.leftNewThrowLayout.setVisibility(View.VISIBLE);
-        mActivity.leftThrowLayout.setVisibility(View.VISIBLE);
+    public static void pulseLayout(final PlayingScreen screen, LinearLayout layout, final ArrayList cards) {
+        screen.leftNewThrowLayout.setVisibility(View.VISIBLE);
+        screen.leftThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.log(">>> HeartBeat Perform >>> ");
 
-        mActivity.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+        screen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f})});
-        mActivity.shrinkAnimator.setDuration(100);
-        ValueAnimator valueAnimator = mActivity.shrinkAnimator;
+        screen.shrinkAnimator.setDuration(100);
+        ValueAnimator valueAnimator = screen.shrinkAnimator;
         valueAnimator.setStartDelay(300);
         valueAnimator.setRepeatCount(1);
         valueAnimator.setRepeatMode(2);
 
-        mActivity.growAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+        screen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f})});
 
-        mActivity.growAnimator.setDuration(500L);
-        ValueAnimator valueAnimator2 = mActivity.growAnimator;
+        screen.growAnimator.setDuration(500L);
+        ValueAnimator valueAnimator2 = screen.growAnimator;
         valueAnimator2.setStartDelay(10L);
         valueAnimator2.setRepeatCount(1);
         valueAnimator2.setRepeatMode(2);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(mActivity.shrinkAnimator).before(mActivity.growAnimator);
+        animatorSet.play(screen.shrinkAnimator).before(screen.growAnimator);
         animatorSet.start();
         // The listener gets the activity and the cards, so whatever runs when the grow step ends
         // can act on the same card list.
-        mActivity.growAnimator.addListener(new RightSpreadEndListener(mActivity, cards));
+        screen.growAnimator.addListener(new RightSpreadEndListener(screen, cards));
 
     }
 		public ArrayList<Card> upCards = new ArrayList<Card>();
@@ -7185,14 +7182,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 
 		/**
-		 * First hides every slot in cardViewsC, then shows one slot per card in rightHand, in
-		 * order. rightHand must not hold more cards than cardViewsC has views. Every code must
+		 * First hides every slot in rightHandViews, then shows one slot per card in rightHand, in
+		 * order. rightHand must not hold more cards than rightHandViews has views. Every code must
 		 * also be in cardCodes, because a -1 index throws.
 		 */
-		public static void showSelectedCards(PlayingScreen screen) {
+		public static void showRightHand(PlayingScreen screen) {
 
-			for (int j = 0; j < screen.cardViewsC.length; j++) {
-				screen.cardViewsC[j].setVisibility(View.GONE);
+			for (int j = 0; j < screen.rightHandViews.length; j++) {
+				screen.rightHandViews[j].setVisibility(View.GONE);
 
 			}
 
@@ -7201,8 +7198,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				int ind = Arrays.asList(screen.cardCodes).indexOf(screen.rightHand.get(j).getCode());
 				// The card image is set as the background here, while toggleUpCard sets it as the
 				// image resource.
-				screen.cardViewsC[j].setBackgroundResource(screen.cardDrawables[ind]);
-				screen.cardViewsC[j].setVisibility(View.VISIBLE);
+				screen.rightHandViews[j].setBackgroundResource(screen.cardDrawables[ind]);
+				screen.rightHandViews[j].setVisibility(View.VISIBLE);
 
 			}
 		}
@@ -7516,27 +7513,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * The static helpers below only forward to instance methods so that callers holding a screen
-     * reference can reach them; the parameter names do not match what the calls do.
+     * The static helpers below only forward to the instance methods of the same name, so that
+     * callers holding a screen reference can reach them.
      */
-    public static void selectIndex(PlayingScreen rScreen, int stage) {
-        rScreen.showStage(stage);
+    public static void showStage(PlayingScreen screen, int stage) {
+        screen.showStage(stage);
     }
 
-    public static void handleCardClick(PlayingScreen rScreen, View view) {
-        rScreen.onCardClicked(view);
+    public static void onCardClicked(PlayingScreen screen, View view) {
+        screen.onCardClicked(view);
     }
 
-    public static void setPaused(PlayingScreen rScreen, boolean startScan) {
-        rScreen.startTurnTimer(startScan);
+    public static void startTurnTimer(PlayingScreen screen, boolean countdown) {
+        screen.startTurnTimer(countdown);
     }
 
-    public static void highlightIndex(PlayingScreen rScreen, int firstVisiblePos) {
-        rScreen.playTurn(firstVisiblePos);
+    public static void playTurn(PlayingScreen screen, int seat) {
+        screen.playTurn(seat);
     }
 
-    public static void resetScreen(PlayingScreen rScreen) {
-        rScreen.redrawCards();
+    public static void redrawCards(PlayingScreen screen) {
+        screen.redrawCards();
     }
     public ImageView slotImageU;
     public TextView cardCountLabelW;
@@ -8753,7 +8750,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     @SuppressLint("SetTextI18n")
-    public final void startTurnTimer(boolean s) {
+    public final void startTurnTimer(boolean countdown) {
         leftUserImage.setVisibility(View.VISIBLE);
         topUserImage.setVisibility(View.VISIBLE);
         rightUserImage.setVisibility(View.VISIBLE);
@@ -8768,8 +8765,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomSpreadTemp.clear();
         }
         mainFrame.invalidate();
-        // When s is false the turn ends at once through dealCards and no countdown starts.
-        if (s) {
+        // When countdown is false the turn ends at once through dealCards and no countdown starts.
+        if (countdown) {
             countdownTimer = new Timer();
             // The first tick runs with no delay, so timerValue drops immediately. Starting
             // from 10, the timeout fires on the tick at about 9 seconds.
@@ -10693,7 +10690,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardParams.leftMargin = -(thrownCardWidth / 2);
 			}
 
-			// The loop near the end of this method makes the hand views (cardViewsA/B/C); the
+			// The loop near the end of this method makes the hand views (leftHandViews, topHandViews, rightHandViews); the
 			// views made here are the throw views of the three seats.
 			topCardViews[i] = new ImageView(getApplicationContext());
 			leftThrowViews[i] = new ImageView(getApplicationContext());
@@ -11146,15 +11143,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		((FrameLayout.LayoutParams) rightUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
 		((FrameLayout.LayoutParams) topUserCardLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
 
-		// This loop fills cardViewsA (left), cardViewsC (right) and cardViewsB (top) with new
-		// hand views. The arrays must all be at least cardViewsA.length long.
-		for (int i = 0; i < cardViewsA.length; i++) {
-			cardViewsA[i] = new ImageView(this);
-			cardViewsC[i] = new ImageView(this);
-			cardViewsB[i] = new ImageView(this);
-			leftUserCardLayout.addView(cardViewsA[i]);
-			rightUserCardLayout.addView(cardViewsC[i]);
-			topUserCardLayout.addView(cardViewsB[i]);
+		// This loop fills leftHandViews (left), rightHandViews (right) and topHandViews (top) with new
+		// hand views. The arrays must all be at least leftHandViews.length long.
+		for (int i = 0; i < leftHandViews.length; i++) {
+			leftHandViews[i] = new ImageView(this);
+			rightHandViews[i] = new ImageView(this);
+			topHandViews[i] = new ImageView(this);
+			leftUserCardLayout.addView(leftHandViews[i]);
+			rightUserCardLayout.addView(rightHandViews[i]);
+			topUserCardLayout.addView(topHandViews[i]);
 
 			// A new params object is made for each index, but it is shared by the three seats at
 			// that index. The width is in scaled px and the height is in dp.
@@ -11165,9 +11162,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				handParams.leftMargin = -screenMetrics.scalePx(40);
 			}
 
-			cardViewsA[i].setLayoutParams(handParams);
-			cardViewsC[i].setLayoutParams(handParams);
-			cardViewsB[i].setLayoutParams(handParams);
+			leftHandViews[i].setLayoutParams(handParams);
+			rightHandViews[i].setLayoutParams(handParams);
+			topHandViews[i].setLayoutParams(handParams);
 		}
 	}
     public int straightTipIndex;
