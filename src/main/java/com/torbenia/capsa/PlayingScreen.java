@@ -576,7 +576,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Works out which hand cards and combinations can beat the cards on the table
     public final void applyTint() {
-        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(bottomSelected.size()).toString());
+        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(lastPlayedCards.size()).toString());
         DebugLog.debug(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         DebugLog.debug(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         DebugLog.debug(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
@@ -589,7 +589,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // disables every card view.
         if (canSubmit) {
 
-            if (bottomSelected.size() == 1) {
+            if (lastPlayedCards.size() == 1) {
                 playableGroups.clear();
                 // 8 is View.GONE and 0 is View.VISIBLE. These raw values are used for visibility
                 // throughout this method.
@@ -597,21 +597,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.info(">>>> applyTint Size 1 Perform >>> ");
 
                 for (int j = 0; j < handCards.size(); j++) {
-                    for (int i = 0; i < bottomSelected.size(); i++) {
+                    for (int i = 0; i < lastPlayedCards.size(); i++) {
                         // A single table card is beaten by a hand card with a higher two-high
                         // rank. It is also beaten by a card of equal rank whose suit order is not
                         // lower. With a lower rank the card only gets its tint refreshed and is
                         // never added to playableSingles.
-                        if (bottomSelected.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
+                        if (lastPlayedCards.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
                             DebugLog.info(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
                             enableCard(j);
                             bottomActionLayout.setEnabled(false);
                         }
-                        else if (bottomSelected.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
+                        else if (lastPlayedCards.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
                             // On a rank tie the table card wins only if its suit order is strictly
                             // higher. Equal suit order falls to the else branch and counts as
                             // playable.
-                            if (bottomSelected.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
+                            if (lastPlayedCards.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
                                 DebugLog.info(">>>> CardValue ApplyTint 222 >>>> ");
                                 enableCard(j);
                             } else {
@@ -647,7 +647,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 CardTrace.log(CardTrace.builder(">>> OneCard >>> "), playableSingles);
 
-            } else if (bottomSelected.size() == 2) {
+            } else if (lastPlayedCards.size() == 2) {
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
@@ -674,12 +674,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (tempArraycardF.size() > 0) {
                     for (int k = 0; k < tempArraycardF.size(); k++) {
-                        // Only the second table card, bottomSelected.get(1), is compared. This
+                        // Only the second table card, lastPlayedCards.get(1), is compared. This
                         // relies on it being the one that decides the pair's strength.
-                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(1).getTwoHighRank()) {
+                        if (tempArraycardF.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
                             iiii.add(tempArraycardF.get(k));
                             DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + iiii);
-                        } else if (tempArraycardF.get(k).getTwoHighRank() == bottomSelected.get(1).getTwoHighRank()) {
+                        } else if (tempArraycardF.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
                             cgg.add(tempArraycardF.get(k));
                             DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + cgg);
                         }
@@ -705,7 +705,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // equal pair that loses on suit. With one or three or more equal cards, they all
                 // stay.
                 if (cgg.size() == 2) {
-                    if (bottomSelected.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
+                    if (lastPlayedCards.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
                         // CardTrace.logAndNext returns the next index, so it stands in for k++
                         // and also logs the list.
                         for (int k = 0; k < cgg.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
@@ -757,7 +757,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-            } else if (bottomSelected.size() == 3) {
+            } else if (lastPlayedCards.size() == 3) {
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
                 straightButton.setVisibility(8);
@@ -780,10 +780,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (tempArraycardF.size() > 0) {
                     for (int k = 0; k < tempArraycardF.size(); k++) {
-                        // Compared against the third table card, bottomSelected.get(2). Cards
+                        // Compared against the third table card, lastPlayedCards.get(2). Cards
                         // ranked below it are moved into tempArraycardB and then removed. Equal
                         // ranks are kept for findSetGroups to judge.
-                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(2).getTwoHighRank()) {
+                        if (tempArraycardF.get(k).getTwoHighRank() < lastPlayedCards.get(2).getTwoHighRank()) {
                             CardTrace.addAndLog(tempArraycardF, k, tempArraycardB, ">>>>11 iiii TempArray less 3333>>>>  ", tempArraycardB);
                         }
                     }
@@ -834,7 +834,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-            } else if (bottomSelected.size() == 5) {
+            } else if (lastPlayedCards.size() == 5) {
                 playableGroups.clear();
                 DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
@@ -855,7 +855,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Only the straight check filters against the table cards. The other helpers
                     // in this branch search the whole hand, because any of those types beats a
                     // straight.
-                    refineStraights(bottomSelected);
+                    refineStraights(lastPlayedCards);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
@@ -897,7 +897,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Same-color runs are found before the flush filter runs against the table
                     // cards. Keep this order if updateFlushCandidates reads what findSameColorRuns
                     // produced.
-                    updateFlushCandidates(bottomSelected);
+                    updateFlushCandidates(lastPlayedCards);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
@@ -927,7 +927,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.debug(">>>> UUU IsFullHouse Perform >>>> ");
                     // The full-house candidates are checked against the table hand. Four of a kind
                     // and same-color runs are added unfiltered as stronger hands.
-                    updateFullHouseCandidates(handCards, bottomSelected);
+                    updateFullHouseCandidates(handCards, lastPlayedCards);
 
                     collectQuads(handCards, true);
                     findSameColorRuns(handCards, true);
@@ -952,7 +952,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.debug(">>>> UUU IsForAKind Perform >>>> ");
                     // Only four-card groups that beat the table are kept. groupedCards, filled by
                     // findSameColorRuns, is added as the one stronger type.
-                    refreshFourCards(bottomSelected);
+                    refreshFourCards(lastPlayedCards);
                     findSameColorRuns(handCards, true);
 
                     if (fourCardGroups.size() > 0) {
@@ -968,7 +968,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 } else if (PreferenceManager.isStraightFlush()) {
                     DebugLog.debug(">>>> UUU IstraightFlush Perform >>>> ");
-                    refineStraightFlushes(bottomSelected);
+                    refineStraightFlushes(lastPlayedCards);
 
                     if (groupedCards.size() > 0) {
                         for (int k = 0; k < groupedCards.size(); k++) {
@@ -993,7 +993,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     statusText.bringToFront();
                 }
 
-            } else if (bottomSelected.size() <= 0) {
+            } else if (lastPlayedCards.size() <= 0) {
                 playableGroups.clear();
 
                 // This is an alias, not a copy. tempC0 is the same list as handCards.
@@ -2384,9 +2384,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }//ValueAscComparator
 
     // Keeps only the straights from the hand that beat the given straight.
-    public void refineStraights(ArrayList<Card> arraykk) {
+    public void refineStraights(ArrayList<Card> toBeat) {
         // This rebuilds fifthMelds from the whole hand first, so every candidate is compared
-        // against arraykk. It passes true, so the buttons may be shown here and are then hidden
+        // against toBeat. It passes true, so the buttons may be shown here and are then hidden
         // again below.
         findStraights(handCards,true);
         bottomActionLayout.setVisibility(View.GONE);
@@ -2402,22 +2402,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             DebugLog.logWarning(">>> Straight Second First >>> ");
             for (int i = 0; i < newCards.get(j).size(); i++) {
                 DebugLog.logWarning(">>> Straight Second >>> ");
-                // Straights are ranked by getTwoHighRank() of their first card, so arraykk must
-                // hold at least one card. An empty arraykk throws IndexOutOfBoundsException.
-                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                // Straights are ranked by getTwoHighRank() of their first card, so toBeat must
+                // hold at least one card. An empty toBeat throws IndexOutOfBoundsException.
+                if (toBeat.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straight Second Third >>> ");
-                    // When both top cards rank 14, the second card's rank decides, so arraykk
+                    // When both top cards rank 14, the second card's rank decides, so toBeat
                     // needs at least two cards here. If the second ranks are also equal, the
                     // candidate wins only with a higher getSuitOrder() on its first card.
-                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                    if (toBeat.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                        if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                                 fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
                                 CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
                             }
-                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
+                        } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
                             fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
                             CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
                         }
@@ -2425,14 +2425,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     } else {
                         DebugLog.logWarning(">>> Straight Second Six >>> ");
                         // Equal top ranks below 14 are decided by suit order alone, and a
-                        // candidate with the same suit order as arraykk does not win.
-                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                        // candidate with the same suit order as toBeat does not win.
+                        if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                             fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
                             CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
                         }
                     }
                 } else {
-                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                    if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
                         fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
                         CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
                     }
@@ -2441,7 +2441,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 break;
             }
         }
-        // The straight button comes back only if at least one candidate beats arraykk. Otherwise
+        // The straight button comes back only if at least one candidate beats toBeat. Otherwise
         // the bottom bar stays hidden.
         if (fifthMelds.size() > 0) {
             bottomActionLayout.bringToFront();
@@ -2452,7 +2452,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     // Keeps only the straight flushes from the hand that beat the given straight flush.
-    public void refineStraightFlushes(ArrayList<Card> arraykk) {
+    public void refineStraightFlushes(ArrayList<Card> toBeat) {
         // This refills groupedCards from the whole hand before filtering, in the same way
         // refineStraights works with fifthMelds.
         findSameColorRuns(handCards, true);
@@ -2460,7 +2460,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         straightFlushButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
         // Snapshot taken before the clear on the next line, because groupedCards is refilled with
-        // only the runs that beat arraykk.
+        // only the runs that beat toBeat.
         newCards.addAll(groupedCards);
         groupedCards.clear();
         DebugLog.logWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
@@ -2470,32 +2470,32 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.logWarning(">>> Straightflush Second >>> ");
                 // This uses the same ordering as refineStraights: the top card's getTwoHighRank(),
                 // then the second card's rank when the top rank is 14, then the first card's
-                // getSuitOrder(). arraykk must be non-empty, and must hold two cards when its top
+                // getSuitOrder(). toBeat must be non-empty, and must hold two cards when its top
                 // rank is 14.
-                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                if (toBeat.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straightflush Second Third >>> ");
-                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                    if (toBeat.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
-                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                        if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
-                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                                 groupedCards.add(new ArrayList<Card>(newCards.get(j)));
                                 CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
                             }
-                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
+                        } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
                             groupedCards.add(new ArrayList<Card>(newCards.get(j)));
                             CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
-                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                        if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
                             groupedCards.add(new ArrayList<Card>(newCards.get(j)));
                             CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
                         }
                     }
                 } else {
-                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                    if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
                         groupedCards.add(new ArrayList<Card>(newCards.get(j)));
                         CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
                     }
@@ -2891,7 +2891,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				bottomPassText.setVisibility(View.GONE);
 			showGlow(rightGlowImage);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + lastPlayedCards);
 
 			// The throw row and spread list are emptied before the play is chosen, so only this
 			// turn's cards are shown.
@@ -2903,15 +2903,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Removes this seat's previous throw from the cards on the table. Setting k to -1
 			// restarts the inner scan at index 0 after each removal, so no element is skipped when
 			// the list shifts left, and every equal entry is removed.
-			if ((bottomSelected.size() > 0) && (rightThrown.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (rightThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < rightThrown.size(); i++) {
-					for (int k = 0; k < bottomSelected.size(); k++)
+					for (int k = 0; k < lastPlayedCards.size(); k++)
 					{
-						if (rightThrown.get(i).equals(bottomSelected.get(k)))
+						if (rightThrown.get(i).equals(lastPlayedCards.get(k)))
 						{
-							bottomSelected.remove(k);
+							lastPlayedCards.remove(k);
 							k = -1;
 						}
 					}
@@ -2938,10 +2938,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			try
 			{
-				// A non-empty play replaces the table cards. bottomSelected is cleared here, and the
+				// A non-empty play replaces the table cards. lastPlayedCards is cleared here, and the
 				// Runnable fills it again with the cards actually taken from the hand.
 				if (thrown.size() > 0) {
-					bottomSelected.clear();
+					lastPlayedCards.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					// The throw is shown 1000 ms later so the move plays at a visible pace.
@@ -2970,7 +2970,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 										thrownPositions.add(Integer.valueOf(j));
 
-										bottomSelected.add(rightHand.get(j));
+										lastPlayedCards.add(rightHand.get(j));
 
 										playedCards.add(rightHand.get(j));
 
@@ -2980,7 +2980,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), lastPlayedCards);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -3127,7 +3127,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 					}, 1000L);
 				} else {
-					// A pass leaves bottomSelected as it is, so the next seat still has to beat the
+					// A pass leaves lastPlayedCards as it is, so the next seat still has to beat the
 					// same cards.
 					rightPassText.setVisibility(View.VISIBLE);
 					rightThrowLayout.setVisibility(View.GONE);
@@ -3158,7 +3158,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				rightPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Top Turn >>>>");
 
-			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + lastPlayedCards);
 
 			showGlow(topGlowImage);
 			topThrowLayout.removeAllViews();
@@ -3166,14 +3166,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((bottomSelected.size() > 0) && (thrownCards.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (thrownCards.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < thrownCards.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (thrownCards.get(i).equals(bottomSelected.get(j)))
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (thrownCards.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3195,7 +3195,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			try
 			{
 				if (thrown.size() > 0) {
-					bottomSelected.clear();
+					lastPlayedCards.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					handler.postDelayed(new Runnable()
@@ -3252,21 +3252,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (topPassText.getVisibility() == View.VISIBLE)
 				topPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Left Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + lastPlayedCards);
 			showGlow(leftGlowImage);
 			leftThrowLayout.setVisibility(View.GONE);
 			leftThrowLayout.removeAllViews();
 			leftSpreadCards.clear();
 			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
 			// shifted elements.
-			if ((bottomSelected.size() > 0) && (leftThrown.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (leftThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < leftThrown.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (leftThrown.get(i).equals(bottomSelected.get(j)))
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (leftThrown.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3286,7 +3286,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 
 			if (thrown.size() > 0) {
-				bottomSelected.clear();
+				lastPlayedCards.clear();
 				DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 				try
 				{
@@ -3309,14 +3309,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								{
 									// Matching is by reference. Unlike the right seat, the matched
 									// cards are appended to leftThrown here, so the next left turn
-									// can remove them from bottomSelected.
+									// can remove them from lastPlayedCards.
 									if (thrown.get(i) == leftHand.get(j))
 									{
 										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(thrownPositions.size()).toString());
 
 										thrownPositions.add(Integer.valueOf(j));
 
-										bottomSelected.add(leftHand.get(j));
+										lastPlayedCards.add(leftHand.get(j));
 										leftThrown.add(leftHand.get(j));
 
 
@@ -3326,7 +3326,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), lastPlayedCards);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
@@ -3511,8 +3511,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (leftPassText.getVisibility() == View.VISIBLE)
 				leftPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Bottom Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + bottomSelected);
-			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + bottomSelected.size());
+			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + lastPlayedCards);
+			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + lastPlayedCards.size());
 
 			// When vibration is enabled in preferences, the device vibrates for 400 ms to signal
 			// the bottom player's turn.
@@ -3576,13 +3576,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			DebugLog.logVerbose(CardTrace.builder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
-			if (bottomSelected.size() > 0) {
+			if (lastPlayedCards.size() > 0) {
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < bottomPlayed.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (bottomPlayed.get(i).equals(bottomSelected.get(j)))
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (bottomPlayed.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3613,11 +3613,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
 
-    // Picks the cards the robot plays. With nothing in bottomSelected it leads its strongest
-    // combination; otherwise it looks for cards that beat bottomSelected. The five-card type
+    // Picks the cards the robot plays. With nothing in lastPlayedCards it leads its strongest
+    // combination; otherwise it looks for cards that beat lastPlayedCards. The five-card type
     // that is played is kept in the flags and in PreferenceManager.
     public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> cardsC) {
-        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+bottomSelected);
+        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+lastPlayedCards);
 
         // strategyPlans0, strategyPlans00, strategyPlans and strategyPlans2 all alias the same
         // handPlanner object. Each find call refills a list on that object, so each result is copied into
@@ -3784,7 +3784,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Leading with nothing on the table. The robot tries, in order: straight flush, four of a
         // kind, full house, flush, straight, three of a kind, pair, then a single card. The first
         // non-empty candidate is returned.
-        if (bottomSelected.size()<=0){
+        if (lastPlayedCards.size()<=0){
             DebugLog.logVerbose(">>>>>> if perform >>>> ");
             if (finalStraightFlushThrowArray.size()>0){
                 isStraight=false;
@@ -3892,15 +3892,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return oneCard;
             }
 
-        }else if (bottomSelected.size() == 1){
+        }else if (lastPlayedCards.size() == 1){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
-            robotPairCaards = handPlanner.beatSingle(cardsC,bottomSelected);
-        }else if (bottomSelected.size() == 2){
+            robotPairCaards = handPlanner.beatSingle(cardsC,lastPlayedCards);
+        }else if (lastPlayedCards.size() == 2){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
@@ -3909,7 +3909,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
 
             RobotHandPlanner strategyPlans011111112 = handPlanner;
-            strategyPlans011111112.findBeatingPairs(cardsC,bottomSelected);
+            strategyPlans011111112.findBeatingPairs(cardsC,lastPlayedCards);
             robotPairCaards=new ArrayList<>();
             // beatingPairs holds the cards of the pairs found, one after another. Its first two
             // entries make the pair played, so a non-empty list must have at least two cards.
@@ -3919,15 +3919,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPairCaards);
-        }else if (bottomSelected.size() == 3){
+        }else if (lastPlayedCards.size() == 3){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
-            robotPairCaards = handPlanner.beatTriple(cardsC,bottomSelected);
-        }else if (bottomSelected.size() == 5){
+            robotPairCaards = handPlanner.beatTriple(cardsC,lastPlayedCards);
+        }else if (lastPlayedCards.size() == 5){
             if (isStraight){
                 RobotHandPlanner second = handPlanner;
                 second.findStraights(cardsC);
@@ -3940,13 +3940,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logWarning(">>> Straight Second First >>> ");
                     for (int F=0;F<second.straights.get(i).size();F++){
                         DebugLog.logWarning(">>> Straight Second >>> ");
-                        if (bottomSelected.get(0).getTwoHighRank()==second.straights.get(i).get(0).getTwoHighRank()){
+                        if (lastPlayedCards.get(0).getTwoHighRank()==second.straights.get(i).get(0).getTwoHighRank()){
                             DebugLog.logWarning(">>> Straight Second Third >>> ");
-                            if (bottomSelected.get(0).getTwoHighRank()==14){
+                            if (lastPlayedCards.get(0).getTwoHighRank()==14){
                                 DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                                if (bottomSelected.get(1).rank==second.straights.get(i).get(1).rank){
+                                if (lastPlayedCards.get(1).rank==second.straights.get(i).get(1).rank){
                                     DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                                    if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
+                                    if (lastPlayedCards.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
                                         newCards.add(second.straights.get(i));
                                         DebugLog.logWarning(">>> Straight Second newCards 111 >>> "+newCards);
                                         for (int x=0;x<newCards.size();x++){
@@ -3960,7 +3960,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPairCaards);
                                         break searchStraights;
                                     }
-                                }else if (bottomSelected.get(1).rank<second.straights.get(i).get(1).rank){
+                                }else if (lastPlayedCards.get(1).rank<second.straights.get(i).get(1).rank){
                                     newCards.add(second.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 222 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
@@ -3973,7 +3973,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 }
                             }else {
                                 DebugLog.logWarning(">>> Straight Second Six >>> ");
-                                if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
+                                if (lastPlayedCards.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
                                     newCards.add(second.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 333 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
@@ -3995,7 +3995,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // beaten by any J-high or higher straight.
                 if (robotPairCaards.size()<=0){
                     for (int i=0;i<second.straights.size();i++){
-                        if (bottomSelected.get(0).getTwoHighRank()<second.straights.get(i).get(0).getTwoHighRank()){
+                        if (lastPlayedCards.get(0).getTwoHighRank()<second.straights.get(i).get(0).getTwoHighRank()){
                             newCards.add(second.straights.get(i));
                             DebugLog.logWarning(">>> Straight Second newCards 555 >>> "+newCards);
                             for (int x=0;x<newCards.size();x++){
@@ -4105,7 +4105,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                 // 2.Flush
-                robotPairCaards = handPlanner.beatFlush(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFlush(cardsC,lastPlayedCards);
 
                 DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPairCaards);
 
@@ -4180,7 +4180,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFullHouse){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                 // 3.fullHouse
-                robotPairCaards = handPlanner.beatFullHouse(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFullHouse(cardsC,lastPlayedCards);
 
                 DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
 
@@ -4239,7 +4239,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
-                robotPairCaards = handPlanner.beatFourOfAKind(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatFourOfAKind(cardsC,lastPlayedCards);
 
                 DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPairCaards);
 
@@ -4282,7 +4282,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isStraightFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
                 // 5.straightFlush
-                robotPairCaards = handPlanner.beatStraightFlush(cardsC,bottomSelected);
+                robotPairCaards = handPlanner.beatStraightFlush(cardsC,lastPlayedCards);
                 DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPairCaards);
 
                 if (robotPairCaards.size()>0){
@@ -4429,9 +4429,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// The flag is worked out afresh on each exit check: a lone "K-2" on the
 					// table doubles the penalty.
 					hasSingleBigTwo = false;
-					if(bottomSelected.size()==1){
-						for(int i=0;i<bottomSelected.size();i++){
-							if(bottomSelected.get(i).getCode().equals("K-2")){
+					if(lastPlayedCards.size()==1){
+						for(int i=0;i<lastPlayedCards.size();i++){
+							if(lastPlayedCards.get(i).getCode().equals("K-2")){
 								hasSingleBigTwo=true;
 							}
 						}
@@ -4634,7 +4634,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				CardTrace.log(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
 						matchedCards);
 				cardsThrown = true;
-				bottomSelected.clear();
+				lastPlayedCards.clear();
 				CardTrace.log(
 						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
 						 matchedCards);
@@ -4651,7 +4651,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(thrownPositions.size()).toString());
 							thrownPositions.add(j);
-							bottomSelected.add(handCards.get(j));
+							lastPlayedCards.add(handCards.get(j));
 							CardTrace.addAndLog(
 									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", thrownPositions);
 						}
@@ -4786,9 +4786,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 				redrawCards();
 				new Handler().postDelayed(new HeartBeatRunnable(this), 0);
-				// bottomSelected was refilled above with the cards just thrown, so bottomPlayed
+				// lastPlayedCards was refilled above with the cards just thrown, so bottomPlayed
 				// ends up holding exactly this play.
-				bottomPlayed.addAll(bottomSelected);
+				bottomPlayed.addAll(lastPlayedCards);
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
@@ -4815,7 +4815,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// play. For a single card it cycles through singleCardOptions, for two or
 					// three it shows tips, and for five or none it runs a check and returns before
 					// redrawCards.
-					if (bottomSelected.size() == 1) {
+					if (lastPlayedCards.size() == 1) {
 						this.resetSelectionFlags();
 
 						ArrayList<Card> combinedList = playableSingles;
@@ -4862,16 +4862,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								oneCardCursor++;
 							}
 						}
-					} else if (bottomSelected.size() == 2) {
+					} else if (lastPlayedCards.size() == 2) {
 						this.resetSelectionFlags();
 						this.highlightPairTip(handCards);
-					} else if (bottomSelected.size() == 3) {
+					} else if (lastPlayedCards.size() == 3) {
 						this.resetSelectionFlags();
 						this.showNextTip(handCards);
 					} else {
-						if (bottomSelected.size() == 5) {
+						if (lastPlayedCards.size() == 5) {
 							this.checkPlayedCards();
-						} else if (bottomSelected.size() == 0) {
+						} else if (lastPlayedCards.size() == 0) {
 							this.checkPlayedCardsDetailed();
 						}
 						return;
@@ -5799,7 +5799,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Moves the thrown cards out of topHand into bottomSelected, thrownCards and bottomSpreadTemp.
+     * Moves the thrown cards out of topHand into lastPlayedCards, thrownCards and bottomSpreadTemp.
      * It then shows them on the discard pile and schedules the bottom row refresh.
      */
     public static void throwTopCards(PlayingScreen screen, ArrayList<Card> cards) {
@@ -5817,14 +5817,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (cards.get(u) == screen.topHand.get(w)) {
                     DebugLog.logWarning("<<<<<< TopSpread 44:: " + thrownPositions.size());
                     thrownPositions.add(w);
-                    screen.bottomSelected.add(screen.topHand.get(w));
+                    screen.lastPlayedCards.add(screen.topHand.get(w));
                     screen.thrownCards.add(screen.topHand.get(w));
                     CardTrace.addAndLog(screen.topHand, w, screen.bottomSpreadTemp, "<<<<<< TopSpread 55:: ", thrownPositions);
                 }
             }
         }
 
-        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.bottomSelected);
+        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.lastPlayedCards);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
@@ -6523,7 +6523,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * collectQuads refreshes fourCardGroups from the whole hand first. Only the groups that beat
      * the played cards are kept after that.
      */
-    public void refreshFourCards(final ArrayList<Card> cards) {
+    public void refreshFourCards(final ArrayList<Card> toBeat) {
         collectQuads(handCards, true);
         bottomActionLayout.setVisibility(View.GONE);
         // The bar and button are hidden first, so they stay hidden unless at least one group
@@ -6533,15 +6533,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // The groups are copied before the field is cleared, because the filter rebuilds that same
         // list from its previous contents.
-        final ArrayList<ArrayList<Card>> fourCardGroups1 = new ArrayList<ArrayList<Card>>(fourCardGroups);
+        final ArrayList<ArrayList<Card>> groups = new ArrayList<ArrayList<Card>>(fourCardGroups);
         fourCardGroups.clear();
-        for (int i = 0; i < fourCardGroups1.size(); i++) {
+        for (int i = 0; i < groups.size(); i++) {
             // Only the card at index 1 is compared. The played list and every group must hold at
             // least two cards, and a group survives only if its rank is strictly higher, so equal
             // ranks are dropped. For example, played rank 7 keeps a group of rank 9 but drops one
             // of rank 7.
-            if (cards.get(1).rank < (fourCardGroups1.get(i).get(1)).rank) {
-                fourCardGroups.add(new ArrayList<Card>(fourCardGroups1.get(i)));
+            if (toBeat.get(1).rank < (groups.get(i).get(1)).rank) {
+                fourCardGroups.add(new ArrayList<Card>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> FourCards Second newCards 111 >>> "), fourCardGroups);
             }
         }
@@ -6691,11 +6691,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// for the count itself.
 			countFaceUpCards();
 
-			// The move rules depend on how many cards are on the table in bottomSelected. With
+			// The move rules depend on how many cards are on the table in lastPlayedCards. With
 			// none, the count of raised cards picks the hand type: 1 is a single, 2 a pair, 3 a
 			// triple, 5 a five-card hand. With 1, 2, 3 or 5 cards there, the raised count must
 			// equal that number, or the play button is disabled.
-			if (bottomSelected.size() == 0) {
+			if (lastPlayedCards.size() == 0) {
 
 				DebugLog.logWarning(">>> mycard Size 0 Perform >>>> ");
 
@@ -6727,7 +6727,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 1) {
+			} else if (lastPlayedCards.size() == 1) {
 
 				DebugLog.logWarning(">>> mycard Size 1 Perform >>>> ");
 				resetSelectionFlags();
@@ -6746,7 +6746,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 2) {
+			} else if (lastPlayedCards.size() == 2) {
 
 				DebugLog.logWarning(">>> mycard Size 2 Perform >>>> ");
 				resetSelectionFlags();
@@ -6755,7 +6755,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 3) {
+			} else if (lastPlayedCards.size() == 3) {
 
 				DebugLog.logWarning(">>> mycard Size 3 Perform >>>> ");
 				resetSelectionFlags();
@@ -6764,7 +6764,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 5) {
+			} else if (lastPlayedCards.size() == 5) {
 
 				// Cleared up front so a five-card match built here never mixes with cards left
 				// over from an earlier selection.
@@ -7569,16 +7569,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // bottomSelected still holds the last played set here. It is read before it is
+                    // lastPlayedCards still holds the last played set here. It is read before it is
                     // cleared a few steps below.
-                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + bottomSelected);
+                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + lastPlayedCards);
                     arrangeAllHands();
                     // When the final play was the single card "K-2", isAnimating is set. Every
                     // seat's points are then doubled in the scoring stage. This check must stay
                     // ahead of the clear below, or the doubling is never applied.
-                    if (bottomSelected.size() == 1) {
-                        for (int i = 0; i < bottomSelected.size(); i++) {
-                            if (bottomSelected.get(i).getName().equals("K-2")) {
+                    if (lastPlayedCards.size() == 1) {
+                        for (int i = 0; i < lastPlayedCards.size(); i++) {
+                            if (lastPlayedCards.get(i).getName().equals("K-2")) {
                                 isAnimating = true;
                             }
                         }
@@ -7590,7 +7590,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     // Clearing here means the scoring stage cannot see the last played set. It
                     // relies only on the isAnimating flag captured above.
-                    bottomSelected.clear();
+                    lastPlayedCards.clear();
                     bottomActionLayout.setVisibility(View.GONE);
                     DebugLog.logVerbose("_MY_TURN : 8365 " + canSubmit);
 
@@ -8695,7 +8695,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         startActivity(intent);
     }
 
-    public void updateFlushCandidates(ArrayList<Card> cards) {
+    public void updateFlushCandidates(ArrayList<Card> toBeat) {
         // The candidates are rebuilt from handCards. The argument is used only as the flush to
         // beat, through its first card.
         sortFlushes(handCards, true);
@@ -8707,14 +8707,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         groups.addAll(flushGroups);
         flushGroups.clear();
         // Keep only flushes that beat the given one: higher rank, or same rank with a higher suit
-        for (int count1 = 0; count1 < groups.size(); count1++) {
-            if (cards.get(0).getTwoHighRank() == groups.get(count1).get(0).getTwoHighRank()) {
-                if (cards.get(0).getSuitOrder() < (groups.get(count1).get(0).getSuitOrder())) {
-                    flushGroups.add(new ArrayList<>(groups.get(count1)));
+        for (int i = 0; i < groups.size(); i++) {
+            if (toBeat.get(0).getTwoHighRank() == groups.get(i).get(0).getTwoHighRank()) {
+                if (toBeat.get(0).getSuitOrder() < (groups.get(i).get(0).getSuitOrder())) {
+                    flushGroups.add(new ArrayList<>(groups.get(i)));
                     CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 111 >>> "), flushGroups);
                 }
-            } else if (cards.get(0).getTwoHighRank() < (groups.get(count1).get(0).getTwoHighRank())) {
-                flushGroups.add(new ArrayList<>(groups.get(count1)));
+            } else if (toBeat.get(0).getTwoHighRank() < (groups.get(i).get(0).getTwoHighRank())) {
+                flushGroups.add(new ArrayList<>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 222 >>> "), flushGroups);
             }
         }
@@ -8726,18 +8726,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         CardTrace.log(CardTrace.builder(">>> Flush Second FinalFlushArrayNew 333 >>> "), flushGroups);
     }
 
-    public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> Cards2) {
+    public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> toBeat) {
         // Candidates come from the first list. Only groups whose first card ranks strictly above
-        // the first card of Cards2 are kept, so equal ranks are dropped.
+        // the first card of toBeat are kept, so equal ranks are dropped.
         findFullHouses(cards, true);
         bottomActionLayout.setVisibility(View.GONE);
         fullHouseButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> groups = new ArrayList<>();
         groups.addAll(fullHouseGroups);
         fullHouseGroups.clear();
-        for (int z = 0; z < groups.size(); z++) {
-            if (Cards2.get(0).getTwoHighRank() < groups.get(z).get(0).getTwoHighRank()) {
-                fullHouseGroups.add(new ArrayList<>(groups.get(z)));
+        for (int i = 0; i < groups.size(); i++) {
+            if (toBeat.get(0).getTwoHighRank() < groups.get(i).get(0).getTwoHighRank()) {
+                fullHouseGroups.add(new ArrayList<>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> FullHouse Second newCards 111 >>> "), fullHouseGroups);
             }
         }
