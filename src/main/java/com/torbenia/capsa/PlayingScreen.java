@@ -2333,12 +2333,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     public RelativeLayout gameRootLayout;
     public RobotHandPlanner deck;
-    public ArrayList<ArrayList<Card>> columnsR1;
-    public ArrayList<Card> cardsU0 = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightRuns;
+    public ArrayList<Card> straightRun = new ArrayList<>();
     public ArrayList<Card> bufferCards = new ArrayList<>();
     public ArrayList<ArrayList<Card>> columns;
-    public ArrayList<Card> cardsC1 = new ArrayList<>();
-    public ArrayList<Card> cardsD1 = new ArrayList<>();
+    public ArrayList<Card> sameSuitRun = new ArrayList<>();
+    public ArrayList<Card> sameSuitRunCards = new ArrayList<>();
     public int findCount;
 
 
@@ -2513,87 +2513,87 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Collects every five-card run of distinct consecutive ranks into columnsR1 and makes
+     * Collects every five-card run of distinct consecutive ranks into straightRuns and makes
      * fifthMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
      * them.
      */
-    public final void findStraights(ArrayList<Card> pppkxx, boolean isHandStraight) {
-        columnsR1 = new ArrayList<ArrayList<Card>>();
+    public final void findStraights(ArrayList<Card> cards, boolean isHandStraight) {
+        straightRuns = new ArrayList<ArrayList<Card>>();
         fifthMelds.clear();
-        for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), cardsU0);
-            cardsU0.add(pppkxx.get(i));
-            bufferCards.add(pppkxx.get(i));
-            for(int j = 0; j < pppkxx.size(); j++){
-                int b=pppkxx.get(j).rank;
-                int c=pppkxx.get(i).rank-1;
-                int d=pppkxx.get(i).rank-2;
-                int e=pppkxx.get(i).rank-3;
-                int f=pppkxx.get(i).rank-4;
+        for(int i = 0; i <cards.size(); i++){
+            CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), straightRun);
+            straightRun.add(cards.get(i));
+            bufferCards.add(cards.get(i));
+            for(int j = 0; j < cards.size(); j++){
+                int otherRank=cards.get(j).rank;
+                int runRank1=cards.get(i).rank-1;
+                int runRank2=cards.get(i).rank-2;
+                int runRank3=cards.get(i).rank-3;
+                int runRank4=cards.get(i).rank-4;
                 // an ace also starts a low straight
-                if(pppkxx.get(i).rank==14){
+                if(cards.get(i).rank==14){
                     // An ace (rank 14) looks upward from its low rank, taking the ranks one to
                     // four above getAceLowRank(). A high ace is handled by the second loop.
-                    c=pppkxx.get(i).getAceLowRank() + 1;
-                    d=pppkxx.get(i).getAceLowRank() + 2;
-                    e=pppkxx.get(i).getAceLowRank() + 3;
-                    f=pppkxx.get(i).getAceLowRank() + 4;
+                    runRank1=cards.get(i).getAceLowRank() + 1;
+                    runRank2=cards.get(i).getAceLowRank() + 2;
+                    runRank3=cards.get(i).getAceLowRank() + 3;
+                    runRank4=cards.get(i).getAceLowRank() + 4;
                 }
                 // Card j joins when its rank is one to four below card i. For example, card i of
                 // rank 9 accepts ranks 8, 7, 6 and 5.
-                if((c == b) || (d == b) || (e == b) || (f == b)){
-                        boolean isContain=true;
+                if((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)){
+                        boolean isNewRank=true;
                         // Only one card per rank is kept, and the first one met in hand order
                         // wins. A second 7 of another suit is therefore skipped, and rank pairs
                         // never produce extra runs here.
-                        for(int z=0;z<cardsU0.size();z++){
-                            if(pppkxx.get(j).rank==cardsU0.get(z).rank){
-                                isContain=false;
+                        for(int z=0;z<straightRun.size();z++){
+                            if(cards.get(j).rank==straightRun.get(z).rank){
+                                isNewRank=false;
                             }
                         }
-                        if(isContain){
-                            cardsU0.add(pppkxx.get(j));
-                            bufferCards.add(pppkxx.get(j));
+                        if(isNewRank){
+                            straightRun.add(cards.get(j));
+                            bufferCards.add(cards.get(j));
                         }
-                    CardTrace.log(CardTrace.builder(">>> Straight TestArray 111>>>> "), cardsU0);
+                    CardTrace.log(CardTrace.builder(">>> Straight TestArray 111>>>> "), straightRun);
                 }
             }
             // Exactly five entries means five distinct ranks in a row starting from card i. Fewer
             // entries means there is a gap, and the run is dropped.
-            if(cardsU0.size()==5){
+            if(straightRun.size()==5){
                 // a run of one suit is a straight flush, not a straight
-                boolean ifCheck=true;
+                boolean mixedSuits=true;
                 // Five cards of one suit form a straight flush, so they are left out of the
                 // straight list.
-                if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
-                    ifCheck=false;
+                if(straightRun.get(0).suit.equals(straightRun.get(1).suit)&&straightRun.get(0).suit.equals(straightRun.get(2).suit)&&straightRun.get(0).suit.equals(straightRun.get(3).suit)&&straightRun.get(0).suit.equals(straightRun.get(4).suit)){
+                    mixedSuits=false;
                     DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
                 }
-                if(ifCheck){
+                if(mixedSuits){
                     cardGroups=new ArrayList<ArrayList<Card>>();
                     // Sets the JDK property that selects the legacy merge sort. It is set before
                     // the sort below so that sortCards runs with that setting.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                CardTrace.sortByRank(this, cardsU0);
-                // cardGroups holds the cardsU0 list itself, not a copy. This is safe only because
-                // cardsU0 is replaced with a new list at the end of the pass rather than cleared.
-                cardGroups.add(cardsU0);
+                CardTrace.sortByRank(this, straightRun);
+                // cardGroups holds the straightRun list itself, not a copy. This is safe only because
+                // straightRun is replaced with a new list at the end of the pass rather than cleared.
+                cardGroups.add(straightRun);
                 DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> "+ cardGroups);
                 // Called with the full hand after the first run has been placed in cardGroups, so
                 // any groups it adds go through the same duplicate check.
-                findStraights(pppkxx);
+                findStraights(cards);
                     CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV 22 >>>> "), cardGroups);
 
                 // drop groups already found with the same five cards
-                if(cardGroups.size()>0 && columnsR1.size()>0) {
+                if(cardGroups.size()>0 && straightRuns.size()>0) {
                     for (int n = 0; n < cardGroups.size(); n++) {
-                        for (int m = 0; m < columnsR1.size(); m++) {
+                        for (int m = 0; m < straightRuns.size(); m++) {
                             int itemsCount=0;
                             for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
-                                    for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
+                                    for (int yy = 0; yy < straightRuns.get(m).size(); yy++) {
                                         // Cards are matched by getCode(). A count of 5 means every
                                         // card of the group already appears in an earlier group.
-                                        if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                        if(cardGroups.get(n).get(xx).getCode().equals(straightRuns.get(m).get(yy).getCode())) {
                                             itemsCount++;
                                         }
                                     }
@@ -2601,7 +2601,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             if (itemsCount==5) {
                                 // After a removal, n is stepped back so that the element shifted
                                 // into slot n is checked. The break also stops comparing the
-                                // removed group against the remaining columnsR1 entries.
+                                // removed group against the remaining straightRuns entries.
                                 cardGroups.remove(n);
                                 n--;
                                 break;
@@ -2613,66 +2613,66 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV 33 >>>> "), cardGroups);
 
                     // The first pass stores the group lists directly, while the ace pass below
-                    // stores copies. Both are safe because cardsU0 is reassigned rather than
+                    // stores copies. Both are safe because straightRun is reassigned rather than
                     // cleared.
-                    columnsR1.addAll(cardGroups);
-                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                    straightRuns.addAll(cardGroups);
+                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), straightRuns);
                 }
             }
-            DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(cardsU0.size()).toString());
-            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(cardsU0).toString());
-            // Fresh lists are used instead of clear(), because the old cardsU0 may now be stored
-            // inside columnsR1.
-            cardsU0 =new ArrayList<Card>();
+            DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(straightRun.size()).toString());
+            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(straightRun).toString());
+            // Fresh lists are used instead of clear(), because the old straightRun may now be stored
+            // inside straightRuns.
+            straightRun =new ArrayList<Card>();
             bufferCards=new ArrayList<Card>();
         }
             // aces again, this time as the high end of a straight
-            for(int i = 0; i <pppkxx.size(); i++){
+            for(int i = 0; i <cards.size(); i++){
                 // Only aces are revisited, this time counting down from 14, so an ace-high run
                 // uses ranks 13 to 10.
-                if(pppkxx.get(i).rank==14) {
-                    cardsU0.add(pppkxx.get(i));
-                    bufferCards.add(pppkxx.get(i));
-                    for (int j = 0; j < pppkxx.size(); j++) {
-                        int b = pppkxx.get(j).rank;
-                        int c = pppkxx.get(i).rank - 1;
-                        int d = pppkxx.get(i).rank - 2;
-                        int e = pppkxx.get(i).rank - 3;
-                        int f = pppkxx.get(i).rank - 4;
-                        if ((c == b) || (d == b) || (e == b) || (f == b)) {
-                            boolean isContain=true;
-                            for(int z=0;z<cardsU0.size();z++){
-                                if(pppkxx.get(j).rank==cardsU0.get(z).rank){
-                                    isContain=false;
+                if(cards.get(i).rank==14) {
+                    straightRun.add(cards.get(i));
+                    bufferCards.add(cards.get(i));
+                    for (int j = 0; j < cards.size(); j++) {
+                        int otherRank = cards.get(j).rank;
+                        int runRank1 = cards.get(i).rank - 1;
+                        int runRank2 = cards.get(i).rank - 2;
+                        int runRank3 = cards.get(i).rank - 3;
+                        int runRank4 = cards.get(i).rank - 4;
+                        if ((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)) {
+                            boolean isNewRank=true;
+                            for(int z=0;z<straightRun.size();z++){
+                                if(cards.get(j).rank==straightRun.get(z).rank){
+                                    isNewRank=false;
                                 }
                             }
-                            if(isContain){
-                                cardsU0.add(pppkxx.get(j));
-                                bufferCards.add(pppkxx.get(j));
+                            if(isNewRank){
+                                straightRun.add(cards.get(j));
+                                bufferCards.add(cards.get(j));
                             }
-                            CardTrace.log(CardTrace.builder(">>> Straight TestArray aaa>>>> "), cardsU0);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray aaa>>>> "), straightRun);
                         }
                     }
-                    if(cardsU0.size()==5){
-                        boolean ifCheck=true;
-                        if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
-                            ifCheck=false;
+                    if(straightRun.size()==5){
+                        boolean mixedSuits=true;
+                        if(straightRun.get(0).suit.equals(straightRun.get(1).suit)&&straightRun.get(0).suit.equals(straightRun.get(2).suit)&&straightRun.get(0).suit.equals(straightRun.get(3).suit)&&straightRun.get(0).suit.equals(straightRun.get(4).suit)){
+                            mixedSuits=false;
                             DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
                         }
-                        if(ifCheck){
+                        if(mixedSuits){
                             cardGroups=new ArrayList<ArrayList<Card>>();
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            CardTrace.sortByRank(this,cardsU0);
-                            cardGroups.add(cardsU0);
-                            findStraights(pppkxx);
+                            CardTrace.sortByRank(this,straightRun);
+                            cardGroups.add(straightRun);
+                            findStraights(cards);
 
-                            if(cardGroups.size()>0 && columnsR1.size()>0) {
+                            if(cardGroups.size()>0 && straightRuns.size()>0) {
                                 for (int n = 0; n < cardGroups.size(); n++) {
-                                    for (int m = 0; m < columnsR1.size(); m++) {
+                                    for (int m = 0; m < straightRuns.size(); m++) {
                                         int itemsCount=0;
                                         for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
-                                            for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
-                                                if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                            for (int yy = 0; yy < straightRuns.get(m).size(); yy++) {
+                                                if(cardGroups.get(n).get(xx).getCode().equals(straightRuns.get(m).get(yy).getCode())) {
                                                     itemsCount++;
                                                 }
                                             }
@@ -2688,23 +2688,23 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             }
                             for (ArrayList<Card> items : cardGroups) {
                                 // Copies are stored, so later changes to cardGroups do not reach
-                                // columnsR1.
-                                columnsR1.add(new ArrayList<Card>(items));
+                                // straightRuns.
+                                straightRuns.add(new ArrayList<Card>(items));
                             }
-                            CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> "), straightRuns);
                         }
                     }
-                    DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(cardsU0.size()).toString());
-                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(cardsU0).toString());
-                    cardsU0 =new ArrayList<Card>();
+                    DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(straightRun.size()).toString());
+                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(straightRun).toString());
+                    straightRun =new ArrayList<Card>();
                     bufferCards=new ArrayList<Card>();
                 }
             }
         fifthMelds=new ArrayList<ArrayList<Card>>();
-        // fifthMelds becomes the same list object as columnsR1, and the new list from the line
+        // fifthMelds becomes the same list object as straightRuns, and the new list from the line
         // above is discarded. Any change to one is seen through the other until findStraights runs
         // again.
-        fifthMelds=columnsR1;
+        fifthMelds=straightRuns;
         // The bottom bar and the straight button are shown only when the caller asks for it and at
         // least one run was found.
         if(isHandStraight){
@@ -2719,88 +2719,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Collects five-card runs of one suit into groupedCards. cardsD1 gathers every card from those
-     * runs.
+     * Collects five-card runs of one suit into groupedCards. sameSuitRunCards gathers every card
+     * from those runs.
      */
-    public final void findSameColorRuns(ArrayList<Card> pppkxx, boolean isHandSameColor) {
+    public final void findSameColorRuns(ArrayList<Card> cards, boolean isHandSameColor) {
         // Both output lists are cleared on entry, so each call replaces the previous result
         // instead of adding to it.
-        cardsD1.clear();
+        sameSuitRunCards.clear();
         groupedCards.clear();
-        for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), cardsC1);
-            cardsC1.add(pppkxx.get(i));
-            for(int j = 0; j < pppkxx.size(); j++){
-                int b=pppkxx.get(j).rank;
-                int c=pppkxx.get(i).rank-1;
-                int d=pppkxx.get(i).rank-2;
-                int e=pppkxx.get(i).rank-3;
-                int f=pppkxx.get(i).rank-4;
+        for(int i = 0; i <cards.size(); i++){
+            CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), sameSuitRun);
+            sameSuitRun.add(cards.get(i));
+            for(int j = 0; j < cards.size(); j++){
+                int otherRank=cards.get(j).rank;
+                int runRank1=cards.get(i).rank-1;
+                int runRank2=cards.get(i).rank-2;
+                int runRank3=cards.get(i).rank-3;
+                int runRank4=cards.get(i).rank-4;
                 // an ace also starts a low straight
-                if(pppkxx.get(i).rank==14){
-                    c=pppkxx.get(i).getAceLowRank() + 1;
-                    d=pppkxx.get(i).getAceLowRank() + 2;
-                    e=pppkxx.get(i).getAceLowRank() + 3;
-                    f=pppkxx.get(i).getAceLowRank() + 4;
+                if(cards.get(i).rank==14){
+                    runRank1=cards.get(i).getAceLowRank() + 1;
+                    runRank2=cards.get(i).getAceLowRank() + 2;
+                    runRank3=cards.get(i).getAceLowRank() + 3;
+                    runRank4=cards.get(i).getAceLowRank() + 4;
                 }
-                String initialSuit = pppkxx.get(i).suit;
-                String otherSuit = pppkxx.get(j).suit;
+                String initialSuit = cards.get(i).suit;
+                String otherSuit = cards.get(j).suit;
                 DebugLog.logWarning(">>> TestArraySameColor FirstColor>>>> "+ otherSuit);
                 DebugLog.logWarning(">>> TestArraySameColor InitialClor>>>> "+ initialSuit);
                 // Card j must share card i's suit and have a rank one to four below it, or one to
                 // four above the low rank for an ace.
-                if(((c == b) || (d == b) || (e == b) || (f == b))&&(initialSuit.contentEquals(otherSuit))){
+                if(((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank))&&(initialSuit.contentEquals(otherSuit))){
                     // No rank check is made here, unlike in findStraights, because the candidates
                     // are already limited to card i's suit.
-                    cardsC1.add(pppkxx.get(j));
-                    CardTrace.log(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), cardsC1);
+                    sameSuitRun.add(cards.get(j));
+                    CardTrace.log(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), sameSuitRun);
                 }
             }
             StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size >>>> ");
-            CardTrace.logSize(cardsC1, builder);
-            if(cardsC1.size()==5){
+            CardTrace.logSize(sameSuitRun, builder);
+            if(sameSuitRun.size()==5){
                 {
-                    // A copy is stored because cardsC1 is cleared and reused for the next starting
+                    // A copy is stored because sameSuitRun is cleared and reused for the next starting
                     // card.
-                    groupedCards.add(new ArrayList<Card>(cardsC1));
-                    // cardsD1 keeps the cards of all runs found, so a card in two runs is added
+                    groupedCards.add(new ArrayList<Card>(sameSuitRun));
+                    // sameSuitRunCards keeps the cards of all runs found, so a card in two runs is added
                     // twice.
-                    cardsD1.addAll(cardsC1);
+                    sameSuitRunCards.addAll(sameSuitRun);
                 }
             }
-            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), cardsD1,">>> TestArraySameColor 2222>>>> "), cardsC1, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
-            // clear() is safe here because only copies of cardsC1 were stored in groupedCards.
-            cardsC1.clear();
+            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), sameSuitRunCards,">>> TestArraySameColor 2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
+            // clear() is safe here because only copies of sameSuitRun were stored in groupedCards.
+            sameSuitRun.clear();
         }
             // aces again, this time as the high end of a straight
-            for(int i = 0; i <pppkxx.size(); i++){
+            for(int i = 0; i <cards.size(); i++){
                 // The second pass again handles an ace as the high end of a same-suit run from 13
                 // down to 10.
-                if(pppkxx.get(i).rank==14) {
-                    cardsC1.add(pppkxx.get(i));
-                    for (int j = 0; j < pppkxx.size(); j++) {
-                        int b = pppkxx.get(j).rank;
-                        int c = pppkxx.get(i).rank - 1;
-                        int d = pppkxx.get(i).rank - 2;
-                        int e = pppkxx.get(i).rank - 3;
-                        int f = pppkxx.get(i).rank - 4;
-                        String initialSuit = pppkxx.get(i).suit;
-                        String otherSuit = pppkxx.get(j).suit;
-                        if (((c == b) || (d == b) || (e == b) || (f == b)) && (initialSuit.contentEquals(otherSuit))) {
-                            cardsC1.add(pppkxx.get(j));
-                            CardTrace.log(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), cardsC1);
+                if(cards.get(i).rank==14) {
+                    sameSuitRun.add(cards.get(i));
+                    for (int j = 0; j < cards.size(); j++) {
+                        int otherRank = cards.get(j).rank;
+                        int runRank1 = cards.get(i).rank - 1;
+                        int runRank2 = cards.get(i).rank - 2;
+                        int runRank3 = cards.get(i).rank - 3;
+                        int runRank4 = cards.get(i).rank - 4;
+                        String initialSuit = cards.get(i).suit;
+                        String otherSuit = cards.get(j).suit;
+                        if (((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)) && (initialSuit.contentEquals(otherSuit))) {
+                            sameSuitRun.add(cards.get(j));
+                            CardTrace.log(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), sameSuitRun);
                         }
                     }
                     StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size aaa>>>> ");
-                    CardTrace.logSize(cardsC1, builder);
-                    if(cardsC1.size()==5){
+                    CardTrace.logSize(sameSuitRun, builder);
+                    if(sameSuitRun.size()==5){
                         {
-                            groupedCards.add(new ArrayList<Card>(cardsC1));
-                            cardsD1.addAll(cardsC1);
+                            groupedCards.add(new ArrayList<Card>(sameSuitRun));
+                            sameSuitRunCards.addAll(sameSuitRun);
                         }
                     }
-                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), cardsD1,">>> TestArraySameColor aaa2222>>>> "), cardsC1, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
-                    cardsC1.clear();
+                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), sameSuitRunCards,">>> TestArraySameColor aaa2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
+                    sameSuitRun.clear();
                 }
             }
         // The bottom bar and the straight-flush button are shown only when the caller asks for it
@@ -3616,160 +3616,155 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Picks the cards the robot plays. With nothing in lastPlayedCards it leads its strongest
     // combination; otherwise it looks for cards that beat lastPlayedCards. The five-card type
     // that is played is kept in the flags and in PreferenceManager.
-    public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> cardsC) {
+    public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> hand) {
         DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+lastPlayedCards);
 
-        // strategyPlans0, strategyPlans00, strategyPlans and strategyPlans2 all alias the same
-        // handPlanner object. Each find call refills a list on that object, so each result is copied into
-        // a local list right after its own call.
-        RobotHandPlanner strategyPlans0 = handPlanner;
+        // Each find call refills a list on handPlanner, so each result is copied into a local list
+        // right after its own call.
         // 1.Straight
-        strategyPlans0.findStraights(cardsC);
-        ArrayList<ArrayList<Card>> robotStraightCaards=new ArrayList<>();
+        handPlanner.findStraights(hand);
+        ArrayList<ArrayList<Card>> straightCandidates=new ArrayList<>();
         ArrayList<Card> finalStraightThrowArray=new ArrayList<>();
         // Only the first straight found is kept as the lead candidate. An empty result leaves
         // finalStraightThrowArray empty, which later means "no straight".
-        if (strategyPlans0.straights.size()>0){
-            robotStraightCaards.add(strategyPlans0.straights.get(0));
+        if (handPlanner.straights.size()>0){
+            straightCandidates.add(handPlanner.straights.get(0));
         }
-        for (int i=0;i<robotStraightCaards.size();i++){
-            finalStraightThrowArray.addAll(robotStraightCaards.get(i));
+        for (int i=0;i<straightCandidates.size();i++){
+            finalStraightThrowArray.addAll(straightCandidates.get(i));
         }
-        DebugLog.logWarning(">>> ReturnData robotStraightCaards >>> "+robotStraightCaards);
+        DebugLog.logWarning(">>> ReturnData robotStraightCaards >>> "+straightCandidates);
         DebugLog.logWarning(">>> ReturnData finalStraightThrowArray >>> "+finalStraightThrowArray);
 
         // 2.Flush
-        RobotHandPlanner strategyPlans00 = handPlanner;
-        strategyPlans00.findFlushes(cardsC);
-        ArrayList<ArrayList<Card>> robotFlushCaards=new ArrayList<>();
+        handPlanner.findFlushes(hand);
+        ArrayList<ArrayList<Card>> flushCandidates=new ArrayList<>();
         ArrayList<Card> finalFlushThrowArray=new ArrayList<>();
         // As with straights, only the first flush found is kept.
-        if (strategyPlans00.flushes.size()>0){
-            robotFlushCaards.add(strategyPlans00.flushes.get(0));
+        if (handPlanner.flushes.size()>0){
+            flushCandidates.add(handPlanner.flushes.get(0));
         }
-        for (int i=0;i<robotFlushCaards.size();i++){
-            finalFlushThrowArray.addAll(robotFlushCaards.get(i));
+        for (int i=0;i<flushCandidates.size();i++){
+            finalFlushThrowArray.addAll(flushCandidates.get(i));
         }
-        DebugLog.logWarning(">>> ReturnData robotFlushCaards >>> "+robotFlushCaards);
+        DebugLog.logWarning(">>> ReturnData robotFlushCaards >>> "+flushCandidates);
         DebugLog.logWarning(">>> ReturnData finalFlushThrowArray >>> "+finalFlushThrowArray);
 
         // 3.StraightFlush
-        RobotHandPlanner strategyPlans = handPlanner;
         // The straight-flush list and currentRun are shared state on handPlanner. straightFlushes is
         // cleared here so runs from an earlier call are not reused, and currentRun is cleared at
         // the end of each pass.
-        strategyPlans.straightFlushes.clear();
+        handPlanner.straightFlushes.clear();
         // Each card in turn is tried as the top of a run. Same-suit cards whose rank is one to
         // four below it are gathered into currentRun. For example, a 9 with the 8, 7, 6 and 5 of
         // its suit gives exactly five cards.
-        for (int i1 = 0; i1<cardsC.size(); i1++) {
-            DebugLog.logVerbose(">>> TestArraySameColor Robot 3333>>>> " + strategyPlans.currentRun);
-            strategyPlans.currentRun.add(cardsC.get(i1));
-            for (int j=0;j<cardsC.size();j++) {
-                int NewRank =cardsC.get(j).rank;
-                int NewTwoHighRank1=cardsC.get(i1).rank-1;
-                int NewTwoHighRank2=cardsC.get(i1).rank-2;
-                int NewTwoHighRank3=cardsC.get(i1).rank-3;
-                int NewTwoHighRank4=cardsC.get(i1).rank-4;
+        for (int i = 0; i<hand.size(); i++) {
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 3333>>>> " + handPlanner.currentRun);
+            handPlanner.currentRun.add(hand.get(i));
+            for (int j=0;j<hand.size();j++) {
+                int otherRank =hand.get(j).rank;
+                int runRank1=hand.get(i).rank-1;
+                int runRank2=hand.get(i).rank-2;
+                int runRank3=hand.get(i).rank-3;
+                int runRank4=hand.get(i).rank-4;
                 // An ace used as the start of a run looks upward from its low rank instead of
                 // downward from 14. This lets it pair with the 2 to 5 of its suit (ace-low run),
                 // counting from getAceLowRank.
-                if(cardsC.get(i1).rank==14){
+                if(hand.get(i).rank==14){
                     // an ace starts a low run here
-                    NewTwoHighRank1=cardsC.get(i1).getAceLowRank()+1;
-                    NewTwoHighRank2=cardsC.get(i1).getAceLowRank()+2;
-                    NewTwoHighRank3=cardsC.get(i1).getAceLowRank()+3;
-                    NewTwoHighRank4=cardsC.get(i1).getAceLowRank()+4;
+                    runRank1=hand.get(i).getAceLowRank()+1;
+                    runRank2=hand.get(i).getAceLowRank()+2;
+                    runRank3=hand.get(i).getAceLowRank()+3;
+                    runRank4=hand.get(i).getAceLowRank()+4;
                 }
-                String ACInitialClor = cardsC.get(i1).suit;
-                String FirstColor = cardsC.get(j).suit;
-                DebugLog.logWarning(">>> TestArraySameColor Robot FirstColor>>>> "+FirstColor);
-                DebugLog.logWarning(">>> TestArraySameColor Robot InitialClor>>>> "+ACInitialClor);
-                if (NewTwoHighRank1==NewRank || NewTwoHighRank2==NewRank || NewTwoHighRank3==NewRank || NewTwoHighRank4==NewRank) {
-                    if (ACInitialClor.contentEquals(FirstColor)){
-                        strategyPlans.currentRun.add(cardsC.get(j));
-                        DebugLog.logVerbose(">>> TestArraySameColor Robot 111>>>> " + strategyPlans.currentRun);
+                String initialSuit = hand.get(i).suit;
+                String otherSuit = hand.get(j).suit;
+                DebugLog.logWarning(">>> TestArraySameColor Robot FirstColor>>>> "+otherSuit);
+                DebugLog.logWarning(">>> TestArraySameColor Robot InitialClor>>>> "+initialSuit);
+                if (runRank1==otherRank || runRank2==otherRank || runRank3==otherRank || runRank4==otherRank) {
+                    if (initialSuit.contentEquals(otherSuit)){
+                        handPlanner.currentRun.add(hand.get(j));
+                        DebugLog.logVerbose(">>> TestArraySameColor Robot 111>>>> " + handPlanner.currentRun);
                     }
                 }
             }
-            DebugLog.logVerbose(">>> TestArraySameColor Robot size >>>> " + strategyPlans.currentRun.size());
+            DebugLog.logVerbose(">>> TestArraySameColor Robot size >>>> " + handPlanner.currentRun.size());
 
             // A run counts only at exactly five cards. A missing rank leaves fewer, and is not
             // kept.
-            if (strategyPlans.currentRun.size() == 5) {
+            if (handPlanner.currentRun.size() == 5) {
                 // The legacy merge sort property is set before each sort of a run by
                 // CardRankComparator.
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
+                Collections.sort(handPlanner.currentRun, handPlanner.new CardRankComparator());
                 // A copy is stored because currentRun is cleared and refilled on the next pass.
-                strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+                handPlanner.straightFlushes.add(new ArrayList<Card>(handPlanner.currentRun));
             }
-            DebugLog.logVerbose(">>> TestArraySameColor Robot 2222>>>> " + strategyPlans.currentRun);
-            DebugLog.logVerbose(">>> FinalArraySameColornew Robot 2222>>>> " + strategyPlans.straightFlushes);
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 2222>>>> " + handPlanner.currentRun);
+            DebugLog.logVerbose(">>> FinalArraySameColornew Robot 2222>>>> " + handPlanner.straightFlushes);
 
-            strategyPlans.currentRun.clear();
+            handPlanner.currentRun.clear();
         }
 
         // A second pass treats each ace as high (14), looking for the king down to the 10 of its
         // suit. The first pass only tried aces as low.
-        for (int i=0;i<cardsC.size();i++){
-            if(cardsC.get(i).rank==14){
-                strategyPlans.currentRun.add(cardsC.get(i));
-                for (int j=0;j<cardsC.size();j++) {
-                    int ACNewRank =cardsC.get(j).rank;
-                    int ACNewTwoHighRank1 = cardsC.get(i).rank - 1;
-                    int ACNewTwoHighRank2 = cardsC.get(i).rank - 2;
-                    int ACNewTwoHighRank3 = cardsC.get(i).rank - 3;
-                    int ACNewTwoHighRank4 = cardsC.get(i).rank - 4;
+        for (int i=0;i<hand.size();i++){
+            if(hand.get(i).rank==14){
+                handPlanner.currentRun.add(hand.get(i));
+                for (int j=0;j<hand.size();j++) {
+                    int otherRank =hand.get(j).rank;
+                    int runRank1 = hand.get(i).rank - 1;
+                    int runRank2 = hand.get(i).rank - 2;
+                    int runRank3 = hand.get(i).rank - 3;
+                    int runRank4 = hand.get(i).rank - 4;
 
-                    String ACInitialClor = cardsC.get(i).suit;
-                    String ACFirstColor = cardsC.get(j).suit;
-                    if (ACNewTwoHighRank1 == ACNewRank || ACNewTwoHighRank2 == ACNewRank || ACNewTwoHighRank3 == ACNewRank || ACNewTwoHighRank4 == ACNewRank) {
-                        if (ACInitialClor.contentEquals(ACFirstColor)){
-                            strategyPlans.currentRun.add(cardsC.get(j));
-                            DebugLog.logVerbose(">>> TestArraySameColor Robot aaa>>>> " + strategyPlans.currentRun);
+                    String initialSuit = hand.get(i).suit;
+                    String otherSuit = hand.get(j).suit;
+                    if (runRank1 == otherRank || runRank2 == otherRank || runRank3 == otherRank || runRank4 == otherRank) {
+                        if (initialSuit.contentEquals(otherSuit)){
+                            handPlanner.currentRun.add(hand.get(j));
+                            DebugLog.logVerbose(">>> TestArraySameColor Robot aaa>>>> " + handPlanner.currentRun);
                         }
                     }
                 }
-                DebugLog.logVerbose(">>> TestArraySameColor size aaa>>>> " + strategyPlans.currentRun.size());
-                if (strategyPlans.currentRun.size() == 5) {
+                DebugLog.logVerbose(">>> TestArraySameColor size aaa>>>> " + handPlanner.currentRun.size());
+                if (handPlanner.currentRun.size() == 5) {
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                    Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
-                    strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+                    Collections.sort(handPlanner.currentRun, handPlanner.new CardRankComparator());
+                    handPlanner.straightFlushes.add(new ArrayList<Card>(handPlanner.currentRun));
                 }
-                DebugLog.logVerbose(">>> TestArraySameColor Robot aaa2222>>>> " + strategyPlans.currentRun);
-                DebugLog.logVerbose(">>> FinalArraySameColornew Robot aaa2222>>>> " + strategyPlans.straightFlushes);
+                DebugLog.logVerbose(">>> TestArraySameColor Robot aaa2222>>>> " + handPlanner.currentRun);
+                DebugLog.logVerbose(">>> FinalArraySameColornew Robot aaa2222>>>> " + handPlanner.straightFlushes);
 
-                strategyPlans.currentRun.clear();
+                handPlanner.currentRun.clear();
             }
         }
 
-        DebugLog.logWarning(">>> FinalArraySameColornew Robot >>>> " + strategyPlans.straightFlushes);
+        DebugLog.logWarning(">>> FinalArraySameColornew Robot >>>> " + handPlanner.straightFlushes);
         ArrayList<Card> finalStraightFlushThrowArray=new ArrayList<>();
         // Of all runs found, only the first is offered as the straight flush to play.
-        if (strategyPlans.straightFlushes.size()>0){
-            finalStraightFlushThrowArray.addAll(strategyPlans.straightFlushes.get(0));
+        if (handPlanner.straightFlushes.size()>0){
+            finalStraightFlushThrowArray.addAll(handPlanner.straightFlushes.get(0));
         }
         DebugLog.logWarning(">>> ReturnData finalStraightFlushThrowArray >>> "+finalStraightFlushThrowArray);
 
         // 4. FullHouse
-        RobotHandPlanner strategyPlans2 = handPlanner;
-        strategyPlans2.findFullHouses(cardsC);
+        handPlanner.findFullHouses(hand);
         ArrayList<Card> finalFullHouseThrowArray=new ArrayList<>();
-        if (strategyPlans2.fullHouses.size()>0){
-            finalFullHouseThrowArray.addAll(strategyPlans2.fullHouses.get(0));
+        if (handPlanner.fullHouses.size()>0){
+            finalFullHouseThrowArray.addAll(handPlanner.fullHouses.get(0));
         }
         DebugLog.logWarning(">>> ReturnData finalFullHouseThrowArray >>> "+finalFullHouseThrowArray);
 
 
         // 5. ForAKind
-        ArrayList<Card> finalForAkindThrowArray= handPlanner.findFourOfAKind(cardsC);
+        ArrayList<Card> finalForAkindThrowArray= handPlanner.findFourOfAKind(hand);
 
         // 6. ThreeAKind
-        ArrayList<Card> finalThreeAkindThrowArray= handPlanner.findThreeOfAKind(cardsC);
+        ArrayList<Card> finalThreeAkindThrowArray= handPlanner.findThreeOfAKind(hand);
 
         // 7. Pair
-        ArrayList<Card> finalPairAkindThrowArray= handPlanner.findPairs(cardsC);
+        ArrayList<Card> finalPairAkindThrowArray= handPlanner.findPairs(hand);
 
 
         DebugLog.logVerbose(">>>>>> VV fullHouse 111 >>>> "+finalFullHouseThrowArray);
@@ -3779,7 +3774,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logVerbose(">>>>>> VV ForAKind 111 >>>> "+finalForAkindThrowArray);
 
 
-        ArrayList<Card> robotPairCaards = new ArrayList<>();
+        ArrayList<Card> robotPlay = new ArrayList<>();
 
         // Leading with nothing on the table. The robot tries, in order: straight flush, four of a
         // kind, full house, flush, straight, three of a kind, pair, then a single card. The first
@@ -3804,7 +3799,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=false;
                 isFlush=false;
                 isFullHouse=false;
-                // flagT is the four-of-a-kind flag. It is also what is saved with setFourOfAKind.
+                // isFourOfAKind is also the value saved with setFourOfAKind.
                 isFourOfAKind=true;
                 isStraightFlush=false;
                 DebugLog.logVerbose(">>>>>> ForAKind perform >>>> ");
@@ -3886,9 +3881,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFullHouse(false);
 
                 ArrayList<Card> oneCard=new ArrayList<>();
-                // Only reached when no combination exists. It takes the first card in cardsC, so
-                // cardsC must not be empty here.
-                oneCard.add(cardsC.get(0));
+                // Only reached when no combination exists. It takes the first card in hand, so hand
+                // must not be empty here.
+                oneCard.add(hand.get(0));
                 return oneCard;
             }
 
@@ -3899,7 +3894,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
-            robotPairCaards = handPlanner.beatSingle(cardsC,lastPlayedCards);
+            robotPlay = handPlanner.beatSingle(hand,lastPlayedCards);
         }else if (lastPlayedCards.size() == 2){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
@@ -3908,17 +3903,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
 
-            RobotHandPlanner strategyPlans011111112 = handPlanner;
-            strategyPlans011111112.findBeatingPairs(cardsC,lastPlayedCards);
-            robotPairCaards=new ArrayList<>();
+            handPlanner.findBeatingPairs(hand,lastPlayedCards);
+            robotPlay=new ArrayList<>();
             // beatingPairs holds the cards of the pairs found, one after another. Its first two
             // entries make the pair played, so a non-empty list must have at least two cards.
-            if (strategyPlans011111112.beatingPairs.size()>0){
-                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(0));
-                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(1));
+            if (handPlanner.beatingPairs.size()>0){
+                robotPlay.add(handPlanner.beatingPairs.get(0));
+                robotPlay.add(handPlanner.beatingPairs.get(1));
             }
 
-            DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPairCaards);
+            DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPlay);
         }else if (lastPlayedCards.size() == 3){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
@@ -3926,62 +3920,61 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
-            robotPairCaards = handPlanner.beatTriple(cardsC,lastPlayedCards);
+            robotPlay = handPlanner.beatTriple(hand,lastPlayedCards);
         }else if (lastPlayedCards.size() == 5){
             if (isStraight){
-                RobotHandPlanner second = handPlanner;
-                second.findStraights(cardsC);
-                robotPairCaards=new ArrayList<>();
+                handPlanner.findStraights(hand);
+                robotPlay=new ArrayList<>();
                 ArrayList<ArrayList<Card>> newCards=new ArrayList<>();
                 DebugLog.logWarning(">>> Straight Second newCards 000 >>> "+newCards);
                 // takes the first straight that beats the one on the table
                 searchStraights:
-                for (int i=0;i<second.straights.size();i++){
+                for (int i=0;i<handPlanner.straights.size();i++){
                     DebugLog.logWarning(">>> Straight Second First >>> ");
-                    for (int F=0;F<second.straights.get(i).size();F++){
+                    for (int j=0;j<handPlanner.straights.get(i).size();j++){
                         DebugLog.logWarning(">>> Straight Second >>> ");
-                        if (lastPlayedCards.get(0).getTwoHighRank()==second.straights.get(i).get(0).getTwoHighRank()){
+                        if (lastPlayedCards.get(0).getTwoHighRank()==handPlanner.straights.get(i).get(0).getTwoHighRank()){
                             DebugLog.logWarning(">>> Straight Second Third >>> ");
                             if (lastPlayedCards.get(0).getTwoHighRank()==14){
                                 DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                                if (lastPlayedCards.get(1).rank==second.straights.get(i).get(1).rank){
+                                if (lastPlayedCards.get(1).rank==handPlanner.straights.get(i).get(1).rank){
                                     DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                                    if (lastPlayedCards.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
-                                        newCards.add(second.straights.get(i));
+                                    if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                        newCards.add(handPlanner.straights.get(i));
                                         DebugLog.logWarning(">>> Straight Second newCards 111 >>> "+newCards);
                                         for (int x=0;x<newCards.size();x++){
                                             // newCards holds just the winning straight when this
-                                            // runs, so robotPairCaards gets exactly its five
+                                            // runs, so robotPlay gets exactly its five
                                             // cards, sorted by rank.
-                                            robotPairCaards.addAll(newCards.get(x));
+                                            robotPlay.addAll(newCards.get(x));
                                         }
                                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                        Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                        DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPairCaards);
+                                        Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                        DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPlay);
                                         break searchStraights;
                                     }
-                                }else if (lastPlayedCards.get(1).rank<second.straights.get(i).get(1).rank){
-                                    newCards.add(second.straights.get(i));
+                                }else if (lastPlayedCards.get(1).rank<handPlanner.straights.get(i).get(1).rank){
+                                    newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 222 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
-                                        robotPairCaards.addAll(newCards.get(x));
+                                        robotPlay.addAll(newCards.get(x));
                                     }
                                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 222 >>> "+robotPairCaards);
+                                    Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 222 >>> "+robotPlay);
                                     break searchStraights;
                                 }
                             }else {
                                 DebugLog.logWarning(">>> Straight Second Six >>> ");
-                                if (lastPlayedCards.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
-                                    newCards.add(second.straights.get(i));
+                                if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                    newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 333 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
-                                        robotPairCaards.addAll(newCards.get(x));
+                                        robotPlay.addAll(newCards.get(x));
                                     }
                                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 333 >>> "+robotPairCaards);
+                                    Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 333 >>> "+robotPlay);
                                     break searchStraights;
                                 }
                             }
@@ -3993,29 +3986,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // If no straight with the same top wins, the first straight with a strictly higher
                 // top rank is taken instead. For example, a 10-high straight on the table is
                 // beaten by any J-high or higher straight.
-                if (robotPairCaards.size()<=0){
-                    for (int i=0;i<second.straights.size();i++){
-                        if (lastPlayedCards.get(0).getTwoHighRank()<second.straights.get(i).get(0).getTwoHighRank()){
-                            newCards.add(second.straights.get(i));
+                if (robotPlay.size()<=0){
+                    for (int i=0;i<handPlanner.straights.size();i++){
+                        if (lastPlayedCards.get(0).getTwoHighRank()<handPlanner.straights.get(i).get(0).getTwoHighRank()){
+                            newCards.add(handPlanner.straights.get(i));
                             DebugLog.logWarning(">>> Straight Second newCards 555 >>> "+newCards);
                             for (int x=0;x<newCards.size();x++){
-                                robotPairCaards.addAll(newCards.get(x));
+                                robotPlay.addAll(newCards.get(x));
                             }
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            Collections.sort(robotPairCaards, second.new CardRankComparator());
-                            DebugLog.logWarning(">>> Straight Second robotPairCaards 555 >>> "+robotPairCaards);
+                            Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                            DebugLog.logWarning(">>> Straight Second robotPairCaards 555 >>> "+robotPlay);
                             break;
                         }
                     }
                     // Still empty means no straight beats the table. Control falls to the higher
                     // five-card types below.
-                    if (robotPairCaards.size()<=0){
-                        DebugLog.logWarning(">>> Straight Second robotPairCaards 444 >>> "+robotPairCaards);
+                    if (robotPlay.size()<=0){
+                        DebugLog.logWarning(">>> Straight Second robotPairCaards 444 >>> "+robotPlay);
                     }
                 }
 
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
-                if (robotPairCaards.size()>0){
+                if (robotPlay.size()>0){
 
 
                     isStraight=true;
@@ -4024,7 +4017,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isFourOfAKind=false;
                     isStraightFlush=false;
 
-                    DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPairCaards);
+                    DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPlay);
 
                     PreferenceManager.setStraight(true);
                     PreferenceManager.setStraightFlush(false);
@@ -4032,7 +4025,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalFlushThrowArray.size() > 0){
 
@@ -4105,12 +4098,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                 // 2.Flush
-                robotPairCaards = handPlanner.beatFlush(cardsC,lastPlayedCards);
+                robotPlay = handPlanner.beatFlush(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV Flush 333 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV Flush 333 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=true;
@@ -4124,7 +4117,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(true);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalForAkindThrowArray.size() > 0){
                         isStraight=false;
@@ -4180,12 +4173,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFullHouse){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                 // 3.fullHouse
-                robotPairCaards = handPlanner.beatFullHouse(cardsC,lastPlayedCards);
+                robotPlay = handPlanner.beatFullHouse(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=false;
@@ -4199,7 +4192,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(true);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalForAkindThrowArray.size() > 0){
                         isStraight=false;
@@ -4239,12 +4232,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
-                robotPairCaards = handPlanner.beatFourOfAKind(cardsC,lastPlayedCards);
+                robotPlay = handPlanner.beatFourOfAKind(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV ForAKind 444 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV ForAKind 444 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=false;
@@ -4258,7 +4251,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalStraightFlushThrowArray.size() > 0){
 
@@ -4282,10 +4275,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isStraightFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
                 // 5.straightFlush
-                robotPairCaards = handPlanner.beatStraightFlush(cardsC,lastPlayedCards);
-                DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPairCaards);
+                robotPlay = handPlanner.beatStraightFlush(hand,lastPlayedCards);
+                DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
+                if (robotPlay.size()>0){
                     isStraight=false;
                     isFlush=false;
                     isFullHouse=false;
@@ -4298,15 +4291,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }
             }
         }
 
-        DebugLog.logVerbose(">>>>>> CardsssssNew...11 >>>> "+robotPairCaards+">>>> sizeeeee >>> "+robotPairCaards.size());
+        DebugLog.logVerbose(">>>>>> CardsssssNew...11 >>>> "+robotPlay+">>>> sizeeeee >>> "+robotPlay.size());
         // Reached for beats of one, two or three cards, and for five-card cases where nothing was
         // returned earlier. The list may be empty.
-        return robotPairCaards;
+        return robotPlay;
     }
 
     // Game table screen: button clicks, the exit confirmation dialog and the bottom spread of played cards.
