@@ -591,9 +591,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             if (lastPlayedCards.size() == 1) {
                 playableGroups.clear();
-                // 8 is View.GONE and 0 is View.VISIBLE. These raw values are used for visibility
-                // throughout this method.
-                bottomActionLayout.setVisibility(8);
+                bottomActionLayout.setVisibility(View.GONE);
                 DebugLog.info(">>>> applyTint Size 1 Perform >>> ");
 
                 for (int j = 0; j < handCards.size(); j++) {
@@ -629,20 +627,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                // If any single can be played, the action buttons under the hand are hidden.
-                // Otherwise every card is disabled and the status text is brought to the front, so
-                // the player can only pass.
+                // If any single can be played, the tips button is enabled. Otherwise it is disabled,
+                // every card is disabled and the status text is brought to the front, so the player
+                // can only pass.
                 if (playableSingles.size() > 0) {
-                    btnundervisitGone();
-                    statusText.setVisibility(8);
+                    enableTipsButton();
+                    statusText.setVisibility(View.GONE);
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     // This loop runs over cardViews.length, not the hand size, so empty slots are
                     // disabled as well.
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
                 CardTrace.log(CardTrace.builder(">>> OneCard >>> "), playableSingles);
@@ -651,107 +649,107 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
-                tripleButton.setVisibility(8);
-                straightButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                fourOfAKindButton.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                tripleButton.setVisibility(View.GONE);
+                straightButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fourOfAKindButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
 
                 for (int j = 0; j < handCards.size(); j++) {
                     enableCard(j);
                 }
 
                 DebugLog.info(">>>> applyTint Size 2 Perform >>> ");
-                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
-                ArrayList<Card> cgg = new ArrayList<Card>();
-                ArrayList<Card> iiii = new ArrayList<Card>();
+                ArrayList<Card> candidates = new ArrayList<Card>();
+                ArrayList<Card> equalRankCards = new ArrayList<Card>();
+                ArrayList<Card> lowerRankCards = new ArrayList<Card>();
 
                 // This is a working copy, so the loop below can remove cards without changing
                 // handCards.
-                tempArraycardF.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + tempArraycardF);
+                candidates.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
-                    for (int k = 0; k < tempArraycardF.size(); k++) {
+                if (candidates.size() > 0) {
+                    for (int k = 0; k < candidates.size(); k++) {
                         // Only the second table card, lastPlayedCards.get(1), is compared. This
                         // relies on it being the one that decides the pair's strength.
-                        if (tempArraycardF.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
-                            iiii.add(tempArraycardF.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + iiii);
-                        } else if (tempArraycardF.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
-                            cgg.add(tempArraycardF.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + cgg);
+                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
+                            lowerRankCards.add(candidates.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + lowerRankCards);
+                        } else if (candidates.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
+                            equalRankCards.add(candidates.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + equalRankCards);
                         }
                     }
                 }
 
-                if (iiii.size() > 0) {
+                if (lowerRankCards.size() > 0) {
                     DebugLog.debug(">>>>11 iiii TempArray perorm>>>>  ");
-                    for (int l = 0; l < tempArraycardF.size(); l++) {
-                        for (int k = 0; k < iiii.size(); k++) {
+                    for (int l = 0; l < candidates.size(); l++) {
+                        for (int k = 0; k < lowerRankCards.size(); k++) {
                             // The test is reference equality (==). It matches the same Card
-                            // objects that were copied from handCards into tempArraycardF.
-                            if (iiii.get(k) == tempArraycardF.get(l)) {
-                                tempArraycardF.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + tempArraycardF);
+                            // objects that were copied from handCards into candidates.
+                            if (lowerRankCards.get(k) == candidates.get(l)) {
+                                candidates.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + candidates);
                             }
                         }
                     }
                 }
 
                 // When exactly two hand cards share the table pair's rank, both are dropped if the
-                // table card's suit order beats cgg.get(1). Those two cards could only form an
+                // table card's suit order beats equalRankCards.get(1). Those two cards could only form an
                 // equal pair that loses on suit. With one or three or more equal cards, they all
                 // stay.
-                if (cgg.size() == 2) {
-                    if (lastPlayedCards.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
+                if (equalRankCards.size() == 2) {
+                    if (lastPlayedCards.get(1).getSuitOrder() > equalRankCards.get(1).getSuitOrder()) {
                         // CardTrace.logAndNext returns the next index, so it stands in for k++
                         // and also logs the list.
-                        for (int k = 0; k < cgg.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
-                            for (int l = 0; l < tempArraycardF.size(); l++) {
+                        for (int k = 0; k < equalRankCards.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", candidates, k, 1)) {
+                            for (int l = 0; l < candidates.size(); l++) {
                                 // Matching uses getCode() here, not the object reference as in the
                                 // earlier removal.
-                                if (cgg.get(k).getCode().equals(tempArraycardF.get(l).getCode())) {
-                                    tempArraycardF.remove(l);
+                                if (equalRankCards.get(k).getCode().equals(candidates.get(l).getCode())) {
+                                    candidates.remove(l);
                                 }
                             }
                         }
                     }
                 }
 
-                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + tempArraycardF);
+                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
+                if (candidates.size() > 0) {
                     // Pairs are searched only among the cards that survived filtering, and
                     // tipPairCards then decides whether anything is playable.
-                    findTipGroups(tempArraycardF, true);
+                    findTipGroups(candidates, true);
                     if (tipPairCards.size() > 0) {
-                        btnundervisitGone();
-                        statusText.setVisibility(8);
+                        enableTipsButton();
+                        statusText.setVisibility(View.GONE);
                     } else {
                         DebugLog.debug(">>>> No playable Perform 11>>> ");
-                        disableAuxButton();
+                        disableTipsButton();
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
                         }
-                        statusText.setVisibility(0);
+                        statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
                 // This scan only breaks when it finds the first surviving card. It changes no
                 // state.
                 for (int l = 0; l < handCards.size(); l++) {
-                    if (tempArraycardF.size() > 0) {
-                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                    if (candidates.size() > 0) {
+                        if (handCards.get(l) == candidates.get(0)) {
                             break;
                         }
                     }
@@ -760,75 +758,75 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else if (lastPlayedCards.size() == 3) {
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
-                straightButton.setVisibility(8);
-                pairButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                fourOfAKindButton.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                straightButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fourOfAKindButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
 
                 for (int j = 0; j < handCards.size(); j++) {
                     enableCard(j);
                 }
 
                 DebugLog.info(">>>> applyTint Size 3 Perform >>> ");
-                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
-                ArrayList<Card> tempArraycardB = new ArrayList<Card>();
+                ArrayList<Card> candidates = new ArrayList<Card>();
+                ArrayList<Card> lowerRankCards = new ArrayList<Card>();
 
-                tempArraycardF.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + tempArraycardF);
+                candidates.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
-                    for (int k = 0; k < tempArraycardF.size(); k++) {
+                if (candidates.size() > 0) {
+                    for (int k = 0; k < candidates.size(); k++) {
                         // Compared against the third table card, lastPlayedCards.get(2). Cards
-                        // ranked below it are moved into tempArraycardB and then removed. Equal
+                        // ranked below it are moved into lowerRankCards and then removed. Equal
                         // ranks are kept for findSetGroups to judge.
-                        if (tempArraycardF.get(k).getTwoHighRank() < lastPlayedCards.get(2).getTwoHighRank()) {
-                            CardTrace.addAndLog(tempArraycardF, k, tempArraycardB, ">>>>11 iiii TempArray less 3333>>>>  ", tempArraycardB);
+                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(2).getTwoHighRank()) {
+                            CardTrace.addAndLog(candidates, k, lowerRankCards, ">>>>11 iiii TempArray less 3333>>>>  ", lowerRankCards);
                         }
                     }
                 }
 
-                if (tempArraycardB.size() > 0) {
+                if (lowerRankCards.size() > 0) {
                     DebugLog.debug(">>>>11 iiii TempArray perorm 3333>>>>  ");
-                    for (int l = 0; l < tempArraycardF.size(); l++) {
-                        for (int k = 0; k < tempArraycardB.size(); k++) {
-                            if (tempArraycardB.get(k) == tempArraycardF.get(l)) {
-                                tempArraycardF.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + tempArraycardF);
+                    for (int l = 0; l < candidates.size(); l++) {
+                        for (int k = 0; k < lowerRankCards.size(); k++) {
+                            if (lowerRankCards.get(k) == candidates.get(l)) {
+                                candidates.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
                             }
                         }
                     }
                 }
 
-                if (tempArraycardF.size() > 0) {
-                    // findSetGroups fills cardsH0, which is read on the next
+                if (candidates.size() > 0) {
+                    // findSetGroups fills setCards, which is read on the next
                     // line.
-                    findSetGroups(tempArraycardF);
-                    if (cardsH0.size() > 0) {
-                        btnundervisitGone();
-                        statusText.setVisibility(8);
+                    findSetGroups(candidates);
+                    if (setCards.size() > 0) {
+                        enableTipsButton();
+                        statusText.setVisibility(View.GONE);
                     } else {
-                        disableAuxButton();
+                        disableTipsButton();
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
                         }
                         DebugLog.debug(">>>> No playable Perform >>> ");
-                        statusText.setVisibility(0);
+                        statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
                 for (int l = 0; l < handCards.size(); l++) {
-                    if (tempArraycardF.size() > 0) {
-                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                    if (candidates.size() > 0) {
+                        if (handCards.get(l) == candidates.get(0)) {
                             break;
                         }
                     }
@@ -839,8 +837,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
                 // The five-card buttons keep whatever state the helpers give them.
-                tripleButton.setVisibility(8);
-                pairButton.setVisibility(8);
+                tripleButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
 
                 for (int k = 0; k < handCards.size(); k++) {
                     enableCard(k);
@@ -980,33 +978,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Whether the player can respond depends on whether bottomActionLayout ended up
                 // visible after the helpers ran, not on the size of playableGroups.
                 if (bottomActionLayout.getVisibility() == LinearLayout.VISIBLE) {
-                    btnundervisitGone();
+                    enableTipsButton();
                     DebugLog.debug(">>> pair button visible perform >>> ");
-                    statusText.setVisibility(8);
+                    statusText.setVisibility(View.GONE);
                 } else {
                     DebugLog.debug(">>> pair button Gone perform >>> ");
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
             } else if (lastPlayedCards.size() <= 0) {
                 playableGroups.clear();
 
-                // This is an alias, not a copy. tempC0 is the same list as handCards.
-                ArrayList<Card> tempC0 = handCards;
                 singleCardBuffer.clear();
                 singleCardGroups.clear();
 
                 // Every hand card is wrapped as its own one-card group, so singles can be offered
                 // alongside the combinations. With 13 cards this adds 13 groups.
-                for (int k = 0; k < tempC0.size(); k++) {
+                for (int k = 0; k < handCards.size(); k++) {
                     // singleCardBuffer is cleared after each card, so each group holds exactly one
                     // card.
-                    singleCardBuffer.add(tempC0.get(k));
+                    singleCardBuffer.add(handCards.get(k));
                     singleCardGroups.add(new ArrayList<Card>(singleCardBuffer));
                     singleCardBuffer.clear();
                 }
@@ -1334,7 +1330,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         sortCards(handCards);
 
         DebugLog.logVerbose(CardTrace.builder(">>>> MyCardsArray >>>> ").append(handCards).toString());
-        hideGlowViews();
+        hideTurnCards();
 
         // Bottom card: shrink while it slides down to the player's seat.
         AnimationSet bottomDeal = new AnimationSet(true);
@@ -1542,7 +1538,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     @SuppressLint("SetTextI18n")
     public final void startNewRound() {
-        hideGlowViews();
+        hideTurnCards();
         chipButton.setText(CardTrace.builder("")
                 .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         bottomHandCount = 13;
@@ -2885,9 +2881,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		DebugLog.logVerbose(">>>>>>===turn of === seat Number ====== " + seat + "=======");
 		if (seat == 2)
 		{
-			// A value of 0 is View.VISIBLE. The previous seat's pass label is cleared once play
-			// moves on.
-			if (bottomPassText.getVisibility() == 0)
+			// The previous seat's pass label is cleared once play moves on.
+			if (bottomPassText.getVisibility() == View.VISIBLE)
 				bottomPassText.setVisibility(View.GONE);
 			showGlow(rightGlowImage);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
@@ -3541,7 +3536,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			fullHouseButton.setVisibility(View.GONE);
 			straightFlushButton.setVisibility(View.GONE);
 			straightButton.setVisibility(View.GONE);
-			// Play is disabled until the bottom player picks cards, while the second action button
+			// Play is disabled until the bottom player picks cards, while the tips button
 			// stays available.
 			playButton.setEnabled(false);
 			playButton.setClickable(false);
@@ -6085,7 +6080,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public LinearLayout layoutM0;
     public Button optionButton;
     public ArrayList<Card> cardsG0 = new ArrayList<Card>();
-    public ArrayList<Card> cardsH0 = new ArrayList<Card>();
+    public ArrayList<Card> setCards = new ArrayList<Card>();
     public int flag;
 
     public final void showStage(int stage) {
@@ -6197,62 +6192,62 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Collects every rank held at least three times and offers those cards as set plays.
     public final ArrayList<Card> findSetGroups(ArrayList<Card> cards) {
-        cardsH0.clear();
+        setCards.clear();
         cardsG0.clear();
-        ArrayList<Card> single12 = CardTrace.clearAndNew(allGroups);
-        ArrayList<Card> single13 = new ArrayList<Card>();
-        ArrayList<Card> single14 = new ArrayList<Card>();
-        ArrayList<Card> single9 = new ArrayList<Card>();
-        ArrayList<Card> single10 = new ArrayList<Card>();
-        ArrayList<Card> single11 = new ArrayList<Card>();
-        ArrayList<Card> single8 = new ArrayList<Card>();
-        ArrayList<Card> single7 = new ArrayList<Card>();
-        ArrayList<Card> single6 = new ArrayList<Card>();
-        ArrayList<Card> single5 = new ArrayList<Card>();
-        ArrayList<Card> single4 = new ArrayList<Card>();
-        ArrayList<Card> single3 = new ArrayList<Card>();
-        ArrayList<Card> double2 = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(allGroups);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 3) {
-                single3.add(cards.get(i));
+                threes.add(cards.get(i));
             }
         }
-        if (single3.size() >= 3) {
+        if (threes.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single3);
+            setCards.addAll(threes);
             // With exactly three of a rank, the rank list itself goes into allGroups. Later
             // changes to that list therefore show up in the stored group.
-            if (single3.size() == 3) {
-                allGroups.add(single3);
+            if (threes.size() == 3) {
+                allGroups.add(threes);
             } else {
                 // With four of a rank, each pass leaves out one card, so four groups of three are
                 // added, one for each card that can be dropped.
-                for (int j = 0; j < single3.size(); j++) {
-                    collectSameRank(single3, single3.get(j));
+                for (int j = 0; j < threes.size(); j++) {
+                    collectSameRank(threes, threes.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
-            // The action bar and sort button are shown as soon as any rank qualifies. Nothing in
+            // The action bar and triple button are shown as soon as any rank qualifies. Nothing in
             // this method hides them again.
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Three >>> ", single3);
+        CardTrace.log(">>> Three >>> ", threes);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 4) {
-                single4.add(cards.get(i));
+                fours.add(cards.get(i));
             }
         }
-        if (single4.size() >= 3) {
+        if (fours.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single4);
-            if (single4.size() == 3) {
-                allGroups.add(single4);
+            setCards.addAll(fours);
+            if (fours.size() == 3) {
+                allGroups.add(fours);
             } else {
-                for (int j = 0; j < single4.size(); j++) {
-                    collectSameRank(single4, single4.get(j));
+                for (int j = 0; j < fours.size(); j++) {
+                    collectSameRank(fours, fours.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6261,20 +6256,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Four >>> ", single4);
+        CardTrace.log(">>> Four >>> ", fours);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 5) {
-                single5.add(cards.get(i));
+                fives.add(cards.get(i));
             }
         }
-        if (single5.size() >= 3) {
+        if (fives.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single5);
-            if (single5.size() == 3) {
-                allGroups.add(single5);
+            setCards.addAll(fives);
+            if (fives.size() == 3) {
+                allGroups.add(fives);
             } else {
-                for (int j = 0; j < single5.size(); j++) {
-                    collectSameRank(single5, single5.get(j));
+                for (int j = 0; j < fives.size(); j++) {
+                    collectSameRank(fives, fives.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6283,20 +6278,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Five >>> ", single5);
+        CardTrace.log(">>> Five >>> ", fives);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 6) {
-                single6.add(cards.get(i));
+                sixes.add(cards.get(i));
             }
         }
-        if (single6.size() >= 3) {
+        if (sixes.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single6);
-            if (single6.size() == 3) {
-                allGroups.add(single6);
+            setCards.addAll(sixes);
+            if (sixes.size() == 3) {
+                allGroups.add(sixes);
             } else {
-                for (int j = 0; j < single6.size(); j++) {
-                    collectSameRank(single6, single6.get(j));
+                for (int j = 0; j < sixes.size(); j++) {
+                    collectSameRank(sixes, sixes.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6305,20 +6300,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Six >>> ", single6);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 7) {
-                single7.add(cards.get(i));
+                sevens.add(cards.get(i));
             }
         }
-        if (single7.size() >= 3) {
+        if (sevens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single7);
-            if (single7.size() == 3) {
-                allGroups.add(single7);
+            setCards.addAll(sevens);
+            if (sevens.size() == 3) {
+                allGroups.add(sevens);
             } else {
-                for (int j = 0; j < single7.size(); j++) {
-                    collectSameRank(single7, single7.get(j));
+                for (int j = 0; j < sevens.size(); j++) {
+                    collectSameRank(sevens, sevens.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6327,20 +6322,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Seven >>> ", single7);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 8) {
-                single8.add(cards.get(i));
+                eights.add(cards.get(i));
             }
         }
-        if (single8.size() >= 3) {
+        if (eights.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single8);
-            if (single8.size() == 3) {
-                allGroups.add(single8);
+            setCards.addAll(eights);
+            if (eights.size() == 3) {
+                allGroups.add(eights);
             } else {
-                for (int j = 0; j < single8.size(); j++) {
-                    collectSameRank(single8, single8.get(j));
+                for (int j = 0; j < eights.size(); j++) {
+                    collectSameRank(eights, eights.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6349,20 +6344,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Eight >>> ", single8);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 9) {
-                single9.add(cards.get(i));
+                nines.add(cards.get(i));
             }
         }
-        if (single9.size() >= 3) {
+        if (nines.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single9);
-            if (single9.size() == 3) {
-                allGroups.add(single9);
+            setCards.addAll(nines);
+            if (nines.size() == 3) {
+                allGroups.add(nines);
             } else {
-                for (int j = 0; j < single9.size(); j++) {
-                    collectSameRank(single9, single9.get(j));
+                for (int j = 0; j < nines.size(); j++) {
+                    collectSameRank(nines, nines.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6371,20 +6366,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Nine >>> ", single9);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 10) {
-                single10.add(cards.get(i));
+                tens.add(cards.get(i));
             }
         }
-        if (single10.size() >= 3) {
+        if (tens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single10);
-            if (single10.size() == 3) {
-                allGroups.add(single10);
+            setCards.addAll(tens);
+            if (tens.size() == 3) {
+                allGroups.add(tens);
             } else {
-                for (int j = 0; j < single10.size(); j++) {
-                    collectSameRank(single10, single10.get(j));
+                for (int j = 0; j < tens.size(); j++) {
+                    collectSameRank(tens, tens.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6393,20 +6388,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Ten >>> ", single10);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 11) {
-                single11.add(cards.get(i));
+                jacks.add(cards.get(i));
             }
         }
-        if (single11.size() >= 3) {
+        if (jacks.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single11);
-            if (single11.size() == 3) {
-                allGroups.add(single11);
+            setCards.addAll(jacks);
+            if (jacks.size() == 3) {
+                allGroups.add(jacks);
             } else {
-                for (int j = 0; j < single11.size(); j++) {
-                    collectSameRank(single11, single11.get(j));
+                for (int j = 0; j < jacks.size(); j++) {
+                    collectSameRank(jacks, jacks.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6415,21 +6410,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Jack >>> ", single11);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 12) {
-                single12.add(cards.get(i));
+                queens.add(cards.get(i));
             }
         }
-        DebugLog.log(">>> Queeen Size >>> " + single12.size() + "Queen " + single12.toString());
-        if (single12.size() >= 3) {
+        DebugLog.log(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        if (queens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single12);
-            if (single12.size() == 3) {
-                allGroups.add(single12);
+            setCards.addAll(queens);
+            if (queens.size() == 3) {
+                allGroups.add(queens);
             } else {
-                for (int j = 0; j < single12.size(); j++) {
-                    collectSameRank(single12, single12.get(j));
+                for (int j = 0; j < queens.size(); j++) {
+                    collectSameRank(queens, queens.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6438,20 +6433,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Queeen >>> ", single12);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 13) {
-                single13.add(cards.get(i));
+                kings.add(cards.get(i));
             }
         }
-        if (single13.size() >= 3) {
+        if (kings.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single13);
-            if (single13.size() == 3) {
-                allGroups.add(single13);
+            setCards.addAll(kings);
+            if (kings.size() == 3) {
+                allGroups.add(kings);
             } else {
-                for (int j = 0; j < single13.size(); j++) {
-                    collectSameRank(single13, single13.get(j));
+                for (int j = 0; j < kings.size(); j++) {
+                    collectSameRank(kings, kings.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6460,20 +6455,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> King >>> ", single13);
+        CardTrace.log(">>> King >>> ", kings);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 14) {
-                single14.add(cards.get(i));
+                aces.add(cards.get(i));
             }
         }
-        if (single14.size() >= 3) {
+        if (aces.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single14);
-            if (single14.size() == 3) {
-                allGroups.add(single14);
+            setCards.addAll(aces);
+            if (aces.size() == 3) {
+                allGroups.add(aces);
             } else {
-                for (int j = 0; j < single14.size(); j++) {
-                    collectSameRank(single14, single14.get(j));
+                for (int j = 0; j < aces.size(); j++) {
+                    collectSameRank(aces, aces.get(j));
                     allGroups.addAll(cardColumns);
                 }
             }
@@ -6482,21 +6477,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Ace >>> ", single14);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 2) {
-                double2.add(cards.get(i));
+                twos.add(cards.get(i));
             }
         }
-        if (double2.size() >= 3) {
+        if (twos.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(double2);
-            if (double2.size() == 3) {
+            setCards.addAll(twos);
+            if (twos.size() == 3) {
 
-                allGroups.add(double2);
+                allGroups.add(twos);
             } else {
-                for (int j = 0; j < double2.size(); j++) {
-                    collectSameRank(double2, double2.get(j));
+                for (int j = 0; j < twos.size(); j++) {
+                    collectSameRank(twos, twos.get(j));
 
                     allGroups.addAll(cardColumns);
                 }
@@ -6505,11 +6500,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             tripleButton.setVisibility(View.VISIBLE);
         }
-        DebugLog.log(">>> Two 333 >>> " + double2);
+        DebugLog.log(">>> Two 333 >>> " + twos);
         // The log line lists both the returned cards and the groups gathered so far.
-        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), cardsH0,
+        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), setCards,
                 ">>> TripleCardsForTips >>> "), allGroups);
-        return cardsH0;
+        return setCards;
     }
 
     /**
@@ -7640,7 +7635,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // Marks the table as dealing before the score sheet is built, so
                                 // other handlers can tell that a new deal is pending.
                                 dealing = true;
-                                hideBidIcons();
+                                hideTurnGlows();
 
                                 // Each seat is written as an object with pp (player index), un
                                 // (name), si (seat order: 0 bottom, 1 left, 2 top, 3 right),
@@ -8254,7 +8249,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 * Stops the card animation before hiding the turn glows. INVISIBLE keeps their layout space, so
 	 * the surrounding views do not shift.
 	 */
-	public final void hideBidIcons() {
+	public final void hideTurnGlows() {
 	    cardAnimation.stop();
 	    rightGlowImage.setVisibility(View.INVISIBLE);
 	    bottomGlowImage.setVisibility(View.INVISIBLE);
@@ -11199,7 +11194,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // Gravity 80 pins it to the bottom, so it grows upward.
                         params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         // The image is picked by matching the card code against cardCodes. A
@@ -11252,7 +11247,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         countFaceUpCards();
                         params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         for (int m = 0; m < this.cardCodes.length; m++) {
@@ -11289,7 +11284,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         countFaceUpCards();
                         params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         for (int m = 0; m < this.cardCodes.length; m++) {
@@ -11329,7 +11324,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         countFaceUpCards();
                         params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
                         params.leftMargin = this.cardOffsets[j];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[j].setLayoutParams(params);
                         this.cardViews[j].setVisibility(View.VISIBLE);
                         for (int n = 0; n < this.cardCodes.length; n++) {
@@ -11371,7 +11366,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         countFaceUpCards();
                         params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
                         params.leftMargin = this.cardOffsets[k];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[k].setLayoutParams(params);
                         this.cardViews[k].setVisibility(View.VISIBLE);
                         for (int n = 0; n < this.cardCodes.length; n++) {
@@ -11505,7 +11500,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (j = 0; j < this.handCards.size(); j++) {
                 params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
                 params.leftMargin = this.cardOffsets[j];
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 this.cardViews[j].setLayoutParams(params);
                 this.cardViews[j].setVisibility(View.VISIBLE);
                 this.cardViews[j].bringToFront();
@@ -11538,7 +11533,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // This is the resting size, without the 20 px added to raised cards.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
             params.leftMargin = this.cardOffsets[i2];
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             this.cardViews[i2].setLayoutParams(params);
             this.cardViews[i2].setVisibility(View.VISIBLE);
             for (int j = 0; j < this.cardCodes.length; j++) {
@@ -11549,7 +11544,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    public final void hideGlowViews() {
+    public final void hideTurnCards() {
         if (this.bottomCardTurn.getAnimation() != null) {
             this.bottomCardTurn.clearAnimation();
         }
@@ -11562,20 +11557,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (this.rightCardTurn.getAnimation() != null) {
             this.rightCardTurn.clearAnimation();
         }
-        // The value 8 is View.GONE, so these views take no layout space while hidden.
-        this.bottomCardTurn.setVisibility(8);
-        this.leftCardTurn.setVisibility(8);
-        this.topCardTurn.setVisibility(8);
-        this.rightCardTurn.setVisibility(8);
+        // GONE, so these views take no layout space while hidden.
+        this.bottomCardTurn.setVisibility(View.GONE);
+        this.leftCardTurn.setVisibility(View.GONE);
+        this.topCardTurn.setVisibility(View.GONE);
+        this.rightCardTurn.setVisibility(View.GONE);
     }
 
-    public final void disableAuxButton() {
+    public final void disableTipsButton() {
         this.tipsButton.setEnabled(false);
         this.tipsButton.setClickable(false);
         this.tipsButton.setBackgroundResource(R.drawable.playdisable);
     }
 
-    public final void btnundervisitGone() {
+    public final void enableTipsButton() {
         this.tipsButton.setEnabled(true);
         this.tipsButton.setClickable(true);
         this.tipsButton.setBackgroundResource(R.drawable.btn);
@@ -11764,7 +11759,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int selectedGroupIndex;
     public long lastActionTime;
 
-    public final void enableActionButton() {
+    public final void enablePassButton() {
         passButton.setEnabled(true);
         passButton.setClickable(true);
         passButton.setBackgroundResource(R.drawable.btn);
@@ -11776,14 +11771,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // The list is cleared per group, so after the loop it holds the matches of the
             // enabling group, or of the last group checked when none enabled play.
             matchedCards.clear();
-            int mycard = 0;
+            int matchCount = 0;
             for (int l = 0; l < allGroups.get(a).size(); l++) {
                 for (int k = 0; k < upCards.size(); k++) {
                     if (allGroups.get(a).get(l).getCode().equals(upCards.get(k).getCode())) {
-                        DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + mycard);
-                        mycard = mycard + 1;
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + matchCount);
+                        matchCount = matchCount + 1;
                         matchedCards.add(upCards.get(k));
-                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + mycard + " >>> OPAircards " + matchedCards);
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + matchCount + " >>> OPAircards " + matchedCards);
                         break;
                     }
                 }
@@ -11791,7 +11786,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // Only an exact count of three enables play; a group with four matches in the hand
             // fails this test. Each group card counts at most once because the inner loop breaks
             // on its first code match.
-            if (mycard==3){
+            if (matchCount==3){
                 DebugLog.logVerbose(">>>>>>>  mycard Count 2222 T >>> " );
                 enablePlayButton();
                 break;
