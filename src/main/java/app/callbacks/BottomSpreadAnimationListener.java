@@ -84,9 +84,9 @@ public class BottomSpreadAnimationListener implements Animator.AnimatorListener 
                     screen.bottomActionLayout.setVisibility(View.GONE);
                     try {
                         screen.bottomPoint.setText("" + screen.handCards.size());
-                        // baseBet is set to the number of cards left in hand, the same number
+                        // bottomCardsLeft is set to the number of cards left in hand, the same number
                         // shown in bottomPoint.
-                        screen.baseBet = screen.handCards.size();
+                        screen.bottomCardsLeft = screen.handCards.size();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

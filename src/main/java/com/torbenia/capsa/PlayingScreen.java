@@ -352,11 +352,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     public int animationDuration = 350;
     /**
-     * hintIndex selects which candidate in the current hint list is offered next, and hintCount is
-     * how many candidates there are. The index is only meaningful while it stays below the count.
+     * hintIndex selects which candidate in the current hint list is offered next. kFlushIndex is
+     * where sortFlushes starts its next five-card window over the K suit.
      */
     public int hintIndex = 0;
-    public int hintCount = 0;
+    public int kFlushIndex = 0;
     /**
      * Flags for which combination types the current hand can form. They default to false, so the
      * matching buttons have nothing to offer until the flags are computed.
@@ -1645,7 +1645,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<Card> quadCards = new ArrayList<>();
     public int currentIndex;
     public ArrayList<Card> flushCandidate = new ArrayList<>();
-    public int bonusCount = 0;
+    public int sFlushIndex = 0;
     public int fFlushIndex = 0;
     public int lFlushIndex;
     public ArrayList<Card> kSuitCards = new ArrayList<>();
@@ -1684,9 +1684,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * the order S, F, L, K, and that order is the order of groups in flushGroups.
      */
     public final void sortFlushes(ArrayList<Card> cards, boolean showButtons) {
-        // The suit lists, flushGroups and the per-suit start offsets bonusCount, fFlushIndex,
-        // lFlushIndex and hintCount start afresh, so every call windows the whole suit.
-        bonusCount = fFlushIndex = lFlushIndex = hintCount = 0;
+        // The suit lists, flushGroups and the per-suit start offsets sFlushIndex, fFlushIndex,
+        // lFlushIndex and kFlushIndex start afresh, so every call windows the whole suit.
+        sFlushIndex = fFlushIndex = lFlushIndex = kFlushIndex = 0;
         kSuitCards.clear();
         fSuitCards.clear();
         lSuitCards.clear();
@@ -1713,11 +1713,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // The scan starts at bonusCount, which is 0 on entry and moves one card on after
+                // The scan starts at sFlushIndex, which is 0 on entry and moves one card on after
                 // each window.
-                for (int iii = bonusCount; iii < sSuitCards.size(); iii++) {
+                for (int iii = sFlushIndex; iii < sSuitCards.size(); iii++) {
                     flushCandidate.add(sSuitCards.get(iii));
-                    DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + bonusCount + ">>> iiii " + iii);
+                    DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + sFlushIndex + ">>> iiii " + iii);
                     // When the window is still short of five at the last card, this assignment
                     // sets iii to -1, so the loop's increment wraps the scan back to index 0. The
                     // window therefore runs circularly over the suit list. For example, with 7
@@ -1745,9 +1745,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
                         }
                         /* the scan goes on from the old start index, which then moves one card on */
-                        iii = bonusCount;
-                        bonusCount = iii + 1;
-                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush S 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(bonusCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                        iii = sFlushIndex;
+                        sFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush S 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(sFlushIndex).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
                         // A new list replaces flushCandidate here instead of clearing it, so the
                         // copies already stored never share this list.
                         flushCandidate = new ArrayList<>();
@@ -1833,10 +1833,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush K11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // Same windowing as the S suit, using hintCount as the persistent start offset.
-                for (int iii = hintCount; iii < kSuitCards.size(); iii++) {
+                // Same windowing as the S suit, using kFlushIndex as the persistent start offset.
+                for (int iii = kFlushIndex; iii < kSuitCards.size(); iii++) {
                     flushCandidate.add(kSuitCards.get(iii));
-                    DebugLog.logWarning(">>>> VVV TempFlush K 222 " + flushCandidate + ">>> Flush " + hintCount + ">>> iii " + iii);
+                    DebugLog.logWarning(">>>> VVV TempFlush K 222 " + flushCandidate + ">>> Flush " + kFlushIndex + ">>> iii " + iii);
                     // Setting iii to -1 wraps the K scan back to index 0 when the window is still
                     // short at the last card.
                     if (flushCandidate.size() < 5 && iii == kSuitCards.size() - 1) {
@@ -1852,9 +1852,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
                         }
                         // The scan goes on from the old start index, which then moves one card on.
-                        iii = hintCount;
-                        hintCount = iii + 1;
-                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush K 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(hintCount).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                        iii = kFlushIndex;
+                        kFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush K 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(kFlushIndex).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
                         flushCandidate = new ArrayList<>();
                     }
                 }
@@ -3076,9 +3076,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							for (int i = 0; i < rightSpreadCards.size(); i++) {
 								rightCardViews[i] = new ImageView(getApplicationContext());
 
-								// Integer math scales a 70x90 card to handSize relative to 1280.
-								// For handSize 1280 the card is 70x90, and each card after the
-								// first overlaps the one before by 40. For handSize 640 the card
+								// Integer math scales a 70x90 card to designHeight relative to 1280.
+								// For designHeight 1280 the card is 70x90, and each card after the
+								// first overlaps the one before by 40. For designHeight 640 the card
 								// is 35x45, overlapping by 20.
 								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
@@ -3420,7 +3420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								leftCardViews[i] = new ImageView(getApplicationContext());
 
 								// Uses the same sizing as the right spread: 70x90 scaled by
-								// handSize/1280, with a 40-unit overlap after the first card.
+								// designHeight/1280, with a 40-unit overlap after the first card.
 								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -3600,7 +3600,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public RelativeLayout containerLayout;
     public ImageView starImage;
     public TextView bottomPoint;
-    public boolean isAnimating = false;
+    public boolean lastPlayBigTwo = false;
     public LinearLayout leftCardsLayout;
     public boolean flagT=false;
     public int bidLevel = 0;
@@ -4429,11 +4429,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// cost.
 					if (handCards.size() > 0)
 					{
-						// Worked example with baseBet 13 and 8 cards left, one of them a rank-2
+						// Worked example with bottomCardsLeft 13 and 8 cards left, one of them a rank-2
 						// card and none coded "F-3". 130 doubles to 260 for having at least 7
 						// cards, then to 520 for the rank-2 card. The result is then capped and
 						// multiplied below.
-						exitMoney = (baseBet * 10);
+						exitMoney = (bottomCardsLeft * 10);
 
 						if (handCards.size() >= 7)
 							exitMoney = 2 * exitMoney;
@@ -6720,7 +6720,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				DebugLog.logWarning(">>> mycard Size 1 Perform >>>> ");
 				resetSelectionFlags();
 				if (countFaceUpCards() == 1) {
-					// A single card is only accepted when its code appears in targetCards. Each
+					// A single card is only accepted when its code appears in playableSingles. Each
 					// match is added to matchedCards and enables the play button.
 					for (int i = 0; i < playableSingles.size(); i++) {
 						for (int j = 0; j < upCards.size(); j++) {
@@ -7561,13 +7561,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // cleared a few steps below.
                     DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + lastPlayedCards);
                     arrangeAllHands();
-                    // When the final play was the single card "K-2", isAnimating is set. Every
+                    // When the final play was the single card "K-2", lastPlayBigTwo is set. Every
                     // seat's points are then doubled in the scoring stage. This check must stay
                     // ahead of the clear below, or the doubling is never applied.
                     if (lastPlayedCards.size() == 1) {
                         for (int i = 0; i < lastPlayedCards.size(); i++) {
                             if (lastPlayedCards.get(i).getName().equals("K-2")) {
-                                isAnimating = true;
+                                lastPlayBigTwo = true;
                             }
                         }
                     }
@@ -7577,7 +7577,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     rightPoint.setVisibility(View.GONE);
 
                     // Clearing here means the scoring stage cannot see the last played set. It
-                    // relies only on the isAnimating flag captured above.
+                    // relies only on the lastPlayBigTwo flag captured above.
                     lastPlayedCards.clear();
                     bottomActionLayout.setVisibility(View.GONE);
                     DebugLog.logVerbose("_MY_TURN : 8365 " + canSubmit);
@@ -7624,8 +7624,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     DebugLog.logVerbose(">>>>>>---------leftCards  = " + cardsLeftX);
                     DebugLog.logVerbose(">>>>>>---------rightCards  = " + cardsLeftW);
-                    DebugLog.logVerbose(">>>>>>---------topCards  = " + handSize);
-                    DebugLog.logVerbose(">>>>>>---------bottomCards  = " + baseBet);
+                    DebugLog.logVerbose(">>>>>>---------topCards  = " + topCardsLeft);
+                    DebugLog.logVerbose(">>>>>>---------bottomCards  = " + bottomCardsLeft);
 
                     try {
                         handler.postDelayed(new Runnable() {
@@ -7650,60 +7650,60 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                                 //=================================Bottom data Total====================================
                                 int basePoints = 10;
-                                JSONArray arraycB1;
+                                JSONArray sequenceB;
                                 try {
                                     bottomPlayerData = new JSONObject();
-                                    arraycB1 = new JSONArray();
+                                    sequenceB = new JSONArray();
                                     bottomPlayerData.put("pp", 0);
                                     bottomPlayerData.put("un", bottomUserName.getText().toString());
                                     bottomPlayerData.put("chips", 1);
                                     bottomPlayerData.put("si", 0);
-                                    JSONArray jsonArray = new JSONArray();
-                                    int ppB;
+                                    JSONArray cardsB = new JSONArray();
+                                    int pointsTotalB;
                                     long chipsTotalB;
                                     // An empty hand means this seat went out. It scores 0 points
                                     // and 0 chips, and its cards and cardsequence arrays stay
                                     // empty.
                                     if (handCards.size() > 0) {
                                         for (int i = 0; i < handCards.size(); i++) {
-                                            jsonArray.put(handCards.get(i));
+                                            cardsB.put(handCards.get(i));
                                         }
-                                        // Worked example: with baseBet 13 the base is 130. With 8
+                                        // Worked example: with bottomCardsLeft 13 the base is 130. With 8
                                         // cards left it doubles to 260. One card of face value 2
                                         // makes it 520. Two groups multiply that by 4, giving
                                         // 2080. Chips are then the multiplier times 2080.
-                                        int basePointsB = basePoints * baseBet;
-                                        int ppB1;
+                                        int basePointsB = basePoints * bottomCardsLeft;
+                                        int pointsB;
 
                                         // Holding seven or more cards doubles the base once. Six
                                         // cards or fewer keep the base as it is.
                                         if (handCards.size() >= 7) {
-                                            ppB1 = basePointsB * 2;
+                                            pointsB = basePointsB * 2;
                                         } else {
-                                            ppB1 = basePointsB;
+                                            pointsB = basePointsB;
                                         }
 
                                         // every 2 left in the hand doubles the points
                                         for (int i = 0; i < handCards.size(); i++) {
                                             if (handCards.get(i).getFaceValue() == 2) {
-                                                ppB1 = ppB1 * 2;
-                                                DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + ppB1);
+                                                pointsB = pointsB * 2;
+                                                DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + pointsB);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> bbbbbbb >>>> " + ppB1);
+                                        DebugLog.logWarning(">>> bbbbbbb >>>> " + pointsB);
 
                                         // Each card named "F-3" still in hand triples the points.
                                         // This stacks with the doubling for each 2.
                                         for (int i = 0; i < handCards.size(); i++) {
                                             if (handCards.get(i).getName().equals("F-3")) {
-                                                ppB1 = ppB1 * 3;
+                                                pointsB = pointsB * 3;
                                             }
                                         }
                                         // Set in the first stage when the last play was a lone
                                         // "K-2". It doubles every seat with cards left, not just
                                         // this one.
-                                        if (isAnimating) {
-                                            ppB1 = ppB1 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsB = pointsB * 2;
                                         }
                                         DebugLog.logWarning(">>>> arryForBottom size >>> " + bottomGroups.size());
                                         // The first group is free. Each extra group multiplies by
@@ -7712,212 +7712,212 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         // way.
                                         if (bottomGroups.size() > 0) {
                                             for (int i = 0; i < bottomGroups.size() - 1; i++) {
-                                                ppB1 = ppB1 * 4;
+                                                pointsB = pointsB * 4;
                                             }
                                             for (int i = 0; i < bottomGroups.size(); i++) {
-                                                arraycB1.put(bottomGroups.get(i));
+                                                sequenceB.put(bottomGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycB1  >>> " + arraycB1);
-                                        ppB = ppB1;
+                                        DebugLog.logWarning(">>>> arraycB1  >>> " + sequenceB);
+                                        pointsTotalB = pointsB;
                                         // Chips scale the final points by the shared multiplier.
                                         // This is the amount the bottom player pays when another
                                         // seat wins.
-                                        chipsTotalB = screenMetrics.multiplier * ppB;
+                                        chipsTotalB = screenMetrics.multiplier * pointsTotalB;
                                     } else {
                                         chipsTotalB = 0;
-                                        ppB = 0;
+                                        pointsTotalB = 0;
                                     }
-                                    bottomPlayerData.put("point", ppB);
+                                    bottomPlayerData.put("point", pointsTotalB);
                                     bottomPlayerData.put("chips", chipsTotalB);
-                                    bottomPlayerData.put("cards", jsonArray);
-                                    bottomPlayerData.put("cardsequence", arraycB1);
+                                    bottomPlayerData.put("cards", cardsB);
+                                    bottomPlayerData.put("cardsequence", sequenceB);
 
                                     //=================================Left Player Score sheet====================================
 
                                     leftPlayerData = new JSONObject();
-                                    JSONArray arraycL1;
-                                    arraycL1 = new JSONArray();
+                                    JSONArray sequenceL;
+                                    sequenceL = new JSONArray();
                                     // The left, top and right seats look up their names by index
-                                    // in GameState.playerNames. leftSeatIndex, comboCount and
-                                    // rightSeatIndex must therefore be valid indexes into that
-                                    // array.
+                                    // in GameState.playerNames. thirdOpponentAvatar,
+                                    // secondOpponentAvatar and firstOpponentAvatar must therefore be valid
+                                    // indexes into that array.
                                     leftPlayerData.put("pp", thirdOpponentAvatar);
                                     leftPlayerData.put("un", GameState.playerNames[thirdOpponentAvatar]);
                                     leftPlayerData.put("chips", 1);
                                     leftPlayerData.put("si", 1);
-                                    JSONArray jsonArray1 = new JSONArray();
-                                    int ppL1;
+                                    JSONArray cardsL = new JSONArray();
+                                    int pointsTotalL;
                                     long chipsTotalL;
                                     if (leftHand.size() > 0) {
                                         for (int i = 0; i < leftHand.size(); i++) {
-                                            jsonArray1.put(leftHand.get(i));
+                                            cardsL.put(leftHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, but
                                         // the base is taken from cardsLeftX and the groups come
                                         // from leftGroups.
-                                        int ppL = basePoints * cardsLeftX;
+                                        int basePointsL = basePoints * cardsLeftX;
                                         if (leftHand.size() >= 7) {
-                                            ppL1 = ppL * 2;
+                                            pointsTotalL = basePointsL * 2;
                                         } else {
-                                            ppL1 = ppL;
+                                            pointsTotalL = basePointsL;
                                         }
                                         for (int i = 0; i < leftHand.size(); i++) {
                                             if (leftHand.get(i).getFaceValue() == 2) {
-                                                ppL1 = ppL1 * 2;
-                                                DebugLog.logWarning(">>> llllll 111 >>>> " + ppL1);
+                                                pointsTotalL = pointsTotalL * 2;
+                                                DebugLog.logWarning(">>> llllll 111 >>>> " + pointsTotalL);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> lllllll >>>> " + ppL1);
+                                        DebugLog.logWarning(">>> lllllll >>>> " + pointsTotalL);
                                         for (int i = 0; i < leftHand.size(); i++) {
                                             if (leftHand.get(i).getName().equals("F-3")) {
-                                                ppL1 = ppL1 * 3;
+                                                pointsTotalL = pointsTotalL * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppL1 = ppL1 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsTotalL = pointsTotalL * 2;
                                         }
 
                                         if (leftGroups.size() > 0) {
                                             for (int i = 0; i < leftGroups.size() - 1; i++) {
-                                                ppL1 = ppL1 * 4;
+                                                pointsTotalL = pointsTotalL * 4;
                                             }
                                             for (int i = 0; i < leftGroups.size(); i++) {
-                                                arraycL1.put(leftGroups.get(i));
+                                                sequenceL.put(leftGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycL1  >>> " + arraycL1);
-                                        chipsTotalL = ppL1 * screenMetrics.multiplier;
+                                        DebugLog.logWarning(">>>> arraycL1  >>> " + sequenceL);
+                                        chipsTotalL = pointsTotalL * screenMetrics.multiplier;
                                     } else {
-                                        ppL1 = 0;
+                                        pointsTotalL = 0;
                                         chipsTotalL = 0;
                                     }
-                                    leftPlayerData.put("point", ppL1);
+                                    leftPlayerData.put("point", pointsTotalL);
                                     leftPlayerData.put("chips", chipsTotalL);
-                                    leftPlayerData.put("cards", jsonArray1);
-                                    leftPlayerData.put("cardsequence", arraycL1);
+                                    leftPlayerData.put("cards", cardsL);
+                                    leftPlayerData.put("cardsequence", sequenceL);
 
                                     //=================================top Player Score sheet====================================
                                     topPlayerData = new JSONObject();
-                                    JSONArray jsonArray2 = new JSONArray();
-                                    JSONArray arraycT;
-                                    arraycT = new JSONArray();
-                                    // comboCount serves as the top seat's player index. It
+                                    JSONArray cardsT = new JSONArray();
+                                    JSONArray sequenceT;
+                                    sequenceT = new JSONArray();
+                                    // secondOpponentAvatar serves as the top seat's player index. It
                                     // supplies both pp and the name lookup.
                                     topPlayerData.put("pp", secondOpponentAvatar);
                                     topPlayerData.put("un", GameState.playerNames[secondOpponentAvatar]);
                                     topPlayerData.put("chips", 1);
                                     topPlayerData.put("si", 2);
-                                    int ppT;
+                                    int pointsTotalT;
                                     long chipsTotalT;
                                     if (topHand.size() > 0) {
 
                                         for (int i = 0; i < topHand.size(); i++) {
-                                            jsonArray2.put(topHand.get(i));
+                                            cardsT.put(topHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, with
-                                        // handSize as the base and discardPiles as the top seat's
+                                        // topCardsLeft as the base and discardPiles as the top seat's
                                         // groups.
-                                        int ppT1 = basePoints * handSize;
-                                        int ppT3;
+                                        int basePointsT = basePoints * topCardsLeft;
+                                        int pointsT;
                                         if (topHand.size() >= 7) {
-                                            ppT3 = ppT1 * 2;
+                                            pointsT = basePointsT * 2;
                                         } else {
-                                            ppT3 = ppT1;
+                                            pointsT = basePointsT;
                                         }
                                         for (int i = 0; i < topHand.size(); i++) {
                                             if (topHand.get(i).getFaceValue() == 2) {
-                                                ppT3 = ppT3 * 2;
-                                                DebugLog.logWarning(">>> tttttt 111 >>>> " + ppT3);
+                                                pointsT = pointsT * 2;
+                                                DebugLog.logWarning(">>> tttttt 111 >>>> " + pointsT);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> tttttt >>>> " + ppT3);
+                                        DebugLog.logWarning(">>> tttttt >>>> " + pointsT);
                                         for (int i = 0; i < topHand.size(); i++) {
                                             if (topHand.get(i).getName().equals("F-3")) {
-                                                ppT3 = ppT3 * 3;
+                                                pointsT = pointsT * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppT3 = ppT3 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsT = pointsT * 2;
                                         }
                                         if (discardPiles.size() > 0) {
                                             for (int i = 0; i < discardPiles.size() - 1; i++) {
-                                                ppT3 = ppT3 * 4;
+                                                pointsT = pointsT * 4;
                                             }
                                             for (int i = 0; i < discardPiles.size(); i++) {
-                                                arraycT.put(discardPiles.get(i));
+                                                sequenceT.put(discardPiles.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycT1  >>> " + arraycT);
-                                        ppT = ppT3;
-                                        chipsTotalT = ppT * screenMetrics.multiplier;
+                                        DebugLog.logWarning(">>>> arraycT1  >>> " + sequenceT);
+                                        pointsTotalT = pointsT;
+                                        chipsTotalT = pointsTotalT * screenMetrics.multiplier;
                                     } else {
-                                        ppT = 0;
+                                        pointsTotalT = 0;
                                         chipsTotalT = 0;
                                     }
-                                    topPlayerData.put("point", ppT);
+                                    topPlayerData.put("point", pointsTotalT);
                                     topPlayerData.put("chips", chipsTotalT);
-                                    topPlayerData.put("cards", jsonArray2);
-                                    topPlayerData.put("cardsequence", arraycT);
+                                    topPlayerData.put("cards", cardsT);
+                                    topPlayerData.put("cardsequence", sequenceT);
 
                                     //=================================right Player Score sheet====================================
                                     rightPlayerData = new JSONObject();
-                                    JSONArray jsonArray3 = new JSONArray();
-                                    JSONArray arraycR;
-                                    arraycR = new JSONArray();
+                                    JSONArray cardsR = new JSONArray();
+                                    JSONArray sequenceR;
+                                    sequenceR = new JSONArray();
                                     rightPlayerData.put("pp", firstOpponentAvatar);
                                     rightPlayerData.put("un", GameState.playerNames[firstOpponentAvatar]);
                                     rightPlayerData.put("chips", 1);
                                     rightPlayerData.put("si", 3);
-                                    int ppR;
+                                    int pointsTotalR;
                                     long chipsTotalR;
                                     if (rightHand.size() > 0) {
                                         for (int i = 0; i < rightHand.size(); i++) {
-                                            jsonArray3.put(rightHand.get(i));
+                                            cardsR.put(rightHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, with
                                         // cardsLeftW as the base and rightGroups as the groups.
-                                        int ppR1 = basePoints * cardsLeftW;
-                                        int ppR3;
+                                        int basePointsR = basePoints * cardsLeftW;
+                                        int pointsR;
                                         if (rightHand.size() >= 7) {
-                                            ppR3 = ppR1 * 2;
+                                            pointsR = basePointsR * 2;
                                         } else {
-                                            ppR3 = ppR1;
+                                            pointsR = basePointsR;
                                         }
                                         for (int i = 0; i < rightHand.size(); i++) {
                                             if (rightHand.get(i).getFaceValue() == 2) {
-                                                ppR3 = ppR3 * 2;
-                                                DebugLog.logWarning(">>> rrrrrr 111 >>>> " + ppR3);
+                                                pointsR = pointsR * 2;
+                                                DebugLog.logWarning(">>> rrrrrr 111 >>>> " + pointsR);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> rrrrrr >>>> " + ppR3);
+                                        DebugLog.logWarning(">>> rrrrrr >>>> " + pointsR);
                                         for (int i = 0; i < rightHand.size(); i++) {
                                             if (rightHand.get(i).getName().equals("F-3")) {
-                                                ppR3 = ppR3 * 3;
+                                                pointsR = pointsR * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppR3 = ppR3 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsR = pointsR * 2;
                                         }
                                         if (rightGroups.size() > 0) {
                                             for (int i = 0; i < rightGroups.size() - 1; i++) {
-                                                ppR3 = ppR3 * 4;
+                                                pointsR = pointsR * 4;
                                             }
                                             for (int i = 0; i < rightGroups.size(); i++) {
-                                                arraycR.put(rightGroups.get(i));
+                                                sequenceR.put(rightGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycR1  >>> " + arraycR);
-                                        ppR = ppR3;
-                                        chipsTotalR = screenMetrics.multiplier * ppR;
+                                        DebugLog.logWarning(">>>> arraycR1  >>> " + sequenceR);
+                                        pointsTotalR = pointsR;
+                                        chipsTotalR = screenMetrics.multiplier * pointsTotalR;
                                     } else {
-                                        ppR = 0;
+                                        pointsTotalR = 0;
                                         chipsTotalR = 0;
                                     }
-                                    rightPlayerData.put("point", ppR);
+                                    rightPlayerData.put("point", pointsTotalR);
                                     rightPlayerData.put("chips", chipsTotalR);
-                                    rightPlayerData.put("cards", jsonArray3);
-                                    rightPlayerData.put("cardsequence", arraycR);
+                                    rightPlayerData.put("cards", cardsR);
+                                    rightPlayerData.put("cardsequence", sequenceR);
 
                                     //=================================Winner set at first position====================================
 
@@ -7925,7 +7925,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                                         // The winner's totals are the sums of the other three
                                         // seats' points and chips. The winner's own values are 0.
-                                        bottomPlayerData.put("totalP", ppL1 + ppR + ppT);
+                                        bottomPlayerData.put("totalP", pointsTotalL + pointsTotalR + pointsTotalT);
                                         bottomPlayerData.put("totalC", chipsTotalR + chipsTotalL + chipsTotalT);
                                         gameStateData.put(bottomPlayerData);
                                         gameStateData.put(rightPlayerData);
@@ -7951,7 +7951,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         }
                                         DebugLog.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
                                     } else if (rightHand.size() <= 0) {
-                                        rightPlayerData.put("totalP", ppL1 + ppB + ppT);
+                                        rightPlayerData.put("totalP", pointsTotalL + pointsTotalB + pointsTotalT);
                                         rightPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalT);
                                         gameStateData.put(rightPlayerData);
                                         gameStateData.put(topPlayerData);
@@ -7963,7 +7963,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         screenMetrics.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
                                     } else if (topHand.size() <= 0) {
-                                        topPlayerData.put("totalP", ppL1 + ppB + ppR);
+                                        topPlayerData.put("totalP", pointsTotalL + pointsTotalB + pointsTotalR);
                                         topPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalR);
                                         gameStateData.put(topPlayerData);
                                         gameStateData.put(leftPlayerData);
@@ -7975,7 +7975,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         screenMetrics.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
                                     } else if (leftHand.size() <= 0) {
-                                        leftPlayerData.put("totalP", ppR + ppB + ppT);
+                                        leftPlayerData.put("totalP", pointsTotalR + pointsTotalB + pointsTotalT);
                                         leftPlayerData.put("totalC", chipsTotalB + chipsTotalR + chipsTotalT);
                                         gameStateData.put(leftPlayerData);
                                         gameStateData.put(bottomPlayerData);
@@ -8150,9 +8150,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	    }
 
 	    leftPoint.setText(CardTrace.builder("").append(leftHand.size()).toString());
-	    // card_leftx mirrors the left hand's count shown in leftPoint, so both must be updated
+	    // leftCardsLeft mirrors the left hand's count shown in leftPoint, so both must be updated
 	    // together.
-	    this.card_leftx = leftHand.size();
+	    this.leftCardsLeft = leftHand.size();
 	    cardLeftSlot.setVisibility(View.GONE);
 	    leftThrowLayout.setVisibility(View.VISIBLE);
 
@@ -8202,8 +8202,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	    }
 
 	    topPoint.setText(CardTrace.builder("").append(topHand.size()).toString());
-	    // handSize follows the top hand's count, kept in step with topPoint.
-	    handSize = topHand.size();
+	    // topCardsLeft follows the top hand's count, kept in step with topPoint.
+	    topCardsLeft = topHand.size();
 	    cardTopCenter.setVisibility(View.GONE);
 	    topThrowLayout.setVisibility(View.VISIBLE);
 	    topCard.setVisibility(View.VISIBLE);
