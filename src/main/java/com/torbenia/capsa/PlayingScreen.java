@@ -10316,11 +10316,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// This edits the params object the view already holds rather than setting a new one. The
 		// same pattern runs through the rest of the method.
-		FrameLayout.LayoutParams hello = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
+		FrameLayout.LayoutParams gameTextParams = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
 		// The width is in proportion to screen width, and the height keeps the 500:126 ratio. For
 		// example, 1920 wide gives 750 x 189.
-		hello.width = screenMetrics.designHeight * 500 / 1280;
-		hello.height = hello.width * 126 / 500;
+		gameTextParams.width = screenMetrics.designHeight * 500 / 1280;
+		gameTextParams.height = gameTextParams.width * 126 / 500;
 
 		int screenWidth = screenMetrics.designHeight;
 		// Full-size card, 124x175 at design size. For example, 1920 wide gives 186 x 262 (integer
@@ -10467,193 +10467,193 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			pileXPositions[i] = pileXPositions[i - 1] + offsetX;
 		}
 
-		FrameLayout.LayoutParams params200 = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
+		FrameLayout.LayoutParams leftPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
 				.getLayoutParams();
-		params200.width = screenMetrics.designHeight * 130 / 1280;
-		params200.height = screenMetrics.designHeight * 80 / 1280;
-		params200.leftMargin = screenMetrics.designHeight * 200 / 1280;
+		leftPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		leftPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		leftPassParams.leftMargin = screenMetrics.designHeight * 200 / 1280;
 
-		FrameLayout.LayoutParams params201 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
+		FrameLayout.LayoutParams rightPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
 				.getLayoutParams();
-		params201.width = screenMetrics.designHeight * 130 / 1280;
-		params201.height = screenMetrics.designHeight * 80 / 1280;
+		rightPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		rightPassParams.height = screenMetrics.designHeight * 80 / 1280;
 		// The right margin here scales with height (200/720), while the left pass label above
 		// scales with width.
-		params201.rightMargin = screenMetrics.designWidth * 200 / 720;
+		rightPassParams.rightMargin = screenMetrics.designWidth * 200 / 720;
 
-		FrameLayout.LayoutParams params202 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
+		FrameLayout.LayoutParams topPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
 				.getLayoutParams();
-		params202.width = screenMetrics.designHeight * 130 / 1280;
-		params202.height = screenMetrics.designHeight * 80 / 1280;
-		params202.topMargin = screenMetrics.designWidth * 210 / 720;
+		topPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		topPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		topPassParams.topMargin = screenMetrics.designWidth * 210 / 720;
 
-		FrameLayout.LayoutParams params203 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
+		FrameLayout.LayoutParams bottomPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
 				.getLayoutParams();
-		params203.width = screenMetrics.designHeight * 130 / 1280;
-		params203.height = screenMetrics.designHeight * 80 / 1280;
-		params203.bottomMargin = screenMetrics.designWidth * 160 / 720;
+		bottomPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		bottomPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		bottomPassParams.bottomMargin = screenMetrics.designWidth * 160 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 185 / 720;
 
-		FrameLayout.LayoutParams params3c = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
+		FrameLayout.LayoutParams backImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
 				.getLayoutParams();
-		params3c.width = screenMetrics.designHeight * 500 / 1280;
+		backImageParams.width = screenMetrics.designHeight * 500 / 1280;
 		// The height uses height/1280, not height/720, so this box is shorter than a plain height
 		// scale would give.
-		params3c.height = screenMetrics.designWidth * 230 / 1280;
-		params3c.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		backImageParams.height = screenMetrics.designWidth * 230 / 1280;
+		backImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
-		FrameLayout.LayoutParams params3d = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
+		FrameLayout.LayoutParams bigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
 				.getLayoutParams();
-		params3d.width = screenMetrics.designHeight * 550 / 1280;
-		params3d.height = screenMetrics.designWidth * 550 / 1280;
-		params3d.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		bigTwoBackImageParams.width = screenMetrics.designHeight * 550 / 1280;
+		bigTwoBackImageParams.height = screenMetrics.designWidth * 550 / 1280;
+		bigTwoBackImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 200 / 720;
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.designHeight
 				* 190 / 1280;
 
-		FrameLayout.LayoutParams paramsXy4 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
+		FrameLayout.LayoutParams leftNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
 				.getLayoutParams();
-		paramsXy4.bottomMargin = screenMetrics.designWidth * 20 / 720;
-		paramsXy4.leftMargin = screenMetrics.designHeight * 220 / 1280;
-		paramsXy4.rightMargin = screenMetrics.designHeight * 835 / 1280;
+		leftNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		leftNewThrowParams.leftMargin = screenMetrics.designHeight * 220 / 1280;
+		leftNewThrowParams.rightMargin = screenMetrics.designHeight * 835 / 1280;
 
-		FrameLayout.LayoutParams params3cLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
+		FrameLayout.LayoutParams leftBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
 				.getLayoutParams();
-		params3cLeft.width = screenMetrics.designHeight * 300 / 1280;
-		params3cLeft.height = screenMetrics.designWidth * 150 / 1280;
-		params3cLeft.topMargin = screenMetrics.designWidth * 40 / 720;
-		params3cLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		leftBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
+		leftBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
+		leftBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
-		FrameLayout.LayoutParams params3dLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
+		FrameLayout.LayoutParams leftBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
 				.getLayoutParams();
-		params3dLeft.width = screenMetrics.designHeight * 350 / 1280;
-		params3dLeft.height = screenMetrics.designWidth * 350 / 1280;
-		params3dLeft.topMargin = screenMetrics.designWidth * 10 / 720;
-		params3dLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
+		leftBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
+		leftBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
+		leftBigTwoBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.designWidth
 				* 170 / 720;
 
-		FrameLayout.LayoutParams paramsXy6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
+		FrameLayout.LayoutParams rightNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
 				.getLayoutParams();
-		paramsXy6.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		rightNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
 		// Right-side margins in this block are scaled from height over 720, and left-side margins
 		// from width over 1280.
-		paramsXy6.rightMargin = screenMetrics.designWidth * 235 / 720;
-		paramsXy6.leftMargin = screenMetrics.designHeight * 840 / 1280;
+		rightNewThrowParams.rightMargin = screenMetrics.designWidth * 235 / 720;
+		rightNewThrowParams.leftMargin = screenMetrics.designHeight * 840 / 1280;
 
-		FrameLayout.LayoutParams params3cRight = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
+		FrameLayout.LayoutParams rightBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
 				.getLayoutParams();
-		params3cRight.width = screenMetrics.designHeight * 300 / 1280;
-		params3cRight.height = screenMetrics.designWidth * 150 / 1280;
-		params3cRight.topMargin = screenMetrics.designWidth * 40 / 720;
-		params3cRight.rightMargin = screenMetrics.designWidth * 180 / 720;
+		rightBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		rightBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
+		rightBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
+		rightBackImageParams.rightMargin = screenMetrics.designWidth * 180 / 720;
 
-		FrameLayout.LayoutParams params3dRight = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
+		FrameLayout.LayoutParams rightBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
 				.getLayoutParams();
-		params3dRight.width = screenMetrics.designHeight * 350 / 1280;
-		params3dRight.height = screenMetrics.designWidth * 350 / 1280;
-		params3dRight.topMargin = screenMetrics.designWidth * 10 / 720;
-		params3dRight.rightMargin = screenMetrics.designWidth * 165 / 720;
+		rightBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
+		rightBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
+		rightBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
+		rightBigTwoBackImageParams.rightMargin = screenMetrics.designWidth * 165 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 200 / 720;
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 220 / 720;
 
-		FrameLayout.LayoutParams params3cTop = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
+		FrameLayout.LayoutParams topBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
 				.getLayoutParams();
-		params3cTop.width = screenMetrics.designHeight * 300 / 1280;
-		params3cTop.height = screenMetrics.designWidth * 160 / 1280;
-		params3cTop.topMargin = screenMetrics.designWidth * 260 / 720;
+		topBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		topBackImageParams.height = screenMetrics.designWidth * 160 / 1280;
+		topBackImageParams.topMargin = screenMetrics.designWidth * 260 / 720;
 
-		FrameLayout.LayoutParams params3dTop = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
+		FrameLayout.LayoutParams topBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
 				.getLayoutParams();
-		params3dTop.width = screenMetrics.designHeight * 340 / 1280;
-		params3dTop.height = screenMetrics.designWidth * 340 / 1280;
-		params3dTop.topMargin = screenMetrics.designWidth * 210 / 720;
+		topBigTwoBackImageParams.width = screenMetrics.designHeight * 340 / 1280;
+		topBigTwoBackImageParams.height = screenMetrics.designWidth * 340 / 1280;
+		topBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 210 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 220 / 720;
 
-		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
+		LinearLayout.LayoutParams resetParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
 				.getLayoutParams();
-		params3.width = screenMetrics.designHeight * 180 / 1280;
+		resetParams.width = screenMetrics.designHeight * 180 / 1280;
 		// All four action buttons share this height: half of the small card width (65 at 1280
 		// wide).
 		int buttonHeight = smallCardWidth * 90 / 180;
-		params3.height = buttonHeight;
-		params3.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		resetParams.height = buttonHeight;
+		resetParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		LinearLayout.LayoutParams params31 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
+		LinearLayout.LayoutParams passParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
 				.getLayoutParams();
-		params31.width = screenMetrics.designHeight * 180 / 1280;
-		params31.height = buttonHeight;
+		passParams.width = screenMetrics.designHeight * 180 / 1280;
+		passParams.height = buttonHeight;
 
-		LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
+		LinearLayout.LayoutParams playParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
 				.getLayoutParams();
-		params4.width = screenMetrics.designHeight * 180 / 1280;
-		params4.height = buttonHeight;
-		params4.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		playParams.width = screenMetrics.designHeight * 180 / 1280;
+		playParams.height = buttonHeight;
+		playParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
+		LinearLayout.LayoutParams tipsParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
 				.getLayoutParams();
-		params2.width = screenMetrics.designHeight * 180 / 1280;
-		params2.height = buttonHeight;
-		params2.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		tipsParams.width = screenMetrics.designHeight * 180 / 1280;
+		tipsParams.height = buttonHeight;
+		tipsParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		FrameLayout.LayoutParams param5 = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
+		FrameLayout.LayoutParams noPlayableParams = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
 				.getLayoutParams();
-		param5.width = screenMetrics.designHeight * 600 / 1280;
-		param5.height = screenMetrics.designHeight * 70 / 1280;
-		param5.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		noPlayableParams.width = screenMetrics.designHeight * 600 / 1280;
+		noPlayableParams.height = screenMetrics.designHeight * 70 / 1280;
+		noPlayableParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
 
-		FrameLayout.LayoutParams param6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
+		FrameLayout.LayoutParams comboButtonsParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
 				.getLayoutParams();
 		// Only the last assignment to bottomMargin stays in effect.
-		param6.bottomMargin = screenMetrics.designWidth * -12 / 720;
-		param6.leftMargin = screenMetrics.designHeight * 70 / 1280;
-		param6.bottomMargin = screenMetrics.designWidth * 10 / 720;
+		comboButtonsParams.bottomMargin = screenMetrics.designWidth * -12 / 720;
+		comboButtonsParams.leftMargin = screenMetrics.designHeight * 70 / 1280;
+		comboButtonsParams.bottomMargin = screenMetrics.designWidth * 10 / 720;
 
-		LinearLayout.LayoutParams param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
+		LinearLayout.LayoutParams comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
 				.getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
 		int fullHouseWidth = screenMetrics.designHeight;
-		param7.width = fullHouseWidth * 100 / 1280;
-		param7.height = fullHouseWidth * 100 / 1280;
-		param7.leftMargin = fullHouseWidth * 10 / 1280;
+		comboButtonParams.width = fullHouseWidth * 100 / 1280;
+		comboButtonParams.height = fullHouseWidth * 100 / 1280;
+		comboButtonParams.leftMargin = fullHouseWidth * 10 / 1280;
 
 		int param81Width = fullHouseWidth * 378 / 1280;
 		int param81Height = param81Width * 254 / 378;
@@ -10678,8 +10678,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardParams.leftMargin = -(thrownCardWidth / 2);
 			}
 
-			// The loop near the end of this method makes the hand views (leftHandViews, topHandViews, rightHandViews); the
-			// views made here are the throw views of the three seats.
+			// The loop near the end of this method makes the hand views (leftHandViews, topHandViews,
+			// rightHandViews); the views made here are the throw views of the three seats.
 			topCardViews[i] = new ImageView(getApplicationContext());
 			leftThrowViews[i] = new ImageView(getApplicationContext());
 			rightThrowViews[i] = new ImageView(getApplicationContext());
@@ -10702,101 +10702,101 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			rightThrowViews[i].setVisibility(View.GONE);
 		}
 
-		FrameLayout.LayoutParams params10 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params10.topMargin = screenMetrics.designWidth * 20 / 720;
-		topThrowLayout.setLayoutParams(params10);
+		frameParams.topMargin = screenMetrics.designWidth * 20 / 720;
+		topThrowLayout.setLayoutParams(frameParams);
 
-		FrameLayout.LayoutParams params301 = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
+		FrameLayout.LayoutParams largeIconParams = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
 		// Square icon, 140/1280 of width on both sides.
-		params301.height = params301.width = screenMetrics.designHeight * 140 / 1280;
+		largeIconParams.height = largeIconParams.width = screenMetrics.designHeight * 140 / 1280;
 
-		FrameLayout.LayoutParams params30 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams leftThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.LEFT);
-		params30.topMargin = screenMetrics.designWidth * 225 / 720;
-		params30.leftMargin = screenMetrics.designHeight * 20 / 1280;
-		leftThrowLayout.setLayoutParams(params30);
+		leftThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
+		leftThrowParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		leftThrowLayout.setLayoutParams(leftThrowParams);
 
-		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams rightThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT);
-		params40.topMargin = screenMetrics.designWidth * 225 / 720;
-		params40.rightMargin = screenMetrics.designHeight * 20 / 1280;
-		rightThrowLayout.setLayoutParams(params40);
+		rightThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
+		rightThrowParams.rightMargin = screenMetrics.designHeight * 20 / 1280;
+		rightThrowLayout.setLayoutParams(rightThrowParams);
 
 		// user Info
-		RelativeLayout.LayoutParams familyParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
-		familyParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
-		familyParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
+		RelativeLayout.LayoutParams bottomPointParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
+		bottomPointParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
+		bottomPointParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
 
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
+		RelativeLayout.LayoutParams seatFrameParams = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
 		// Each seat frame is the size of a full card.
-		params1.height = cardHeight;
-		params1.width = cardWidth;
-		params1.leftMargin = screenMetrics.designHeight * 40 / 1280;
-		params1.bottomMargin = screenMetrics.designWidth * 30 / 720;
+		seatFrameParams.height = cardHeight;
+		seatFrameParams.width = cardWidth;
+		seatFrameParams.leftMargin = screenMetrics.designHeight * 40 / 1280;
+		seatFrameParams.bottomMargin = screenMetrics.designWidth * 30 / 720;
 
-		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
-		fparams.height = cardHeight;
-		fparams.width = cardWidth;
-		fparams.topMargin = screenMetrics.designWidth * 20 / 720;
+		FrameLayout.LayoutParams topFrameParams = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
+		topFrameParams.height = cardHeight;
+		topFrameParams.width = cardWidth;
+		topFrameParams.topMargin = screenMetrics.designWidth * 20 / 720;
 
-		params1 = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
-		params1.height = cardHeight;
-		params1.width = cardWidth;
+		seatFrameParams = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
+		seatFrameParams.height = cardHeight;
+		seatFrameParams.width = cardWidth;
 		int frameWidth = screenMetrics.designHeight;
-		params1.leftMargin = frameWidth * 40 / 1280;
+		seatFrameParams.leftMargin = frameWidth * 40 / 1280;
 
 		// Avatar frame, 180 wide at design size with a 180:230 ratio. At 1280 wide it is 180 x
 		// 230.
-		int panda5w = frameWidth * 180 / 1280;
-		int panda5h = panda5w * 230 / 180;
+		int avatarFrameWidth = frameWidth * 180 / 1280;
+		int avatarFrameHeight = avatarFrameWidth * 230 / 180;
 
-		FrameLayout.LayoutParams param17 = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
-		param17.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		FrameLayout.LayoutParams avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
+		avatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
 
-		param17 = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
-		param17.topMargin = screenMetrics.designWidth * -5 / 720;
+		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
+		avatarFrameParams.topMargin = screenMetrics.designWidth * -5 / 720;
 
-		param17 = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
+		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
 		// -width/1280 is about one pixel per 1280 of width, pushing the frame slightly past the
 		// right edge.
-		param17.rightMargin = -screenMetrics.designHeight / 1280;
+		avatarFrameParams.rightMargin = -screenMetrics.designHeight / 1280;
 
-		RelativeLayout.LayoutParams param18 = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
-		param18.height = panda5h;
-		param18.width = panda5w;
-		param18.leftMargin = screenMetrics.designHeight * 12 / 1280;
-		param18.bottomMargin = screenMetrics.designWidth * 5 / 720;
+		RelativeLayout.LayoutParams bottomAvatarFrameParams = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
+		bottomAvatarFrameParams.height = avatarFrameHeight;
+		bottomAvatarFrameParams.width = avatarFrameWidth;
+		bottomAvatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		bottomAvatarFrameParams.bottomMargin = screenMetrics.designWidth * 5 / 720;
 		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.designWidth);
 
 		int currentHeight = screenMetrics.designWidth;
 		// Only a screen height of exactly 1536 gets the doubled bottom margin: 10/720 of 1536,
 		// which is 21 instead of 10.
 		if (currentHeight == 1536) {
-			param18.bottomMargin = currentHeight * 10 / 720;
+			bottomAvatarFrameParams.bottomMargin = currentHeight * 10 / 720;
 		}
 
 		int imageWidth = screenMetrics.designHeight;
 		int imageX = imageWidth * 253 / 1280 * 81 / 253;
-		int imageX3 = imageWidth * 500 / 1280;
+		int bannerWidth = imageWidth * 500 / 1280;
 		// Banner height is taken from its own width at 42:700. At 1280 wide this is 500 x 30.
-		int imageY = imageX3 * 42 / 700;
+		int bannerHeight = bannerWidth * 42 / 700;
 
-		LinearLayout.LayoutParams param19 = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
-		param19.height = imageY;
-		param19.width = imageX3;
+		LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
+		bannerParams.height = bannerHeight;
+		bannerParams.width = bannerWidth;
 
 		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
@@ -10814,127 +10814,127 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		leftPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 
-		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) bottomGlowImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) rightGlowImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) leftGlowImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) topGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams bottomGlowParams = (RelativeLayout.LayoutParams) bottomGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams rightGlowParams = (RelativeLayout.LayoutParams) rightGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams leftGlowParams = (RelativeLayout.LayoutParams) leftGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams topGlowParams = (RelativeLayout.LayoutParams) topGlowImage.getLayoutParams();
 
 		// Avatar width scales with width and height with height, so on a screen whose shape
 		// differs from 16:9 the avatar is no longer square.
 		int avatarWidth = screenMetrics.designHeight * 100 / 1280;
 		int avatarHeight = screenMetrics.designWidth * 100 / 720;
-		layout1.height = avatarHeight;
-		layout3.height = avatarHeight;
-		layout4.height = avatarHeight;
-		layout2.height = avatarHeight;
-		layout1.width = avatarWidth;
-		layout3.width = avatarWidth;
-		layout4.width = avatarWidth;
-		layout2.width = avatarWidth;
+		bottomGlowParams.height = avatarHeight;
+		leftGlowParams.height = avatarHeight;
+		topGlowParams.height = avatarHeight;
+		rightGlowParams.height = avatarHeight;
+		bottomGlowParams.width = avatarWidth;
+		leftGlowParams.width = avatarWidth;
+		topGlowParams.width = avatarWidth;
+		rightGlowParams.width = avatarWidth;
 
 		// Top margin is 3% of the avatar height, e.g. 3 for a height of 100.
 		int avatarTopMargin = avatarHeight * 3 / 100;
-		layout1.topMargin = avatarTopMargin;
-		layout3.topMargin = avatarTopMargin;
-		layout4.topMargin = avatarTopMargin;
-		layout2.topMargin = avatarTopMargin;
+		bottomGlowParams.topMargin = avatarTopMargin;
+		leftGlowParams.topMargin = avatarTopMargin;
+		topGlowParams.topMargin = avatarTopMargin;
+		rightGlowParams.topMargin = avatarTopMargin;
 
 		// change center textviews
-		RelativeLayout.LayoutParams sal = (RelativeLayout.LayoutParams) rightPoint.getLayoutParams();
+		RelativeLayout.LayoutParams rightPointParams = (RelativeLayout.LayoutParams) rightPoint.getLayoutParams();
 		rightPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams sad = (RelativeLayout.LayoutParams) topPoint.getLayoutParams();
+		RelativeLayout.LayoutParams topPointParams = (RelativeLayout.LayoutParams) topPoint.getLayoutParams();
 		topPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams Sal = (RelativeLayout.LayoutParams) leftPoint.getLayoutParams();
+		RelativeLayout.LayoutParams leftPointParams = (RelativeLayout.LayoutParams) leftPoint.getLayoutParams();
 		leftPoint.setGravity(Gravity.CENTER);
 
 		// change header TextViews
-		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
+		RelativeLayout.LayoutParams bidsParams = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
 		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
 		// size on any screen.
-		params2A.height = screenMetrics.dpToPx(40);
-		params2A.topMargin = screenMetrics.dpToPx(5);
+		bidsParams.height = screenMetrics.dpToPx(40);
+		bidsParams.topMargin = screenMetrics.dpToPx(5);
 		rightUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		rightUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		params2A = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
-		params2A.height = screenMetrics.dpToPx(40);
-		params2A.topMargin = screenMetrics.dpToPx(5);
+		bidsParams = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
+		bidsParams.height = screenMetrics.dpToPx(40);
+		bidsParams.topMargin = screenMetrics.dpToPx(5);
 		leftUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		leftUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
-		params2C.height = screenMetrics.dpToPx(40);
-		params2C.topMargin = screenMetrics.dpToPx(5);
+		RelativeLayout.LayoutParams topBidsParams = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
+		topBidsParams.height = screenMetrics.dpToPx(40);
+		topBidsParams.topMargin = screenMetrics.dpToPx(5);
 		topUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		topUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
-		params2B.height = screenMetrics.dpToPx(40);
-		params2B.topMargin = screenMetrics.dpToPx(5);
+		RelativeLayout.LayoutParams bottomBidsParams = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
+		bottomBidsParams.height = screenMetrics.dpToPx(40);
+		bottomBidsParams.topMargin = screenMetrics.dpToPx(5);
 		bottomUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		bottomUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		// Seat card size at an 87:105 ratio. One params object (param24) is shared by every seat
-		// card below.
-		int xWidth = screenMetrics.designHeight * 87 / 1280;
-		int yHeight = xWidth * 105 / 87;
+		// Seat card size at an 87:105 ratio. One params object (seatCardParams) is shared by every
+		// seat card below.
+		int seatCardWidth = screenMetrics.designHeight * 87 / 1280;
+		int seatCardHeight = seatCardWidth * 105 / 87;
 
-		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
+		FrameLayout.LayoutParams seatCardParams = new FrameLayout.LayoutParams(seatCardWidth, seatCardHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) leftDealerImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) rightDealerImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) topDealerImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams leftDealerParams = (RelativeLayout.LayoutParams) leftDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams rightDealerParams = (RelativeLayout.LayoutParams) rightDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams topDealerParams = (RelativeLayout.LayoutParams) topDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams bottomDealerParams = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
 
 		int iconWidth = screenMetrics.designHeight;
 		int iconSize = iconWidth * 39 / 1280;
-		layout5.width = iconSize;
-		layout5.height = iconSize;
-		layout8.width = iconSize;
-		layout8.height = iconSize;
-		layout7.width = iconSize;
-		layout7.height = iconSize;
-		layout6.width = iconSize;
-		layout6.height = iconSize;
+		leftDealerParams.width = iconSize;
+		leftDealerParams.height = iconSize;
+		bottomDealerParams.width = iconSize;
+		bottomDealerParams.height = iconSize;
+		topDealerParams.width = iconSize;
+		topDealerParams.height = iconSize;
+		rightDealerParams.width = iconSize;
+		rightDealerParams.height = iconSize;
 
 		int iconTopMargin = screenMetrics.designWidth * 70 / 720;
-		layout5.topMargin = iconTopMargin;
-		layout7.topMargin = iconTopMargin;
-		layout8.topMargin = iconTopMargin;
-		layout6.topMargin = iconTopMargin;
+		leftDealerParams.topMargin = iconTopMargin;
+		topDealerParams.topMargin = iconTopMargin;
+		bottomDealerParams.topMargin = iconTopMargin;
+		rightDealerParams.topMargin = iconTopMargin;
 
 		// The negative margin pulls the dealer icons 15/1280 past their anchor edge. The right
 		// icon mirrors this with rightMargin.
 		int iconSideMargin = iconWidth * -15 / 1280;
-		layout5.leftMargin = iconSideMargin;
-		layout7.leftMargin = iconSideMargin;
-		layout8.leftMargin = iconSideMargin;
-		layout6.rightMargin = iconSideMargin;
+		leftDealerParams.leftMargin = iconSideMargin;
+		topDealerParams.leftMargin = iconSideMargin;
+		bottomDealerParams.leftMargin = iconSideMargin;
+		rightDealerParams.rightMargin = iconSideMargin;
 
 		// All four seat arrays are filled at the same index, so each must be at least
 		// bottomUserCards.length long.
 		for (int i = 0; i < bottomUserCards.length; i++) {
 			bottomUserCards[i] = new ImageView(getApplicationContext());
-			bottomUserCards[i].setLayoutParams(param24);
+			bottomUserCards[i].setLayoutParams(seatCardParams);
 			bottomUserFrame.addView(bottomUserCards[i]);
 			// INVISIBLE, not GONE, so each hidden card still keeps its space in the frame.
 			bottomUserCards[i].setVisibility(View.INVISIBLE);
 
 			leftUserCards[i] = new ImageView(getApplicationContext());
-			leftUserCards[i].setLayoutParams(param24);
+			leftUserCards[i].setLayoutParams(seatCardParams);
 			leftUserFrame.addView(leftUserCards[i]);
 			leftUserCards[i].setVisibility(View.INVISIBLE);
 
 			topUserCards[i] = new ImageView(getApplicationContext());
-			topUserCards[i].setLayoutParams(param24);
+			topUserCards[i].setLayoutParams(seatCardParams);
 			topUserFrame.addView(topUserCards[i]);
 			topUserCards[i].setVisibility(View.INVISIBLE);
 
 			rightUserCards[i] = new ImageView(getApplicationContext());
-			rightUserCards[i].setLayoutParams(param24);
+			rightUserCards[i].setLayoutParams(seatCardParams);
 			rightUserFrame.addView(rightUserCards[i]);
 			rightUserCards[i].setVisibility(View.INVISIBLE);
 		}
@@ -10957,54 +10957,54 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		float barHeight = (int) (smallHeight / 1.7);
 		int barWidthPx = (int) (5.0F * barHeight / 178.0F);
 		int barHeightPx = (int) barHeight;
-		FrameLayout.LayoutParams param25 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		FrameLayout.LayoutParams bottomIndicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideOffset = smallHeight / 1.5;
 		double shortHeight = smallHeight / 1.2;
 		double heightGap = smallHeight - shortHeight;
 		float halfBar = barHeight / 2.0F;
 		double halfShort = shortHeight / 2.0;
 		// The left offset combines a tenth of the dealer icon with two thirds of a card height.
-		param25.leftMargin = (int) (iconSize / 10 + sideOffset);
+		bottomIndicatorParams.leftMargin = (int) (iconSize / 10 + sideOffset);
 		// The bar is placed up from the bottom edge by the gap between a full and a 1/1.2 card
 		// height, plus half the bar and half the shorter height.
-		param25.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
-		turnIndicatorBottom.setLayoutParams(param25);
+		bottomIndicatorParams.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
+		turnIndicatorBottom.setLayoutParams(bottomIndicatorParams);
 
-		FrameLayout.LayoutParams param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideGap = shortHeight / 1.9;
-		param32.leftMargin = (int) (iconSize / 2 + sideOffset);
-		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
-		turnIndicatorLeft.setLayoutParams(param32);
+		indicatorParams.leftMargin = (int) (iconSize / 2 + sideOffset);
+		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		turnIndicatorLeft.setLayoutParams(indicatorParams);
 
-		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The top bar starts just right of the screen centre.
-		param32.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
-		param32.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
-		turnIndicatorTop.setLayoutParams(param32);
+		indicatorParams.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
+		indicatorParams.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
+		turnIndicatorTop.setLayoutParams(indicatorParams);
 
-		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The right bar starts about 1.31 dealer icons in from the right edge.
-		param32.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
-		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
-		turnIndicatorRight.setLayoutParams(param32);
+		indicatorParams.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
+		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		turnIndicatorRight.setLayoutParams(indicatorParams);
 
 		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
 
-		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		RelativeLayout.LayoutParams bootAmountParams = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) topUserBootAmount.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) topUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) rightUserBootAmount.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) rightUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
 		LinearLayout.LayoutParams betChipParam = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
 		betChipParam.width = (int) screenMetrics.scalePx(25.0F);
@@ -11014,24 +11014,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int headerIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int headerIconHeight = headerIconWidth * 83 / 84;
-		LinearLayout.LayoutParams params2A1 = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
-		headerIcon.setLayoutParams(params2A1);
+		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
+		headerIcon.setLayoutParams(iconParams);
 
 		// The exit button is two and a half header icons wide and one icon high. Its top and left
 		// margins are equal and taken from height.
-		params10 = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
+		frameParams = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
 				Gravity.TOP | Gravity.LEFT);
-		params10.topMargin = params10.leftMargin = screenMetrics.designWidth * 15 / 720;
-		exitButton.setLayoutParams(params10);
+		frameParams.topMargin = frameParams.leftMargin = screenMetrics.designWidth * 15 / 720;
+		exitButton.setLayoutParams(frameParams);
 
 		new FrameLayout.LayoutParams(headerIconWidth, headerIconHeight).leftMargin = headerIconWidth / 20;
 
 		int badgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int badgeHeight = badgeWidth * 31 / 30;
-		params10 = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
+		frameParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
 		// Negative margins of a quarter of the badge size let it hang over the top right corner.
-		params10.rightMargin = -(badgeWidth / 4);
-		params10.topMargin = -(badgeHeight / 4);
+		frameParams.rightMargin = -(badgeWidth / 4);
+		frameParams.topMargin = -(badgeHeight / 4);
 
 		int secondIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int secondIconHeight = secondIconWidth * 83 / 84;
@@ -11039,9 +11039,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int secondBadgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int secondBadgeHeight = secondBadgeWidth * 31 / 30;
-		params10 = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
-		params10.rightMargin = -(secondBadgeWidth / 4);
-		params10.topMargin = -(secondBadgeHeight / 4);
+		frameParams = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
+		frameParams.rightMargin = -(secondBadgeWidth / 4);
+		frameParams.topMargin = -(secondBadgeHeight / 4);
 
 		int chipsWidth = screenMetrics.designHeight * 270 / 1280;
 		int chipsHeight = chipsWidth * 83 / 270;
@@ -11051,17 +11051,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam.topMargin = chipsMarginWidth * 5 / 1280;
 		chipsFrame.setLayoutParams(chipParam);
 
-		int centerButtonWidth = screenMetrics.designHeight * 280 / 1280;
-		int centerButtonHeight = centerButtonWidth * 83 / 280;
-		params10 = new FrameLayout.LayoutParams(centerButtonWidth, centerButtonHeight, Gravity.CENTER);
-		chipButton.setLayoutParams(params10);
+		int chipButtonWidth = screenMetrics.designHeight * 280 / 1280;
+		int chipButtonHeight = chipButtonWidth * 83 / 280;
+		frameParams = new FrameLayout.LayoutParams(chipButtonWidth, chipButtonHeight, Gravity.CENTER);
+		chipButton.setLayoutParams(frameParams);
 
 		int smallIconWidth = screenMetrics.designHeight * 37 / 1280;
 		int smallIconHeight = smallIconWidth * 34 / 37;
-		FrameLayout.LayoutParams params81 = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
+		FrameLayout.LayoutParams smallIconParams = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		int smallIconScreenWidth = screenMetrics.designHeight;
-		params81.leftMargin = smallIconScreenWidth * 22 / 1280;
+		smallIconParams.leftMargin = smallIconScreenWidth * 22 / 1280;
 
 		int buttonIconWidth = smallIconScreenWidth * 88 / 1280;
 		int buttonIconHeight = buttonIconWidth * 89 / 88;
@@ -11072,10 +11072,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam = new LinearLayout.LayoutParams(thirdIconWidth, thirdIconHeight);
 		chipParam.rightMargin = screenMetrics.scalePx(15);
 
-		params10 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+		frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		params10.bottomMargin = screenMetrics.designWidth * 155 / 720;
-		bottomMessageText.setLayoutParams(params10);
+		frameParams.bottomMargin = screenMetrics.designWidth * 155 / 720;
+		bottomMessageText.setLayoutParams(frameParams);
 
 		int panelWidth = screenMetrics.designHeight * 200 / 1280;
 		int panelHeight = panelWidth * 80 / 200;
@@ -11083,23 +11083,23 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Gravity.TOP | Gravity.RIGHT);
 		// This sets the margin on chipParam, not on panelParams.
 		chipParam.rightMargin = screenMetrics.designHeight * 15 / 1280;
-		// The action panel's top margin is in dp, not scaled from the design.
+		// The boot value frame's top margin is in dp, not scaled from the design.
 		panelParams.topMargin = screenMetrics.dpToPx(10);
 		bootValueFrame.setLayoutParams(panelParams);
 
 		((LinearLayout.LayoutParams) bootValueText.getLayoutParams()).width = screenMetrics.scalePx(220);
 
-		int handW3 = screenMetrics.designHeight * 330 / 1280;
-		int handH3 = handW3 * 115 / 330;
+		int noticeWidth = screenMetrics.designHeight * 330 / 1280;
+		int noticeHeight = noticeWidth * 115 / 330;
 		LinearLayout.LayoutParams infoRowParams = (LinearLayout.LayoutParams) infoRow.getLayoutParams();
 		infoRowParams.leftMargin = screenMetrics.designHeight * 30 / 1280;
 		infoRowParams.topMargin = screenMetrics.dpToPx(8);
 
 		// clear board
 		int clearHeight = screenMetrics.designWidth * 75 / 720;
-		FrameLayout.LayoutParams imageX2L = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
+		FrameLayout.LayoutParams clearBoardParams = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
 				Gravity.CENTER);
-		imageX2L.topMargin = screenMetrics.designWidth * 100 / 720;
+		clearBoardParams.topMargin = screenMetrics.designWidth * 100 / 720;
 
 		// clear board 2
 		new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.designWidth
@@ -11107,7 +11107,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// The notice box uses the 330:115 size set above, placed at 804/1280 across and 195/720
 		// down.
-		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(handW3, handH3, Gravity.TOP | Gravity.LEFT);
+		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(noticeWidth, noticeHeight, Gravity.TOP | Gravity.LEFT);
 		noticeParams.leftMargin = screenMetrics.designHeight * 804 / 1280;
 		noticeParams.topMargin = screenMetrics.designWidth * 195 / 720;
 		noticeText.setLayoutParams(noticeParams);
@@ -11120,9 +11120,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam.bottomMargin = fourthIconHeight / 6;
 
 		int squareSize = screenMetrics.designHeight * 50 / 1280;
-		params2A1 = new LinearLayout.LayoutParams(squareSize, squareSize);
+		iconParams = new LinearLayout.LayoutParams(squareSize, squareSize);
 		int squareScreenWidth = screenMetrics.designHeight;
-		params2A1.rightMargin = params2A1.leftMargin = squareScreenWidth * 10 / 1280;
+		iconParams.rightMargin = iconParams.leftMargin = squareScreenWidth * 10 / 1280;
 
 		int buttHeight = squareScreenWidth * 365 / 1280;
 		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
