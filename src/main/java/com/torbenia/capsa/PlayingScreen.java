@@ -2919,13 +2919,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// into A,2,3,4,5.
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
 				// A-5-4-3-2 straight: order the ace low
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
@@ -3177,12 +3177,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			thrown = chooseRobotPlay(topHand);
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
@@ -3270,12 +3270,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			thrown = chooseRobotPlay(leftHand);
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
@@ -4367,36 +4367,36 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 
 				// Get reference of views
-				TextView txt_title = (TextView) pauseDialog
+				TextView title = pauseDialog
 						.findViewById(R.id.txt_title);
 
-				TextView txt_message = (TextView) pauseDialog
+				TextView message = pauseDialog
 						.findViewById(R.id.txt_message);
 
-				Button b1 = (Button) pauseDialog.findViewById(R.id.button1);
-				Button b2 = (Button) pauseDialog.findViewById(R.id.button2);
+				Button yesButton = pauseDialog.findViewById(R.id.button1);
+				Button noButton = pauseDialog.findViewById(R.id.button2);
 
 				// set text size
-				txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(40));
 				// set text size
-				txt_message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set text size
-				b1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set text size
-				b2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set font
-				txt_title.setTypeface(FontHolder.typeface);
-				txt_message.setTypeface(FontHolder.typeface);
-				b1.setTypeface(FontHolder.typeface);
-				b2.setTypeface(FontHolder.typeface);
-				b2.setVisibility(View.VISIBLE);
+				title.setTypeface(FontHolder.typeface);
+				message.setTypeface(FontHolder.typeface);
+				yesButton.setTypeface(FontHolder.typeface);
+				noButton.setTypeface(FontHolder.typeface);
+				noButton.setVisibility(View.VISIBLE);
 
 				// The amount computed here is passed to ExitClickListener, so the figure shown in
 				// the message is the one that is charged.
@@ -4405,10 +4405,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				/* If Card not Arrange Yet */
 				if(!cardsArranged)
 				{
-					txt_title.setText(exitTitle);
+					title.setText(exitTitle);
 					String exitMessage = getResources().getString(
 							R.string.exit_message_1);
-					txt_message.setText(exitMessage);
+					message.setText(exitMessage);
 				}
 				else
 				{
@@ -4490,31 +4490,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 					}
 
-					txt_title.setText("Exit");
-					txt_message.setText("If you leave, you will lose " + exitMoney +  " your bet amount.\n Are you sure?");
+					title.setText("Exit");
+					message.setText("If you leave, you will lose " + exitMoney +  " your bet amount.\n Are you sure?");
 				}
-				b1.setText("Yes");
-				b2.setText("No");
+				yesButton.setText("Yes");
+				noButton.setText("No");
 
-				int buttonWidht = GameState.scaleHeight(900);
-				int buttonHeight = GameState.scaleWidth(520);
+				int dialogWidth = GameState.scaleHeight(900);
+				int dialogHeight = GameState.scaleWidth(520);
 
 				// Width and Height of Buttons
-				int btn_width = GameState.scaleHeight(185);
-				int btn_height = GameState.scaleHeight(77);
+				int buttonWidth = GameState.scaleHeight(185);
+				int buttonHeight = GameState.scaleHeight(77);
 
 				ConstraintLayout.LayoutParams backParam = (ConstraintLayout.LayoutParams) pauseDialog
 						.findViewById(R.id.const_back).getLayoutParams();
-				backParam.width = buttonWidht;
-				backParam.height = buttonHeight;
+				backParam.width = dialogWidth;
+				backParam.height = dialogHeight;
 
 				// for Title
-				ConstraintLayout.LayoutParams titleParam = (ConstraintLayout.LayoutParams) txt_title
+				ConstraintLayout.LayoutParams titleParam = (ConstraintLayout.LayoutParams) title
 						.getLayoutParams();
 				titleParam.topMargin = GameState.scaleWidth(10);
 
 				// for Message
-				ConstraintLayout.LayoutParams msgParam = (ConstraintLayout.LayoutParams) txt_message
+				ConstraintLayout.LayoutParams msgParam = (ConstraintLayout.LayoutParams) message
 						.getLayoutParams();
 				msgParam.leftMargin = GameState.scaleHeight(20);
 				msgParam.rightMargin = GameState.scaleHeight(20);
@@ -4523,22 +4523,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.findViewById(R.id.const_buttons).getLayoutParams();
 				buttonsParam.topMargin = GameState.scaleWidth(60);
 
-				ConstraintLayout.LayoutParams leftButtonParam = (ConstraintLayout.LayoutParams) b2
+				ConstraintLayout.LayoutParams leftButtonParam = (ConstraintLayout.LayoutParams) noButton
 						.getLayoutParams();
-				leftButtonParam.width = btn_width;
-				leftButtonParam.height = btn_height;
+				leftButtonParam.width = buttonWidth;
+				leftButtonParam.height = buttonHeight;
 				leftButtonParam.leftMargin = GameState.scaleHeight(30);
 
-				ConstraintLayout.LayoutParams rightButtonParam = (ConstraintLayout.LayoutParams) b1
+				ConstraintLayout.LayoutParams rightButtonParam = (ConstraintLayout.LayoutParams) yesButton
 						.getLayoutParams();
-				rightButtonParam.width = btn_width;
-				rightButtonParam.height = btn_height;
+				rightButtonParam.width = buttonWidth;
+				rightButtonParam.height = buttonHeight;
 
 				// Now attach the clickListener to buttons
-				b1.setOnClickListener(new ExitClickListener(this,
+				yesButton.setOnClickListener(new ExitClickListener(this,
 						exitMoney));
 
-				b2.setOnClickListener(new NewRoundClickListener(this));
+				noButton.setOnClickListener(new NewRoundClickListener(this));
 
 				// The countdown is cancelled before the dialog shows, so it cannot run out while
 				// the player is deciding.
@@ -4604,15 +4604,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				bottomPlayed.clear();
 
 				if (matchedCards.size() == 5) {
-					int ll0= matchedCards.get(0).rank;
-					int ll = matchedCards.get(1).rank;
-					int l2= matchedCards.get(2).rank;
-					int l3 = matchedCards.get(3).rank;
-					int l1 = matchedCards.get(4).rank;
+					int firstRank= matchedCards.get(0).rank;
+					int secondRank = matchedCards.get(1).rank;
+					int thirdRank= matchedCards.get(2).rank;
+					int fourthRank = matchedCards.get(3).rank;
+					int fifthRank = matchedCards.get(4).rank;
 					// A-5-4-3-2 is ordered ace-low
-					if (ll0== 14 && ll == 5
-							&& l2 == 4 && l3 == 3
-							&& l1 == 2) {
+					if (firstRank== 14 && secondRank == 5
+							&& thirdRank == 4 && fourthRank == 3
+							&& fifthRank == 2) {
 
 						Collections
 								.sort(matchedCards, new ValueAscComparator());
@@ -6135,9 +6135,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The handler is static, built on first use and shared by every instance. The no-argument
         // Handler binds to the calling thread's Looper, so the first call must come from a thread
         // that has one, such as the UI thread.
-        boolean b = handler == null;
-
-        if (b) {
+        if (handler == null) {
             handler = new Handler();
         }
         // Stages 2 to 4 light an avatar, then hand the turn on after 1.5 seconds. Any other value,
@@ -7147,20 +7145,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		 * rank 12. Any segments after the second are ignored. A string without a dash, or with a
 		 * rank that is not an integer, makes this return null, so callers must check for null.
 		 */
-		public final Card parseCard(String card1) {
+		public final Card parseCard(String code) {
 			Card card = new Card();
 
-			DebugLog.logWarning(">>>> String Crads " + card1);
+			DebugLog.logWarning(">>>> String Crads " + code);
 			try {
-				String[] strArray = card1.split("-");
+				String[] parts = code.split("-");
 
-				DebugLog.logWarning(">>>> String 111 " + strArray[0] + "...... " + strArray[1]);
-				String s1 = strArray[0];
-				card.suit = s1;
+				DebugLog.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
+				card.suit = parts[0];
 				DebugLog.logWarning(">>>> String Crads22221 " + card.toString());
 
-				int i = Integer.parseInt(strArray[1]);
-				card.rank = i;
+				card.rank = Integer.parseInt(parts[1]);
 				DebugLog.logWarning(">>>> String Crads11111 " + card.toString());
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -7262,7 +7258,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < fifthMelds.get(x).size(); j++) {
                 // The size is read inside the loop but does not change while the group is scanned;
                 // it is the hit total a full match needs.
-                int sss = fifthMelds.get(x).size();
+                int groupSize = fifthMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     // Cards are compared by code, not by reference, so a selected card matches a
@@ -7272,7 +7268,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         count++;
                         // The check runs after each hit, so the loop stops at the first full group
                         // and later groups are not examined.
-                        if (count == sss) {
+                        if (count == groupSize) {
                             CardTrace.sortByRank(this, matchedCards);
                             // The flag is only ever set to true here and never reset in this
                             // method, so a value left from an earlier call stays set.
@@ -7288,13 +7284,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < flushGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < flushGroups.get(x).size(); j++) {
-                int sss = flushGroups.get(x).size();
+                int groupSize = flushGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Flush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             // After a flush match the cards are ordered by special rank, highest
                             // first, not by CardTrace.sortByRank as the other hand types are.
                             Collections.sort(matchedCards, new WeightDescComparator());
@@ -7310,13 +7306,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fourCardGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
-                int sss = fourCardGroups.get(x).size();
+                int groupSize = fourCardGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             // Sets the JVM-wide legacy merge sort flag before sorting; it then
                             // holds for the rest of the process, not just this sort.
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
@@ -7335,13 +7331,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fullHouseGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
-                int sss = fullHouseGroups.get(x).size();
+                int groupSize = fullHouseGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> FullHouse Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             isFullHouse = true;
                             break fullHouseLoop;
                         }
@@ -7356,13 +7352,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < groupedCards.size(); x++) {
             int count = 0;
             for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int sss = groupedCards.get(x).size();
+                int groupSize = groupedCards.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank(this, matchedCards);
                             isStraightFlush = true;
@@ -7390,17 +7386,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fifthMelds.size(); x++) {
             int count = 0;
             for (int j = 0; j < fifthMelds.get(x).size(); j++) {
-                int sss = fifthMelds.get(x).size();
+                int groupSize = fifthMelds.get(x).size();
                 // Logged once per card of the group, so a five-card group writes this line five
                 // times.
-                DebugLog.logWarning(">>> FinalArraynew Size >>> " + sss);
+                DebugLog.logWarning(">>> FinalArraynew Size >>> " + groupSize);
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
                         DebugLog.logWarning(">>> Counterrr 111 >>> " + count);
-                        if (count == sss) {
+                        if (count == groupSize) {
                             DebugLog.logWarning(">>> isstraight Perform >>> ");
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this,matchedCards);
@@ -7417,13 +7413,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < flushGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < flushGroups.get(x).size(); j++) {
-                int sss = flushGroups.get(x).size();
+                int groupSize = flushGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Flush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
 
                             Collections.sort(matchedCards, new WeightDescComparator());
                             isFlush = true;
@@ -7438,13 +7434,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fourCardGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
-                int sss = fourCardGroups.get(x).size();
+                int groupSize = fourCardGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this,matchedCards);
                             isFourOfAKind = true;
@@ -7459,13 +7455,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fullHouseGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
-                int sss = fullHouseGroups.get(x).size();
+                int groupSize = fullHouseGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if (selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> FullHouse Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             isFullHouse = true;
                             break fullHouseLoop;
                         }
@@ -7478,13 +7474,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < groupedCards.size(); x++) {
             int count = 0;
             for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int sss = groupedCards.get(x).size();
+                int groupSize = groupedCards.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this, matchedCards);
                             isStraightFlush = true;
@@ -8831,33 +8827,33 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Results are appended to flushCombinations, which is not cleared here. Callers must reset it
      * themselves if they want only this call's output.
      */
-    public final void generateFlushCombinations(ArrayList<Card> bottomSpreadCards, ArrayList<Card> deck) {
-        ArrayList<Card> tempFlushArrayS = new ArrayList<>(deck);
-        DebugLog.logWarning(">>>> VVVVV Flush flush >>> " + bottomSpreadCards + " >>> temp >>> " + tempFlushArrayS);
-        for (int u = 0; u < bottomSpreadCards.size(); u++) {
-            for (int tt = 0; tt < tempFlushArrayS.size(); tt++) {
-                if (bottomSpreadCards.get(u).equals(tempFlushArrayS.get(tt))) {
-                    tempFlushArrayS.remove(tt);
+    public final void generateFlushCombinations(ArrayList<Card> window, ArrayList<Card> suitCards) {
+        ArrayList<Card> otherCards = new ArrayList<>(suitCards);
+        DebugLog.logWarning(">>>> VVVVV Flush flush >>> " + window + " >>> temp >>> " + otherCards);
+        for (int i = 0; i < window.size(); i++) {
+            for (int j = 0; j < otherCards.size(); j++) {
+                if (window.get(i).equals(otherCards.get(j))) {
+                    otherCards.remove(j);
                 }
             }
         }
-        DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
-        ArrayList<Card> newArray = new ArrayList<>(bottomSpreadCards);
-        CardTrace.log(">>>> VVVVV Flush newArray >>> ", newArray);
-        // Each variant swaps a single position, never the last one, for one remaining deck card.
-        // With 5 spread cards and 8 remaining cards this adds 4 × 8 = 32 lists.
-        for (int y = 0; y < newArray.size() - 1; y++) {
-            for (int z = 0; z < tempFlushArrayS.size(); z++) {
-                newArray.set(y, tempFlushArrayS.get(z));
-                CardTrace.log(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), newArray);
-                flushCombinations.add(new ArrayList<>(newArray));
+        DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + otherCards);
+        ArrayList<Card> variant = new ArrayList<>(window);
+        CardTrace.log(">>>> VVVVV Flush newArray >>> ", variant);
+        // Each variant swaps a single position, never the last one, for one other card of the suit.
+        // With 5 window cards and 8 other cards this adds 4 × 8 = 32 lists.
+        for (int i = 0; i < variant.size() - 1; i++) {
+            for (int j = 0; j < otherCards.size(); j++) {
+                variant.set(i, otherCards.get(j));
+                CardTrace.log(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), variant);
+                flushCombinations.add(new ArrayList<>(variant));
                 DebugLog.logWarning(">>>> VVVVV Flush ReturnArray >>> " + flushCombinations);
             }
-            // Restores the original spread before the next position, so each variant differs from
+            // Restores the original window before the next position, so each variant differs from
             // it in exactly one card.
-            newArray.clear();
-            newArray.addAll(bottomSpreadCards);
-            DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
+            variant.clear();
+            variant.addAll(window);
+            DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + variant);
         }
         CardTrace.log(CardTrace.builder(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
     }
@@ -8927,20 +8923,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         findTipGroups(allCards, false);
         pairPool.addAll(pairGroups);
 
-        ArrayList<Card> cards_2 = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
 
-        ArrayList<Card> cards_3 = new ArrayList<Card>();
-        ArrayList<Card> cards_4 = new ArrayList<Card>();
-        ArrayList<Card> cards_5 = new ArrayList<Card>();
-        ArrayList<Card> cards_6 = new ArrayList<Card>();
-        ArrayList<Card> cards_7 = new ArrayList<Card>();
-        ArrayList<Card> cards_8 = new ArrayList<Card>();
-        ArrayList<Card> cards_9 = new ArrayList<Card>();
-        ArrayList<Card> cards_10 = new ArrayList<Card>();
-        ArrayList<Card> cards_11 = new ArrayList<Card>();
-        ArrayList<Card> cards_12 = new ArrayList<Card>();
-        ArrayList<Card> cards_13 = new ArrayList<Card>();
-        ArrayList<Card> cards_14 = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> queens = new ArrayList<Card>();
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
 
         // Collects every card of rank 3. Every rank block below repeats the same pattern with only
         // the rank value changed. A change to one block has to be copied into the others, or ranks
@@ -8949,28 +8945,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             if (allCards.get(i).getRank() == 3) {
 
-                cards_3.add(allCards.get(i));
+                threes.add(allCards.get(i));
 
             }
 
         }
 
         // A triple needs at least three cards of the rank, so smaller counts skip the search.
-        if (cards_3.size() >= 3) {
+        if (threes.size() >= 3) {
 
             workingCards.clear();
-            int jjj = 0;
+            int windowCount = 0;
 
             // The triples are consecutive windows over the rank's cards in hand order: (0,1,2),
             // then (1,2,3), and so on. With four cards this gives {0,1,2} and {1,2,3}, and {0,1,3}
             // and {0,2,3} are not built.
-            for (int i = 0; i < cards_3.size(); i++) {
+            for (int i = 0; i < threes.size(); i++) {
 
-                workingCards.add(cards_3.get(i));
+                workingCards.add(threes.get(i));
                 // A window is complete only once three cards have been gathered. Earlier
                 // iterations just fill the window.
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     // Each pairPool group is tried against the same triple, so one triple can
                     // yield several full houses.
@@ -8991,8 +8987,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                             // A copy is stored because workingCards is reused and trimmed right
                             // after.
-                            ArrayList<Card> addedCards_3 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_3);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             // Removing index 3 twice drops the two appended cards, since the
                             // second card shifts down into index 3. This restores the bare triple
@@ -9002,8 +8998,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
 
-                    // jjj counts the windows finished for this rank.
-                    jjj++;
+                    // windowCount counts the windows finished for this rank.
+                    windowCount++;
                     // Stepping i back by two, followed by the loop's i++, restarts the next window
                     // one card after the previous window's start. For example, with the window
                     // done at i=2, the next one begins at i=1.
@@ -9011,38 +9007,38 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // The window is emptied so the next three cards are gathered from scratch.
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
                 // A rank with n cards has n-2 consecutive windows. The loop stops once that many
                 // have run, for example after one window when n is 3. Without this stop the
                 // step-back would keep rebuilding windows.
-                if (jjj == cards_3.size() - 2) {
+                if (windowCount == threes.size() - 2) {
                     break;
 
                 }
             }
 
         }
-        CardTrace.log(">>> Three >>> ", cards_3);
+        CardTrace.log(">>> Three >>> ", threes);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 4) {
 
-                cards_4.add(allCards.get(k));
+                fours.add(allCards.get(k));
 
             }
 
         }
 
         // Same triple-plus-pair search for rank 4.
-        if (cards_4.size() >= 3) {
-            int jjj = 0;
+        if (fours.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_4.size(); i++) {
+            for (int i = 0; i < fours.size(); i++) {
 
-                workingCards.add(cards_4.get(i));
+                workingCards.add(fours.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9054,46 +9050,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 4 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_4 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_4);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_4.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == fours.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Four >>> ", cards_4);
+        CardTrace.log(">>> Four >>> ", fours);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 5) {
 
-                cards_5.add(allCards.get(k));
+                fives.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 5.
-        if (cards_5.size() >= 3) {
-            int jjj = 0;
+        if (fives.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_5.size(); i++) {
+            for (int i = 0; i < fives.size(); i++) {
 
-                workingCards.add(cards_5.get(i));
+                workingCards.add(fives.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9105,45 +9101,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 5 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_5 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_5);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_5.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == fives.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Five >>> ", cards_5);
+        CardTrace.log(">>> Five >>> ", fives);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 6) {
 
-                cards_6.add(allCards.get(k));
+                sixes.add(allCards.get(k));
 
             }
 
         }
         // Same search for rank 6.
-        if (cards_6.size() >= 3) {
-            int jjj = 0;
+        if (sixes.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_6.size(); i++) {
+            for (int i = 0; i < sixes.size(); i++) {
 
-                workingCards.add(cards_6.get(i));
+                workingCards.add(sixes.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9155,46 +9151,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 6 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_6 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_6);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_6.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == sixes.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Six >>> ", cards_6);
+        CardTrace.log(">>> Six >>> ", sixes);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 7) {
 
-                cards_7.add(allCards.get(k));
+                sevens.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 7.
-        if (cards_7.size() >= 3) {
-            int jjj = 0;
+        if (sevens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_7.size(); i++) {
+            for (int i = 0; i < sevens.size(); i++) {
 
-                workingCards.add(cards_7.get(i));
+                workingCards.add(sevens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9206,45 +9202,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 7 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_7 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_7);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_7.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == sevens.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Seven >>> ", cards_7);
+        CardTrace.log(">>> Seven >>> ", sevens);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 8) {
 
-                cards_8.add(allCards.get(k));
+                eights.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 8.
-        if (cards_8.size() >= 3) {
-            int jjj = 0;
+        if (eights.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_8.size(); i++) {
+            for (int i = 0; i < eights.size(); i++) {
 
-                workingCards.add(cards_8.get(i));
+                workingCards.add(eights.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9256,45 +9252,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 8 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_8 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_8);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_8.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == eights.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Eight >>> ", cards_8);
+        CardTrace.log(">>> Eight >>> ", eights);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 9) {
 
-                cards_9.add(allCards.get(k));
+                nines.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 9.
-        if (cards_9.size() >= 3) {
-            int jjj = 0;
+        if (nines.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_9.size(); i++) {
+            for (int i = 0; i < nines.size(); i++) {
 
-                workingCards.add(cards_9.get(i));
+                workingCards.add(nines.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9306,46 +9302,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 9 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_9 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_9);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_9.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == nines.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Nine >>> ", cards_9);
+        CardTrace.log(">>> Nine >>> ", nines);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 10) {
 
-                cards_10.add(allCards.get(k));
+                tens.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 10.
-        if (cards_10.size() >= 3) {
-            int jjj = 0;
+        if (tens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_10.size(); i++) {
+            for (int i = 0; i < tens.size(); i++) {
 
-                workingCards.add(cards_10.get(i));
+                workingCards.add(tens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9357,46 +9353,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 10 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_10 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_10);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_10.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == tens.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Ten >>> ", cards_10);
+        CardTrace.log(">>> Ten >>> ", tens);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 11) {
 
-                cards_11.add(allCards.get(k));
+                jacks.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 11.
-        if (cards_11.size() >= 3) {
-            int jjj = 0;
+        if (jacks.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_11.size(); i++) {
+            for (int i = 0; i < jacks.size(); i++) {
 
-                workingCards.add(cards_11.get(i));
+                workingCards.add(jacks.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9408,46 +9404,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 11  >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_11 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_11);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_11.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == jacks.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Jack >>> ", cards_11);
+        CardTrace.log(">>> Jack >>> ", jacks);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 12) {
 
-                cards_12.add(allCards.get(k));
+                queens.add(allCards.get(k));
 
             }
 
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(cards_12.size()).append("Queen ")
-                .append(cards_12.toString()).toString());
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
         // Same search for rank 12.
-        if (cards_12.size() >= 3) {
-            int jjj = 0;
+        if (queens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_12.size(); i++) {
+            for (int i = 0; i < queens.size(); i++) {
 
-                workingCards.add(cards_12.get(i));
+                workingCards.add(queens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9459,47 +9455,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 12 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_12 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_12);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_12.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == queens.size() - 2) {
                     break;
 
                 }
             }
         }
 
-        CardTrace.log(">>> Queeen >>> ", cards_12);
+        CardTrace.log(">>> Queeen >>> ", queens);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 13) {
 
-                cards_13.add(allCards.get(k));
+                kings.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 13.
-        if (cards_13.size() >= 3) {
-            int jjj = 0;
+        if (kings.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_13.size(); i++) {
+            for (int i = 0; i < kings.size(); i++) {
 
-                workingCards.add(cards_13.get(i));
+                workingCards.add(kings.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9511,46 +9507,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 13 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_13 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_13);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_13.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == kings.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> King >>> ", cards_13);
+        CardTrace.log(">>> King >>> ", kings);
 
 
         // Rank 14 is handled here, after 13, so its groups come after all lower ranks except 2.
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 14) {
 
-                cards_14.add(allCards.get(k));
+                aces.add(allCards.get(k));
 
             }
 
         }
 
-        if (cards_14.size() >= 3) {
-            int jjj = 0;
+        if (aces.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_14.size(); i++) {
+            for (int i = 0; i < aces.size(); i++) {
 
-                workingCards.add(cards_14.get(i));
+                workingCards.add(aces.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9562,48 +9558,48 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 1 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_14 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_14);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_14.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == aces.size() - 2) {
                     break;
 
                 }
             }
         }
 
-        CardTrace.log(">>> Ace >>> ", cards_14);
+        CardTrace.log(">>> Ace >>> ", aces);
 
 
         // Rank 2 is processed last of all, so its full houses come at the end of fullHouseGroups.
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 2) {
 
-                cards_2.add(allCards.get(k));
+                twos.add(allCards.get(k));
 
             }
 
         }
 
         // Same triple-plus-pair search for rank 2.
-        if (cards_2.size() >= 3) {
-            int jjj = 0;
+        if (twos.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_2.size(); i++) {
+            for (int i = 0; i < twos.size(); i++) {
 
-                workingCards.add(cards_2.get(i));
+                workingCards.add(twos.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9615,20 +9611,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 2 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_2 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_2);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_2.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == twos.size() - 2) {
                     break;
 
                 }
@@ -9645,7 +9641,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             fullHouseButton.setVisibility(View.VISIBLE);
         }
 
-        DebugLog.logWarning(">>> Two 333 >>> " + cards_2.toString());
+        DebugLog.logWarning(">>> Two 333 >>> " + twos.toString());
         CardTrace.log(new StringBuilder().append(">>> cradsForFullHouse >>> "), fullHouseGroups);
 
     }
