@@ -20,7 +20,7 @@ public class BottomRowRefresher implements Runnable {
     @Override
     public void run() {
         // One or two discard cards use the narrow layout, otherwise the wide one.
-        if (screen.discardCards.size() == 2 || screen.discardCards.size() == 1) {
+        if (screen.topSpreadCards.size() == 2 || screen.topSpreadCards.size() == 1) {
             PlayingScreen.heartBeatThenThrow(screen, screen.topThrowLayout, cards);
         } else {
             PlayingScreen.heartBeatThenThrow(screen, screen.topNewThrowLayout, cards);

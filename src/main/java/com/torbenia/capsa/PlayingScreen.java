@@ -1165,7 +1165,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Each seat's last throw was in the round before, so none is taken off the new table.
         rightThrown.clear();
         leftThrown.clear();
-        thrownCards.clear();
+        topThrown.clear();
         bottomPlayed.clear();
 
         for (int index = 0; index < cardCodes.length; index++) {
@@ -1467,7 +1467,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 dealCount++;
                 if (!animStopped) {
                     // Size is checked before a card is added. After the 13th card is added, one
-                    // more animation cycle runs before bid selection starts.
+                    // more animation cycle runs before the first stage is shown.
                     if (handCards.size() >= 13) {
                         if (bottomAnimCard.getAnimation() != null) {
                             bottomAnimCard.clearAnimation();
@@ -1488,7 +1488,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         middleCard.setVisibility(View.GONE);
                         DebugLog.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
                         cardsArranged = true;
-                        startBidSelection();
+                        showFirstStage();
                     } else {
                         soundManager.playDealSound();
                         // A card is moved only while the queue has one. The head of the queue goes
@@ -3157,16 +3157,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			showGlow(topGlowImage);
 			topThrowLayout.removeAllViews();
-			discardCards.clear();
+			topSpreadCards.clear();
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((lastPlayedCards.size() > 0) && (thrownCards.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (topThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < thrownCards.size(); i++) {
+				for (int i = 0; i < topThrown.size(); i++) {
 					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (thrownCards.get(i).equals(lastPlayedCards.get(j)))
+						if (topThrown.get(i).equals(lastPlayedCards.get(j)))
 						{
 							lastPlayedCards.remove(j);
 							j = -1;
@@ -5787,17 +5787,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Moves the thrown cards out of topHand into lastPlayedCards, thrownCards and bottomSpreadTemp.
-     * It then shows them on the discard pile and schedules the bottom row refresh.
+     * Moves the thrown cards out of topHand into lastPlayedCards, topThrown and bottomSpreadTemp.
+     * It then shows them in the top throw row and schedules the bottom row refresh.
      */
     public static void throwTopCards(PlayingScreen screen, ArrayList<Card> cards) {
         screen.soundManager.playThrowCard();
         if (screen.topCard.getAnimation() != null)
             screen.topCard.clearAnimation();
         screen.topCard.setVisibility(View.GONE);
-        // clearAndNew empties thrownCards and hands back thrownPositions empty; each matched position
+        // clearAndNew empties topThrown and hands back thrownPositions empty; each matched position
         // in topHand is appended to it.
-        ArrayList<Integer> thrownPositions = CardTrace.clearAndNew(screen.thrownCards);
+        ArrayList<Integer> thrownPositions = CardTrace.clearAndNew(screen.topThrown);
         for (int u = 0; u < cards.size(); u++) {
             for (int w = 0; w < screen.topHand.size(); w++) {
                 // Cards are matched by reference, so only the exact Card objects that were passed
@@ -5806,7 +5806,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logWarning("<<<<<< TopSpread 44:: " + thrownPositions.size());
                     thrownPositions.add(w);
                     screen.lastPlayedCards.add(screen.topHand.get(w));
-                    screen.thrownCards.add(screen.topHand.get(w));
+                    screen.topThrown.add(screen.topHand.get(w));
                     CardTrace.addAndLog(screen.topHand, w, screen.bottomSpreadTemp, "<<<<<< TopSpread 55:: ", thrownPositions);
                 }
             }
@@ -5887,18 +5887,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         screen.topNewThrowLayout.removeAllViews();
         screen.topThrowLayout.removeAllViews();
-        screen.discardCards.addAll(cards);
-        // spreadCardViews is rebuilt to cover the whole discard pile, which the top's turn empties,
-        // so it holds the cards just thrown.
-        screen.spreadCardViews = new ImageView[screen.discardCards.size()];
+        screen.topSpreadCards.addAll(cards);
+        // spreadCardViews is rebuilt to cover the whole of topSpreadCards, which the top's turn
+        // empties, so it holds the cards just thrown.
+        screen.spreadCardViews = new ImageView[screen.topSpreadCards.size()];
         StringBuilder builder = CardTrace.builder("<<<<<< TopSpread 3333: ");
-        CardTrace.logListWith(screen.discardCards, builder);
+        CardTrace.logListWith(screen.topSpreadCards, builder);
         // Card size scales with the design height at a 70x90 ratio against a 1280 base, with
         // overlap at 40 units. Multiplying before dividing keeps the integer math precise. At 1280
         // this gives 70x90 with a -40 margin. At 720 it gives 39x50 with a -22 margin.
         int width = 70 * screen.gameState.designHeight / 1280;
         int height = width * 90 / 70;
-        for (int i = 0; i < screen.discardCards.size(); i++) {
+        for (int i = 0; i < screen.topSpreadCards.size(); i++) {
             screen.spreadCardViews[i] = new ImageView(screen.getApplicationContext());
 
             LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, height);
@@ -5910,13 +5910,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             for (int w = 0; w < screen.cardCodes.length; w++) {
-                if (screen.discardCards.get(i).getCode().equals(screen.cardCodes[w])) {
+                if (screen.topSpreadCards.get(i).getCode().equals(screen.cardCodes[w])) {
 
                     screen.spreadCardViews[i].setBackgroundResource(screen.cardDrawables[w]);
                     // && binds tighter than ||. Two cards, or one card other than "K-2", go to the
                     // small layout, and everything else goes to the combo layout. Each add empties
                     // the other layout, so only one of the two layouts holds cards.
-                    if (screen.spreadCardViews.length == 2 || screen.spreadCardViews.length == 1 && !screen.discardCards.get(i).getCode().equals("K-2")) {
+                    if (screen.spreadCardViews.length == 2 || screen.spreadCardViews.length == 1 && !screen.topSpreadCards.get(i).getCode().equals("K-2")) {
                         screen.topThrowLayout.addView(screen.spreadCardViews[i]);
                         screen.topNewThrowLayout.removeAllViews();
                     } else {
@@ -8122,9 +8122,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        leftCardViews[i]=new ImageView(getApplicationContext());
 
 	        // card size is scaled from a 1280-wide reference layout
-	        int f=dimensions.designHeight*70/1280;
-	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.designHeight*40/1280;
+	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
+	        int leftMargin=screenMetrics.designHeight*40/1280;
 	        if (i==0){
 	            leftCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8166,22 +8166,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * Top-player counterpart of refreshLeftSpread. It uses the same sizing and overlap rules,
-	 * reads discardCards and topHand, and passes the turn with playTurn(4) instead.
+	 * reads topSpreadCards and topHand, and passes the turn with playTurn(4) instead.
 	 */
 	public final void refreshTopSpread(){
 	    topThrowLayout.removeAllViews();
 	    topNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< TopSpread 3333: ");
-	    CardTrace.logListWith(discardCards, builder);
+	    CardTrace.logListWith(topSpreadCards, builder);
 
-	    for (int i=0; i<discardCards.size();i++){
-	        // topCardViews must hold at least discardCards.size() slots.
+	    for (int i=0; i<topSpreadCards.size();i++){
+	        // topCardViews must hold at least topSpreadCards.size() slots.
 	        topCardViews[i]=new ImageView(getApplicationContext());
 
-	        int f=dimensions.designHeight*70/1280;
-	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.designHeight*40/1280;
+	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
+	        int leftMargin=screenMetrics.designHeight*40/1280;
 	        if (i==0){
 	            topCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8190,7 +8190,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        }
 
 	        for (int l=0; l< cardCodes.length; l++){
-	            if (discardCards.get(i).getCode().equals(cardCodes[l])){
+	            if (topSpreadCards.get(i).getCode().equals(cardCodes[l])){
 	                topCardViews[i].setBackgroundResource(cardDrawables[l]);
 	                topThrowLayout.addView(topCardViews[i]);
 	            }
@@ -8217,28 +8217,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 * 2->3, 3->2, 4->1), and dealer 5 also gives 4. Any other value, including 0 or a negative,
 	 * falls back to stage 0.
 	 */
-	public final void startBidSelection() {
-	    int i;
+	public final void showFirstStage() {
+	    int stage;
 	    DebugLog.logVerbose(CardTrace.builder(">>>>> @startBidSelection dealerSeat = ").append(dealerSeat).toString());
 	    switch (dealerSeat) {
 	        case 1:
 	        case 5:
-	            i = 4;
+	            stage = 4;
 	            break;
 	        case 2:
-	            i = 3;
+	            stage = 3;
 	            break;
 	        case 3:
-	            i = 2;
+	            stage = 2;
 	            break;
 	        case 4:
-	            i = 1;
+	            stage = 1;
 	            break;
 	        default:
-	            i = 0;
+	            stage = 0;
 	            break;
 	    }
-	    showStage(i);
+	    showStage(stage);
 	}
 
 	/**
@@ -8259,10 +8259,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// The loop index a is shared by every grouping pass below and reset by each loop
 			// header.
 			int a;
-	        ArrayList<Card> myCrads = new ArrayList<>();
-	        ArrayList<Card> RightCrads = new ArrayList<>();
-	        ArrayList<Card> TopCrads = new ArrayList<>();
-	        ArrayList<Card> LeftCrads = new ArrayList<>();
+	        ArrayList<Card> bottomRest = new ArrayList<>();
+	        ArrayList<Card> rightRest = new ArrayList<>();
+	        ArrayList<Card> topRest = new ArrayList<>();
+	        ArrayList<Card> leftRest = new ArrayList<>();
 	        // The result lists are cleared first. A hand with fewer than five cards therefore ends
 	        // with an empty group list rather than keeping the previous deal's groups.
 	        discardPiles.clear();
@@ -8273,93 +8273,93 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        
 	        // Hands under five cards are skipped entirely and get no groups.
 	        if(handCards.size() >= 5){
-	            // The finders work on a copy, so removing grouped cards never changes handCard
+	            // The finders work on a copy, so removing grouped cards never changes handCards
 	            // itself.
-	            myCrads.addAll(handCards);
-	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+myCrads);
+	            bottomRest.addAll(handCards);
+	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+bottomRest);
 	            
 	            // The finders are called with false and report through shared fields
 	            // (groupedCards, fourCardGroups, fullHouseGroups, flushGroups, fifthMelds) rather
 	            // than a return value. Each result must be read before the next finder call
 	            // overwrites it. Because every finder sees only the cards the earlier ones left,
 	            // reordering these calls changes the grouping.
-	            findSameColorRuns(myCrads,false);
+	            findSameColorRuns(bottomRest,false);
 	            if (groupedCards.size() > 0) {
 	            	// A new list is stored, so later finder runs that reuse the shared field do
 	            	// not change the group kept here.
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", myCrads, b, 1)){
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", bottomRest, b, 1)){
 		            		// Cards are matched by code, not by object identity, so equal-code
 		            		// cards from separate lists still count as the same card.
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 222 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 222 >>> "+bottomRest);
 	            
 	            // Four-of-a-kind is searched only among the cards left after the same-colour runs.
-	            collectQuads(myCrads,false);
+	            collectQuads(bottomRest,false);
 	            if (fourCardGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 333 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 333 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 444 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 444 >>> "+bottomRest);
 	            
 	            // Full houses come from what remains after runs and quads.
-	            findFullHouses(myCrads,false);
+	            findFullHouses(bottomRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 555 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 555 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 666 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 666 >>> "+bottomRest);
 	            
 	            // Flushes are taken only after the stronger groupings have claimed their cards.
-	            sortFlushes(myCrads,false);
+	            sortFlushes(bottomRest,false);
 	            if (flushGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 777 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 777 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 888 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 888 >>> "+bottomRest);
 	            
 	            // Straights are tried last among the five-card finders.
-	            findStraights(myCrads,false);
+	            findStraights(bottomRest,false);
 	            if (fifthMelds.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 0000 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 0000 >>> "+bottomRest);
 	            
 	            // Leftover cards become a final group only when some remain. Since the list is
 	            // local and made fresh per call, it is stored without copying.
-	            if(myCrads.size() > 0){
-	            	bottomGroups.add(myCrads);
+	            if(bottomRest.size() > 0){
+	            	bottomGroups.add(bottomRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForBottom >>> "), bottomGroups);
@@ -8368,76 +8368,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // The right hand goes through the same finder order, and its groups land in
 	        // rightGroups.
 	        if(rightHand.size() >= 5){
-	            RightCrads.addAll(rightHand);
-	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+RightCrads);
+	            rightRest.addAll(rightHand);
+	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+rightRest);
 	            
-	            findSameColorRuns(RightCrads,false);
+	            findSameColorRuns(rightRest,false);
 	            if (groupedCards.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 222 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 222 >>> "+rightRest);
 	            
-	            collectQuads(RightCrads,false);
+	            collectQuads(rightRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 333 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 333 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 444 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 444 >>> "+rightRest);
 	            
-	            findFullHouses(RightCrads,false);
+	            findFullHouses(rightRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 555 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 555 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 666 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 666 >>> "+rightRest);
 	            
-	            sortFlushes(RightCrads,false);
+	            sortFlushes(rightRest,false);
 	            if (flushGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 777 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 777 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+rightRest);
 	            
-	            findStraights(RightCrads,false);
+	            findStraights(rightRest,false);
 	            if (fifthMelds.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 0000 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 0000 >>> "+rightRest);
 	            
-	            if(RightCrads.size() > 0){
-	            	rightGroups.add(RightCrads);
+	            if(rightRest.size() > 0){
+	            	rightGroups.add(rightRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForRight >>> "), rightGroups);
@@ -8445,76 +8445,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        
 	        // The left hand follows the same steps into leftGroups.
 	        if(leftHand.size() >= 5){
-	            LeftCrads.addAll(leftHand);
-	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+LeftCrads);
+	            leftRest.addAll(leftHand);
+	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+leftRest);
 	            
-	            findSameColorRuns(LeftCrads,false);
+	            findSameColorRuns(leftRest,false);
 	            if (groupedCards.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 222 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 222 >>> "+leftRest);
 	            
-	            collectQuads(LeftCrads,false);
+	            collectQuads(leftRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 333 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 333 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 444 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 444 >>> "+leftRest);
 	            
-	            findFullHouses(LeftCrads,false);
+	            findFullHouses(leftRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 555 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 555 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 666 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 666 >>> "+leftRest);
 	            
-	            sortFlushes(LeftCrads,false);
+	            sortFlushes(leftRest,false);
 	            if (flushGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 777 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 777 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+leftRest);
 	            
-	            findStraights(LeftCrads,false);
+	            findStraights(leftRest,false);
 	            if (fifthMelds.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 0000 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 0000 >>> "+leftRest);
 	            
-	            if(LeftCrads.size() > 0){
-	            	leftGroups.add(LeftCrads);
+	            if(leftRest.size() > 0){
+	            	leftGroups.add(leftRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForLeft >>> "), leftGroups);
@@ -8523,76 +8523,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // The top hand's groups go into discardPiles, not a list named after the top seat, so
 	        // readers of discardPiles receive the top player's arrangement.
 	        if(topHand.size() >= 5){
-	            TopCrads.addAll(topHand);
-	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+TopCrads);
+	            topRest.addAll(topHand);
+	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+topRest);
 	            
-	            findSameColorRuns(TopCrads,false);
+	            findSameColorRuns(topRest,false);
 	            if (groupedCards.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 222 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 222 >>> "+topRest);
 
-	            collectQuads(TopCrads,false);
+	            collectQuads(topRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 333 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 333 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 444 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 444 >>> "+topRest);
 
-	            findFullHouses(TopCrads,false);
+	            findFullHouses(topRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 555 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 555 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 666 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 666 >>> "+topRest);
 	            
-	            sortFlushes(TopCrads,false);
+	            sortFlushes(topRest,false);
 	            if (flushGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 777 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 777 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+topRest);
 	            
-	            findStraights(TopCrads,false);
+	            findStraights(topRest,false);
 	            if (fifthMelds.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> CCCC TopCrads 0000 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> CCCC TopCrads 0000 >>> "+topRest);
 	            
-	            if(TopCrads.size() > 0){
-	            	discardPiles.add(TopCrads);
+	            if(topRest.size() > 0){
+	            	discardPiles.add(topRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForTop >>> "), discardPiles);
