@@ -506,7 +506,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ArrayList<Card> pairCandidates = new ArrayList<Card>();
 	public RobotHandPlanner planner;
 	public LinearLayout actionBarLayout;
-    public ArrayList<ArrayList<Card>> groupedCards = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightFlushMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> cardGroups = new ArrayList<>();
 	public int cardsLeftX = 13;
 	public boolean autoMode = false;
@@ -514,7 +514,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ArrayList<ArrayList<Card>> singleCardGroups = new ArrayList<ArrayList<Card>>();
 	public ArrayList<Card> tripleCandidates = new ArrayList<Card>();
 	public LinearLayout bottomActionLayout;
-    public ArrayList<ArrayList<Card>> fifthMelds = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> playableGroups = new ArrayList<>();
 	public TextView bidSelectedBottom;
 
@@ -847,7 +847,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // The stored type of the table hand picks the branch. Each branch collects
                 // combinations of the same type that beat it, plus every stronger type. The
                 // stronger types are straight then flush, full house, four of a kind and straight
-                // flush. A straight flush on the table can only be answered by groupedCards.
+                // flush. A straight flush on the table can only be answered by straightFlushMelds.
                 if (PreferenceManager.isStraight()) {
                     DebugLog.debug(">>>> UUU Istraight Perform >>>> ");
                     // Only the straight check filters against the table cards. The other helpers
@@ -860,12 +860,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     findSameColorRuns(handCards, true);
                     sortFlushes(handCards, true);
 
-                    if (fifthMelds.size() > 0) {
-                        for (int k = 0; k < fifthMelds.size(); k++) {
+                    if (straightMelds.size() > 0) {
+                        for (int k = 0; k < straightMelds.size(); k++) {
                             // Each group is copied into a new list. Later clear() calls on the
                             // source lists then do not empty the entries already in
                             // playableGroups.
-                            playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                            playableGroups.add(new ArrayList<Card>(straightMelds.get(k)));
                         }
                     }
                     if (flushGroups.size() > 0) {
@@ -883,9 +883,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
@@ -915,9 +915,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
@@ -940,15 +940,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
                 } else if (PreferenceManager.isForAKind()) {
                     DebugLog.debug(">>>> UUU IsForAKind Perform >>>> ");
-                    // Only four-card groups that beat the table are kept. groupedCards, filled by
+                    // Only four-card groups that beat the table are kept. straightFlushMelds, filled by
                     // findSameColorRuns, is added as the one stronger type.
                     refreshFourCards(lastPlayedCards);
                     findSameColorRuns(handCards, true);
@@ -958,9 +958,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
@@ -968,9 +968,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.debug(">>>> UUU IstraightFlush Perform >>>> ");
                     refineStraightFlushes(lastPlayedCards);
 
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
                 }
@@ -1020,12 +1020,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 findFullHouses(handCards, true);
                 collectQuads(handCards, true);
 
-                // playableGroups is built in a fixed order, from the first added: groupedCards,
-                // full houses, quads, flushes, fifthMelds, allGroups, pairGroups and then single
+                // playableGroups is built in a fixed order, from the first added: straightFlushMelds,
+                // full houses, quads, flushes, straightMelds, allGroups, pairGroups and then single
                 // cards. Code that reads it by index depends on this order.
-                if (groupedCards.size() > 0) {
-                    for (int k = 0; k < groupedCards.size(); k++) {
-                        playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                if (straightFlushMelds.size() > 0) {
+                    for (int k = 0; k < straightFlushMelds.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
@@ -1043,9 +1043,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         playableGroups.add(new ArrayList<Card>(flushGroups.get(k)));
                     }
                 }
-                if (fifthMelds.size() > 0) {
-                    for (int k = 0; k < fifthMelds.size(); k++) {
-                        playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                if (straightMelds.size() > 0) {
+                    for (int k = 0; k < straightMelds.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(straightMelds.get(k)));
                     }
                 }
                 if (allGroups.size() > 0) {
@@ -1861,8 +1861,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         CardTrace.log(CardTrace.builder(">>>> VVV TempFlush FinalFlushReturnArry 111 "), flushGroups);
-        // Runs once after all four suits, checking the collected flushes against groupedCards.
-        removeDuplicateGroups(flushGroups, groupedCards);
+        // Runs once after all four suits, checking the collected flushes against straightFlushMelds.
+        removeDuplicateGroups(flushGroups, straightFlushMelds);
         CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush FinalFlushReturnArry Final "), flushGroups);
 
         // The flush button appears only when the caller asks for buttons and at least one flush is
@@ -2381,19 +2381,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Keeps only the straights from the hand that beat the given straight.
     public void refineStraights(ArrayList<Card> toBeat) {
-        // This rebuilds fifthMelds from the whole hand first, so every candidate is compared
+        // This rebuilds straightMelds from the whole hand first, so every candidate is compared
         // against toBeat. It passes true, so the buttons may be shown here and are then hidden
         // again below.
         findStraights(handCards,true);
         bottomActionLayout.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
-        // This takes a snapshot of the candidates before fifthMelds is cleared, because fifthMelds
+        // This takes a snapshot of the candidates before straightMelds is cleared, because straightMelds
         // is then refilled with only the winners.
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
-        if (fifthMelds.size() > 0) {
-            newCards.addAll(fifthMelds);
+        if (straightMelds.size() > 0) {
+            newCards.addAll(straightMelds);
         }
-        fifthMelds.clear();
+        straightMelds.clear();
         for (int j = 0; j < newCards.size(); j++) {
             DebugLog.logWarning(">>> Straight Second First >>> ");
             for (int i = 0; i < newCards.get(j).size(); i++) {
@@ -2410,12 +2410,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straight Second Fifth >>> ");
                             if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                                fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
+                                straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), straightMelds);
                             }
                         } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
-                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
+                            straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), straightMelds);
                         }
 
                     } else {
@@ -2423,14 +2423,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // Equal top ranks below 14 are decided by suit order alone, and a
                         // candidate with the same suit order as toBeat does not win.
                         if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
+                            straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), straightMelds);
                         }
                     }
                 } else {
                     if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
-                        fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
+                        straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), straightMelds);
                     }
                 }
                 // One pass judges the straight by its top cards, so it is kept at most once.
@@ -2439,26 +2439,26 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The straight button comes back only if at least one candidate beats toBeat. Otherwise
         // the bottom bar stays hidden.
-        if (fifthMelds.size() > 0) {
+        if (straightMelds.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.log(CardTrace.builder(">>> Straight Second PairCaards 444 >>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight Second PairCaards 444 >>> "), straightMelds);
     }
 
     // Keeps only the straight flushes from the hand that beat the given straight flush.
     public void refineStraightFlushes(ArrayList<Card> toBeat) {
-        // This refills groupedCards from the whole hand before filtering, in the same way
-        // refineStraights works with fifthMelds.
+        // This refills straightFlushMelds from the whole hand before filtering, in the same way
+        // refineStraights works with straightMelds.
         findSameColorRuns(handCards, true);
         bottomActionLayout.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
-        // Snapshot taken before the clear on the next line, because groupedCards is refilled with
+        // Snapshot taken before the clear on the next line, because straightFlushMelds is refilled with
         // only the runs that beat toBeat.
-        newCards.addAll(groupedCards);
-        groupedCards.clear();
+        newCards.addAll(straightFlushMelds);
+        straightFlushMelds.clear();
         DebugLog.logWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
         for (int j = 0; j < newCards.size(); j++) {
             DebugLog.logWarning(">>> Straightflush Second First >>> ");
@@ -2475,47 +2475,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
                             if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                                groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
+                                straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), straightFlushMelds);
                             }
                         } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
-                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
+                            straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), straightFlushMelds);
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
                         if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
+                            straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), straightFlushMelds);
                         }
                     }
                 } else {
                     if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
-                        groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
+                        straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), straightFlushMelds);
                     }
                 }
                 // One pass judges the run by its top cards, so it is kept at most once.
                 break;
             }
         }
-        if (groupedCards.size() > 0) {
+        if (straightFlushMelds.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightFlushButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.log(CardTrace.builder(">>> Straightflush Second FinalArraySameColornew 444 >>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> Straightflush Second FinalArraySameColornew 444 >>> "), straightFlushMelds);
     }
 
     /**
      * Collects every five-card run of distinct consecutive ranks into straightRuns and makes
-     * fifthMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
+     * straightMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
      * them.
      */
     public final void findStraights(ArrayList<Card> cards, boolean isHandStraight) {
         straightRuns = new ArrayList<ArrayList<Card>>();
-        fifthMelds.clear();
+        straightMelds.clear();
         for(int i = 0; i <cards.size(); i++){
             CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), straightRun);
             straightRun.add(cards.get(i));
@@ -2616,7 +2616,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(straightRun.size()).toString());
-            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(straightRun).toString());
+            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), straightMelds, ">>> Straight TestArray 2222>>>> ").append(straightRun).toString());
             // Fresh lists are used instead of clear(), because the old straightRun may now be stored
             // inside straightRuns.
             straightRun =new ArrayList<Card>();
@@ -2691,38 +2691,38 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                     DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(straightRun.size()).toString());
-                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(straightRun).toString());
+                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), straightMelds, ">>> Straight TestArray 2222aaa>>>> ").append(straightRun).toString());
                     straightRun =new ArrayList<Card>();
                     bufferCards=new ArrayList<Card>();
                 }
             }
-        fifthMelds=new ArrayList<ArrayList<Card>>();
-        // fifthMelds becomes the same list object as straightRuns, and the new list from the line
+        straightMelds=new ArrayList<ArrayList<Card>>();
+        // straightMelds becomes the same list object as straightRuns, and the new list from the line
         // above is discarded. Any change to one is seen through the other until findStraights runs
         // again.
-        fifthMelds=straightRuns;
+        straightMelds=straightRuns;
         // The bottom bar and the straight button are shown only when the caller asks for it and at
         // least one run was found.
         if(isHandStraight){
-            if(fifthMelds.size()>0){
+            if(straightMelds.size()>0){
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
                 straightButton.setVisibility(View.VISIBLE);
             }
         }
 
-        CardTrace.log(CardTrace.builder(">>> Straight FinalArraynew >>>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight FinalArraynew >>>> "), straightMelds);
     }
 
     /**
-     * Collects five-card runs of one suit into groupedCards. sameSuitRunCards gathers every card
+     * Collects five-card runs of one suit into straightFlushMelds. sameSuitRunCards gathers every card
      * from those runs.
      */
     public final void findSameColorRuns(ArrayList<Card> cards, boolean isHandSameColor) {
         // Both output lists are cleared on entry, so each call replaces the previous result
         // instead of adding to it.
         sameSuitRunCards.clear();
-        groupedCards.clear();
+        straightFlushMelds.clear();
         for(int i = 0; i <cards.size(); i++){
             CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), sameSuitRun);
             sameSuitRun.add(cards.get(i));
@@ -2758,14 +2758,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 {
                     // A copy is stored because sameSuitRun is cleared and reused for the next starting
                     // card.
-                    groupedCards.add(new ArrayList<Card>(sameSuitRun));
+                    straightFlushMelds.add(new ArrayList<Card>(sameSuitRun));
                     // sameSuitRunCards keeps the cards of all runs found, so a card in two runs is added
                     // twice.
                     sameSuitRunCards.addAll(sameSuitRun);
                 }
             }
-            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), sameSuitRunCards,">>> TestArraySameColor 2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
-            // clear() is safe here because only copies of sameSuitRun were stored in groupedCards.
+            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), sameSuitRunCards,">>> TestArraySameColor 2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew 2222>>>> "), straightFlushMelds);
+            // clear() is safe here because only copies of sameSuitRun were stored in straightFlushMelds.
             sameSuitRun.clear();
         }
             // aces again, this time as the high end of a straight
@@ -2791,24 +2791,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     CardTrace.logSize(sameSuitRun, builder);
                     if(sameSuitRun.size()==5){
                         {
-                            groupedCards.add(new ArrayList<Card>(sameSuitRun));
+                            straightFlushMelds.add(new ArrayList<Card>(sameSuitRun));
                             sameSuitRunCards.addAll(sameSuitRun);
                         }
                     }
-                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), sameSuitRunCards,">>> TestArraySameColor aaa2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
+                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), sameSuitRunCards,">>> TestArraySameColor aaa2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew aaa2222>>>> "), straightFlushMelds);
                     sameSuitRun.clear();
                 }
             }
         // The bottom bar and the straight-flush button are shown only when the caller asks for it
-        // and groupedCards is not empty.
+        // and straightFlushMelds is not empty.
         if(isHandSameColor){
-            if(groupedCards.size()>0){
+            if(straightFlushMelds.size()>0){
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
                 straightFlushButton.setVisibility(View.VISIBLE);
             }
         }
-        CardTrace.log(CardTrace.builder(">>> FinalArraySameColornew >>>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> FinalArraySameColornew >>>> "), straightFlushMelds);
     }
 	public ImageView rightCardImage;
 	public ImageView leftCardImage;
@@ -4310,8 +4310,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public Button fourOfAKindButton;
 	public LinearLayout bottomSpreadLayout;
 	public ImageView[] bottomSpreadViews;
-	public float cardHeight2;
-	public float cardWidth2;
+	public float handCardHeight;
+	public float handCardWidth;
 	public FrameLayout mainFrame;
 	public ImageView backButton;
 	public int baseBet = 13;
@@ -4829,8 +4829,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// anchored to the bottom at its usual offset, which makes it
 									// look lifted.
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -4902,8 +4902,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -4952,8 +4952,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -6637,7 +6637,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// A raised card is drawn 20 px wider and taller than a resting card. Bottom
 					// gravity makes it grow upward. leftMargin keeps its slot in the fan, so the
 					// row does not shift.
-					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
 					lp.leftMargin = cardOffsets[index];
 					lp.gravity = Gravity.BOTTOM;
 					cardViews[index].setLayoutParams(lp);
@@ -6667,7 +6667,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardUpFlags[index] = false;
 				// Lowering restores the base card size. It reuses the same cardOffsets slot so the
 				// card returns to its exact place.
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) handCardWidth, (int) handCardHeight);
 				lp.leftMargin = cardOffsets[index];
 				lp.gravity = Gravity.BOTTOM;
 				cardViews[index].setLayoutParams(lp);
@@ -6885,17 +6885,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -6984,17 +6984,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7061,17 +7061,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							}
 						}
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7098,17 +7098,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					} else if (PreferenceManager.isStraightFlush()) {
 
 						DebugLog.logWarning(">>> mycard getStraightFlush Perform >>>> ");
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7251,19 +7251,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Each group counts as matched only when every one of its cards has a code equal to some
         // selected card. A group of 5 needs 5 hits; with 4 hits the flag stays unchanged.
         straightLoop:
-        for (int x = 0; x < fifthMelds.size(); x++) {
+        for (int x = 0; x < straightMelds.size(); x++) {
             // The count restarts for each group, so hits in one group never carry over to the
             // next.
             int count = 0;
-            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
+            for (int j = 0; j < straightMelds.get(x).size(); j++) {
                 // The size is read inside the loop but does not change while the group is scanned;
                 // it is the hit total a full match needs.
-                int groupSize = fifthMelds.get(x).size();
+                int groupSize = straightMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     // Cards are compared by code, not by reference, so a selected card matches a
                     // group card that is a different object with the same code.
-                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
                         // The check runs after each hit, so the loop stops at the first full group
@@ -7349,13 +7349,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // The straight flush check is last and returns as soon as one group matches. Both exits
         // call enablePlayButton, so it runs exactly once per call.
-        for (int x = 0; x < groupedCards.size(); x++) {
+        for (int x = 0; x < straightFlushMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int groupSize = groupedCards.get(x).size();
+            for (int j = 0; j < straightFlushMelds.get(x).size(); j++) {
+                int groupSize = straightFlushMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightFlushMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
                         if (count == groupSize) {
@@ -7383,16 +7383,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         CardTrace.log(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
 
         straightLoop:
-        for (int x = 0; x < fifthMelds.size(); x++) {
+        for (int x = 0; x < straightMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
-                int groupSize = fifthMelds.get(x).size();
+            for (int j = 0; j < straightMelds.get(x).size(); j++) {
+                int groupSize = straightMelds.get(x).size();
                 // Logged once per card of the group, so a five-card group writes this line five
                 // times.
                 DebugLog.logWarning(">>> FinalArraynew Size >>> " + groupSize);
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
                         DebugLog.logWarning(">>> Counterrr 111 >>> " + count);
@@ -7471,13 +7471,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
 
-        for (int x = 0; x < groupedCards.size(); x++) {
+        for (int x = 0; x < straightFlushMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int groupSize = groupedCards.get(x).size();
+            for (int j = 0; j < straightFlushMelds.get(x).size(); j++) {
+                int groupSize = straightFlushMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightFlushMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
                         if (count == groupSize) {
@@ -8279,20 +8279,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+bottomRest);
 	            
 	            // The finders are called with false and report through shared fields
-	            // (groupedCards, fourCardGroups, fullHouseGroups, flushGroups, fifthMelds) rather
+	            // (straightFlushMelds, fourCardGroups, fullHouseGroups, flushGroups, straightMelds) rather
 	            // than a return value. Each result must be read before the next finder call
 	            // overwrites it. Because every finder sees only the cards the earlier ones left,
 	            // reordering these calls changes the grouping.
 	            findSameColorRuns(bottomRest,false);
-	            if (groupedCards.size() > 0) {
+	            if (straightFlushMelds.size() > 0) {
 	            	// A new list is stored, so later finder runs that reuse the shared field do
 	            	// not change the group kept here.
-	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
 	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", bottomRest, b, 1)){
 		            		// Cards are matched by code, not by object identity, so equal-code
 		            		// cards from separate lists still count as the same card.
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
 		            			bottomRest.remove(b);
 		            		}
 		            	}
@@ -8344,11 +8344,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            
 	            // Straights are tried last among the five-card finders.
 	            findStraights(bottomRest,false);
-	            if (fifthMelds.size() > 0) {
-	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	            if (straightMelds.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
 	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", bottomRest, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
 		            			bottomRest.remove(b);
 		            		}
 		            	}
@@ -8372,11 +8372,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+rightRest);
 	            
 	            findSameColorRuns(rightRest,false);
-	            if (groupedCards.size() > 0) {
-	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	            if (straightFlushMelds.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
 	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", rightRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
 	            			rightRest.remove(b);
 	            		}
 	            	}
@@ -8424,11 +8424,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+rightRest);
 	            
 	            findStraights(rightRest,false);
-	            if (fifthMelds.size() > 0) {
-	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	            if (straightMelds.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
 	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", rightRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
 	            			rightRest.remove(b);
 	            		}
 	            	}
@@ -8449,11 +8449,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+leftRest);
 	            
 	            findSameColorRuns(leftRest,false);
-	            if (groupedCards.size() > 0) {
-	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	            if (straightFlushMelds.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
 	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", leftRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
 	            			leftRest.remove(b);
 	            		}
 	            	}
@@ -8501,11 +8501,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+leftRest);
 	            
 	            findStraights(leftRest,false);
-	            if (fifthMelds.size() > 0) {
-	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	            if (straightMelds.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
 	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", leftRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
 	            			leftRest.remove(b);
 	            		}
 	            	}
@@ -8527,11 +8527,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+topRest);
 	            
 	            findSameColorRuns(topRest,false);
-	            if (groupedCards.size() > 0) {
-	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
+	            if (straightFlushMelds.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
 	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", topRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
 	            			topRest.remove(b);
 	            		}
 	            	}
@@ -8579,11 +8579,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+topRest);
 	            
 	            findStraights(topRest,false);
-	            if (fifthMelds.size() > 0) {
-	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
+	            if (straightMelds.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
 	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", topRest, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
 	            			topRest.remove(b);
 	            		}
 	            	}
@@ -10323,18 +10323,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// division truncates at each step).
 		cardWidth = screenWidth * 124 / 1280;
 		cardHeight = cardWidth * 175 / 124;
-		// Smaller table card at 130:154. At 1280 wide it is 130 x 154. cardHeight2/cardWidth2 keep
+		// Smaller table card at 130:154. At 1280 wide it is 130 x 154. handCardHeight/handCardWidth keep
 		// these sizes as floats for the later float arithmetic.
 		int smallCardWidth = screenWidth * 130 / 1280;
 		int smallCardHeight = smallCardWidth * 154 / 130;
-		cardHeight2 = smallCardHeight;
-		cardWidth2 = smallCardWidth;
+		handCardHeight = smallCardHeight;
+		handCardWidth = smallCardWidth;
 
 		// The offset from the centre is the small card's height, not its width.
 		int cardStartX = screenWidth / 2 - smallCardHeight;
 		int cardTop = screenMetrics.designWidth * 40 / 720 + cardHeight;
 		// Puts the card's centre midway between cardTop and boardHeight.
-		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - cardHeight2 / 2.0F);
+		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - handCardHeight / 2.0F);
 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = cardStartX;
@@ -10378,13 +10378,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerStartX;
-		params.topMargin = (int) (cardHeight2 / 2020.0F + cardHeight2 / 2.0F + startY);
+		params.topMargin = (int) (handCardHeight / 2020.0F + handCardHeight / 2.0F + startY);
 		cardTopCenter.setLayoutParams(params);
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		// Half a card, less a twentieth, above startY minus a full card height. This places the
 		// card about 0.55 card heights above cardStartY.
-		params.topMargin = (int) (cardHeight2 / 2.0F - cardHeight2 / 20.0F + startY - cardHeight2);
+		params.topMargin = (int) (handCardHeight / 2.0F - handCardHeight / 20.0F + startY - handCardHeight);
 		params.leftMargin = centerStartX;
 		topCard.setLayoutParams(params);
 
@@ -11187,8 +11187,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
                         // A raised card is drawn 20 px wider and taller than a resting one.
-                        // Gravity 80 pins it to the bottom, so it grows upward.
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        // BOTTOM gravity pins it to the bottom, so it grows upward.
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
                         params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
@@ -11241,7 +11241,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.upCards.add(this.handCards.get(i));
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
                         params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
@@ -11270,15 +11270,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         resetCardPositions();
         DebugLog.logWarning(">>> Stratight Counter Start >>>> " + this.straightTipIndex);
         int combo = this.straightTipIndex;
-        if (combo < this.fifthMelds.size()) {
-            for (int j = 0; j < this.fifthMelds.get(combo).size(); j++) {
+        if (combo < this.straightMelds.size()) {
+            for (int j = 0; j < this.straightMelds.get(combo).size(); j++) {
                 for (int i = 0; i < this.handCards.size(); i++) {
-                    if (this.fifthMelds.get(combo).get(j).getCode().equals(this.handCards.get(i).getCode())) {
+                    if (this.straightMelds.get(combo).get(j).getCode().equals(this.handCards.get(i).getCode())) {
                         this.matchedCards.add(this.handCards.get(i));
                         this.upCards.add(this.handCards.get(i));
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
                         params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
@@ -11294,7 +11294,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             DebugLog.logWarning(">>> Stratight  iiiii >>>> " + combo);
             combo = this.straightTipIndex;
             // The index wraps to 0 after the last straight, so repeated taps cycle through them.
-            if (combo == this.fifthMelds.size() - 1) {
+            if (combo == this.straightMelds.size() - 1) {
                 this.straightTipIndex = 0;
             } else {
                 this.straightTipIndex = combo + 1;
@@ -11310,15 +11310,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         this.matchedCards.clear();
         DebugLog.logWarning(">>> StratightFlush Counter Start >>>> " + this.straightFlushTipIndex);
         int i = this.straightFlushTipIndex;
-        if (i < this.groupedCards.size()) {
-            for (int k = 0; k < this.groupedCards.get(i).size(); k++) {
+        if (i < this.straightFlushMelds.size()) {
+            for (int k = 0; k < this.straightFlushMelds.get(i).size(); k++) {
                 for (int j = 0; j < this.handCards.size(); j++) {
-                    if (this.groupedCards.get(i).get(k).getCode().equals(this.handCards.get(j).getCode())) {
+                    if (this.straightFlushMelds.get(i).get(k).getCode().equals(this.handCards.get(j).getCode())) {
                         this.matchedCards.add(this.handCards.get(j));
                         this.upCards.add(this.handCards.get(j));
                         this.cardUpFlags[j] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[j];
                         params.gravity = Gravity.BOTTOM;
                         this.cardViews[j].setLayoutParams(params);
@@ -11333,7 +11333,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             i = this.straightFlushTipIndex;
             // The index wraps to 0 after the last group, so repeated taps cycle through them.
-            if (i == this.groupedCards.size() - 1) {
+            if (i == this.straightFlushMelds.size() - 1) {
                 this.straightFlushTipIndex = 0;
             } else {
                 this.straightFlushTipIndex = i + 1;
@@ -11360,7 +11360,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.upCards.add(this.handCards.get(k));
                         this.cardUpFlags[k] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[k];
                         params.gravity = Gravity.BOTTOM;
                         this.cardViews[k].setLayoutParams(params);
@@ -11450,7 +11450,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             double d = (double) screenWidth;
             Double.isNaN(d);
             screenWidth = (int) (d / 7.0d);
-            int pLeft = (int) (this.cardWidth2 / 4.0f);
+            int pLeft = (int) (this.handCardWidth / 4.0f);
             // A shorter hand is shifted right by a quarter card per missing card.
             int emptySlots = 13 - this.handCards.size();
             // A hand longer than 13 would give a negative shift, so it is clamped to no shift.
@@ -11468,16 +11468,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // shrinks or grows.
                 this.cardOffsets = new int[this.handCards.size()];
                 // The first card starts a seventh of designHeight in from the left, plus a quarter
-                // card width for each missing card. With cardWidth2 = 100, designHeight = 700 and
+                // card width for each missing card. With handCardWidth = 100, designHeight = 700 and
                 // 10 cards: 3 * 25 + 100 = 175.
                 this.cardOffsets[0] = emptySlots * pLeft + screenWidth;
-                // Each later card sits cardWidth2 / 1.8 to the right of the first one, so
-                // neighbours overlap. With cardWidth2 = 100 and a first offset of 175, card 2
+                // Each later card sits handCardWidth / 1.8 to the right of the first one, so
+                // neighbours overlap. With handCardWidth = 100 and a first offset of 175, card 2
                 // lands at 175 + 55.5 * 2 = 286.
                 for (j = 1; j < this.cardOffsets.length; j++) {
                     int[] offsets = this.cardOffsets;
                     double d2 = (double) this.cardOffsets[0];
-                    double d3 = (double) this.cardWidth2;
+                    double d3 = (double) this.handCardWidth;
                     Double.isNaN(d3);
                     d3 /= 1.8d;
                     double d4 = (double) j;
@@ -11494,7 +11494,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             this.cardContainer.invalidate();
             for (j = 0; j < this.handCards.size(); j++) {
-                params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
+                params = new FrameLayout.LayoutParams((int) this.handCardWidth, (int) this.handCardHeight);
                 params.leftMargin = this.cardOffsets[j];
                 params.gravity = Gravity.BOTTOM;
                 this.cardViews[j].setLayoutParams(params);
@@ -11527,7 +11527,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         for (int i2 = 0; i2 < this.handCards.size(); i2++) {
             // This is the resting size, without the 20 px added to raised cards.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.handCardWidth, (int) this.handCardHeight);
             params.leftMargin = this.cardOffsets[i2];
             params.gravity = Gravity.BOTTOM;
             this.cardViews[i2].setLayoutParams(params);
@@ -11580,16 +11580,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The categories are checked in a fixed order: straight, flush, four of a kind, full
         // house, straight flush. The first group whose cards are all raised sets its flag and
         // returns, so later categories are never checked.
-        if (this.fifthMelds.size() > 0) {
-            CardTrace.log(CardTrace.builder(">>> mycard FinalArraynew >>> "), this.fifthMelds);
-            for (i = 0; i < this.fifthMelds.size(); i++) {
+        if (this.straightMelds.size() > 0) {
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraynew >>> "), this.straightMelds);
+            for (i = 0; i < this.straightMelds.size(); i++) {
                 this.matchedCards.clear();
                 j = 0;
-                for (int k = 0; k < this.fifthMelds.get(i).size(); k++) {
-                    size = this.fifthMelds.get(i).size();
+                for (int k = 0; k < this.straightMelds.get(i).size(); k++) {
+                    size = this.straightMelds.get(i).size();
                     DebugLog.logWarning(">>> mycard FinalArraynew Size >>> " + size);
                     for (int l = 0; l < this.upCards.size(); l++) {
-                        if (this.upCards.get(l).getCode().equals(this.fifthMelds.get(i).get(k).getCode())) {
+                        if (this.upCards.get(l).getCode().equals(this.straightMelds.get(i).get(k).getCode())) {
                             DebugLog.logWarning(">>> mycard Straight Perform >>> ");
                             j++;
                             this.matchedCards.add(this.upCards.get(l));
@@ -11714,16 +11714,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        if (this.groupedCards.size() > 0) {
-            CardTrace.log(CardTrace.builder(">>> mycard FinalArraySameColornew >>> "), this.groupedCards);
-            for (i = 0; i < this.groupedCards.size(); i++) {
+        if (this.straightFlushMelds.size() > 0) {
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraySameColornew >>> "), this.straightFlushMelds);
+            for (i = 0; i < this.straightFlushMelds.size(); i++) {
                 this.matchedCards.clear();
                 size = 0;
                 int i4 = 0;
-                while (size < this.groupedCards.get(i).size()) {
-                    int s = this.groupedCards.get(i).size();
+                while (size < this.straightFlushMelds.get(i).size()) {
+                    int s = this.straightFlushMelds.get(i).size();
                     for (int t = 0; t < this.upCards.size(); t++) {
-                        if (this.upCards.get(t).getCode().equals(this.groupedCards.get(i).get(size).getCode())) {
+                        if (this.upCards.get(t).getCode().equals(this.straightFlushMelds.get(i).get(size).getCode())) {
                             DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
                             i4++;
                             this.matchedCards.add(this.upCards.get(t));

@@ -157,11 +157,11 @@ public class PlayerTurnTest {
         PlayingScreen s = myTurn();
         PreferenceManager.setStraight(true);
         deal(s, "L-9 K-8 L-7 K-6 L-5", "F-3 S-6 F-7 L-8 K-9 S-10 F-12 L-13");
-        assertEquals(1, s.fifthMelds.size());
+        assertEquals(1, s.straightMelds.size());
         PreferenceManager.setStraight(false);
         PreferenceManager.setStraightFlush(true);
         deal(s, "F-8 F-7 F-6 F-5 F-4", "F-3 S-5 S-6 S-7 S-8 S-9 F-12 L-13");
-        assertEquals(1, s.groupedCards.size());
+        assertEquals(1, s.straightFlushMelds.size());
     }
 
     @Test
