@@ -123,7 +123,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public Timer autoPlayTimer;
     public ImageView rightPassIcon;
     public LinearLayout topUserCardLayout;
-    public AnimationDrawable cardAnimation;
+    public AnimationDrawable glowAnimation;
     public ImageView topPassIcon;
     public TextView messageText;
     public Button chatButton;
@@ -5230,12 +5230,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Looks up my_card_1 through my_card_N by name, with N equal to cardViews.length; an array
         // of length 13 binds my_card_1..my_card_13. A missing id resolves to 0 and findViewById
         // returns null, which fails later when the listeners are attached.
-        block14:
+        bindCardViews:
         {
             int i = 0;
             while (true) {
                 if (i >= cardViews.length)
-                    break block14;
+                    break bindCardViews;
                 cardViews[i] =
                         findViewById(getResources().getIdentifier((new StringBuilder()).append("my_card_").append(i + 1).toString(), "id", getPackageName()));
                 i++;
@@ -8242,11 +8242,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Stops the card animation before hiding the turn glows. INVISIBLE keeps their layout space, so
+	 * Stops the glow animation before hiding the turn glows. INVISIBLE keeps their layout space, so
 	 * the surrounding views do not shift.
 	 */
 	public final void hideTurnGlows() {
-	    cardAnimation.stop();
+	    glowAnimation.stop();
 	    rightGlowImage.setVisibility(View.INVISIBLE);
 	    bottomGlowImage.setVisibility(View.INVISIBLE);
 	    leftGlowImage.setVisibility(View.INVISIBLE);
@@ -8797,8 +8797,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             rightGlowImage.getAnimation().reset();
             rightGlowImage.clearAnimation();
         }
-        if (cardAnimation != null) {
-            cardAnimation.stop();
+        if (glowAnimation != null) {
+            glowAnimation.stop();
         }
         if (leftGlowImage.getAnimation() != null) {
             leftGlowImage.getAnimation().cancel();
@@ -8819,8 +8819,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // started.
         player.setBackgroundResource(R.drawable.user_glow_animation);
         player.setVisibility(View.VISIBLE);
-        cardAnimation = (AnimationDrawable) player.getBackground();
-        cardAnimation.start();
+        glowAnimation = (AnimationDrawable) player.getBackground();
+        glowAnimation.start();
     }
 
     /**
@@ -9655,9 +9655,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	/**
 	 * Finds groups of equal-value cards and logs detailed debug info.
 	 */
-	public final void findTipGroups(ArrayList<Card> mergedCards, boolean isExpired) {
+	public final void findTipGroups(ArrayList<Card> cards, boolean showButtons) {
 		// All three collections are emptied on entry, so each call rebuilds the tip state from
-		// mergedCards alone; pairGroups in particular accumulates across every rank below and
+		// cards alone; pairGroups in particular accumulates across every rank below and
 		// would otherwise carry groups over from the previous call.
 		tipPairCards.clear();
 		tenPairGroups.clear();
@@ -9672,8 +9672,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// ──────────────────────────────────────────────────────────────
 		// Three sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 3) threes.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 3) threes.add(cards.get(i));
 		}
 		// A rank is only processed when at least two cards share it. A single card never produces
 		// a tip, and tipCards is left untouched for that rank.
@@ -9714,9 +9714,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 				pairGroups.addAll(candidateGroups);
 			}
-			// The hint controls are revealed only when isExpired is true. A false value builds the
+			// The hint controls are revealed only when showButtons is true. A false value builds the
 			// groups without changing any view.
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9726,13 +9726,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Four sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 4) fours.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 4) fours.add(cards.get(i));
 		}
 		if (fours.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(fours);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9761,13 +9761,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Five sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 5) fives.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 5) fives.add(cards.get(i));
 		}
 		if (fives.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(fives);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9796,13 +9796,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Six sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 6) sixes.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 6) sixes.add(cards.get(i));
 		}
 		if (sixes.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(sixes);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9831,13 +9831,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Seven sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 7) sevens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 7) sevens.add(cards.get(i));
 		}
 		if (sevens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(sevens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9866,13 +9866,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Eight sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 8) eights.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 8) eights.add(cards.get(i));
 		}
 		if (eights.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(eights);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9901,13 +9901,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Nine sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 9) nines.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 9) nines.add(cards.get(i));
 		}
 		if (nines.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(nines);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9936,13 +9936,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Ten sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 10) tens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 10) tens.add(cards.get(i));
 		}
 		if (tens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(tens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -9974,13 +9974,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Jack sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 11) jacks.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 11) jacks.add(cards.get(i));
 		}
 		if (jacks.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(jacks);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -10009,8 +10009,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Queen sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 12) queens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 12) queens.add(cards.get(i));
 		}
 		// The queen count is logged before the size check because the bucket may already contain
 		// cards from tipCards.
@@ -10020,7 +10020,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		if (queens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(queens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -10049,13 +10049,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// King sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 13) kings.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 13) kings.add(cards.get(i));
 		}
 		if (kings.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(kings);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -10084,13 +10084,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Ace sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 14) aces.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 14) aces.add(cards.get(i));
 		}
 		if (aces.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(aces);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
@@ -10119,13 +10119,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Two sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 2) twos.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 2) twos.add(cards.get(i));
 		}
 		if (twos.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(twos);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
 				pairButton.setVisibility(View.VISIBLE);
