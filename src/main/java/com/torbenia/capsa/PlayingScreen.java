@@ -8858,12 +8858,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         CardTrace.log(CardTrace.builder(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
     }
 
-    public final void setControlsEnabled(boolean t) {
-        backButton.setEnabled(t);
-        leftUserImage.setEnabled(t);
-        rightUserImage.setEnabled(t);
-        topUserImage.setEnabled(t);
-        bottomUserImage.setEnabled(t);
+    public final void setControlsEnabled(boolean enabled) {
+        backButton.setEnabled(enabled);
+        leftUserImage.setEnabled(enabled);
+        rightUserImage.setEnabled(enabled);
+        topUserImage.setEnabled(enabled);
+        bottomUserImage.setEnabled(enabled);
     }
 
     public final void enableCard(int index) {
@@ -11447,10 +11447,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             int j;
             this.cardContainer.setVisibility(View.VISIBLE);
             int screenWidth = this.screenMetrics.designHeight;
-            double d = (double) screenWidth;
-            Double.isNaN(d);
-            screenWidth = (int) (d / 7.0d);
-            int pLeft = (int) (this.handCardWidth / 4.0f);
+            double width = (double) screenWidth;
+            screenWidth = (int) (width / 7.0d);
+            int quarterCard = (int) (this.handCardWidth / 4.0f);
             // A shorter hand is shifted right by a quarter card per missing card.
             int emptySlots = 13 - this.handCards.size();
             // A hand longer than 13 would give a negative shift, so it is clamped to no shift.
@@ -11470,20 +11469,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // The first card starts a seventh of designHeight in from the left, plus a quarter
                 // card width for each missing card. With handCardWidth = 100, designHeight = 700 and
                 // 10 cards: 3 * 25 + 100 = 175.
-                this.cardOffsets[0] = emptySlots * pLeft + screenWidth;
+                this.cardOffsets[0] = emptySlots * quarterCard + screenWidth;
                 // Each later card sits handCardWidth / 1.8 to the right of the first one, so
                 // neighbours overlap. With handCardWidth = 100 and a first offset of 175, card 2
                 // lands at 175 + 55.5 * 2 = 286.
                 for (j = 1; j < this.cardOffsets.length; j++) {
                     int[] offsets = this.cardOffsets;
-                    double d2 = (double) this.cardOffsets[0];
-                    double d3 = (double) this.handCardWidth;
-                    Double.isNaN(d3);
-                    d3 /= 1.8d;
-                    double d4 = (double) j;
-                    Double.isNaN(d4);
-                    Double.isNaN(d2);
-                    offsets[j] = (int) (d2 + (d3 * d4));
+                    double firstOffset = (double) this.cardOffsets[0];
+                    double step = (double) this.handCardWidth;
+                    step /= 1.8d;
+                    double position = (double) j;
+                    offsets[j] = (int) (firstOffset + (step * position));
                 }
             }
             for (j = 0; j < this.cardViews.length; j++) {
@@ -11508,8 +11504,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             sortCards(this.handCards);
             this.cardContainer.invalidate();
-        } catch (ArrayIndexOutOfBoundsException ae) {
-            ae.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 
@@ -11525,16 +11521,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             flags[i] = false;
             i++;
         }
-        for (int i2 = 0; i2 < this.handCards.size(); i2++) {
+        for (int position = 0; position < this.handCards.size(); position++) {
             // This is the resting size, without the 20 px added to raised cards.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.handCardWidth, (int) this.handCardHeight);
-            params.leftMargin = this.cardOffsets[i2];
+            params.leftMargin = this.cardOffsets[position];
             params.gravity = Gravity.BOTTOM;
-            this.cardViews[i2].setLayoutParams(params);
-            this.cardViews[i2].setVisibility(View.VISIBLE);
+            this.cardViews[position].setLayoutParams(params);
+            this.cardViews[position].setVisibility(View.VISIBLE);
             for (int j = 0; j < this.cardCodes.length; j++) {
-                if (this.handCards.get(i2).getCode().equals(this.cardCodes[j])) {
-                    this.cardViews[i2].setImageResource(this.cardDrawables[j]);
+                if (this.handCards.get(position).getCode().equals(this.cardCodes[j])) {
+                    this.cardViews[position].setImageResource(this.cardDrawables[j]);
                 }
             }
         }
