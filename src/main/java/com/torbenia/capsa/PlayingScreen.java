@@ -6097,7 +6097,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // delayed call below, so the first turn is never decided twice.
         if (stage == 1 || stage == 5) {
            if (PreferenceManager.isVibrate()) {
-               Vibrator v = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+               Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                v.vibrate(400);
            }
 
@@ -10196,8 +10196,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// size so the raised card stands out. For example, a card 100 by 140 is
 						// shown at 120 by 160.
 						FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-								(int) cardWidth + 20,
-								(int) cardHeight + 20);
+								cardWidth + 20,
+								cardHeight + 20);
 						// The horizontal position comes from the card's slot offset, and gravity
 						// is bottom, so the card keeps its place in the row.
 						lp.leftMargin = cardOffsets[k];
