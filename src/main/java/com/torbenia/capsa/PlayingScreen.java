@@ -6076,7 +6076,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         return straightGroups;
     }
-    public ArrayList<ArrayList<Card>> cardColumns = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> sameRankGroups = new ArrayList<>();
     public LinearLayout layoutM0;
     public Button optionButton;
     public ArrayList<Card> cardsG0 = new ArrayList<Card>();
@@ -6222,7 +6222,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // added, one for each card that can be dropped.
                 for (int j = 0; j < threes.size(); j++) {
                     collectSameRank(threes, threes.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             // The action bar and triple button are shown as soon as any rank qualifies. Nothing in
@@ -6246,7 +6246,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < fours.size(); j++) {
                     collectSameRank(fours, fours.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6268,7 +6268,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < fives.size(); j++) {
                     collectSameRank(fives, fives.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6290,7 +6290,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < sixes.size(); j++) {
                     collectSameRank(sixes, sixes.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6312,7 +6312,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < sevens.size(); j++) {
                     collectSameRank(sevens, sevens.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6334,7 +6334,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < eights.size(); j++) {
                     collectSameRank(eights, eights.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6356,7 +6356,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < nines.size(); j++) {
                     collectSameRank(nines, nines.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6378,7 +6378,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < tens.size(); j++) {
                     collectSameRank(tens, tens.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6400,7 +6400,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < jacks.size(); j++) {
                     collectSameRank(jacks, jacks.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6423,7 +6423,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < queens.size(); j++) {
                     collectSameRank(queens, queens.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6445,7 +6445,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < kings.size(); j++) {
                     collectSameRank(kings, kings.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6467,7 +6467,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 for (int j = 0; j < aces.size(); j++) {
                     collectSameRank(aces, aces.get(j));
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6491,7 +6491,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int j = 0; j < twos.size(); j++) {
                     collectSameRank(twos, twos.get(j));
 
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
@@ -6541,18 +6541,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Replaces cardColumns with a new list that holds exactly one group. That group contains every
-     * card of the given card's rank except that card itself, matched by identity. An empty input
-     * still yields one empty group.
+     * Replaces sameRankGroups with a new list that holds exactly one group. That group contains
+     * every card of the given card's rank except that card itself, matched by identity. An empty
+     * input still yields one empty group.
      */
     public final void collectSameRank(ArrayList<Card> cards, Card card) {
         ArrayList<Card> sameRank = new ArrayList<Card>();
-        cardColumns = new ArrayList<ArrayList<Card>>();
+        sameRankGroups = new ArrayList<ArrayList<Card>>();
         Iterator<Card> iterator = cards.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                cardColumns.add(sameRank);
-                CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), cardColumns);
+                sameRankGroups.add(sameRank);
+                CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), sameRankGroups);
                 return;
             }
             Card other = iterator.next();
@@ -10159,7 +10159,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								new StringBuilder().append(">>> ReturnData >>> "),
 								tipPairCards, ">>> Counter3 PairCardsForTips >>> "),
 						pairGroups, ">>> Counter3 FinalFlushArray >>> "),
-				cardColumns);
+				sameRankGroups);
 	}
 
 	/**
