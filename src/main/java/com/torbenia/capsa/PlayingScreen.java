@@ -531,9 +531,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Orders cards by two-high rank, highest first
     public class TwoHighRankDescComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.getTwoHighRank();
             int v1 = c1.getTwoHighRank();
             // Swapping the operands (v1 before v0) makes this sort in descending order, so the
@@ -546,9 +546,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Orders cards by rank, highest first
     public class RankDescComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.rank;
             int v1 = c1.rank;
             // The operands are swapped here too, so higher rank sorts first. Compare with
@@ -561,9 +561,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Orders cards by ace-low rank, lowest first
     public class AceLowRankAscComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.getAceLowRank();
             int v1 = c1.getAceLowRank();
             // v0 is compared first, so the lowest ace-low rank comes first.
