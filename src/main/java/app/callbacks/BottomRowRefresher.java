@@ -22,14 +22,14 @@ public class BottomRowRefresher implements Runnable {
     @Override
     public void run() {
         // One or two discard cards use the narrow layout, otherwise the wide one.
-        if (screen.discardCards.size() == 2 || screen.discardCards.size() == 1) {
+        if (screen.topSpreadCards.size() == 2 || screen.topSpreadCards.size() == 1) {
             PlayingScreen.heartBeatThenThrow(screen, screen.topThrowLayout, cards);
         } else {
             PlayingScreen.heartBeatThenThrow(screen, screen.topNewThrowLayout, cards);
         }
-        // bigLogo pulses only when it is VISIBLE (0); otherwise topImage pulses.
-        if (screen.bigLogo.getVisibility() == View.VISIBLE) {
-            screen.pulseView(screen.bigLogo);
+        // topBigTwoBackImage pulses only when it is visible; otherwise topBackImage pulses.
+        if (screen.topBigTwoBackImage.getVisibility() == View.VISIBLE) {
+            screen.pulseView(screen.topBigTwoBackImage);
         } else {
             screen.pulseView(screen.topBackImage);
         }

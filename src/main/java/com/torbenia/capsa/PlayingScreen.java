@@ -122,17 +122,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView bottomPassIcon;
     public Timer autoPlayTimer;
     public ImageView rightPassIcon;
-    public LinearLayout actionLayout;
-    public AnimationDrawable cardAnimation;
+    public LinearLayout topUserCardLayout;
+    public AnimationDrawable glowAnimation;
     public ImageView topPassIcon;
     public TextView messageText;
     public Button chatButton;
     public ImageView leftPassIcon;
-    public TextView bannerText;
+    public TextView bootValueText;
     public ImageView bottomWinIcon;
     public ArrayList<ArrayList<Card>> candidateGroups = new ArrayList<>();
     public ImageView rightWinIcon;
-    public TextView balanceText;
+    public TextView rightPoint;
     public SoundManager soundManager;
     public ImageView topWinIcon;
     public TextView bootAmountText;
@@ -140,7 +140,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView leftWinIcon;
     public TextView tableText;
     public ImageView bottomChipIcon;
-    public ImageView dealImage;
+    public ImageView rightDealerImage;
     public ImageView rightChipIcon;
     public TextView resultText;
     public ImageView topChipIcon;
@@ -150,7 +150,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public LinearLayout resultLayout;
     public TextView rightChipsText;
     public ImageView settingsImage;
-    public TextView titleText;
+    public TextView leftPoint;
     public TextView topChipsText;
     public ImageView soundImage;
     public TextView countText;
@@ -352,11 +352,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     public int animationDuration = 350;
     /**
-     * hintIndex selects which candidate in the current hint list is offered next, and hintCount is
-     * how many candidates there are. The index is only meaningful while it stays below the count.
+     * hintIndex selects which candidate in the current hint list is offered next. kFlushIndex is
+     * where sortFlushes starts its next five-card window over the K suit.
      */
     public int hintIndex = 0;
-    public int hintCount = 0;
+    public int kFlushIndex = 0;
     /**
      * Flags for which combination types the current hand can form. They default to false, so the
      * matching buttons have nothing to offer until the flags are computed.
@@ -500,13 +500,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
     };
     public JSONArray gameStateJson = new JSONArray();
-	public TextView centerTextRight;
+	public TextView topPoint;
 	public Button tripleButton;
 	public Button fourKindButton;
 	public ArrayList<Card> pairCandidates = new ArrayList<Card>();
 	public RobotHandPlanner planner;
 	public LinearLayout actionBarLayout;
-    public ArrayList<ArrayList<Card>> groupedCards = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightFlushMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> cardGroups = new ArrayList<>();
 	public int cardsLeftX = 13;
 	public boolean autoMode = false;
@@ -514,9 +514,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ArrayList<ArrayList<Card>> singleCardGroups = new ArrayList<ArrayList<Card>>();
 	public ArrayList<Card> tripleCandidates = new ArrayList<Card>();
 	public LinearLayout bottomActionLayout;
-    public ArrayList<ArrayList<Card>> fifthMelds = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> playableGroups = new ArrayList<>();
-	public TextView statusText2;
+	public TextView bidSelectedBottom;
 
     public ImageView[] cardViews = new ImageView[13];
     public ArrayList<Card> bottomSelected = new ArrayList<>();
@@ -526,14 +526,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Alpha 0 makes this fully transparent whatever the RGB values are.
      */
     public int highlightColor = Color.argb(0,0,0,0);
-	public ImageView hintImage;
+	public ImageView leftDealerImage;
 
     // Orders cards by two-high rank, highest first
     public class TwoHighRankDescComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.getTwoHighRank();
             int v1 = c1.getTwoHighRank();
             // Swapping the operands (v1 before v0) makes this sort in descending order, so the
@@ -546,9 +546,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Orders cards by rank, highest first
     public class RankDescComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.rank;
             int v1 = c1.rank;
             // The operands are swapped here too, so higher rank sorts first. Compare with
@@ -561,9 +561,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Orders cards by ace-low rank, lowest first
     public class AceLowRankAscComparator implements Comparator {
         @Override
-        public int compare(Object obj0, Object obj1) {
-            Card c0 = (Card)obj0;
-            Card c1 = (Card)obj1;
+        public int compare(Object lhs, Object rhs) {
+            Card c0 = (Card)lhs;
+            Card c1 = (Card)rhs;
             int v0 = c0.getAceLowRank();
             int v1 = c1.getAceLowRank();
             // v0 is compared first, so the lowest ace-low rank comes first.
@@ -576,7 +576,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Works out which hand cards and combinations can beat the cards on the table
     public final void applyTint() {
-        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(bottomSelected.size()).toString());
+        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(lastPlayedCards.size()).toString());
         DebugLog.debug(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         DebugLog.debug(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         DebugLog.debug(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
@@ -589,29 +589,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // disables every card view.
         if (canSubmit) {
 
-            if (bottomSelected.size() == 1) {
+            if (lastPlayedCards.size() == 1) {
                 playableGroups.clear();
-                // 8 is View.GONE and 0 is View.VISIBLE. These raw values are used for visibility
-                // throughout this method.
-                bottomActionLayout.setVisibility(8);
+                bottomActionLayout.setVisibility(View.GONE);
                 DebugLog.info(">>>> applyTint Size 1 Perform >>> ");
 
                 for (int j = 0; j < handCards.size(); j++) {
-                    for (int i = 0; i < bottomSelected.size(); i++) {
+                    for (int i = 0; i < lastPlayedCards.size(); i++) {
                         // A single table card is beaten by a hand card with a higher two-high
                         // rank. It is also beaten by a card of equal rank whose suit order is not
                         // lower. With a lower rank the card only gets its tint refreshed and is
                         // never added to playableSingles.
-                        if (bottomSelected.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
+                        if (lastPlayedCards.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
                             DebugLog.info(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
                             enableCard(j);
                             bottomActionLayout.setEnabled(false);
                         }
-                        else if (bottomSelected.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
+                        else if (lastPlayedCards.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
                             // On a rank tie the table card wins only if its suit order is strictly
                             // higher. Equal suit order falls to the else branch and counts as
                             // playable.
-                            if (bottomSelected.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
+                            if (lastPlayedCards.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
                                 DebugLog.info(">>>> CardValue ApplyTint 222 >>>> ");
                                 enableCard(j);
                             } else {
@@ -629,218 +627,218 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                // If any single can be played, the action buttons under the hand are hidden.
-                // Otherwise every card is disabled and the status text is brought to the front, so
-                // the player can only pass.
+                // If any single can be played, the tips button is enabled. Otherwise it is disabled,
+                // every card is disabled and the status text is brought to the front, so the player
+                // can only pass.
                 if (playableSingles.size() > 0) {
-                    btnundervisitGone();
-                    statusText.setVisibility(8);
+                    enableTipsButton();
+                    statusText.setVisibility(View.GONE);
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     // This loop runs over cardViews.length, not the hand size, so empty slots are
                     // disabled as well.
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
                 CardTrace.log(CardTrace.builder(">>> OneCard >>> "), playableSingles);
 
-            } else if (bottomSelected.size() == 2) {
+            } else if (lastPlayedCards.size() == 2) {
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
-                sortButton.setVisibility(8);
-                straightButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                buttonB.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                tripleButton.setVisibility(View.GONE);
+                straightButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fourOfAKindButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
 
                 for (int j = 0; j < handCards.size(); j++) {
                     enableCard(j);
                 }
 
                 DebugLog.info(">>>> applyTint Size 2 Perform >>> ");
-                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
-                ArrayList<Card> cgg = new ArrayList<Card>();
-                ArrayList<Card> iiii = new ArrayList<Card>();
+                ArrayList<Card> candidates = new ArrayList<Card>();
+                ArrayList<Card> equalRankCards = new ArrayList<Card>();
+                ArrayList<Card> lowerRankCards = new ArrayList<Card>();
 
                 // This is a working copy, so the loop below can remove cards without changing
                 // handCards.
-                tempArraycardF.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + tempArraycardF);
+                candidates.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
-                    for (int k = 0; k < tempArraycardF.size(); k++) {
-                        // Only the second table card, bottomSelected.get(1), is compared. This
+                if (candidates.size() > 0) {
+                    for (int k = 0; k < candidates.size(); k++) {
+                        // Only the second table card, lastPlayedCards.get(1), is compared. This
                         // relies on it being the one that decides the pair's strength.
-                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(1).getTwoHighRank()) {
-                            iiii.add(tempArraycardF.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + iiii);
-                        } else if (tempArraycardF.get(k).getTwoHighRank() == bottomSelected.get(1).getTwoHighRank()) {
-                            cgg.add(tempArraycardF.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + cgg);
+                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
+                            lowerRankCards.add(candidates.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + lowerRankCards);
+                        } else if (candidates.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
+                            equalRankCards.add(candidates.get(k));
+                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + equalRankCards);
                         }
                     }
                 }
 
-                if (iiii.size() > 0) {
+                if (lowerRankCards.size() > 0) {
                     DebugLog.debug(">>>>11 iiii TempArray perorm>>>>  ");
-                    for (int l = 0; l < tempArraycardF.size(); l++) {
-                        for (int k = 0; k < iiii.size(); k++) {
+                    for (int l = 0; l < candidates.size(); l++) {
+                        for (int k = 0; k < lowerRankCards.size(); k++) {
                             // The test is reference equality (==). It matches the same Card
-                            // objects that were copied from handCards into tempArraycardF.
-                            if (iiii.get(k) == tempArraycardF.get(l)) {
-                                tempArraycardF.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + tempArraycardF);
+                            // objects that were copied from handCards into candidates.
+                            if (lowerRankCards.get(k) == candidates.get(l)) {
+                                candidates.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + candidates);
                             }
                         }
                     }
                 }
 
                 // When exactly two hand cards share the table pair's rank, both are dropped if the
-                // table card's suit order beats cgg.get(1). Those two cards could only form an
+                // table card's suit order beats equalRankCards.get(1). Those two cards could only form an
                 // equal pair that loses on suit. With one or three or more equal cards, they all
                 // stay.
-                if (cgg.size() == 2) {
-                    if (bottomSelected.get(1).getSuitOrder() > cgg.get(1).getSuitOrder()) {
+                if (equalRankCards.size() == 2) {
+                    if (lastPlayedCards.get(1).getSuitOrder() > equalRankCards.get(1).getSuitOrder()) {
                         // CardTrace.logAndNext returns the next index, so it stands in for k++
                         // and also logs the list.
-                        for (int k = 0; k < cgg.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", tempArraycardF, k, 1)) {
-                            for (int l = 0; l < tempArraycardF.size(); l++) {
+                        for (int k = 0; k < equalRankCards.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", candidates, k, 1)) {
+                            for (int l = 0; l < candidates.size(); l++) {
                                 // Matching uses getCode() here, not the object reference as in the
                                 // earlier removal.
-                                if (cgg.get(k).getCode().equals(tempArraycardF.get(l).getCode())) {
-                                    tempArraycardF.remove(l);
+                                if (equalRankCards.get(k).getCode().equals(candidates.get(l).getCode())) {
+                                    candidates.remove(l);
                                 }
                             }
                         }
                     }
                 }
 
-                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + tempArraycardF);
+                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
+                if (candidates.size() > 0) {
                     // Pairs are searched only among the cards that survived filtering, and
                     // tipPairCards then decides whether anything is playable.
-                    findTipGroups(tempArraycardF, true);
+                    findTipGroups(candidates, true);
                     if (tipPairCards.size() > 0) {
-                        btnundervisitGone();
-                        statusText.setVisibility(8);
+                        enableTipsButton();
+                        statusText.setVisibility(View.GONE);
                     } else {
                         DebugLog.debug(">>>> No playable Perform 11>>> ");
-                        disableAuxButton();
+                        disableTipsButton();
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
                         }
-                        statusText.setVisibility(0);
+                        statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
                 // This scan only breaks when it finds the first surviving card. It changes no
                 // state.
                 for (int l = 0; l < handCards.size(); l++) {
-                    if (tempArraycardF.size() > 0) {
-                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                    if (candidates.size() > 0) {
+                        if (handCards.get(l) == candidates.get(0)) {
                             break;
                         }
                     }
                 }
 
-            } else if (bottomSelected.size() == 3) {
+            } else if (lastPlayedCards.size() == 3) {
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
-                straightButton.setVisibility(8);
-                hintButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                buttonB.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                straightButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fourOfAKindButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
 
                 for (int j = 0; j < handCards.size(); j++) {
                     enableCard(j);
                 }
 
                 DebugLog.info(">>>> applyTint Size 3 Perform >>> ");
-                ArrayList<Card> tempArraycardF = new ArrayList<Card>();
-                ArrayList<Card> tempArraycardB = new ArrayList<Card>();
+                ArrayList<Card> candidates = new ArrayList<Card>();
+                ArrayList<Card> lowerRankCards = new ArrayList<Card>();
 
-                tempArraycardF.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + tempArraycardF);
+                candidates.addAll(handCards);
+                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
 
-                if (tempArraycardF.size() > 0) {
-                    for (int k = 0; k < tempArraycardF.size(); k++) {
-                        // Compared against the third table card, bottomSelected.get(2). Cards
-                        // ranked below it are moved into tempArraycardB and then removed. Equal
+                if (candidates.size() > 0) {
+                    for (int k = 0; k < candidates.size(); k++) {
+                        // Compared against the third table card, lastPlayedCards.get(2). Cards
+                        // ranked below it are moved into lowerRankCards and then removed. Equal
                         // ranks are kept for findSetGroups to judge.
-                        if (tempArraycardF.get(k).getTwoHighRank() < bottomSelected.get(2).getTwoHighRank()) {
-                            CardTrace.addAndLog(tempArraycardF, k, tempArraycardB, ">>>>11 iiii TempArray less 3333>>>>  ", tempArraycardB);
+                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(2).getTwoHighRank()) {
+                            CardTrace.addAndLog(candidates, k, lowerRankCards, ">>>>11 iiii TempArray less 3333>>>>  ", lowerRankCards);
                         }
                     }
                 }
 
-                if (tempArraycardB.size() > 0) {
+                if (lowerRankCards.size() > 0) {
                     DebugLog.debug(">>>>11 iiii TempArray perorm 3333>>>>  ");
-                    for (int l = 0; l < tempArraycardF.size(); l++) {
-                        for (int k = 0; k < tempArraycardB.size(); k++) {
-                            if (tempArraycardB.get(k) == tempArraycardF.get(l)) {
-                                tempArraycardF.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + tempArraycardF);
+                    for (int l = 0; l < candidates.size(); l++) {
+                        for (int k = 0; k < lowerRankCards.size(); k++) {
+                            if (lowerRankCards.get(k) == candidates.get(l)) {
+                                candidates.remove(l);
+                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
                             }
                         }
                     }
                 }
 
-                if (tempArraycardF.size() > 0) {
-                    // findSetGroups fills cardsH0, which is read on the next
+                if (candidates.size() > 0) {
+                    // findSetGroups fills setCards, which is read on the next
                     // line.
-                    findSetGroups(tempArraycardF);
-                    if (cardsH0.size() > 0) {
-                        btnundervisitGone();
-                        statusText.setVisibility(8);
+                    findSetGroups(candidates);
+                    if (setCards.size() > 0) {
+                        enableTipsButton();
+                        statusText.setVisibility(View.GONE);
                     } else {
-                        disableAuxButton();
+                        disableTipsButton();
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
                         }
                         DebugLog.debug(">>>> No playable Perform >>> ");
-                        statusText.setVisibility(0);
+                        statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
                 } else {
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
                 for (int l = 0; l < handCards.size(); l++) {
-                    if (tempArraycardF.size() > 0) {
-                        if (handCards.get(l) == tempArraycardF.get(0)) {
+                    if (candidates.size() > 0) {
+                        if (handCards.get(l) == candidates.get(0)) {
                             break;
                         }
                     }
                 }
 
-            } else if (bottomSelected.size() == 5) {
+            } else if (lastPlayedCards.size() == 5) {
                 playableGroups.clear();
                 DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
                 // The five-card buttons keep whatever state the helpers give them.
-                sortButton.setVisibility(8);
-                hintButton.setVisibility(8);
+                tripleButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
 
                 for (int k = 0; k < handCards.size(); k++) {
                     enableCard(k);
@@ -849,25 +847,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // The stored type of the table hand picks the branch. Each branch collects
                 // combinations of the same type that beat it, plus every stronger type. The
                 // stronger types are straight then flush, full house, four of a kind and straight
-                // flush. A straight flush on the table can only be answered by groupedCards.
+                // flush. A straight flush on the table can only be answered by straightFlushMelds.
                 if (PreferenceManager.isStraight()) {
                     DebugLog.debug(">>>> UUU Istraight Perform >>>> ");
                     // Only the straight check filters against the table cards. The other helpers
                     // in this branch search the whole hand, because any of those types beats a
                     // straight.
-                    refineStraights(bottomSelected);
+                    refineStraights(lastPlayedCards);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
                     findSameColorRuns(handCards, true);
                     sortFlushes(handCards, true);
 
-                    if (fifthMelds.size() > 0) {
-                        for (int k = 0; k < fifthMelds.size(); k++) {
+                    if (straightMelds.size() > 0) {
+                        for (int k = 0; k < straightMelds.size(); k++) {
                             // Each group is copied into a new list. Later clear() calls on the
                             // source lists then do not empty the entries already in
                             // playableGroups.
-                            playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                            playableGroups.add(new ArrayList<Card>(straightMelds.get(k)));
                         }
                     }
                     if (flushGroups.size() > 0) {
@@ -885,9 +883,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
@@ -897,7 +895,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Same-color runs are found before the flush filter runs against the table
                     // cards. Keep this order if updateFlushCandidates reads what findSameColorRuns
                     // produced.
-                    updateFlushCandidates(bottomSelected);
+                    updateFlushCandidates(lastPlayedCards);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
@@ -917,9 +915,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fullHouseGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
@@ -927,7 +925,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.debug(">>>> UUU IsFullHouse Perform >>>> ");
                     // The full-house candidates are checked against the table hand. Four of a kind
                     // and same-color runs are added unfiltered as stronger hands.
-                    updateFullHouseCandidates(handCards, bottomSelected);
+                    updateFullHouseCandidates(handCards, lastPlayedCards);
 
                     collectQuads(handCards, true);
                     findSameColorRuns(handCards, true);
@@ -942,17 +940,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
                 } else if (PreferenceManager.isForAKind()) {
                     DebugLog.debug(">>>> UUU IsForAKind Perform >>>> ");
-                    // Only four-card groups that beat the table are kept. groupedCards, filled by
+                    // Only four-card groups that beat the table are kept. straightFlushMelds, filled by
                     // findSameColorRuns, is added as the one stronger type.
-                    refreshFourCards(bottomSelected);
+                    refreshFourCards(lastPlayedCards);
                     findSameColorRuns(handCards, true);
 
                     if (fourCardGroups.size() > 0) {
@@ -960,19 +958,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playableGroups.add(new ArrayList<Card>(fourCardGroups.get(k)));
                         }
                     }
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
 
                 } else if (PreferenceManager.isStraightFlush()) {
                     DebugLog.debug(">>>> UUU IstraightFlush Perform >>>> ");
-                    refineStraightFlushes(bottomSelected);
+                    refineStraightFlushes(lastPlayedCards);
 
-                    if (groupedCards.size() > 0) {
-                        for (int k = 0; k < groupedCards.size(); k++) {
-                            playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                    if (straightFlushMelds.size() > 0) {
+                        for (int k = 0; k < straightFlushMelds.size(); k++) {
+                            playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                         }
                     }
                 }
@@ -980,33 +978,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Whether the player can respond depends on whether bottomActionLayout ended up
                 // visible after the helpers ran, not on the size of playableGroups.
                 if (bottomActionLayout.getVisibility() == LinearLayout.VISIBLE) {
-                    btnundervisitGone();
+                    enableTipsButton();
                     DebugLog.debug(">>> pair button visible perform >>> ");
-                    statusText.setVisibility(8);
+                    statusText.setVisibility(View.GONE);
                 } else {
                     DebugLog.debug(">>> pair button Gone perform >>> ");
-                    disableAuxButton();
+                    disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
                     }
-                    statusText.setVisibility(0);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
 
-            } else if (bottomSelected.size() <= 0) {
+            } else if (lastPlayedCards.size() <= 0) {
                 playableGroups.clear();
 
-                // This is an alias, not a copy. tempC0 is the same list as handCards.
-                ArrayList<Card> tempC0 = handCards;
                 singleCardBuffer.clear();
                 singleCardGroups.clear();
 
                 // Every hand card is wrapped as its own one-card group, so singles can be offered
                 // alongside the combinations. With 13 cards this adds 13 groups.
-                for (int k = 0; k < tempC0.size(); k++) {
+                for (int k = 0; k < handCards.size(); k++) {
                     // singleCardBuffer is cleared after each card, so each group holds exactly one
                     // card.
-                    singleCardBuffer.add(tempC0.get(k));
+                    singleCardBuffer.add(handCards.get(k));
                     singleCardGroups.add(new ArrayList<Card>(singleCardBuffer));
                     singleCardBuffer.clear();
                 }
@@ -1024,12 +1020,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 findFullHouses(handCards, true);
                 collectQuads(handCards, true);
 
-                // playableGroups is built in a fixed order, from the first added: groupedCards,
-                // full houses, quads, flushes, fifthMelds, allGroups, pairGroups and then single
+                // playableGroups is built in a fixed order, from the first added: straightFlushMelds,
+                // full houses, quads, flushes, straightMelds, allGroups, pairGroups and then single
                 // cards. Code that reads it by index depends on this order.
-                if (groupedCards.size() > 0) {
-                    for (int k = 0; k < groupedCards.size(); k++) {
-                        playableGroups.add(new ArrayList<Card>(groupedCards.get(k)));
+                if (straightFlushMelds.size() > 0) {
+                    for (int k = 0; k < straightFlushMelds.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(straightFlushMelds.get(k)));
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
@@ -1047,9 +1043,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         playableGroups.add(new ArrayList<Card>(flushGroups.get(k)));
                     }
                 }
-                if (fifthMelds.size() > 0) {
-                    for (int k = 0; k < fifthMelds.size(); k++) {
-                        playableGroups.add(new ArrayList<Card>(fifthMelds.get(k)));
+                if (straightMelds.size() > 0) {
+                    for (int k = 0; k < straightMelds.size(); k++) {
+                        playableGroups.add(new ArrayList<Card>(straightMelds.get(k)));
                     }
                 }
                 if (allGroups.size() > 0) {
@@ -1089,7 +1085,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
     }
     public static Handler handler;
-    public Button centerButton;
+    public Button chipButton;
     public Button primaryButton;
     public Button secondaryButton;
     public int firstOpponentAvatar;
@@ -1162,14 +1158,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionBarLayout.setVisibility(View.GONE);
         bottomActionLayout.setVisibility(View.GONE);
         newThrowLayout.setVisibility(View.GONE);
-        actionLayout.setVisibility(View.GONE);
+        topUserCardLayout.setVisibility(View.GONE);
 
         dealQueue = new ArrayList<>();
         fullDeck = new ArrayList<>();
         // Each seat's last throw was in the round before, so none is taken off the new table.
         rightThrown.clear();
         leftThrown.clear();
-        thrownCards.clear();
+        topThrown.clear();
         bottomPlayed.clear();
 
         for (int index = 0; index < cardCodes.length; index++) {
@@ -1334,7 +1330,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         sortCards(handCards);
 
         DebugLog.logVerbose(CardTrace.builder(">>>> MyCardsArray >>>> ").append(handCards).toString());
-        hideGlowViews();
+        hideTurnCards();
 
         // Bottom card: shrink while it slides down to the player's seat.
         AnimationSet bottomDeal = new AnimationSet(true);
@@ -1405,35 +1401,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // Old animations are cleared before restarting so a card is not left mid-way from a
         // previous deal.
-        if (cardSlotE.getAnimation() != null) {
-            cardSlotE.clearAnimation();
+        if (topAnimCard.getAnimation() != null) {
+            topAnimCard.clearAnimation();
         }
-        if (cardSlotD.getAnimation() != null) {
-            cardSlotD.clearAnimation();
+        if (leftAnimCard.getAnimation() != null) {
+            leftAnimCard.clearAnimation();
         }
         if (bottomAnimCard.getAnimation() != null) {
             bottomAnimCard.clearAnimation();
         }
-        if (cardSlotC.getAnimation() != null) {
-            cardSlotC.clearAnimation();
+        if (rightAnimCard.getAnimation() != null) {
+            rightAnimCard.clearAnimation();
         }
 
-        cardSlotC.setAnimation(null);
-        cardSlotC.setVisibility(View.VISIBLE);
-        cardSlotD.setAnimation(null);
-        cardSlotD.setVisibility(View.VISIBLE);
+        rightAnimCard.setAnimation(null);
+        rightAnimCard.setVisibility(View.VISIBLE);
+        leftAnimCard.setAnimation(null);
+        leftAnimCard.setVisibility(View.VISIBLE);
         bottomAnimCard.setAnimation(null);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        cardSlotE.setAnimation(null);
-        cardSlotE.setVisibility(View.VISIBLE);
+        topAnimCard.setAnimation(null);
+        topAnimCard.setVisibility(View.VISIBLE);
 
         DebugLog.logVerbose("_BACK_CARD : 6180");
         // All four deal cards must be visible before the first animation starts, or the first step
         // would not be seen.
-        cardSlotE.setVisibility(View.VISIBLE);
+        topAnimCard.setVisibility(View.VISIBLE);
         bottomAnimCard.setVisibility(View.VISIBLE);
-        cardSlotD.setVisibility(View.VISIBLE);
-        cardSlotC.setVisibility(View.VISIBLE);
+        leftAnimCard.setVisibility(View.VISIBLE);
+        rightAnimCard.setVisibility(View.VISIBLE);
 
         // Both are reset right before starting because the listener checks animStopped on every
         // step. If it were left true, the loop would stop after one card.
@@ -1441,11 +1437,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         dealCount = 0;
         DebugLog.logVerbose(CardTrace.builder("isAnimStop : cardDistribute : ").append(animStopped).toString());
 
-        cardSpreader.playDealSound();
+        soundManager.playDealSound();
         bottomAnimCard.startAnimation(bottomDeal);
-        cardSlotC.startAnimation(counterclockwiseDeal);
-        cardSlotE.startAnimation(topDeal);
-        cardSlotD.startAnimation(clockwiseDeal);
+        rightAnimCard.startAnimation(counterclockwiseDeal);
+        topAnimCard.startAnimation(topDeal);
+        leftAnimCard.startAnimation(clockwiseDeal);
 
         DebugLog.logVerbose("_DEALING_CARDS ");
 
@@ -1458,43 +1454,43 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (bottomAnimCard.getAnimation() != null) {
                     bottomAnimCard.clearAnimation();
                 }
-                if (cardSlotD.getAnimation() != null) {
-                    cardSlotD.clearAnimation();
+                if (leftAnimCard.getAnimation() != null) {
+                    leftAnimCard.clearAnimation();
                 }
-                if (cardSlotC.getAnimation() != null) {
-                    cardSlotC.clearAnimation();
+                if (rightAnimCard.getAnimation() != null) {
+                    rightAnimCard.clearAnimation();
                 }
-                if (cardSlotE.getAnimation() != null) {
-                    cardSlotE.clearAnimation();
+                if (topAnimCard.getAnimation() != null) {
+                    topAnimCard.clearAnimation();
                 }
 
                 dealCount++;
                 if (!animStopped) {
                     // Size is checked before a card is added. After the 13th card is added, one
-                    // more animation cycle runs before bid selection starts.
+                    // more animation cycle runs before the first stage is shown.
                     if (handCards.size() >= 13) {
                         if (bottomAnimCard.getAnimation() != null) {
                             bottomAnimCard.clearAnimation();
                         }
-                        if (cardSlotD.getAnimation() != null) {
-                            cardSlotD.clearAnimation();
+                        if (leftAnimCard.getAnimation() != null) {
+                            leftAnimCard.clearAnimation();
                         }
-                        if (cardSlotC.getAnimation() != null) {
-                            cardSlotC.clearAnimation();
+                        if (rightAnimCard.getAnimation() != null) {
+                            rightAnimCard.clearAnimation();
                         }
-                        if (cardSlotE.getAnimation() != null) {
-                            cardSlotE.clearAnimation();
+                        if (topAnimCard.getAnimation() != null) {
+                            topAnimCard.clearAnimation();
                         }
                         bottomAnimCard.setVisibility(View.GONE);
-                        cardSlotE.setVisibility(View.GONE);
-                        cardSlotD.setVisibility(View.GONE);
-                        cardSlotC.setVisibility(View.GONE);
-                        cardSlotA.setVisibility(View.GONE);
+                        topAnimCard.setVisibility(View.GONE);
+                        leftAnimCard.setVisibility(View.GONE);
+                        rightAnimCard.setVisibility(View.GONE);
+                        middleCard.setVisibility(View.GONE);
                         DebugLog.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
                         cardsArranged = true;
-                        startBidSelection();
+                        showFirstStage();
                     } else {
-                        cardSpreader.playDealSound();
+                        soundManager.playDealSound();
                         // A card is moved only while the queue has one. The head of the queue goes
                         // first, keeping the order set up above.
                         if (dealQueue.size() > 0) {
@@ -1503,29 +1499,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                         redrawCards();
                         bottomAnimCard.startAnimation(bottomDeal);
-                        cardSlotC.startAnimation(counterclockwiseDeal);
-                        cardSlotE.startAnimation(topDeal);
-                        cardSlotD.startAnimation(clockwiseDeal);
+                        rightAnimCard.startAnimation(counterclockwiseDeal);
+                        topAnimCard.startAnimation(topDeal);
+                        leftAnimCard.startAnimation(clockwiseDeal);
                     }
                 } else {
                     dealCount = 0;
                     if (bottomAnimCard.getAnimation() != null) {
                         bottomAnimCard.clearAnimation();
                     }
-                    if (cardSlotD.getAnimation() != null) {
-                        cardSlotD.clearAnimation();
+                    if (leftAnimCard.getAnimation() != null) {
+                        leftAnimCard.clearAnimation();
                     }
-                    if (cardSlotC.getAnimation() != null) {
-                        cardSlotC.clearAnimation();
+                    if (rightAnimCard.getAnimation() != null) {
+                        rightAnimCard.clearAnimation();
                     }
-                    if (cardSlotE.getAnimation() != null) {
-                        cardSlotE.clearAnimation();
+                    if (topAnimCard.getAnimation() != null) {
+                        topAnimCard.clearAnimation();
                     }
                     bottomAnimCard.setVisibility(View.GONE);
-                    cardSlotE.setVisibility(View.GONE);
-                    cardSlotD.setVisibility(View.GONE);
-                    cardSlotC.setVisibility(View.GONE);
-                    cardSlotA.setVisibility(View.GONE);
+                    topAnimCard.setVisibility(View.GONE);
+                    leftAnimCard.setVisibility(View.GONE);
+                    rightAnimCard.setVisibility(View.GONE);
+                    middleCard.setVisibility(View.GONE);
                 }
             }
 
@@ -1542,8 +1538,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     @SuppressLint("SetTextI18n")
     public final void startNewRound() {
-        hideGlowViews();
-        centerButton.setText(CardTrace.builder("")
+        hideTurnCards();
+        chipButton.setText(CardTrace.builder("")
                 .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         bottomHandCount = 13;
         rightHandCount = 13;
@@ -1591,8 +1587,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
         firstOpponentAvatar = random.nextInt(60);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
-        effectImageC.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
-        effectImageC.setVisibility(View.VISIBLE);
+        rightUserImage.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
+        rightUserImage.setVisibility(View.VISIBLE);
         String firstName = "";
         rightUserName.setText(CardTrace.builder("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
 
@@ -1602,16 +1598,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             secondOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
-        effectImageA.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
-        effectImageA.setVisibility(View.VISIBLE);
+        topUserImage.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
+        topUserImage.setVisibility(View.VISIBLE);
         topUserName.setText(CardTrace.builder("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
 
         do {
             thirdOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
-        avatarImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
-        avatarImage.setVisibility(View.VISIBLE);
+        leftUserImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
+        leftUserImage.setVisibility(View.VISIBLE);
         leftUserName.setText(CardTrace.builder("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
@@ -1649,7 +1645,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ArrayList<Card> quadCards = new ArrayList<>();
     public int currentIndex;
     public ArrayList<Card> flushCandidate = new ArrayList<>();
-    public int bonusCount = 0;
+    public int sFlushIndex = 0;
     public int fFlushIndex = 0;
     public int lFlushIndex;
     public ArrayList<Card> kSuitCards = new ArrayList<>();
@@ -1688,9 +1684,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * the order S, F, L, K, and that order is the order of groups in flushGroups.
      */
     public final void sortFlushes(ArrayList<Card> cards, boolean showButtons) {
-        // The suit lists, flushGroups and the per-suit start offsets bonusCount, fFlushIndex,
-        // lFlushIndex and hintCount start afresh, so every call windows the whole suit.
-        bonusCount = fFlushIndex = lFlushIndex = hintCount = 0;
+        // The suit lists, flushGroups and the per-suit start offsets sFlushIndex, fFlushIndex,
+        // lFlushIndex and kFlushIndex start afresh, so every call windows the whole suit.
+        sFlushIndex = fFlushIndex = lFlushIndex = kFlushIndex = 0;
         kSuitCards.clear();
         fSuitCards.clear();
         lSuitCards.clear();
@@ -1717,11 +1713,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush S11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // The scan starts at bonusCount, which is 0 on entry and moves one card on after
+                // The scan starts at sFlushIndex, which is 0 on entry and moves one card on after
                 // each window.
-                for (int iii = bonusCount; iii < sSuitCards.size(); iii++) {
+                for (int iii = sFlushIndex; iii < sSuitCards.size(); iii++) {
                     flushCandidate.add(sSuitCards.get(iii));
-                    DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + bonusCount + ">>> iiii " + iii);
+                    DebugLog.logWarning(">>>> VVV TempFlush S 222 " + flushCandidate + ">>> Flush " + sFlushIndex + ">>> iiii " + iii);
                     // When the window is still short of five at the last card, this assignment
                     // sets iii to -1, so the loop's increment wraps the scan back to index 0. The
                     // window therefore runs circularly over the suit list. For example, with 7
@@ -1749,9 +1745,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
                         }
                         /* the scan goes on from the old start index, which then moves one card on */
-                        iii = bonusCount;
-                        bonusCount = iii + 1;
-                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush S 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(bonusCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                        iii = sFlushIndex;
+                        sFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush S 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(sFlushIndex).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
                         // A new list replaces flushCandidate here instead of clearing it, so the
                         // copies already stored never share this list.
                         flushCandidate = new ArrayList<>();
@@ -1837,10 +1833,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush K11 "), flushGroups);
             } else {
                 flushCandidate.clear();
-                // Same windowing as the S suit, using hintCount as the persistent start offset.
-                for (int iii = hintCount; iii < kSuitCards.size(); iii++) {
+                // Same windowing as the S suit, using kFlushIndex as the persistent start offset.
+                for (int iii = kFlushIndex; iii < kSuitCards.size(); iii++) {
                     flushCandidate.add(kSuitCards.get(iii));
-                    DebugLog.logWarning(">>>> VVV TempFlush K 222 " + flushCandidate + ">>> Flush " + hintCount + ">>> iii " + iii);
+                    DebugLog.logWarning(">>>> VVV TempFlush K 222 " + flushCandidate + ">>> Flush " + kFlushIndex + ">>> iii " + iii);
                     // Setting iii to -1 wraps the K scan back to index 0 when the window is still
                     // short at the last card.
                     if (flushCandidate.size() < 5 && iii == kSuitCards.size() - 1) {
@@ -1856,17 +1852,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             Collections.sort(candidateFlushes.get(m), new WeightDescComparator());
                         }
                         // The scan goes on from the old start index, which then moves one card on.
-                        iii = hintCount;
-                        hintCount = iii + 1;
-                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush K 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(hintCount).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                        iii = kFlushIndex;
+                        kFlushIndex = iii + 1;
+                        DebugLog.logWarning(CardTrace.builder(">>>> VVV TempFlush K 333 ").append(candidateFlushes).append(">>>> Flushhhh ").append(kFlushIndex).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
                         flushCandidate = new ArrayList<>();
                     }
                 }
             }
         }
         CardTrace.log(CardTrace.builder(">>>> VVV TempFlush FinalFlushReturnArry 111 "), flushGroups);
-        // Runs once after all four suits, checking the collected flushes against groupedCards.
-        removeDuplicateGroups(flushGroups, groupedCards);
+        // Runs once after all four suits, checking the collected flushes against straightFlushMelds.
+        removeDuplicateGroups(flushGroups, straightFlushMelds);
         CardTrace.log(new StringBuilder().append(">>>> VVV TempFlush FinalFlushReturnArry Final "), flushGroups);
 
         // The flush button appears only when the caller asks for buttons and at least one flush is
@@ -1943,7 +1939,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Three >>> " , threeCard);
@@ -1975,7 +1971,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Four >>> " , fourCard);
@@ -2006,7 +2002,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Five >>> " , fiveCard);
@@ -2037,7 +2033,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Six >>> " , sixCard);
@@ -2068,7 +2064,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Seven >>> " , sevenCard);
@@ -2099,7 +2095,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Eight >>> " , eightCard);
@@ -2130,7 +2126,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Nine >>> " , nineCard);
@@ -2161,7 +2157,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Ten >>> " , tenCard);
@@ -2192,7 +2188,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Jack >>> " , jackCard);
@@ -2225,7 +2221,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Queeen >>> " , queenCards);
@@ -2256,7 +2252,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> King >>> " , kingCards);
@@ -2289,7 +2285,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
         CardTrace.log(">>> Ace >>> " , aceCards);
@@ -2321,7 +2317,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (showButtons) {
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
-                buttonB.setVisibility(View.VISIBLE);
+                fourOfAKindButton.setVisibility(View.VISIBLE);
             }
         }
 
@@ -2333,12 +2329,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     public RelativeLayout gameRootLayout;
     public RobotHandPlanner deck;
-    public ArrayList<ArrayList<Card>> columnsR1;
-    public ArrayList<Card> cardsU0 = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> straightRuns;
+    public ArrayList<Card> straightRun = new ArrayList<>();
     public ArrayList<Card> bufferCards = new ArrayList<>();
     public ArrayList<ArrayList<Card>> columns;
-    public ArrayList<Card> cardsC1 = new ArrayList<>();
-    public ArrayList<Card> cardsD1 = new ArrayList<>();
+    public ArrayList<Card> sameSuitRun = new ArrayList<>();
+    public ArrayList<Card> sameSuitRunCards = new ArrayList<>();
     public int findCount;
 
 
@@ -2384,85 +2380,85 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }//ValueAscComparator
 
     // Keeps only the straights from the hand that beat the given straight.
-    public void refineStraights(ArrayList<Card> arraykk) {
-        // This rebuilds fifthMelds from the whole hand first, so every candidate is compared
-        // against arraykk. It passes true, so the buttons may be shown here and are then hidden
+    public void refineStraights(ArrayList<Card> toBeat) {
+        // This rebuilds straightMelds from the whole hand first, so every candidate is compared
+        // against toBeat. It passes true, so the buttons may be shown here and are then hidden
         // again below.
         findStraights(handCards,true);
         bottomActionLayout.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
-        // This takes a snapshot of the candidates before fifthMelds is cleared, because fifthMelds
+        // This takes a snapshot of the candidates before straightMelds is cleared, because straightMelds
         // is then refilled with only the winners.
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
-        if (fifthMelds.size() > 0) {
-            newCards.addAll(fifthMelds);
+        if (straightMelds.size() > 0) {
+            newCards.addAll(straightMelds);
         }
-        fifthMelds.clear();
+        straightMelds.clear();
         for (int j = 0; j < newCards.size(); j++) {
             DebugLog.logWarning(">>> Straight Second First >>> ");
             for (int i = 0; i < newCards.get(j).size(); i++) {
                 DebugLog.logWarning(">>> Straight Second >>> ");
-                // Straights are ranked by getTwoHighRank() of their first card, so arraykk must
-                // hold at least one card. An empty arraykk throws IndexOutOfBoundsException.
-                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                // Straights are ranked by getTwoHighRank() of their first card, so toBeat must
+                // hold at least one card. An empty toBeat throws IndexOutOfBoundsException.
+                if (toBeat.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straight Second Third >>> ");
-                    // When both top cards rank 14, the second card's rank decides, so arraykk
+                    // When both top cards rank 14, the second card's rank decides, so toBeat
                     // needs at least two cards here. If the second ranks are also equal, the
                     // candidate wins only with a higher getSuitOrder() on its first card.
-                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                    if (toBeat.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                        if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                                fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), fifthMelds);
+                            if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                                straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 111 >>> "), straightMelds);
                             }
-                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
-                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), fifthMelds);
+                        } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
+                            straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 222 >>> "), straightMelds);
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straight Second Six >>> ");
                         // Equal top ranks below 14 are decided by suit order alone, and a
-                        // candidate with the same suit order as arraykk does not win.
-                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                            fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), fifthMelds);
+                        // candidate with the same suit order as toBeat does not win.
+                        if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 333 >>> "), straightMelds);
                         }
                     }
                 } else {
-                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
-                        fifthMelds.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), fifthMelds);
+                    if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                        straightMelds.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.log(new StringBuilder().append(">>> Straight Second FinalArraynew 555 >>> "), straightMelds);
                     }
                 }
                 // One pass judges the straight by its top cards, so it is kept at most once.
                 break;
             }
         }
-        // The straight button comes back only if at least one candidate beats arraykk. Otherwise
+        // The straight button comes back only if at least one candidate beats toBeat. Otherwise
         // the bottom bar stays hidden.
-        if (fifthMelds.size() > 0) {
+        if (straightMelds.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.log(CardTrace.builder(">>> Straight Second PairCaards 444 >>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight Second PairCaards 444 >>> "), straightMelds);
     }
 
     // Keeps only the straight flushes from the hand that beat the given straight flush.
-    public void refineStraightFlushes(ArrayList<Card> arraykk) {
-        // This refills groupedCards from the whole hand before filtering, in the same way
-        // refineStraights works with fifthMelds.
+    public void refineStraightFlushes(ArrayList<Card> toBeat) {
+        // This refills straightFlushMelds from the whole hand before filtering, in the same way
+        // refineStraights works with straightMelds.
         findSameColorRuns(handCards, true);
         bottomActionLayout.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> newCards = new ArrayList<ArrayList<Card>>();
-        // Snapshot taken before the clear on the next line, because groupedCards is refilled with
-        // only the runs that beat arraykk.
-        newCards.addAll(groupedCards);
-        groupedCards.clear();
+        // Snapshot taken before the clear on the next line, because straightFlushMelds is refilled with
+        // only the runs that beat toBeat.
+        newCards.addAll(straightFlushMelds);
+        straightFlushMelds.clear();
         DebugLog.logWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
         for (int j = 0; j < newCards.size(); j++) {
             DebugLog.logWarning(">>> Straightflush Second First >>> ");
@@ -2470,130 +2466,130 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 DebugLog.logWarning(">>> Straightflush Second >>> ");
                 // This uses the same ordering as refineStraights: the top card's getTwoHighRank(),
                 // then the second card's rank when the top rank is 14, then the first card's
-                // getSuitOrder(). arraykk must be non-empty, and must hold two cards when its top
+                // getSuitOrder(). toBeat must be non-empty, and must hold two cards when its top
                 // rank is 14.
-                if (arraykk.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
+                if (toBeat.get(0).getTwoHighRank() == newCards.get(j).get(0).getTwoHighRank()) {
                     DebugLog.logWarning(">>> Straightflush Second Third >>> ");
-                    if (arraykk.get(0).getTwoHighRank() == 14) {
+                    if (toBeat.get(0).getTwoHighRank() == 14) {
                         DebugLog.logWarning(">>> Straightflush Second Forth >>> ");
-                        if (arraykk.get(1).rank == newCards.get(j).get(1).rank) {
+                        if (toBeat.get(1).rank == newCards.get(j).get(1).rank) {
                             DebugLog.logWarning(">>> Straightflush Second Fifth >>> ");
-                            if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                                groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                                CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), groupedCards);
+                            if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                                straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                                CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 111 >>> "), straightFlushMelds);
                             }
-                        } else if (arraykk.get(1).rank < newCards.get(j).get(1).rank) {
-                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), groupedCards);
+                        } else if (toBeat.get(1).rank < newCards.get(j).get(1).rank) {
+                            straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 222 >>> "), straightFlushMelds);
                         }
 
                     } else {
                         DebugLog.logWarning(">>> Straightflush Second Six >>> ");
-                        if (arraykk.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
-                            groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), groupedCards);
+                        if (toBeat.get(0).getSuitOrder() < newCards.get(j).get(0).getSuitOrder()) {
+                            straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                            CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 333 >>> "), straightFlushMelds);
                         }
                     }
                 } else {
-                    if (arraykk.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
-                        groupedCards.add(new ArrayList<Card>(newCards.get(j)));
-                        CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), groupedCards);
+                    if (toBeat.get(0).getTwoHighRank() < newCards.get(j).get(0).getTwoHighRank()) {
+                        straightFlushMelds.add(new ArrayList<Card>(newCards.get(j)));
+                        CardTrace.log(new StringBuilder().append(">>> Straightflush Second FinalArraySameColornew 555 >>> "), straightFlushMelds);
                     }
                 }
                 // One pass judges the run by its top cards, so it is kept at most once.
                 break;
             }
         }
-        if (groupedCards.size() > 0) {
+        if (straightFlushMelds.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
             straightFlushButton.setVisibility(View.VISIBLE);
         }
-        CardTrace.log(CardTrace.builder(">>> Straightflush Second FinalArraySameColornew 444 >>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> Straightflush Second FinalArraySameColornew 444 >>> "), straightFlushMelds);
     }
 
     /**
-     * Collects every five-card run of distinct consecutive ranks into columnsR1 and makes
-     * fifthMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
+     * Collects every five-card run of distinct consecutive ranks into straightRuns and makes
+     * straightMelds point at it. Runs of a single suit are skipped because findSameColorRuns covers
      * them.
      */
-    public final void findStraights(ArrayList<Card> pppkxx, boolean isHandStraight) {
-        columnsR1 = new ArrayList<ArrayList<Card>>();
-        fifthMelds.clear();
-        for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), cardsU0);
-            cardsU0.add(pppkxx.get(i));
-            bufferCards.add(pppkxx.get(i));
-            for(int j = 0; j < pppkxx.size(); j++){
-                int b=pppkxx.get(j).rank;
-                int c=pppkxx.get(i).rank-1;
-                int d=pppkxx.get(i).rank-2;
-                int e=pppkxx.get(i).rank-3;
-                int f=pppkxx.get(i).rank-4;
+    public final void findStraights(ArrayList<Card> cards, boolean isHandStraight) {
+        straightRuns = new ArrayList<ArrayList<Card>>();
+        straightMelds.clear();
+        for(int i = 0; i <cards.size(); i++){
+            CardTrace.log(CardTrace.builder(">>> Straight TestArray 3333>>>> "), straightRun);
+            straightRun.add(cards.get(i));
+            bufferCards.add(cards.get(i));
+            for(int j = 0; j < cards.size(); j++){
+                int otherRank=cards.get(j).rank;
+                int runRank1=cards.get(i).rank-1;
+                int runRank2=cards.get(i).rank-2;
+                int runRank3=cards.get(i).rank-3;
+                int runRank4=cards.get(i).rank-4;
                 // an ace also starts a low straight
-                if(pppkxx.get(i).rank==14){
+                if(cards.get(i).rank==14){
                     // An ace (rank 14) looks upward from its low rank, taking the ranks one to
                     // four above getAceLowRank(). A high ace is handled by the second loop.
-                    c=pppkxx.get(i).getAceLowRank() + 1;
-                    d=pppkxx.get(i).getAceLowRank() + 2;
-                    e=pppkxx.get(i).getAceLowRank() + 3;
-                    f=pppkxx.get(i).getAceLowRank() + 4;
+                    runRank1=cards.get(i).getAceLowRank() + 1;
+                    runRank2=cards.get(i).getAceLowRank() + 2;
+                    runRank3=cards.get(i).getAceLowRank() + 3;
+                    runRank4=cards.get(i).getAceLowRank() + 4;
                 }
                 // Card j joins when its rank is one to four below card i. For example, card i of
                 // rank 9 accepts ranks 8, 7, 6 and 5.
-                if((c == b) || (d == b) || (e == b) || (f == b)){
-                        boolean isContain=true;
+                if((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)){
+                        boolean isNewRank=true;
                         // Only one card per rank is kept, and the first one met in hand order
                         // wins. A second 7 of another suit is therefore skipped, and rank pairs
                         // never produce extra runs here.
-                        for(int z=0;z<cardsU0.size();z++){
-                            if(pppkxx.get(j).rank==cardsU0.get(z).rank){
-                                isContain=false;
+                        for(int z=0;z<straightRun.size();z++){
+                            if(cards.get(j).rank==straightRun.get(z).rank){
+                                isNewRank=false;
                             }
                         }
-                        if(isContain){
-                            cardsU0.add(pppkxx.get(j));
-                            bufferCards.add(pppkxx.get(j));
+                        if(isNewRank){
+                            straightRun.add(cards.get(j));
+                            bufferCards.add(cards.get(j));
                         }
-                    CardTrace.log(CardTrace.builder(">>> Straight TestArray 111>>>> "), cardsU0);
+                    CardTrace.log(CardTrace.builder(">>> Straight TestArray 111>>>> "), straightRun);
                 }
             }
             // Exactly five entries means five distinct ranks in a row starting from card i. Fewer
             // entries means there is a gap, and the run is dropped.
-            if(cardsU0.size()==5){
+            if(straightRun.size()==5){
                 // a run of one suit is a straight flush, not a straight
-                boolean ifCheck=true;
+                boolean mixedSuits=true;
                 // Five cards of one suit form a straight flush, so they are left out of the
                 // straight list.
-                if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
-                    ifCheck=false;
+                if(straightRun.get(0).suit.equals(straightRun.get(1).suit)&&straightRun.get(0).suit.equals(straightRun.get(2).suit)&&straightRun.get(0).suit.equals(straightRun.get(3).suit)&&straightRun.get(0).suit.equals(straightRun.get(4).suit)){
+                    mixedSuits=false;
                     DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
                 }
-                if(ifCheck){
+                if(mixedSuits){
                     cardGroups=new ArrayList<ArrayList<Card>>();
                     // Sets the JDK property that selects the legacy merge sort. It is set before
                     // the sort below so that sortCards runs with that setting.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                CardTrace.sortByRank(this, cardsU0);
-                // cardGroups holds the cardsU0 list itself, not a copy. This is safe only because
-                // cardsU0 is replaced with a new list at the end of the pass rather than cleared.
-                cardGroups.add(cardsU0);
+                CardTrace.sortByRank(this, straightRun);
+                // cardGroups holds the straightRun list itself, not a copy. This is safe only because
+                // straightRun is replaced with a new list at the end of the pass rather than cleared.
+                cardGroups.add(straightRun);
                 DebugLog.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> "+ cardGroups);
                 // Called with the full hand after the first run has been placed in cardGroups, so
                 // any groups it adds go through the same duplicate check.
-                findStraights(pppkxx);
+                findStraights(cards);
                     CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV 22 >>>> "), cardGroups);
 
                 // drop groups already found with the same five cards
-                if(cardGroups.size()>0 && columnsR1.size()>0) {
+                if(cardGroups.size()>0 && straightRuns.size()>0) {
                     for (int n = 0; n < cardGroups.size(); n++) {
-                        for (int m = 0; m < columnsR1.size(); m++) {
+                        for (int m = 0; m < straightRuns.size(); m++) {
                             int itemsCount=0;
                             for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
-                                    for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
+                                    for (int yy = 0; yy < straightRuns.get(m).size(); yy++) {
                                         // Cards are matched by getCode(). A count of 5 means every
                                         // card of the group already appears in an earlier group.
-                                        if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                        if(cardGroups.get(n).get(xx).getCode().equals(straightRuns.get(m).get(yy).getCode())) {
                                             itemsCount++;
                                         }
                                     }
@@ -2601,7 +2597,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             if (itemsCount==5) {
                                 // After a removal, n is stepped back so that the element shifted
                                 // into slot n is checked. The break also stops comparing the
-                                // removed group against the remaining columnsR1 entries.
+                                // removed group against the remaining straightRuns entries.
                                 cardGroups.remove(n);
                                 n--;
                                 break;
@@ -2613,66 +2609,66 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV 33 >>>> "), cardGroups);
 
                     // The first pass stores the group lists directly, while the ace pass below
-                    // stores copies. Both are safe because cardsU0 is reassigned rather than
+                    // stores copies. Both are safe because straightRun is reassigned rather than
                     // cleared.
-                    columnsR1.addAll(cardGroups);
-                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                    straightRuns.addAll(cardGroups);
+                    CardTrace.log(new StringBuilder().append(">>> Straight TestArray MMMMVVVVV>>>> "), straightRuns);
                 }
             }
-            DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(cardsU0.size()).toString());
-            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), fifthMelds, ">>> Straight TestArray 2222>>>> ").append(cardsU0).toString());
-            // Fresh lists are used instead of clear(), because the old cardsU0 may now be stored
-            // inside columnsR1.
-            cardsU0 =new ArrayList<Card>();
+            DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size >>>> ").append(straightRun.size()).toString());
+            DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222>>>> "), straightMelds, ">>> Straight TestArray 2222>>>> ").append(straightRun).toString());
+            // Fresh lists are used instead of clear(), because the old straightRun may now be stored
+            // inside straightRuns.
+            straightRun =new ArrayList<Card>();
             bufferCards=new ArrayList<Card>();
         }
             // aces again, this time as the high end of a straight
-            for(int i = 0; i <pppkxx.size(); i++){
+            for(int i = 0; i <cards.size(); i++){
                 // Only aces are revisited, this time counting down from 14, so an ace-high run
                 // uses ranks 13 to 10.
-                if(pppkxx.get(i).rank==14) {
-                    cardsU0.add(pppkxx.get(i));
-                    bufferCards.add(pppkxx.get(i));
-                    for (int j = 0; j < pppkxx.size(); j++) {
-                        int b = pppkxx.get(j).rank;
-                        int c = pppkxx.get(i).rank - 1;
-                        int d = pppkxx.get(i).rank - 2;
-                        int e = pppkxx.get(i).rank - 3;
-                        int f = pppkxx.get(i).rank - 4;
-                        if ((c == b) || (d == b) || (e == b) || (f == b)) {
-                            boolean isContain=true;
-                            for(int z=0;z<cardsU0.size();z++){
-                                if(pppkxx.get(j).rank==cardsU0.get(z).rank){
-                                    isContain=false;
+                if(cards.get(i).rank==14) {
+                    straightRun.add(cards.get(i));
+                    bufferCards.add(cards.get(i));
+                    for (int j = 0; j < cards.size(); j++) {
+                        int otherRank = cards.get(j).rank;
+                        int runRank1 = cards.get(i).rank - 1;
+                        int runRank2 = cards.get(i).rank - 2;
+                        int runRank3 = cards.get(i).rank - 3;
+                        int runRank4 = cards.get(i).rank - 4;
+                        if ((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)) {
+                            boolean isNewRank=true;
+                            for(int z=0;z<straightRun.size();z++){
+                                if(cards.get(j).rank==straightRun.get(z).rank){
+                                    isNewRank=false;
                                 }
                             }
-                            if(isContain){
-                                cardsU0.add(pppkxx.get(j));
-                                bufferCards.add(pppkxx.get(j));
+                            if(isNewRank){
+                                straightRun.add(cards.get(j));
+                                bufferCards.add(cards.get(j));
                             }
-                            CardTrace.log(CardTrace.builder(">>> Straight TestArray aaa>>>> "), cardsU0);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray aaa>>>> "), straightRun);
                         }
                     }
-                    if(cardsU0.size()==5){
-                        boolean ifCheck=true;
-                        if(cardsU0.get(0).suit.equals(cardsU0.get(1).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(2).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(3).suit)&&cardsU0.get(0).suit.equals(cardsU0.get(4).suit)){
-                            ifCheck=false;
+                    if(straightRun.size()==5){
+                        boolean mixedSuits=true;
+                        if(straightRun.get(0).suit.equals(straightRun.get(1).suit)&&straightRun.get(0).suit.equals(straightRun.get(2).suit)&&straightRun.get(0).suit.equals(straightRun.get(3).suit)&&straightRun.get(0).suit.equals(straightRun.get(4).suit)){
+                            mixedSuits=false;
                             DebugLog.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
                         }
-                        if(ifCheck){
+                        if(mixedSuits){
                             cardGroups=new ArrayList<ArrayList<Card>>();
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            CardTrace.sortByRank(this,cardsU0);
-                            cardGroups.add(cardsU0);
-                            findStraights(pppkxx);
+                            CardTrace.sortByRank(this,straightRun);
+                            cardGroups.add(straightRun);
+                            findStraights(cards);
 
-                            if(cardGroups.size()>0 && columnsR1.size()>0) {
+                            if(cardGroups.size()>0 && straightRuns.size()>0) {
                                 for (int n = 0; n < cardGroups.size(); n++) {
-                                    for (int m = 0; m < columnsR1.size(); m++) {
+                                    for (int m = 0; m < straightRuns.size(); m++) {
                                         int itemsCount=0;
                                         for (int xx = 0; xx < cardGroups.get(n).size(); xx++) {
-                                            for (int yy = 0; yy < columnsR1.get(m).size(); yy++) {
-                                                if(cardGroups.get(n).get(xx).getCode().equals(columnsR1.get(m).get(yy).getCode())) {
+                                            for (int yy = 0; yy < straightRuns.get(m).size(); yy++) {
+                                                if(cardGroups.get(n).get(xx).getCode().equals(straightRuns.get(m).get(yy).getCode())) {
                                                     itemsCount++;
                                                 }
                                             }
@@ -2688,135 +2684,135 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             }
                             for (ArrayList<Card> items : cardGroups) {
                                 // Copies are stored, so later changes to cardGroups do not reach
-                                // columnsR1.
-                                columnsR1.add(new ArrayList<Card>(items));
+                                // straightRuns.
+                                straightRuns.add(new ArrayList<Card>(items));
                             }
-                            CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> "), columnsR1);
+                            CardTrace.log(CardTrace.builder(">>> Straight TestArray MMMMVVVVV>>>> "), straightRuns);
                         }
                     }
-                    DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(cardsU0.size()).toString());
-                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), fifthMelds, ">>> Straight TestArray 2222aaa>>>> ").append(cardsU0).toString());
-                    cardsU0 =new ArrayList<Card>();
+                    DebugLog.logWarning(CardTrace.builder(">>> Straight TestArray size aaa>>>> ").append(straightRun.size()).toString());
+                    DebugLog.logWarning(CardTrace.append(new StringBuilder().append(">>> Straight FinalArraynew 2222aaa>>>> "), straightMelds, ">>> Straight TestArray 2222aaa>>>> ").append(straightRun).toString());
+                    straightRun =new ArrayList<Card>();
                     bufferCards=new ArrayList<Card>();
                 }
             }
-        fifthMelds=new ArrayList<ArrayList<Card>>();
-        // fifthMelds becomes the same list object as columnsR1, and the new list from the line
+        straightMelds=new ArrayList<ArrayList<Card>>();
+        // straightMelds becomes the same list object as straightRuns, and the new list from the line
         // above is discarded. Any change to one is seen through the other until findStraights runs
         // again.
-        fifthMelds=columnsR1;
+        straightMelds=straightRuns;
         // The bottom bar and the straight button are shown only when the caller asks for it and at
         // least one run was found.
         if(isHandStraight){
-            if(fifthMelds.size()>0){
+            if(straightMelds.size()>0){
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
                 straightButton.setVisibility(View.VISIBLE);
             }
         }
 
-        CardTrace.log(CardTrace.builder(">>> Straight FinalArraynew >>>> "), fifthMelds);
+        CardTrace.log(CardTrace.builder(">>> Straight FinalArraynew >>>> "), straightMelds);
     }
 
     /**
-     * Collects five-card runs of one suit into groupedCards. cardsD1 gathers every card from those
-     * runs.
+     * Collects five-card runs of one suit into straightFlushMelds. sameSuitRunCards gathers every card
+     * from those runs.
      */
-    public final void findSameColorRuns(ArrayList<Card> pppkxx, boolean isHandSameColor) {
+    public final void findSameColorRuns(ArrayList<Card> cards, boolean isHandSameColor) {
         // Both output lists are cleared on entry, so each call replaces the previous result
         // instead of adding to it.
-        cardsD1.clear();
-        groupedCards.clear();
-        for(int i = 0; i <pppkxx.size(); i++){
-            CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), cardsC1);
-            cardsC1.add(pppkxx.get(i));
-            for(int j = 0; j < pppkxx.size(); j++){
-                int b=pppkxx.get(j).rank;
-                int c=pppkxx.get(i).rank-1;
-                int d=pppkxx.get(i).rank-2;
-                int e=pppkxx.get(i).rank-3;
-                int f=pppkxx.get(i).rank-4;
+        sameSuitRunCards.clear();
+        straightFlushMelds.clear();
+        for(int i = 0; i <cards.size(); i++){
+            CardTrace.log(CardTrace.builder(">>> TestArraySameColor 3333>>>> "), sameSuitRun);
+            sameSuitRun.add(cards.get(i));
+            for(int j = 0; j < cards.size(); j++){
+                int otherRank=cards.get(j).rank;
+                int runRank1=cards.get(i).rank-1;
+                int runRank2=cards.get(i).rank-2;
+                int runRank3=cards.get(i).rank-3;
+                int runRank4=cards.get(i).rank-4;
                 // an ace also starts a low straight
-                if(pppkxx.get(i).rank==14){
-                    c=pppkxx.get(i).getAceLowRank() + 1;
-                    d=pppkxx.get(i).getAceLowRank() + 2;
-                    e=pppkxx.get(i).getAceLowRank() + 3;
-                    f=pppkxx.get(i).getAceLowRank() + 4;
+                if(cards.get(i).rank==14){
+                    runRank1=cards.get(i).getAceLowRank() + 1;
+                    runRank2=cards.get(i).getAceLowRank() + 2;
+                    runRank3=cards.get(i).getAceLowRank() + 3;
+                    runRank4=cards.get(i).getAceLowRank() + 4;
                 }
-                String initialSuit = pppkxx.get(i).suit;
-                String otherSuit = pppkxx.get(j).suit;
+                String initialSuit = cards.get(i).suit;
+                String otherSuit = cards.get(j).suit;
                 DebugLog.logWarning(">>> TestArraySameColor FirstColor>>>> "+ otherSuit);
                 DebugLog.logWarning(">>> TestArraySameColor InitialClor>>>> "+ initialSuit);
                 // Card j must share card i's suit and have a rank one to four below it, or one to
                 // four above the low rank for an ace.
-                if(((c == b) || (d == b) || (e == b) || (f == b))&&(initialSuit.contentEquals(otherSuit))){
+                if(((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank))&&(initialSuit.contentEquals(otherSuit))){
                     // No rank check is made here, unlike in findStraights, because the candidates
                     // are already limited to card i's suit.
-                    cardsC1.add(pppkxx.get(j));
-                    CardTrace.log(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), cardsC1);
+                    sameSuitRun.add(cards.get(j));
+                    CardTrace.log(new StringBuilder().append(">>> TestArraySameColor 111>>>> "), sameSuitRun);
                 }
             }
             StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size >>>> ");
-            CardTrace.logSize(cardsC1, builder);
-            if(cardsC1.size()==5){
+            CardTrace.logSize(sameSuitRun, builder);
+            if(sameSuitRun.size()==5){
                 {
-                    // A copy is stored because cardsC1 is cleared and reused for the next starting
+                    // A copy is stored because sameSuitRun is cleared and reused for the next starting
                     // card.
-                    groupedCards.add(new ArrayList<Card>(cardsC1));
-                    // cardsD1 keeps the cards of all runs found, so a card in two runs is added
+                    straightFlushMelds.add(new ArrayList<Card>(sameSuitRun));
+                    // sameSuitRunCards keeps the cards of all runs found, so a card in two runs is added
                     // twice.
-                    cardsD1.addAll(cardsC1);
+                    sameSuitRunCards.addAll(sameSuitRun);
                 }
             }
-            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), cardsD1,">>> TestArraySameColor 2222>>>> "), cardsC1, ">>> FinalArraySameColornew 2222>>>> "), groupedCards);
-            // clear() is safe here because only copies of cardsC1 were stored in groupedCards.
-            cardsC1.clear();
+            CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor 2222>>>> "), sameSuitRunCards,">>> TestArraySameColor 2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew 2222>>>> "), straightFlushMelds);
+            // clear() is safe here because only copies of sameSuitRun were stored in straightFlushMelds.
+            sameSuitRun.clear();
         }
             // aces again, this time as the high end of a straight
-            for(int i = 0; i <pppkxx.size(); i++){
+            for(int i = 0; i <cards.size(); i++){
                 // The second pass again handles an ace as the high end of a same-suit run from 13
                 // down to 10.
-                if(pppkxx.get(i).rank==14) {
-                    cardsC1.add(pppkxx.get(i));
-                    for (int j = 0; j < pppkxx.size(); j++) {
-                        int b = pppkxx.get(j).rank;
-                        int c = pppkxx.get(i).rank - 1;
-                        int d = pppkxx.get(i).rank - 2;
-                        int e = pppkxx.get(i).rank - 3;
-                        int f = pppkxx.get(i).rank - 4;
-                        String initialSuit = pppkxx.get(i).suit;
-                        String otherSuit = pppkxx.get(j).suit;
-                        if (((c == b) || (d == b) || (e == b) || (f == b)) && (initialSuit.contentEquals(otherSuit))) {
-                            cardsC1.add(pppkxx.get(j));
-                            CardTrace.log(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), cardsC1);
+                if(cards.get(i).rank==14) {
+                    sameSuitRun.add(cards.get(i));
+                    for (int j = 0; j < cards.size(); j++) {
+                        int otherRank = cards.get(j).rank;
+                        int runRank1 = cards.get(i).rank - 1;
+                        int runRank2 = cards.get(i).rank - 2;
+                        int runRank3 = cards.get(i).rank - 3;
+                        int runRank4 = cards.get(i).rank - 4;
+                        String initialSuit = cards.get(i).suit;
+                        String otherSuit = cards.get(j).suit;
+                        if (((runRank1 == otherRank) || (runRank2 == otherRank) || (runRank3 == otherRank) || (runRank4 == otherRank)) && (initialSuit.contentEquals(otherSuit))) {
+                            sameSuitRun.add(cards.get(j));
+                            CardTrace.log(new StringBuilder().append(">>> TestArraySameColor aaa>>>> "), sameSuitRun);
                         }
                     }
                     StringBuilder builder = CardTrace.builder(">>> TestArraySameColor size aaa>>>> ");
-                    CardTrace.logSize(cardsC1, builder);
-                    if(cardsC1.size()==5){
+                    CardTrace.logSize(sameSuitRun, builder);
+                    if(sameSuitRun.size()==5){
                         {
-                            groupedCards.add(new ArrayList<Card>(cardsC1));
-                            cardsD1.addAll(cardsC1);
+                            straightFlushMelds.add(new ArrayList<Card>(sameSuitRun));
+                            sameSuitRunCards.addAll(sameSuitRun);
                         }
                     }
-                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), cardsD1,">>> TestArraySameColor aaa2222>>>> "), cardsC1, ">>> FinalArraySameColornew aaa2222>>>> "), groupedCards);
-                    cardsC1.clear();
+                    CardTrace.log(CardTrace.append(CardTrace.append(CardTrace.builder(">>> FinalArraySameColor aaa2222>>>> "), sameSuitRunCards,">>> TestArraySameColor aaa2222>>>> "), sameSuitRun, ">>> FinalArraySameColornew aaa2222>>>> "), straightFlushMelds);
+                    sameSuitRun.clear();
                 }
             }
         // The bottom bar and the straight-flush button are shown only when the caller asks for it
-        // and groupedCards is not empty.
+        // and straightFlushMelds is not empty.
         if(isHandSameColor){
-            if(groupedCards.size()>0){
+            if(straightFlushMelds.size()>0){
                 bottomActionLayout.bringToFront();
                 bottomActionLayout.setVisibility(View.VISIBLE);
                 straightFlushButton.setVisibility(View.VISIBLE);
             }
         }
-        CardTrace.log(CardTrace.builder(">>> FinalArraySameColornew >>>> "), groupedCards);
+        CardTrace.log(CardTrace.builder(">>> FinalArraySameColornew >>>> "), straightFlushMelds);
     }
 	public ImageView rightCardImage;
 	public ImageView leftCardImage;
-	public Button actionButton2;
+	public Button tipsButton;
 	public SoundManager sndMgr;
 	public TextView leftPassLabel;
 	public TextView rightPassLabel;
@@ -2832,11 +2828,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ImageView rightComboLogo;
 	public ImageView rightBigLogo;
 	public ImageView leftBigLogo;
-	public LinearLayout handLayout;
+	public LinearLayout rightUserCardLayout;
 	public ImageView leftComboLogo;
 	public LinearLayout bottomThrowLayout;
 	public ImageView centerImage;
-	public LinearLayout topLayout;
+	public LinearLayout topCardsLayout;
 	public LinearLayout leftThrowLayout;
 	public LinearLayout rightThrowLayout;
 	public LinearLayout topThrowLayout;
@@ -2885,13 +2881,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		DebugLog.logVerbose(">>>>>>===turn of === seat Number ====== " + seat + "=======");
 		if (seat == 2)
 		{
-			// A value of 0 is View.VISIBLE. The previous seat's pass label is cleared once play
-			// moves on.
-			if (bottomPass.getVisibility() == 0)
-				bottomPass.setVisibility(View.GONE);
-			showGlow(avatarRight);
+			// The previous seat's pass label is cleared once play moves on.
+			if (bottomPassText.getVisibility() == View.VISIBLE)
+				bottomPassText.setVisibility(View.GONE);
+			showGlow(rightGlowImage);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + lastPlayedCards);
 
 			// The throw row and spread list are emptied before the play is chosen, so only this
 			// turn's cards are shown.
@@ -2903,15 +2898,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Removes this seat's previous throw from the cards on the table. Setting k to -1
 			// restarts the inner scan at index 0 after each removal, so no element is skipped when
 			// the list shifts left, and every equal entry is removed.
-			if ((bottomSelected.size() > 0) && (rightThrown.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (rightThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < rightThrown.size(); i++) {
-					for (int k = 0; k < bottomSelected.size(); k++)
+					for (int k = 0; k < lastPlayedCards.size(); k++)
 					{
-						if (rightThrown.get(i).equals(bottomSelected.get(k)))
+						if (rightThrown.get(i).equals(lastPlayedCards.get(k)))
 						{
-							bottomSelected.remove(k);
+							lastPlayedCards.remove(k);
 							k = -1;
 						}
 					}
@@ -2924,13 +2919,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// into A,2,3,4,5.
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
 				// A-5-4-3-2 straight: order the ace low
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
@@ -2938,10 +2933,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			try
 			{
-				// A non-empty play replaces the table cards. bottomSelected is cleared here, and the
+				// A non-empty play replaces the table cards. lastPlayedCards is cleared here, and the
 				// Runnable fills it again with the cards actually taken from the hand.
 				if (thrown.size() > 0) {
-					bottomSelected.clear();
+					lastPlayedCards.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					// The throw is shown 1000 ms later so the move plays at a visible pace.
@@ -2950,14 +2945,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							cardSpreader.playThrowCard();
+							soundManager.playThrowCard();
 
-							if (cardTopRight.getAnimation() != null)
+							if (rightCard.getAnimation() != null)
 							{
-								cardTopRight.clearAnimation();
+								rightCard.clearAnimation();
 							}
-							cardTopRight.setVisibility(View.GONE);
-							ArrayList helperMath = CardTrace.clearAndNew(rightThrown);
+							rightCard.setVisibility(View.GONE);
+							ArrayList thrownPositions = CardTrace.clearAndNew(rightThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
 								{
@@ -2966,22 +2961,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// return cards from the hand itself.
 									if (thrown.get(i) == rightHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.builder("<<<<<< RightSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< RightSpread 44:: ").append(thrownPositions.size()).toString());
 
-										helperMath.add(Integer.valueOf(j));
+										thrownPositions.add(Integer.valueOf(j));
 
-										bottomSelected.add(rightHand.get(j));
+										lastPlayedCards.add(rightHand.get(j));
 
 										playedCards.add(rightHand.get(j));
 
-										ArrayList<Card> snapshot = rightThrown;
-										CardTrace.addAndLog(rightHand, j, snapshot, "<<<<<< RightSpread 55:: ", helperMath);
+										CardTrace.addAndLog(rightHand, j, rightThrown, "<<<<<< RightSpread 55:: ", thrownPositions);
 									}
 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), lastPlayedCards);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -3082,9 +3076,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							for (int i = 0; i < rightSpreadCards.size(); i++) {
 								rightCardViews[i] = new ImageView(getApplicationContext());
 
-								// Integer math scales a 70x90 card to handSize relative to 1280.
-								// For handSize 1280 the card is 70x90, and each card after the
-								// first overlaps the one before by 40. For handSize 640 the card
+								// Integer math scales a 70x90 card to designHeight relative to 1280.
+								// For designHeight 1280 the card is 70x90, and each card after the
+								// first overlaps the one before by 40. For designHeight 640 the card
 								// is 35x45, overlapping by 20.
 								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
@@ -3123,12 +3117,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							if (autoMode)
 							{
-								showSelectedCards(PlayingScreen.this);
+								showRightHand(PlayingScreen.this);
 							}
 						}
 					}, 1000L);
 				} else {
-					// A pass leaves bottomSelected as it is, so the next seat still has to beat the
+					// A pass leaves lastPlayedCards as it is, so the next seat still has to beat the
 					// same cards.
 					rightPassText.setVisibility(View.VISIBLE);
 					rightThrowLayout.setVisibility(View.GONE);
@@ -3139,7 +3133,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						{
 							if (autoMode)
 							{
-								showSelectedCards(PlayingScreen.this);
+								showRightHand(PlayingScreen.this);
 							}
 							// The top seat plays next, after the same 1000 ms delay.
 							playTurn(3);
@@ -3159,22 +3153,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				rightPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Top Turn >>>>");
 
-			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + lastPlayedCards);
 
-			showGlow(avatarLeft);
+			showGlow(topGlowImage);
 			topThrowLayout.removeAllViews();
-			discardCards.clear();
+			topSpreadCards.clear();
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((bottomSelected.size() > 0) && (thrownCards.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (topThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
-				for (int i = 0; i < thrownCards.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (thrownCards.get(i).equals(bottomSelected.get(j)))
+				for (int i = 0; i < topThrown.size(); i++) {
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (topThrown.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3183,12 +3177,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			thrown = chooseRobotPlay(topHand);
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
@@ -3196,7 +3190,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			try
 			{
 				if (thrown.size() > 0) {
-					bottomSelected.clear();
+					lastPlayedCards.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					handler.postDelayed(new Runnable()
@@ -3207,10 +3201,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							// Errors from laying out the throw are caught and printed inside the
 							// Runnable, because the outer try does not cover code that runs later.
 							try {
-								throwCards(PlayingScreen.this, thrown);
+								throwTopCards(PlayingScreen.this, thrown);
 								if (autoMode)
 								{
-									refreshAvailableCards(PlayingScreen.this);
+									showTopHand(PlayingScreen.this);
 								}
 							} catch (Exception e1) {
 								e1.printStackTrace();
@@ -3228,7 +3222,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							try {
 								if (autoMode)
 								{
-									refreshAvailableCards(PlayingScreen.this);
+									showTopHand(PlayingScreen.this);
 								}
 								// The left seat plays next.
 								playTurn(4);
@@ -3253,21 +3247,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (topPassText.getVisibility() == View.VISIBLE)
 				topPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Left Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + bottomSelected);
-			showGlow(avatarBottom);
-			bottomLayout.setVisibility(View.GONE);
-			bottomLayout.removeAllViews();
+			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + lastPlayedCards);
+			showGlow(leftGlowImage);
+			leftThrowLayout.setVisibility(View.GONE);
+			leftThrowLayout.removeAllViews();
 			leftSpreadCards.clear();
 			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
 			// shifted elements.
-			if ((bottomSelected.size() > 0) && (leftThrown.size() > 0))
+			if ((lastPlayedCards.size() > 0) && (leftThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < leftThrown.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (leftThrown.get(i).equals(bottomSelected.get(j)))
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (leftThrown.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3276,18 +3270,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			thrown = chooseRobotPlay(leftHand);
 			if (thrown.size() == 5)
 			{
-				int p1 = thrown.get(0).rank;
-				int p2 = thrown.get(1).rank;
-				int p3 = thrown.get(2).rank;
-				int p4 = thrown.get(3).rank;
-				int p5 = thrown.get(4).rank;
-				if ((p1 == 14) && (p2 == 5) && (p3 == 4) && (p4 == 3) && (p5 == 2)) {
+				int firstRank = thrown.get(0).rank;
+				int secondRank = thrown.get(1).rank;
+				int thirdRank = thrown.get(2).rank;
+				int fourthRank = thrown.get(3).rank;
+				int fifthRank = thrown.get(4).rank;
+				if ((firstRank == 14) && (secondRank == 5) && (thirdRank == 4) && (fourthRank == 3) && (fifthRank == 2)) {
 					Collections.sort(thrown, new ValueAscComparator());
 				}
 			}
 
 			if (thrown.size() > 0) {
-				bottomSelected.clear();
+				lastPlayedCards.clear();
 				DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 				try
 				{
@@ -3297,38 +3291,37 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void run()
 						{
-							cardSpreader.playThrowCard();
-							cardTopLeft.setVisibility(View.GONE);
-							if (cardTopLeft.getAnimation() != null)
+							soundManager.playThrowCard();
+							leftCard.setVisibility(View.GONE);
+							if (leftCard.getAnimation() != null)
 							{
-								cardTopLeft.clearAnimation();
+								leftCard.clearAnimation();
 							}
 
-							ArrayList helperMath = CardTrace.clearAndNew(leftThrown);
+							ArrayList thrownPositions = CardTrace.clearAndNew(leftThrown);
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
 								{
 									// Matching is by reference. Unlike the right seat, the matched
 									// cards are appended to leftThrown here, so the next left turn
-									// can remove them from bottomSelected.
+									// can remove them from lastPlayedCards.
 									if (thrown.get(i) == leftHand.get(j))
 									{
-										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(helperMath.size()).toString());
+										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(thrownPositions.size()).toString());
 
-										helperMath.add(Integer.valueOf(j));
+										thrownPositions.add(Integer.valueOf(j));
 
-										bottomSelected.add(leftHand.get(j));
+										lastPlayedCards.add(leftHand.get(j));
 										leftThrown.add(leftHand.get(j));
 
-										ArrayList<Card> snapshot = playedCards;
 
-										CardTrace.addAndLog(leftHand, j, snapshot, "<<<<<< LeftSpread 55:: ", helperMath);
+										CardTrace.addAndLog(leftHand, j, playedCards, "<<<<<< LeftSpread 55:: ", thrownPositions);
 									}
 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), lastPlayedCards);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
@@ -3413,7 +3406,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 
 							leftNewThrowLayout.removeAllViews();
-							bottomLayout.removeAllViews();
+							leftThrowLayout.removeAllViews();
 
 							// The loop has no body; the index moves forward only through the value
 							// returned by CardTrace.addAndNext.
@@ -3427,7 +3420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								leftCardViews[i] = new ImageView(getApplicationContext());
 
 								// Uses the same sizing as the right spread: 70x90 scaled by
-								// handSize/1280, with a 40-unit overlap after the first card.
+								// designHeight/1280, with a 40-unit overlap after the first card.
 								int width = screenMetrics.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -3446,17 +3439,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 										// to the combo row.
 										if ((leftCardViews.length == 1) && (!leftSpreadCards.get(i).getCode().equals("K-2")))
 										{
-											bottomLayout.addView(leftCardViews[i]);
+											leftThrowLayout.addView(leftCardViews[i]);
 											leftNewThrowLayout.removeAllViews();
 
 										}
 										else if (leftCardViews.length == 2)
 										{
-											bottomLayout.addView(leftCardViews[i]);
+											leftThrowLayout.addView(leftCardViews[i]);
 											leftNewThrowLayout.removeAllViews();
 										} else {
 											leftNewThrowLayout.addView(leftCardViews[i]);
-											bottomLayout.removeAllViews();
+											leftThrowLayout.removeAllViews();
 										}
 									}
 								}
@@ -3468,7 +3461,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							if (autoMode)
 							{
-								showHandCards(PlayingScreen.this);
+								showLeftHand(PlayingScreen.this);
 							}
 						}
 					}, 1000L);
@@ -3479,7 +3472,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 			} else {
 				leftPassText.setVisibility(View.VISIBLE);
-				bottomLayout.setVisibility(View.GONE);
+				leftThrowLayout.setVisibility(View.GONE);
 				try
 				{
 					handler.postDelayed(new Runnable()
@@ -3490,7 +3483,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							try {
 								if (autoMode)
 								{
-									showHandCards(PlayingScreen.this);
+									showLeftHand(PlayingScreen.this);
 								}
 								// After a left pass, play returns to the bottom seat, and the
 								// action bar is shown for the bottom player.
@@ -3513,8 +3506,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (leftPassText.getVisibility() == View.VISIBLE)
 				leftPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Bottom Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + bottomSelected);
-			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + bottomSelected.size());
+			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + lastPlayedCards);
+			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + lastPlayedCards.size());
 
 			// When vibration is enabled in preferences, the device vibrates for 400 ms to signal
 			// the bottom player's turn.
@@ -3527,7 +3520,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Profile.uiHandler.sendEmptyMessage(2009);
 			}
 
-			showGlow(avatarBottomRight);
+			showGlow(bottomGlowImage);
 			bottomThrowLayout.removeAllViews();
 			bottomSpreadCards.clear();
 			bottomThrowLayout.setVisibility(View.GONE);
@@ -3536,22 +3529,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			backImage.setVisibility(View.GONE);
 			bigTwoBackImage.setVisibility(View.GONE);
 			bottomActionLayout.setVisibility(View.GONE);
-			hintButton.setVisibility(View.GONE);
-			sortButton.setVisibility(View.GONE);
-			buttonB.setVisibility(View.GONE);
+			pairButton.setVisibility(View.GONE);
+			tripleButton.setVisibility(View.GONE);
+			fourOfAKindButton.setVisibility(View.GONE);
 			flushButton.setVisibility(View.GONE);
 			fullHouseButton.setVisibility(View.GONE);
 			straightFlushButton.setVisibility(View.GONE);
 			straightButton.setVisibility(View.GONE);
-			// Play is disabled until the bottom player picks cards, while the second action button
+			// Play is disabled until the bottom player picks cards, while the tips button
 			// stays available.
 			playButton.setEnabled(false);
 			playButton.setClickable(false);
 			playButton.setBackgroundResource(R.drawable.playdisable);
 
-			actionButton2.setEnabled(true);
-			actionButton2.setClickable(true);
-			actionButton2.setBackgroundResource(R.drawable.btn);
+			tipsButton.setEnabled(true);
+			tipsButton.setClickable(true);
+			tipsButton.setBackgroundResource(R.drawable.btn);
 
 			// Each combo cycling index and the selection count start again from 0, so the hint and
 			// combo buttons begin at their first option on every turn.
@@ -3578,13 +3571,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			DebugLog.logVerbose(CardTrace.builder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
-			if (bottomSelected.size() > 0) {
+			if (lastPlayedCards.size() > 0) {
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < bottomPlayed.size(); i++) {
-					for (int j = 0; j < bottomSelected.size(); j++) {
-						if (bottomPlayed.get(i).equals(bottomSelected.get(j)))
+					for (int j = 0; j < lastPlayedCards.size(); j++) {
+						if (bottomPlayed.get(i).equals(lastPlayedCards.get(j)))
 						{
-							bottomSelected.remove(j);
+							lastPlayedCards.remove(j);
 							j = -1;
 						}
 					}
@@ -3605,173 +3598,168 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * type was last played, and the next call reads them to decide what the table combination is.
      */
     public RelativeLayout containerLayout;
-    public ImageView backImage2;
+    public ImageView starImage;
     public TextView bottomPoint;
-    public boolean isAnimating = false;
-    public LinearLayout handLayout2;
+    public boolean lastPlayBigTwo = false;
+    public LinearLayout leftCardsLayout;
     public boolean flagT=false;
     public int bidLevel = 0;
     public ArrayList<ArrayList<Card>> discardPiles = new ArrayList<>();
 
 
 
-    // Picks the cards the robot plays. With nothing in bottomSelected it leads its strongest
-    // combination; otherwise it looks for cards that beat bottomSelected. The five-card type
+    // Picks the cards the robot plays. With nothing in lastPlayedCards it leads its strongest
+    // combination; otherwise it looks for cards that beat lastPlayedCards. The five-card type
     // that is played is kept in the flags and in PreferenceManager.
-    public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> cardsC) {
-        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+bottomSelected);
+    public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> hand) {
+        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+lastPlayedCards);
 
-        // strategyPlans0, strategyPlans00, strategyPlans and strategyPlans2 all alias the same
-        // deck object. Each find call refills a list on that object, so each result is copied into
-        // a local list right after its own call.
-        RobotHandPlanner strategyPlans0 = deck;
+        // Each find call refills a list on handPlanner, so each result is copied into a local list
+        // right after its own call.
         // 1.Straight
-        strategyPlans0.findStraights(cardsC);
-        ArrayList<ArrayList<Card>> robotStraightCaards=new ArrayList<>();
+        handPlanner.findStraights(hand);
+        ArrayList<ArrayList<Card>> straightCandidates=new ArrayList<>();
         ArrayList<Card> finalStraightThrowArray=new ArrayList<>();
         // Only the first straight found is kept as the lead candidate. An empty result leaves
         // finalStraightThrowArray empty, which later means "no straight".
-        if (strategyPlans0.straights.size()>0){
-            robotStraightCaards.add(strategyPlans0.straights.get(0));
+        if (handPlanner.straights.size()>0){
+            straightCandidates.add(handPlanner.straights.get(0));
         }
-        for (int i=0;i<robotStraightCaards.size();i++){
-            finalStraightThrowArray.addAll(robotStraightCaards.get(i));
+        for (int i=0;i<straightCandidates.size();i++){
+            finalStraightThrowArray.addAll(straightCandidates.get(i));
         }
-        DebugLog.logWarning(">>> ReturnData robotStraightCaards >>> "+robotStraightCaards);
+        DebugLog.logWarning(">>> ReturnData robotStraightCaards >>> "+straightCandidates);
         DebugLog.logWarning(">>> ReturnData finalStraightThrowArray >>> "+finalStraightThrowArray);
 
         // 2.Flush
-        RobotHandPlanner strategyPlans00 = deck;
-        strategyPlans00.findFlushes(cardsC);
-        ArrayList<ArrayList<Card>> robotFlushCaards=new ArrayList<>();
+        handPlanner.findFlushes(hand);
+        ArrayList<ArrayList<Card>> flushCandidates=new ArrayList<>();
         ArrayList<Card> finalFlushThrowArray=new ArrayList<>();
         // As with straights, only the first flush found is kept.
-        if (strategyPlans00.flushes.size()>0){
-            robotFlushCaards.add(strategyPlans00.flushes.get(0));
+        if (handPlanner.flushes.size()>0){
+            flushCandidates.add(handPlanner.flushes.get(0));
         }
-        for (int i=0;i<robotFlushCaards.size();i++){
-            finalFlushThrowArray.addAll(robotFlushCaards.get(i));
+        for (int i=0;i<flushCandidates.size();i++){
+            finalFlushThrowArray.addAll(flushCandidates.get(i));
         }
-        DebugLog.logWarning(">>> ReturnData robotFlushCaards >>> "+robotFlushCaards);
+        DebugLog.logWarning(">>> ReturnData robotFlushCaards >>> "+flushCandidates);
         DebugLog.logWarning(">>> ReturnData finalFlushThrowArray >>> "+finalFlushThrowArray);
 
         // 3.StraightFlush
-        RobotHandPlanner strategyPlans = deck;
-        // The straight-flush list and currentRun are shared state on deck. straightFlushes is
+        // The straight-flush list and currentRun are shared state on handPlanner. straightFlushes is
         // cleared here so runs from an earlier call are not reused, and currentRun is cleared at
         // the end of each pass.
-        strategyPlans.straightFlushes.clear();
+        handPlanner.straightFlushes.clear();
         // Each card in turn is tried as the top of a run. Same-suit cards whose rank is one to
         // four below it are gathered into currentRun. For example, a 9 with the 8, 7, 6 and 5 of
         // its suit gives exactly five cards.
-        for (int i1 = 0; i1<cardsC.size(); i1++) {
-            DebugLog.logVerbose(">>> TestArraySameColor Robot 3333>>>> " + strategyPlans.currentRun);
-            strategyPlans.currentRun.add(cardsC.get(i1));
-            for (int j=0;j<cardsC.size();j++) {
-                int NewRank =cardsC.get(j).rank;
-                int NewTwoHighRank1=cardsC.get(i1).rank-1;
-                int NewTwoHighRank2=cardsC.get(i1).rank-2;
-                int NewTwoHighRank3=cardsC.get(i1).rank-3;
-                int NewTwoHighRank4=cardsC.get(i1).rank-4;
+        for (int i = 0; i<hand.size(); i++) {
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 3333>>>> " + handPlanner.currentRun);
+            handPlanner.currentRun.add(hand.get(i));
+            for (int j=0;j<hand.size();j++) {
+                int otherRank =hand.get(j).rank;
+                int runRank1=hand.get(i).rank-1;
+                int runRank2=hand.get(i).rank-2;
+                int runRank3=hand.get(i).rank-3;
+                int runRank4=hand.get(i).rank-4;
                 // An ace used as the start of a run looks upward from its low rank instead of
                 // downward from 14. This lets it pair with the 2 to 5 of its suit (ace-low run),
                 // counting from getAceLowRank.
-                if(cardsC.get(i1).rank==14){
+                if(hand.get(i).rank==14){
                     // an ace starts a low run here
-                    NewTwoHighRank1=cardsC.get(i1).getAceLowRank()+1;
-                    NewTwoHighRank2=cardsC.get(i1).getAceLowRank()+2;
-                    NewTwoHighRank3=cardsC.get(i1).getAceLowRank()+3;
-                    NewTwoHighRank4=cardsC.get(i1).getAceLowRank()+4;
+                    runRank1=hand.get(i).getAceLowRank()+1;
+                    runRank2=hand.get(i).getAceLowRank()+2;
+                    runRank3=hand.get(i).getAceLowRank()+3;
+                    runRank4=hand.get(i).getAceLowRank()+4;
                 }
-                String ACInitialClor = cardsC.get(i1).suit;
-                String FirstColor = cardsC.get(j).suit;
-                DebugLog.logWarning(">>> TestArraySameColor Robot FirstColor>>>> "+FirstColor);
-                DebugLog.logWarning(">>> TestArraySameColor Robot InitialClor>>>> "+ACInitialClor);
-                if (NewTwoHighRank1==NewRank || NewTwoHighRank2==NewRank || NewTwoHighRank3==NewRank || NewTwoHighRank4==NewRank) {
-                    if (ACInitialClor.contentEquals(FirstColor)){
-                        strategyPlans.currentRun.add(cardsC.get(j));
-                        DebugLog.logVerbose(">>> TestArraySameColor Robot 111>>>> " + strategyPlans.currentRun);
+                String initialSuit = hand.get(i).suit;
+                String otherSuit = hand.get(j).suit;
+                DebugLog.logWarning(">>> TestArraySameColor Robot FirstColor>>>> "+otherSuit);
+                DebugLog.logWarning(">>> TestArraySameColor Robot InitialClor>>>> "+initialSuit);
+                if (runRank1==otherRank || runRank2==otherRank || runRank3==otherRank || runRank4==otherRank) {
+                    if (initialSuit.contentEquals(otherSuit)){
+                        handPlanner.currentRun.add(hand.get(j));
+                        DebugLog.logVerbose(">>> TestArraySameColor Robot 111>>>> " + handPlanner.currentRun);
                     }
                 }
             }
-            DebugLog.logVerbose(">>> TestArraySameColor Robot size >>>> " + strategyPlans.currentRun.size());
+            DebugLog.logVerbose(">>> TestArraySameColor Robot size >>>> " + handPlanner.currentRun.size());
 
             // A run counts only at exactly five cards. A missing rank leaves fewer, and is not
             // kept.
-            if (strategyPlans.currentRun.size() == 5) {
+            if (handPlanner.currentRun.size() == 5) {
                 // The legacy merge sort property is set before each sort of a run by
                 // CardRankComparator.
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
+                Collections.sort(handPlanner.currentRun, handPlanner.new CardRankComparator());
                 // A copy is stored because currentRun is cleared and refilled on the next pass.
-                strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+                handPlanner.straightFlushes.add(new ArrayList<Card>(handPlanner.currentRun));
             }
-            DebugLog.logVerbose(">>> TestArraySameColor Robot 2222>>>> " + strategyPlans.currentRun);
-            DebugLog.logVerbose(">>> FinalArraySameColornew Robot 2222>>>> " + strategyPlans.straightFlushes);
+            DebugLog.logVerbose(">>> TestArraySameColor Robot 2222>>>> " + handPlanner.currentRun);
+            DebugLog.logVerbose(">>> FinalArraySameColornew Robot 2222>>>> " + handPlanner.straightFlushes);
 
-            strategyPlans.currentRun.clear();
+            handPlanner.currentRun.clear();
         }
 
         // A second pass treats each ace as high (14), looking for the king down to the 10 of its
         // suit. The first pass only tried aces as low.
-        for (int i=0;i<cardsC.size();i++){
-            if(cardsC.get(i).rank==14){
-                strategyPlans.currentRun.add(cardsC.get(i));
-                for (int j=0;j<cardsC.size();j++) {
-                    int ACNewRank =cardsC.get(j).rank;
-                    int ACNewTwoHighRank1 = cardsC.get(i).rank - 1;
-                    int ACNewTwoHighRank2 = cardsC.get(i).rank - 2;
-                    int ACNewTwoHighRank3 = cardsC.get(i).rank - 3;
-                    int ACNewTwoHighRank4 = cardsC.get(i).rank - 4;
+        for (int i=0;i<hand.size();i++){
+            if(hand.get(i).rank==14){
+                handPlanner.currentRun.add(hand.get(i));
+                for (int j=0;j<hand.size();j++) {
+                    int otherRank =hand.get(j).rank;
+                    int runRank1 = hand.get(i).rank - 1;
+                    int runRank2 = hand.get(i).rank - 2;
+                    int runRank3 = hand.get(i).rank - 3;
+                    int runRank4 = hand.get(i).rank - 4;
 
-                    String ACInitialClor = cardsC.get(i).suit;
-                    String ACFirstColor = cardsC.get(j).suit;
-                    if (ACNewTwoHighRank1 == ACNewRank || ACNewTwoHighRank2 == ACNewRank || ACNewTwoHighRank3 == ACNewRank || ACNewTwoHighRank4 == ACNewRank) {
-                        if (ACInitialClor.contentEquals(ACFirstColor)){
-                            strategyPlans.currentRun.add(cardsC.get(j));
-                            DebugLog.logVerbose(">>> TestArraySameColor Robot aaa>>>> " + strategyPlans.currentRun);
+                    String initialSuit = hand.get(i).suit;
+                    String otherSuit = hand.get(j).suit;
+                    if (runRank1 == otherRank || runRank2 == otherRank || runRank3 == otherRank || runRank4 == otherRank) {
+                        if (initialSuit.contentEquals(otherSuit)){
+                            handPlanner.currentRun.add(hand.get(j));
+                            DebugLog.logVerbose(">>> TestArraySameColor Robot aaa>>>> " + handPlanner.currentRun);
                         }
                     }
                 }
-                DebugLog.logVerbose(">>> TestArraySameColor size aaa>>>> " + strategyPlans.currentRun.size());
-                if (strategyPlans.currentRun.size() == 5) {
+                DebugLog.logVerbose(">>> TestArraySameColor size aaa>>>> " + handPlanner.currentRun.size());
+                if (handPlanner.currentRun.size() == 5) {
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                    Collections.sort(strategyPlans.currentRun, strategyPlans.new CardRankComparator());
-                    strategyPlans.straightFlushes.add(new ArrayList<Card>(strategyPlans.currentRun));
+                    Collections.sort(handPlanner.currentRun, handPlanner.new CardRankComparator());
+                    handPlanner.straightFlushes.add(new ArrayList<Card>(handPlanner.currentRun));
                 }
-                DebugLog.logVerbose(">>> TestArraySameColor Robot aaa2222>>>> " + strategyPlans.currentRun);
-                DebugLog.logVerbose(">>> FinalArraySameColornew Robot aaa2222>>>> " + strategyPlans.straightFlushes);
+                DebugLog.logVerbose(">>> TestArraySameColor Robot aaa2222>>>> " + handPlanner.currentRun);
+                DebugLog.logVerbose(">>> FinalArraySameColornew Robot aaa2222>>>> " + handPlanner.straightFlushes);
 
-                strategyPlans.currentRun.clear();
+                handPlanner.currentRun.clear();
             }
         }
 
-        DebugLog.logWarning(">>> FinalArraySameColornew Robot >>>> " + strategyPlans.straightFlushes);
+        DebugLog.logWarning(">>> FinalArraySameColornew Robot >>>> " + handPlanner.straightFlushes);
         ArrayList<Card> finalStraightFlushThrowArray=new ArrayList<>();
         // Of all runs found, only the first is offered as the straight flush to play.
-        if (strategyPlans.straightFlushes.size()>0){
-            finalStraightFlushThrowArray.addAll(strategyPlans.straightFlushes.get(0));
+        if (handPlanner.straightFlushes.size()>0){
+            finalStraightFlushThrowArray.addAll(handPlanner.straightFlushes.get(0));
         }
         DebugLog.logWarning(">>> ReturnData finalStraightFlushThrowArray >>> "+finalStraightFlushThrowArray);
 
         // 4. FullHouse
-        RobotHandPlanner strategyPlans2 = deck;
-        strategyPlans2.findFullHouses(cardsC);
+        handPlanner.findFullHouses(hand);
         ArrayList<Card> finalFullHouseThrowArray=new ArrayList<>();
-        if (strategyPlans2.fullHouses.size()>0){
-            finalFullHouseThrowArray.addAll(strategyPlans2.fullHouses.get(0));
+        if (handPlanner.fullHouses.size()>0){
+            finalFullHouseThrowArray.addAll(handPlanner.fullHouses.get(0));
         }
         DebugLog.logWarning(">>> ReturnData finalFullHouseThrowArray >>> "+finalFullHouseThrowArray);
 
 
         // 5. ForAKind
-        ArrayList<Card> finalForAkindThrowArray= deck.findFourOfAKind(cardsC);
+        ArrayList<Card> finalForAkindThrowArray= handPlanner.findFourOfAKind(hand);
 
         // 6. ThreeAKind
-        ArrayList<Card> finalThreeAkindThrowArray= deck.findThreeOfAKind(cardsC);
+        ArrayList<Card> finalThreeAkindThrowArray= handPlanner.findThreeOfAKind(hand);
 
         // 7. Pair
-        ArrayList<Card> finalPairAkindThrowArray= deck.findPairs(cardsC);
+        ArrayList<Card> finalPairAkindThrowArray= handPlanner.findPairs(hand);
 
 
         DebugLog.logVerbose(">>>>>> VV fullHouse 111 >>>> "+finalFullHouseThrowArray);
@@ -3781,12 +3769,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logVerbose(">>>>>> VV ForAKind 111 >>>> "+finalForAkindThrowArray);
 
 
-        ArrayList<Card> robotPairCaards = new ArrayList<>();
+        ArrayList<Card> robotPlay = new ArrayList<>();
 
         // Leading with nothing on the table. The robot tries, in order: straight flush, four of a
         // kind, full house, flush, straight, three of a kind, pair, then a single card. The first
         // non-empty candidate is returned.
-        if (bottomSelected.size()<=0){
+        if (lastPlayedCards.size()<=0){
             DebugLog.logVerbose(">>>>>> if perform >>>> ");
             if (finalStraightFlushThrowArray.size()>0){
                 isStraight=false;
@@ -3806,7 +3794,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 isStraight=false;
                 isFlush=false;
                 isFullHouse=false;
-                // flagT is the four-of-a-kind flag. It is also what is saved with setFourOfAKind.
+                // isFourOfAKind is also the value saved with setFourOfAKind.
                 isFourOfAKind=true;
                 isStraightFlush=false;
                 DebugLog.logVerbose(">>>>>> ForAKind perform >>>> ");
@@ -3888,21 +3876,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFullHouse(false);
 
                 ArrayList<Card> oneCard=new ArrayList<>();
-                // Only reached when no combination exists. It takes the first card in cardsC, so
-                // cardsC must not be empty here.
-                oneCard.add(cardsC.get(0));
+                // Only reached when no combination exists. It takes the first card in hand, so hand
+                // must not be empty here.
+                oneCard.add(hand.get(0));
                 return oneCard;
             }
 
-        }else if (bottomSelected.size() == 1){
+        }else if (lastPlayedCards.size() == 1){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
-            robotPairCaards = deck.beatSingle(cardsC,bottomSelected);
-        }else if (bottomSelected.size() == 2){
+            robotPlay = handPlanner.beatSingle(hand,lastPlayedCards);
+        }else if (lastPlayedCards.size() == 2){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
@@ -3910,80 +3898,78 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
 
-            RobotHandPlanner strategyPlans011111112 = deck;
-            strategyPlans011111112.findBeatingPairs(cardsC,bottomSelected);
-            robotPairCaards=new ArrayList<>();
+            handPlanner.findBeatingPairs(hand,lastPlayedCards);
+            robotPlay=new ArrayList<>();
             // beatingPairs holds the cards of the pairs found, one after another. Its first two
             // entries make the pair played, so a non-empty list must have at least two cards.
-            if (strategyPlans011111112.beatingPairs.size()>0){
-                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(0));
-                robotPairCaards.add(strategyPlans011111112.beatingPairs.get(1));
+            if (handPlanner.beatingPairs.size()>0){
+                robotPlay.add(handPlanner.beatingPairs.get(0));
+                robotPlay.add(handPlanner.beatingPairs.get(1));
             }
 
-            DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPairCaards);
-        }else if (bottomSelected.size() == 3){
+            DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPlay);
+        }else if (lastPlayedCards.size() == 3){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
-            robotPairCaards = deck.beatTriple(cardsC,bottomSelected);
-        }else if (bottomSelected.size() == 5){
+            robotPlay = handPlanner.beatTriple(hand,lastPlayedCards);
+        }else if (lastPlayedCards.size() == 5){
             if (isStraight){
-                RobotHandPlanner second = deck;
-                second.findStraights(cardsC);
-                robotPairCaards=new ArrayList<>();
+                handPlanner.findStraights(hand);
+                robotPlay=new ArrayList<>();
                 ArrayList<ArrayList<Card>> newCards=new ArrayList<>();
                 DebugLog.logWarning(">>> Straight Second newCards 000 >>> "+newCards);
                 // takes the first straight that beats the one on the table
                 searchStraights:
-                for (int i=0;i<second.straights.size();i++){
+                for (int i=0;i<handPlanner.straights.size();i++){
                     DebugLog.logWarning(">>> Straight Second First >>> ");
-                    for (int F=0;F<second.straights.get(i).size();F++){
+                    for (int j=0;j<handPlanner.straights.get(i).size();j++){
                         DebugLog.logWarning(">>> Straight Second >>> ");
-                        if (bottomSelected.get(0).getTwoHighRank()==second.straights.get(i).get(0).getTwoHighRank()){
+                        if (lastPlayedCards.get(0).getTwoHighRank()==handPlanner.straights.get(i).get(0).getTwoHighRank()){
                             DebugLog.logWarning(">>> Straight Second Third >>> ");
-                            if (bottomSelected.get(0).getTwoHighRank()==14){
+                            if (lastPlayedCards.get(0).getTwoHighRank()==14){
                                 DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                                if (bottomSelected.get(1).rank==second.straights.get(i).get(1).rank){
+                                if (lastPlayedCards.get(1).rank==handPlanner.straights.get(i).get(1).rank){
                                     DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                                    if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
-                                        newCards.add(second.straights.get(i));
+                                    if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                        newCards.add(handPlanner.straights.get(i));
                                         DebugLog.logWarning(">>> Straight Second newCards 111 >>> "+newCards);
                                         for (int x=0;x<newCards.size();x++){
                                             // newCards holds just the winning straight when this
-                                            // runs, so robotPairCaards gets exactly its five
+                                            // runs, so robotPlay gets exactly its five
                                             // cards, sorted by rank.
-                                            robotPairCaards.addAll(newCards.get(x));
+                                            robotPlay.addAll(newCards.get(x));
                                         }
                                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                        Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                        DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPairCaards);
+                                        Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                        DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPlay);
                                         break searchStraights;
                                     }
-                                }else if (bottomSelected.get(1).rank<second.straights.get(i).get(1).rank){
-                                    newCards.add(second.straights.get(i));
+                                }else if (lastPlayedCards.get(1).rank<handPlanner.straights.get(i).get(1).rank){
+                                    newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 222 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
-                                        robotPairCaards.addAll(newCards.get(x));
+                                        robotPlay.addAll(newCards.get(x));
                                     }
                                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 222 >>> "+robotPairCaards);
+                                    Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 222 >>> "+robotPlay);
                                     break searchStraights;
                                 }
                             }else {
                                 DebugLog.logWarning(">>> Straight Second Six >>> ");
-                                if (bottomSelected.get(0).getSuitOrder()<second.straights.get(i).get(0).getSuitOrder()){
-                                    newCards.add(second.straights.get(i));
+                                if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                    newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 333 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
-                                        robotPairCaards.addAll(newCards.get(x));
+                                        robotPlay.addAll(newCards.get(x));
                                     }
                                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                    Collections.sort(robotPairCaards, second.new CardRankComparator());
-                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 333 >>> "+robotPairCaards);
+                                    Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                                    DebugLog.logWarning(">>> Straight Second robotPairCaards 333 >>> "+robotPlay);
                                     break searchStraights;
                                 }
                             }
@@ -3995,29 +3981,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // If no straight with the same top wins, the first straight with a strictly higher
                 // top rank is taken instead. For example, a 10-high straight on the table is
                 // beaten by any J-high or higher straight.
-                if (robotPairCaards.size()<=0){
-                    for (int i=0;i<second.straights.size();i++){
-                        if (bottomSelected.get(0).getTwoHighRank()<second.straights.get(i).get(0).getTwoHighRank()){
-                            newCards.add(second.straights.get(i));
+                if (robotPlay.size()<=0){
+                    for (int i=0;i<handPlanner.straights.size();i++){
+                        if (lastPlayedCards.get(0).getTwoHighRank()<handPlanner.straights.get(i).get(0).getTwoHighRank()){
+                            newCards.add(handPlanner.straights.get(i));
                             DebugLog.logWarning(">>> Straight Second newCards 555 >>> "+newCards);
                             for (int x=0;x<newCards.size();x++){
-                                robotPairCaards.addAll(newCards.get(x));
+                                robotPlay.addAll(newCards.get(x));
                             }
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            Collections.sort(robotPairCaards, second.new CardRankComparator());
-                            DebugLog.logWarning(">>> Straight Second robotPairCaards 555 >>> "+robotPairCaards);
+                            Collections.sort(robotPlay, handPlanner.new CardRankComparator());
+                            DebugLog.logWarning(">>> Straight Second robotPairCaards 555 >>> "+robotPlay);
                             break;
                         }
                     }
                     // Still empty means no straight beats the table. Control falls to the higher
                     // five-card types below.
-                    if (robotPairCaards.size()<=0){
-                        DebugLog.logWarning(">>> Straight Second robotPairCaards 444 >>> "+robotPairCaards);
+                    if (robotPlay.size()<=0){
+                        DebugLog.logWarning(">>> Straight Second robotPairCaards 444 >>> "+robotPlay);
                     }
                 }
 
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
-                if (robotPairCaards.size()>0){
+                if (robotPlay.size()>0){
 
 
                     isStraight=true;
@@ -4026,7 +4012,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     isFourOfAKind=false;
                     isStraightFlush=false;
 
-                    DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPairCaards);
+                    DebugLog.logVerbose(">>>>>> VV StraightNew 222 >>>> "+robotPlay);
 
                     PreferenceManager.setStraight(true);
                     PreferenceManager.setStraightFlush(false);
@@ -4034,7 +4020,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalFlushThrowArray.size() > 0){
 
@@ -4107,12 +4093,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                 // 2.Flush
-                robotPairCaards = deck.beatFlush(cardsC,bottomSelected);
+                robotPlay = handPlanner.beatFlush(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV Flush 333 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV Flush 333 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=true;
@@ -4126,7 +4112,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(true);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalForAkindThrowArray.size() > 0){
                         isStraight=false;
@@ -4182,12 +4168,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFullHouse){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                 // 3.fullHouse
-                robotPairCaards = deck.beatFullHouse(cardsC,bottomSelected);
+                robotPlay = handPlanner.beatFullHouse(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=false;
@@ -4201,7 +4187,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(true);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalForAkindThrowArray.size() > 0){
                         isStraight=false;
@@ -4241,12 +4227,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
-                robotPairCaards = deck.beatFourOfAKind(cardsC,bottomSelected);
+                robotPlay = handPlanner.beatFourOfAKind(hand,lastPlayedCards);
 
-                DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPairCaards);
+                DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
-                    DebugLog.logVerbose(">>>>>> VV ForAKind 444 >>>> "+robotPairCaards);
+                if (robotPlay.size()>0){
+                    DebugLog.logVerbose(">>>>>> VV ForAKind 444 >>>> "+robotPlay);
 
                     isStraight=false;
                     isFlush=false;
@@ -4260,7 +4246,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }else {
                     if (finalStraightFlushThrowArray.size() > 0){
 
@@ -4284,10 +4270,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isStraightFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
                 // 5.straightFlush
-                robotPairCaards = deck.beatStraightFlush(cardsC,bottomSelected);
-                DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPairCaards);
+                robotPlay = handPlanner.beatStraightFlush(hand,lastPlayedCards);
+                DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPlay);
 
-                if (robotPairCaards.size()>0){
+                if (robotPlay.size()>0){
                     isStraight=false;
                     isFlush=false;
                     isFullHouse=false;
@@ -4300,15 +4286,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setFlush(false);
                     PreferenceManager.setFullHouse(false);
 
-                    return robotPairCaards;
+                    return robotPlay;
                 }
             }
         }
 
-        DebugLog.logVerbose(">>>>>> CardsssssNew...11 >>>> "+robotPairCaards+">>>> sizeeeee >>> "+robotPairCaards.size());
+        DebugLog.logVerbose(">>>>>> CardsssssNew...11 >>>> "+robotPlay+">>>> sizeeeee >>> "+robotPlay.size());
         // Reached for beats of one, two or three cards, and for five-card cases where nothing was
         // returned earlier. The list may be empty.
-        return robotPairCaards;
+        return robotPlay;
     }
 
     // Game table screen: button clicks, the exit confirmation dialog and the bottom spread of played cards.
@@ -4319,14 +4305,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public SoundManager cardSpreader;
 	public ImageView backImage;
 	public ImageView bigTwoBackImage;
-	public ImageView avatarImage;
+	public ImageView leftUserImage;
 	public TextView bottomPass;
 	public Button fourOfAKindButton;
 	public LinearLayout bottomSpreadLayout;
 	public ImageView[] bottomSpreadViews;
-	public float cardHeight2;
-	public float cardWidth2;
-	public FrameLayout boardLayout2;
+	public float handCardHeight;
+	public float handCardWidth;
+	public FrameLayout mainFrame;
 	public ImageView backButton;
 	public int baseBet = 13;
 	public ArrayList<Card> matchedCards = new ArrayList<>();
@@ -4356,9 +4342,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		startTime = SystemClock.elapsedRealtime();
 
-		if (v != boardLayout2) {
+		if (v != mainFrame) {
 			if (v == backButton) {
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 
 				if (Profile.uiHandler != null) {
 					Profile.uiHandler.sendEmptyMessage(2009);
@@ -4381,36 +4367,36 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 
 				// Get reference of views
-				TextView txt_title = (TextView) pauseDialog
+				TextView title = pauseDialog
 						.findViewById(R.id.txt_title);
 
-				TextView txt_message = (TextView) pauseDialog
+				TextView message = pauseDialog
 						.findViewById(R.id.txt_message);
 
-				Button b1 = (Button) pauseDialog.findViewById(R.id.button1);
-				Button b2 = (Button) pauseDialog.findViewById(R.id.button2);
+				Button yesButton = pauseDialog.findViewById(R.id.button1);
+				Button noButton = pauseDialog.findViewById(R.id.button2);
 
 				// set text size
-				txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(40));
 				// set text size
-				txt_message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set text size
-				b1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set text size
-				b2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						screenMetrics.heightFromDesign(30));
 
 				// set font
-				txt_title.setTypeface(FontHolder.typeface);
-				txt_message.setTypeface(FontHolder.typeface);
-				b1.setTypeface(FontHolder.typeface);
-				b2.setTypeface(FontHolder.typeface);
-				b2.setVisibility(View.VISIBLE);
+				title.setTypeface(FontHolder.typeface);
+				message.setTypeface(FontHolder.typeface);
+				yesButton.setTypeface(FontHolder.typeface);
+				noButton.setTypeface(FontHolder.typeface);
+				noButton.setVisibility(View.VISIBLE);
 
 				// The amount computed here is passed to ExitClickListener, so the figure shown in
 				// the message is the one that is charged.
@@ -4419,10 +4405,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				/* If Card not Arrange Yet */
 				if(!cardsArranged)
 				{
-					txt_title.setText(exitTitle);
+					title.setText(exitTitle);
 					String exitMessage = getResources().getString(
 							R.string.exit_message_1);
-					txt_message.setText(exitMessage);
+					message.setText(exitMessage);
 				}
 				else
 				{
@@ -4431,9 +4417,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// The flag is worked out afresh on each exit check: a lone "K-2" on the
 					// table doubles the penalty.
 					hasSingleBigTwo = false;
-					if(bottomSelected.size()==1){
-						for(int i=0;i<bottomSelected.size();i++){
-							if(bottomSelected.get(i).getCode().equals("K-2")){
+					if(lastPlayedCards.size()==1){
+						for(int i=0;i<lastPlayedCards.size();i++){
+							if(lastPlayedCards.get(i).getCode().equals("K-2")){
 								hasSingleBigTwo=true;
 							}
 						}
@@ -4443,11 +4429,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// cost.
 					if (handCards.size() > 0)
 					{
-						// Worked example with baseBet 13 and 8 cards left, one of them a rank-2
+						// Worked example with bottomCardsLeft 13 and 8 cards left, one of them a rank-2
 						// card and none coded "F-3". 130 doubles to 260 for having at least 7
 						// cards, then to 520 for the rank-2 card. The result is then capped and
 						// multiplied below.
-						exitMoney = (baseBet * 10);
+						exitMoney = (bottomCardsLeft * 10);
 
 						if (handCards.size() >= 7)
 							exitMoney = 2 * exitMoney;
@@ -4504,31 +4490,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 					}
 
-					txt_title.setText("Exit");
-					txt_message.setText("If you leave, you will lose " + exitMoney +  " your bet amount.\n Are you sure?");
+					title.setText("Exit");
+					message.setText("If you leave, you will lose " + exitMoney +  " your bet amount.\n Are you sure?");
 				}
-				b1.setText("Yes");
-				b2.setText("No");
+				yesButton.setText("Yes");
+				noButton.setText("No");
 
-				int buttonWidht = GameState.scaleHeight(900);
-				int buttonHeight = GameState.scaleWidth(520);
+				int dialogWidth = GameState.scaleHeight(900);
+				int dialogHeight = GameState.scaleWidth(520);
 
 				// Width and Height of Buttons
-				int btn_width = GameState.scaleHeight(185);
-				int btn_height = GameState.scaleHeight(77);
+				int buttonWidth = GameState.scaleHeight(185);
+				int buttonHeight = GameState.scaleHeight(77);
 
 				ConstraintLayout.LayoutParams backParam = (ConstraintLayout.LayoutParams) pauseDialog
 						.findViewById(R.id.const_back).getLayoutParams();
-				backParam.width = buttonWidht;
-				backParam.height = buttonHeight;
+				backParam.width = dialogWidth;
+				backParam.height = dialogHeight;
 
 				// for Title
-				ConstraintLayout.LayoutParams titleParam = (ConstraintLayout.LayoutParams) txt_title
+				ConstraintLayout.LayoutParams titleParam = (ConstraintLayout.LayoutParams) title
 						.getLayoutParams();
 				titleParam.topMargin = GameState.scaleWidth(10);
 
 				// for Message
-				ConstraintLayout.LayoutParams msgParam = (ConstraintLayout.LayoutParams) txt_message
+				ConstraintLayout.LayoutParams msgParam = (ConstraintLayout.LayoutParams) message
 						.getLayoutParams();
 				msgParam.leftMargin = GameState.scaleHeight(20);
 				msgParam.rightMargin = GameState.scaleHeight(20);
@@ -4537,22 +4523,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.findViewById(R.id.const_buttons).getLayoutParams();
 				buttonsParam.topMargin = GameState.scaleWidth(60);
 
-				ConstraintLayout.LayoutParams leftButtonParam = (ConstraintLayout.LayoutParams) b2
+				ConstraintLayout.LayoutParams leftButtonParam = (ConstraintLayout.LayoutParams) noButton
 						.getLayoutParams();
-				leftButtonParam.width = btn_width;
-				leftButtonParam.height = btn_height;
+				leftButtonParam.width = buttonWidth;
+				leftButtonParam.height = buttonHeight;
 				leftButtonParam.leftMargin = GameState.scaleHeight(30);
 
-				ConstraintLayout.LayoutParams rightButtonParam = (ConstraintLayout.LayoutParams) b1
+				ConstraintLayout.LayoutParams rightButtonParam = (ConstraintLayout.LayoutParams) yesButton
 						.getLayoutParams();
-				rightButtonParam.width = btn_width;
-				rightButtonParam.height = btn_height;
+				rightButtonParam.width = buttonWidth;
+				rightButtonParam.height = buttonHeight;
 
 				// Now attach the clickListener to buttons
-				b1.setOnClickListener(new ExitClickListener(this,
+				yesButton.setOnClickListener(new ExitClickListener(this,
 						exitMoney));
 
-				b2.setOnClickListener(new NewRoundClickListener(this));
+				noButton.setOnClickListener(new NewRoundClickListener(this));
 
 				// The countdown is cancelled before the dialog shows, so it cannot run out while
 				// the player is deciding.
@@ -4568,9 +4554,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				backButton.setVisibility(View.VISIBLE);
 				setControlsEnabled(true);
 			}
-			else if(v==centerButton){
+			else if(v==chipButton){
 				screenMetrics.prepare();
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Store.class);
 				startActivity(i);
@@ -4578,7 +4564,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						R.anim.activity_transition_out);
 			}else if(v==bottomUserImage){
 				screenMetrics.prepare();
-				cardSpreader.playButtonClick();
+				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Profile.class);
 				i.putExtra("MyProfile", true);
@@ -4588,7 +4574,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				overridePendingTransition(R.anim.from_righttoleft,
 						R.anim.none);
 			}
-			else if (v == actionButton) {
+			else if (v == passButton) {
 				resetCardPositions();
 				canSubmit=false;
 				hasPassed = true;
@@ -4596,13 +4582,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					disableCard(i);
 				}
 				statusText.setVisibility(View.VISIBLE);
-				// Control passes to index 2 one second after the pass. An exception there is only
+				// Control passes to seat 2 one second after the pass. An exception there is only
 				// logged, so the screen stays in the passed state.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							PlayingScreen.highlightIndex(PlayingScreen.this, 2);
+							PlayingScreen.playTurn(PlayingScreen.this, 2);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -4612,36 +4598,36 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				statusText2.setVisibility(View.GONE);
+				bidSelectedBottom.setVisibility(View.GONE);
 			} else if (v == playButton) {
 				resetCardPositions();
 				bottomPlayed.clear();
 
 				if (matchedCards.size() == 5) {
-					int ll0= matchedCards.get(0).rank;
-					int ll = matchedCards.get(1).rank;
-					int l2= matchedCards.get(2).rank;
-					int l3 = matchedCards.get(3).rank;
-					int l1 = matchedCards.get(4).rank;
+					int firstRank= matchedCards.get(0).rank;
+					int secondRank = matchedCards.get(1).rank;
+					int thirdRank= matchedCards.get(2).rank;
+					int fourthRank = matchedCards.get(3).rank;
+					int fifthRank = matchedCards.get(4).rank;
 					// A-5-4-3-2 is ordered ace-low
-					if (ll0== 14 && ll == 5
-							&& l2 == 4 && l3 == 3
-							&& l1 == 2) {
+					if (firstRank== 14 && secondRank == 5
+							&& thirdRank == 4 && fourthRank == 3
+							&& fifthRank == 2) {
 
 						Collections
 								.sort(matchedCards, new ValueAscComparator());
 					}
 				}
-				cardSpreader.playThrowCard();
+				soundManager.playThrowCard();
 				CardTrace.log(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
 						matchedCards);
 				cardsThrown = true;
-				bottomSelected.clear();
+				lastPlayedCards.clear();
 				CardTrace.log(
 						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
 						 matchedCards);
 				bottomCard.setVisibility(View.GONE);
-				ArrayList<Integer> throwCards = new ArrayList<Integer>();
+				ArrayList<Integer> thrownPositions = new ArrayList<Integer>();
 				for (int k = 0; k < matchedCards.size(); k++) {
 
 					for (int j = 0; j < handCards.size(); j++) {
@@ -4651,11 +4637,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// the same objects that are in handCards.
 						if ((matchedCards.get(k)) == (handCards.get(j))) {
 
-							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(throwCards.size()).toString());
-							throwCards.add(j);
-							bottomSelected.add(handCards.get(j));
+							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(thrownPositions.size()).toString());
+							thrownPositions.add(j);
+							lastPlayedCards.add(handCards.get(j));
 							CardTrace.addAndLog(
-									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", throwCards);
+									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", thrownPositions);
 						}
 					}
 				}
@@ -4788,13 +4774,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 				redrawCards();
 				new Handler().postDelayed(new HeartBeatRunnable(this), 0);
-				// bottomSelected was refilled above with the cards just thrown, so bottomPlayed
+				// lastPlayedCards was refilled above with the cards just thrown, so bottomPlayed
 				// ends up holding exactly this play.
-				bottomPlayed.addAll(bottomSelected);
+				bottomPlayed.addAll(lastPlayedCards);
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
-				statusText2.setVisibility(View.GONE);
+				bidSelectedBottom.setVisibility(View.GONE);
 			} else if (v == resetButton) {
 				// The reset button clears every combination flag and disables Play, then returns
 				// early so redrawCards is skipped.
@@ -4809,7 +4795,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			} else {
 				// Ignored unless it is the player's turn. The other tip and combination buttons do
 				// not check canSubmit.
-				if (v == actionButton2) {
+				if (v == tipsButton) {
 					if (!canSubmit)
 						return;
 
@@ -4817,7 +4803,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// play. For a single card it cycles through singleCardOptions, for two or
 					// three it shows tips, and for five or none it runs a check and returns before
 					// redrawCards.
-					if (bottomSelected.size() == 1) {
+					if (lastPlayedCards.size() == 1) {
 						this.resetSelectionFlags();
 
 						ArrayList<Card> combinedList = playableSingles;
@@ -4843,8 +4829,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									// anchored to the bottom at its usual offset, which makes it
 									// look lifted.
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -4864,31 +4850,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								oneCardCursor++;
 							}
 						}
-					} else if (bottomSelected.size() == 2) {
+					} else if (lastPlayedCards.size() == 2) {
 						this.resetSelectionFlags();
 						this.highlightPairTip(handCards);
-					} else if (bottomSelected.size() == 3) {
+					} else if (lastPlayedCards.size() == 3) {
 						this.resetSelectionFlags();
 						this.showNextTip(handCards);
 					} else {
-						if (bottomSelected.size() == 5) {
+						if (lastPlayedCards.size() == 5) {
 							this.checkPlayedCards();
-						} else if (bottomSelected.size() == 0) {
+						} else if (lastPlayedCards.size() == 0) {
 							this.checkPlayedCardsDetailed();
 						}
 						return;
 					}
-				} else if (v == hintButton) {
+				} else if (v == pairButton) {
 						this.resetSelectionFlags();
 						this.highlightPairTip(handCards);
 
-				} else if (v == sortButton) {
+				} else if (v == tripleButton) {
 
 						this.resetSelectionFlags();
 						this.showNextTip(handCards);
 
 				}
-				else if(v == buttonB){
+				else if(v == fourOfAKindButton){
 					isStraight = false;
 					isStraightFlush = false;
 					isFlush = false;
@@ -4916,8 +4902,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -4966,8 +4952,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 									cardUpFlags[k] = true;
 									countFaceUpCards();
 									FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-											((int) cardWidth2 + 20),
-											((int) cardHeight2 + 20));
+											((int) handCardWidth + 20),
+											((int) handCardHeight + 20));
 									lp.leftMargin = cardOffsets[k];
 									lp.gravity = Gravity.BOTTOM;
 									cardViews[k].setLayoutParams(lp);
@@ -5040,29 +5026,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public ImageView betAmountChip;
     public TextView columnLabel;
     public ImageView bottomDealerImage;
-    public ImageView glowImageB;
+    public ImageView topDealerImage;
     public TextView bidSelectedTop;
-    public TextView badgeTextB;
-    public TextView badgeTextC;
+    public TextView bidSelectedLeft;
+    public TextView bidSelectedRight;
     public ProgressBar progressBar;
-    public SquareProgressView progressViewA, progressViewB, leftProgress, bottomProgress;
+    public SquareProgressView rightProgress, topProgress, leftProgress, bottomProgress;
     public TextView maintenanceText;
-    public ImageView chipTopLeft, chipTopRight, chipBottomLeft, bottomUserBootAmount;
-    public TextView privateLabel, headerTextA, bottomUserBids, bestScoreText, headerTextC;
+    public ImageView rightUserBootAmount, topUserBootAmount, leftUserBootAmount, bottomUserBootAmount;
+    public TextView privateLabel, rightUserBids, bottomUserBids, leftUserBids, topUserBids;
     public TextView topUserName, leftUserName, rightUserName;
     public Button buttonB;
-    public ImageView cardMiddleBottom, cardTopRight, cardTopCenter, cardRightSlot, cardLeftSlot;
-    public ImageView cardTopLeft, cardSlotA, cardSlotB;
-    public ImageView cardSlotD, cardSlotE, cardSlotC;
-    public ImageView deckCard1, deckCard2, bottomGlowView, bottomCardTurn;
+    public ImageView topCard, rightCard, cardTopCenter, cardRightSlot, cardLeftSlot;
+    public ImageView leftCard, middleCard, secondMiddleCard;
+    public ImageView leftAnimCard, topAnimCard, rightAnimCard;
+    public ImageView topCardTurn, leftCardTurn, rightCardTurn, bottomCardTurn;
     public ImageView topCardHide, leftCardHide, rightCardHide, bottomCardHide, horizontalLine;
-    public LinearLayout actionPanel;
+    public LinearLayout bootValueFrame;
     public LinearLayout rightCardsLayout, newThrowLayout, rightNewThrowLayout, topNewThrowLayout;
     public LinearLayout bottomLayout, leftNewThrowLayout, roundLayout;
     public LinearLayout leftUserCardLayout;
-    public ImageView rightBackImage, rightBigTwoBackImage, leftBigTwoBackImage, leftBackImage, topBackImage, bigLogo;
+    public ImageView rightBackImage, rightBigTwoBackImage, leftBigTwoBackImage, leftBackImage, topBackImage, topBigTwoBackImage;
     public ImageView avatarBottomRight;
-    public ImageView effectImageA, effectImageC;
+    public ImageView topUserImage, rightUserImage;
     public RelativeLayout boardLayout;
     public int comboCount = 0;
     public TextView pointValueText, pointValueTitle, bootValueTitle;
@@ -5087,7 +5073,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             tableInfoText = findViewById(R.id.tv_table_info);
             tableInfoText.setText("");
         }
-        deck = new RobotHandPlanner(this);
+        handPlanner = new RobotHandPlanner(this);
         // The flag is set before prepare() so the state counts as initialized even when prepare()
         // throws and the exception is only printed.
         screenMetrics.initialized = true;
@@ -5099,7 +5085,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cardSpreader = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
         // keep the screen on while playing
         getWindow().addFlags(128);
         bottomActionLayout = findViewById(R.id.lnr_Pair_buttons);
@@ -5109,27 +5095,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomThrowLayout = findViewById(R.id.lnr_throws_card);
         newThrowLayout = findViewById(R.id.lnr_throws_card_new);
         topBackImage = findViewById(R.id.image_back_top);
-        bigLogo = findViewById(R.id.image_backbigtwo_top);
+        topBigTwoBackImage = findViewById(R.id.image_backbigtwo_top);
         topNewThrowLayout = findViewById(R.id.lnr_throws_card_new_top);
         topThrowLayout = findViewById(R.id.lnr_throws_card_top);
         rightThrowLayout = findViewById(R.id.lnr_throws_card_right);
         rightBackImage = findViewById(R.id.image_back_right);
         rightBigTwoBackImage = findViewById(R.id.image_backbigtwo_right);
         rightNewThrowLayout = findViewById(R.id.lnr_throws_card_new_right);
-        bottomLayout = findViewById(R.id.lnr_throws_card_left);
+        leftThrowLayout = findViewById(R.id.lnr_throws_card_left);
         leftBackImage = findViewById(R.id.image_back_left);
         leftBigTwoBackImage = findViewById(R.id.image_backbigtwo_left);
         leftNewThrowLayout = findViewById(R.id.lnr_throws_card_new_left);
         leftPassText = findViewById(R.id.text_left_pass);
         rightPassText = findViewById(R.id.text_right_pass);
         topPassText = findViewById(R.id.text_top_pass);
-        bottomPass = findViewById(R.id.text_bottom_pass);
+        bottomPassText = findViewById(R.id.text_bottom_pass);
         // Every throw area, pass label and card-back image starts hidden; the round logic shows
         // them per turn.
         leftPassText.setVisibility(View.GONE);
         rightPassText.setVisibility(View.GONE);
         topPassText.setVisibility(View.GONE);
-        bottomPass.setVisibility(View.GONE);
+        bottomPassText.setVisibility(View.GONE);
         backImage.setVisibility(View.GONE);
         bigTwoBackImage.setVisibility(View.GONE);
         bottomThrowLayout.setVisibility(View.GONE);
@@ -5139,12 +5125,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topThrowLayout.setVisibility(View.GONE);
         topNewThrowLayout.setVisibility(View.GONE);
         topBackImage.setVisibility(View.GONE);
-        bigLogo.setVisibility(View.GONE);
+        topBigTwoBackImage.setVisibility(View.GONE);
         rightThrowLayout.setVisibility(View.GONE);
         rightNewThrowLayout.setVisibility(View.GONE);
         rightBigTwoBackImage.setVisibility(View.GONE);
         rightBackImage.setVisibility(View.GONE);
-        bottomLayout.setVisibility(View.GONE);
+        leftThrowLayout.setVisibility(View.GONE);
         leftNewThrowLayout.setVisibility(View.GONE);
         leftBigTwoBackImage.setVisibility(View.GONE);
         leftBackImage.setVisibility(View.GONE);
@@ -5155,88 +5141,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         statusText.setVisibility(View.GONE);
         // The no-playable notice is raised to the top so no card view covers it.
         statusText.bringToFront();
-        actionButton = findViewById(R.id.btn_pass);
+        passButton = findViewById(R.id.btn_pass);
         playButton = findViewById(R.id.btn_play);
         resetButton = findViewById(R.id.btn_reset);
-        actionButton2 = findViewById(R.id.btn_tips);
-        hintButton = findViewById(R.id.btn_Pair);
-        sortButton = findViewById(R.id.btn_triple);
-        buttonB = findViewById(R.id.btn_four);
+        tipsButton = findViewById(R.id.btn_tips);
+        pairButton = findViewById(R.id.btn_Pair);
+        tripleButton = findViewById(R.id.btn_triple);
+        fourOfAKindButton = findViewById(R.id.btn_four);
         flushButton = findViewById(R.id.btn_flush);
         fullHouseButton = findViewById(R.id.btn_full_house);
         straightButton = findViewById(R.id.btn_straight);
         straightFlushButton = findViewById(R.id.btn_straight_flush);
-        hintButton.setVisibility(View.GONE);
-        sortButton.setVisibility(View.GONE);
-        buttonB.setVisibility(View.GONE);
+        pairButton.setVisibility(View.GONE);
+        tripleButton.setVisibility(View.GONE);
+        fourOfAKindButton.setVisibility(View.GONE);
         flushButton.setVisibility(View.GONE);
         fullHouseButton.setVisibility(View.GONE);
         straightButton.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
         bottomPoint = findViewById(R.id.bottom_point);
-        centerTextRight = findViewById(R.id.top_point);
-        titleText = findViewById(R.id.left_point);
-        balanceText = findViewById(R.id.right_point);
+        topPoint = findViewById(R.id.top_point);
+        leftPoint = findViewById(R.id.left_point);
+        rightPoint = findViewById(R.id.right_point);
         bottomPoint.setVisibility(View.GONE);
-        centerTextRight.setVisibility(View.GONE);
-        titleText.setVisibility(View.GONE);
-        balanceText.setVisibility(View.GONE);
-        handLayout2 = findViewById(R.id.leftCards);
+        topPoint.setVisibility(View.GONE);
+        leftPoint.setVisibility(View.GONE);
+        rightPoint.setVisibility(View.GONE);
+        leftCardsLayout = findViewById(R.id.leftCards);
         rightCardsLayout = findViewById(R.id.rightCards);
-        topLayout = findViewById(R.id.topCards);
+        topCardsLayout = findViewById(R.id.topCards);
         roundLayout = findViewById(R.id.roundLinear);
         roundLayout.setVisibility(View.GONE);
-        boardLayout2 = findViewById(R.id.main_frame);
-        boardLayout2.setOnClickListener(this);
+        mainFrame = findViewById(R.id.main_frame);
+        mainFrame.setOnClickListener(this);
         cardContainer = findViewById(R.id.playing_frame);
-        cardMiddleBottom = findViewById(R.id.top_card);
-        cardTopRight = findViewById(R.id.right_card);
-        cardTopLeft = findViewById(R.id.left_card);
+        topCard = findViewById(R.id.top_card);
+        rightCard = findViewById(R.id.right_card);
+        leftCard = findViewById(R.id.left_card);
         bottomCard = findViewById(R.id.bottom_card);
-        cardSlotA = findViewById(R.id.middle_card);
-        cardSlotB = findViewById(R.id.middle_card2);
-        cardSlotD = findViewById(R.id.left_anim_card);
-        cardSlotE = findViewById(R.id.top_anim_card);
-        cardSlotC = findViewById(R.id.right_anim_card);
+        middleCard = findViewById(R.id.middle_card);
+        secondMiddleCard = findViewById(R.id.middle_card2);
+        leftAnimCard = findViewById(R.id.left_anim_card);
+        topAnimCard = findViewById(R.id.top_anim_card);
+        rightAnimCard = findViewById(R.id.right_anim_card);
         bottomAnimCard = findViewById(R.id.bottom_anim_card);
         cardTopCenter = findViewById(R.id.top_card_top);
         cardRightSlot = findViewById(R.id.right_card_right);
         cardLeftSlot = findViewById(R.id.left_card_left);
-        deckCard1 = findViewById(R.id.top_card_turn);
-        deckCard2 = findViewById(R.id.left_card_turn);
-        bottomGlowView = findViewById(R.id.right_card_turn);
+        topCardTurn = findViewById(R.id.top_card_turn);
+        leftCardTurn = findViewById(R.id.left_card_turn);
+        rightCardTurn = findViewById(R.id.right_card_turn);
         bottomCardTurn = findViewById(R.id.bottom_card_turn);
         topCardHide = findViewById(R.id.top_card_hide);
         leftCardHide = findViewById(R.id.left_card_hide);
         rightCardHide = findViewById(R.id.right_card_hide);
         bottomCardHide = findViewById(R.id.bottom_card_hide);
-        actionPanel = findViewById(R.id.boot_value_frame);
-        bannerText = findViewById(R.id.boot_value_text);
+        bootValueFrame = findViewById(R.id.boot_value_frame);
+        bootValueText = findViewById(R.id.boot_value_text);
         bootValueTitle = findViewById(R.id.boot_value_text_title);
         columnLabel = findViewById(R.id.lable_col);
         betAmountChip = findViewById(R.id.bet_amount_chip);
         pointValueText = findViewById(R.id.point_value_text);
         pointValueTitle = findViewById(R.id.point_value_text_title);
-        glowImageB = findViewById(R.id.top_user_dealer);
-        hintImage = findViewById(R.id.left_user_dealer);
-        dealImage = findViewById(R.id.right_user_dealer);
+        topDealerImage = findViewById(R.id.top_user_dealer);
+        leftDealerImage = findViewById(R.id.left_user_dealer);
+        rightDealerImage = findViewById(R.id.right_user_dealer);
         bottomDealerImage = findViewById(R.id.bottom_user_dealer);
         // INVISIBLE rather than GONE keeps the dealer marker's space, so the seat layout does not
         // shift when the dealer is shown.
-        glowImageB.setVisibility(View.INVISIBLE);
-        hintImage.setVisibility(View.INVISIBLE);
-        dealImage.setVisibility(View.INVISIBLE);
+        topDealerImage.setVisibility(View.INVISIBLE);
+        leftDealerImage.setVisibility(View.INVISIBLE);
+        rightDealerImage.setVisibility(View.INVISIBLE);
         bottomDealerImage.setVisibility(View.INVISIBLE);
-        actionPanel.setVisibility(View.VISIBLE);
+        bootValueFrame.setVisibility(View.VISIBLE);
         topCardHide.setBackgroundResource(R.drawable.back_card);
         leftCardHide.setBackgroundResource(R.drawable.back_card);
         rightCardHide.setBackgroundResource(R.drawable.back_card);
         bottomCardHide.setBackgroundResource(R.drawable.back_card);
-        cardSlotA.setVisibility(View.GONE);
-        cardSlotB.setVisibility(View.GONE);
-        cardSlotE.setVisibility(View.GONE);
-        cardSlotD.setVisibility(View.GONE);
-        cardSlotC.setVisibility(View.GONE);
+        middleCard.setVisibility(View.GONE);
+        secondMiddleCard.setVisibility(View.GONE);
+        topAnimCard.setVisibility(View.GONE);
+        leftAnimCard.setVisibility(View.GONE);
+        rightAnimCard.setVisibility(View.GONE);
         bottomAnimCard.setVisibility(View.GONE);
         rightCardHide.setVisibility(View.GONE);
         bottomCardHide.setVisibility(View.GONE);
@@ -5244,18 +5230,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Looks up my_card_1 through my_card_N by name, with N equal to cardViews.length; an array
         // of length 13 binds my_card_1..my_card_13. A missing id resolves to 0 and findViewById
         // returns null, which fails later when the listeners are attached.
-        block14:
+        bindCardViews:
         {
             int i = 0;
             while (true) {
                 if (i >= cardViews.length)
-                    break block14;
+                    break bindCardViews;
                 cardViews[i] =
                         findViewById(getResources().getIdentifier((new StringBuilder()).append("my_card_").append(i + 1).toString(), "id", getPackageName()));
                 i++;
             }
         }
-        avatarBottomRight = findViewById(R.id.bottom_user_turn_bg);
+        bottomGlowImage = findViewById(R.id.bottom_user_turn_bg);
         bottomUserFrame = findViewById(R.id.bottom_user_frame);
         bottomUserImage = findViewById(R.id.bottom_user_image);
         bottomPicLoader = findViewById(R.id.bottom_pic_loader);
@@ -5263,47 +5249,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomProgress = findViewById(R.id.bottom_user_prgoress);
         bottomUserBootAmount = findViewById(R.id.bottom_user_boot_amount);
         bottomUserBids = findViewById(R.id.bottom_user_bids);
-        avatarLeft = findViewById(R.id.top_user_turn_bg);
-        boardLayout = findViewById(R.id.top_user_frame);
-        effectImageA = findViewById(R.id.top_user_image);
-        progressBar = findViewById(R.id.top_pic_loader);
+        topGlowImage = findViewById(R.id.top_user_turn_bg);
+        topUserFrame = findViewById(R.id.top_user_frame);
+        topUserImage = findViewById(R.id.top_user_image);
+        topPicLoader = findViewById(R.id.top_pic_loader);
         topUserName = findViewById(R.id.top_user_name);
-        progressViewB = findViewById(R.id.top_user_progress);
-        chipTopRight = findViewById(R.id.top_user_boot_amount);
-        avatarBottom = findViewById(R.id.left_user_turn_bg);
+        topProgress = findViewById(R.id.top_user_progress);
+        topUserBootAmount = findViewById(R.id.top_user_boot_amount);
+        leftGlowImage = findViewById(R.id.left_user_turn_bg);
         leftUserFrame = findViewById(R.id.left_user_frame);
-        avatarImage = findViewById(R.id.left_user_image);
+        leftUserImage = findViewById(R.id.left_user_image);
         leftPicLoader = findViewById(R.id.left_pic_loader);
         leftUserName = findViewById(R.id.left_user_name);
         leftProgress = findViewById(R.id.left_user_progress);
-        chipBottomLeft = findViewById(R.id.left_user_boot_amount);
-        avatarRight = findViewById(R.id.right_user_turn_bg);
-        gameRootLayout = findViewById(R.id.right_user_frame);
-        effectImageC = findViewById(R.id.right_user_image);
+        leftUserBootAmount = findViewById(R.id.left_user_boot_amount);
+        rightGlowImage = findViewById(R.id.right_user_turn_bg);
+        rightUserFrame = findViewById(R.id.right_user_frame);
+        rightUserImage = findViewById(R.id.right_user_image);
         rightPicLoader = findViewById(R.id.right_pic_loader);
         rightUserName = findViewById(R.id.right_user_name);
-        progressViewA = findViewById(R.id.right_user_prgoress);
-        // progressViewB and bottomProgress are bound again to the same ids they received above;
+        rightProgress = findViewById(R.id.right_user_prgoress);
+        // topProgress and bottomProgress are bound again to the same ids they received above;
         // this repeats the lookup and changes nothing.
-        progressViewB = findViewById(R.id.top_user_progress);
+        topProgress = findViewById(R.id.top_user_progress);
         bottomProgress = findViewById(R.id.bottom_user_prgoress);
-        backImage2 = findViewById(R.id.ic_star);
+        starImage = findViewById(R.id.ic_star);
 
-        progressViewA.setColor(getResources().getColor(R.color.user_progressbar));
-        progressViewB.setColor(getResources().getColor(R.color.user_progressbar));
+        rightProgress.setColor(getResources().getColor(R.color.user_progressbar));
+        topProgress.setColor(getResources().getColor(R.color.user_progressbar));
         leftProgress.setColor(getResources().getColor(R.color.user_progressbar));
         bottomProgress.setColor(getResources().getColor(R.color.user_progressbar));
         // Large screens get a 3 dp progress stroke and other screens 2 dp, applied to each of the
         // four seat timers.
         if (isLargeScreen()) {
-            progressViewB.setWidthInDp(3);
+            topProgress.setWidthInDp(3);
         } else {
-            progressViewB.setWidthInDp(2);
+            topProgress.setWidthInDp(2);
         }
         if (isLargeScreen()) {
-            progressViewA.setWidthInDp(3);
+            rightProgress.setWidthInDp(3);
         } else {
-            progressViewA.setWidthInDp(2);
+            rightProgress.setWidthInDp(2);
         }
         if (isLargeScreen()) {
             leftProgress.setWidthInDp(3);
@@ -5315,25 +5301,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else {
             bottomProgress.setWidthInDp(2);
         }
-        headerTextA = findViewById(R.id.right_user_bids);
-        bestScoreText = findViewById(R.id.left_user_bids);
-        headerTextC = findViewById(R.id.top_user_bids);
-        headerTextA.setText("");
-        bestScoreText.setText("");
-        headerTextC.setText("");
-        chipTopLeft = findViewById(R.id.right_user_boot_amount);
+        rightUserBids = findViewById(R.id.right_user_bids);
+        leftUserBids = findViewById(R.id.left_user_bids);
+        topUserBids = findViewById(R.id.top_user_bids);
+        rightUserBids.setText("");
+        leftUserBids.setText("");
+        topUserBids.setText("");
+        rightUserBootAmount = findViewById(R.id.right_user_boot_amount);
         bottomUserFrame.setVisibility(View.VISIBLE);
-        boardLayout.setVisibility(View.VISIBLE);
+        topUserFrame.setVisibility(View.VISIBLE);
         leftUserFrame.setVisibility(View.VISIBLE);
-        gameRootLayout.setVisibility(View.VISIBLE);
+        rightUserFrame.setVisibility(View.VISIBLE);
         maintenanceText = findViewById(R.id.maintenance_text);
         maintenanceText.setVisibility(View.GONE);
         leftUserCardLayout = findViewById(R.id.left_user_card_linear);
-        actionLayout = findViewById(R.id.top_user_card_linear);
-        handLayout = findViewById(R.id.right_user_card_linear);
+        topUserCardLayout = findViewById(R.id.top_user_card_linear);
+        rightUserCardLayout = findViewById(R.id.right_user_card_linear);
         chipsFrame = findViewById(R.id.chips_frame);
         backButton = findViewById(R.id.back_btn);
-        centerButton = findViewById(R.id.chip_btn);
+        chipButton = findViewById(R.id.chip_btn);
         privateLabel = findViewById(R.id.private_lable);
         exitButton = findViewById(R.id.skip);
         tableInfoText = findViewById(R.id.tv_table_info);
@@ -5341,9 +5327,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         infoTwo = findViewById(R.id.info2);
         horizontalLine = findViewById(R.id.table_horizontal_line);
         bidSelectedTop = findViewById(R.id.txtBidSelectedTop);
-        statusText2 = findViewById(R.id.txtBidSelectedBottom);
-        badgeTextB = findViewById(R.id.txtBidSelectedLeft);
-        badgeTextC = findViewById(R.id.txtBidSelectedRight);
+        bidSelectedBottom = findViewById(R.id.txtBidSelectedBottom);
+        bidSelectedLeft = findViewById(R.id.txtBidSelectedLeft);
+        bidSelectedRight = findViewById(R.id.txtBidSelectedRight);
         // Controls are enabled before decideFirstTurn, so the first-turn logic sees an interactive
         // table. They are enabled a second time after the listeners are attached.
         setControlsEnabled(true);
@@ -5360,7 +5346,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int i = 0; i < coinViews.length; i++) {
             coinViews[i] = new ImageView(getApplicationContext());
             coinViews[i].setImageResource(R.drawable.coin_icon);
-            boardLayout2.addView(coinViews[i]);
+            mainFrame.addView(coinViews[i]);
             coinViews[i].setVisibility(View.GONE);
         }
         // These results are discarded. The calls only load the animations and keep nothing.
@@ -5373,22 +5359,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         leftUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
         rightUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
         bottomUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        headerTextA.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        rightUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
         bottomUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        headerTextC.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        bestScoreText.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        centerButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
+        topUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        leftUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
+        chipButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
         bottomPoint.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        centerTextRight.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        titleText.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        balanceText.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        actionButton2.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        topPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        leftPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        rightPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
+        tipsButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
         playButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        actionButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
+        passButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
         resetButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        hintButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        buttonB.setTextSize(0, screenMetrics.heightFromDesign(22F));
-        sortButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        pairButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
+        fourOfAKindButton.setTextSize(0, screenMetrics.heightFromDesign(22F));
+        tripleButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
         fullHouseButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
         straightFlushButton.setTextSize(0, screenMetrics.heightFromDesign(20F));
         straightButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
@@ -5396,7 +5382,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         tableInfoText.setTextSize(0, screenMetrics.heightFromDesign(50F));
         infoOne.setTextSize(0, screenMetrics.heightFromDesign(30F));
         infoTwo.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        bannerText.setTextSize(0, screenMetrics.heightFromDesign(28F));
+        bootValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
         columnLabel.setTextSize(0, screenMetrics.widthFromDesign(24F));
         bootValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
         pointValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
@@ -5405,32 +5391,32 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         maintenanceText.setTextSize(0, screenMetrics.heightFromDesign(25F));
         exitButton.setTextSize(0, screenMetrics.heightFromDesign(35F));
         bidSelectedTop.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        badgeTextB.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        badgeTextC.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        statusText2.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedLeft.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedRight.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        bidSelectedBottom.setTextSize(0, screenMetrics.widthFromDesign(30F));
         // Style 1 is Typeface.BOLD. The views that pass no style use the typeface's own style.
         topUserName.setTypeface(FontHolder.typeface, 1);
         leftUserName.setTypeface(FontHolder.typeface, 1);
         rightUserName.setTypeface(FontHolder.typeface, 1);
         bottomUserName.setTypeface(FontHolder.typeface, 1);
-        hintButton.setTypeface(FontHolder.typeface, 1);
-        buttonB.setTypeface(FontHolder.typeface, 1);
-        sortButton.setTypeface(FontHolder.typeface, 1);
+        pairButton.setTypeface(FontHolder.typeface, 1);
+        fourOfAKindButton.setTypeface(FontHolder.typeface, 1);
+        tripleButton.setTypeface(FontHolder.typeface, 1);
         flushButton.setTypeface(FontHolder.typeface, 1);
         fullHouseButton.setTypeface(FontHolder.typeface, 1);
         straightFlushButton.setTypeface(FontHolder.typeface, 1);
         straightButton.setTypeface(FontHolder.typeface, 1);
         flushButton.setTypeface(FontHolder.typeface, 1);
-        headerTextA.setTypeface(FontHolder.typeface, 1);
+        rightUserBids.setTypeface(FontHolder.typeface, 1);
         bottomUserBids.setTypeface(FontHolder.typeface, 1);
-        bestScoreText.setTypeface(FontHolder.typeface, 1);
-        headerTextC.setTypeface(FontHolder.typeface, 1);
-        centerButton.setTypeface(FontHolder.typeface, 1);
+        leftUserBids.setTypeface(FontHolder.typeface, 1);
+        topUserBids.setTypeface(FontHolder.typeface, 1);
+        chipButton.setTypeface(FontHolder.typeface, 1);
         privateLabel.setTypeface(FontHolder.typeface);
         tableInfoText.setTypeface(FontHolder.typeface);
         infoOne.setTypeface(FontHolder.typeface);
         infoTwo.setTypeface(FontHolder.typeface);
-        bannerText.setTypeface(FontHolder.typeface, 1);
+        bootValueText.setTypeface(FontHolder.typeface, 1);
         columnLabel.setTypeface(FontHolder.typeface, 1);
         bootValueTitle.setTypeface(FontHolder.typeface, 1);
         pointValueText.setTypeface(FontHolder.typeface, 1);
@@ -5438,9 +5424,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         maintenanceText.setTypeface(FontHolder.typeface);
         exitButton.setTypeface(FontHolder.typeface);
         bidSelectedTop.setTypeface(FontHolder.typeface);
-        badgeTextB.setTypeface(FontHolder.typeface);
-        badgeTextC.setTypeface(FontHolder.typeface);
-        statusText2.setTypeface(FontHolder.typeface);
+        bidSelectedLeft.setTypeface(FontHolder.typeface);
+        bidSelectedRight.setTypeface(FontHolder.typeface);
+        bidSelectedBottom.setTypeface(FontHolder.typeface);
         largeIcon = findViewById(R.id.large_icon);
         avatarFrameLeft = findViewById(R.id.avatar_frame_left);
         avatarFrameTop = findViewById(R.id.avatar_frame_top);
@@ -5465,37 +5451,37 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The boot-amount chips and bid badges are INVISIBLE rather than GONE, so their space is
         // kept until a bid or bet reveals them.
         bottomUserBootAmount.setVisibility(View.INVISIBLE);
-        chipTopRight.setVisibility(View.INVISIBLE);
-        chipBottomLeft.setVisibility(View.INVISIBLE);
-        chipTopLeft.setVisibility(View.INVISIBLE);
+        topUserBootAmount.setVisibility(View.INVISIBLE);
+        leftUserBootAmount.setVisibility(View.INVISIBLE);
+        rightUserBootAmount.setVisibility(View.INVISIBLE);
         cardContainer.setVisibility(View.GONE);
         bidSelectedTop.setVisibility(View.INVISIBLE);
-        statusText2.setVisibility(View.INVISIBLE);
-        badgeTextB.setVisibility(View.INVISIBLE);
-        badgeTextC.setVisibility(View.INVISIBLE);
+        bidSelectedBottom.setVisibility(View.INVISIBLE);
+        bidSelectedLeft.setVisibility(View.INVISIBLE);
+        bidSelectedRight.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this);
         // The chip balance button only displays the balance and does not react to taps.
-        centerButton.setClickable(false);
+        chipButton.setClickable(false);
         bottomUserImage.setOnClickListener(this);
-        avatarImage.setOnClickListener(this);
-        effectImageA.setOnClickListener(this);
-        effectImageC.setOnClickListener(this);
-        sortButton.setOnClickListener(this);
-        hintButton.setOnClickListener(this);
-        buttonB.setOnClickListener(this);
+        leftUserImage.setOnClickListener(this);
+        topUserImage.setOnClickListener(this);
+        rightUserImage.setOnClickListener(this);
+        tripleButton.setOnClickListener(this);
+        pairButton.setOnClickListener(this);
+        fourOfAKindButton.setOnClickListener(this);
         flushButton.setOnClickListener(this);
         straightFlushButton.setOnClickListener(this);
         straightButton.setOnClickListener(this);
         fullHouseButton.setOnClickListener(this);
-        actionButton2.setOnClickListener(this);
+        tipsButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
-        actionButton.setOnClickListener(this);
+        passButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
         bidSelectedTop.setOnClickListener(this);
-        badgeTextB.setOnClickListener(this);
-        statusText2.setOnClickListener(this);
-        badgeTextC.setOnClickListener(this);
+        bidSelectedLeft.setOnClickListener(this);
+        bidSelectedBottom.setOnClickListener(this);
+        bidSelectedRight.setOnClickListener(this);
         // Each card view gets the shared card listeners. Both may still be null here, which leaves
         // the cards without click or touch handling.
         for (int i = 0; i < cardViews.length; i++) {
@@ -5504,9 +5490,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The shown balance is read from preferences here. The same stored value is copied into
         // screenMetrics.chipCount just before the round starts.
-        centerButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+        chipButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         setControlsEnabled(true);
-        bannerText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
+        bootValueText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
         setupAvatars();
         // The in-game chip count is loaded before startNewRound, so the round begins from the stored
         // balance.
@@ -5530,9 +5516,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int rightCardCount = 13;
     public ArrayList<HashMap<String, BigDecimal>> scoreRows = new ArrayList<>();
     public ArrayList<Card> thrownCards = new ArrayList<>();
-    public ImageView[] cardViewsA = new ImageView[13];
-    public ImageView[] cardViewsB = new ImageView[13];
-    public ImageView[] cardViewsC = new ImageView[13];
+    public ImageView[] leftHandViews = new ImageView[13];
+    public ImageView[] topHandViews = new ImageView[13];
+    public ImageView[] rightHandViews = new ImageView[13];
 
     public String currentColor = "N";
     public boolean retainState;
@@ -5560,9 +5546,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (rightHand != null)
             rightHand.clear();
 
-        hintImage.setVisibility(View.INVISIBLE);
-        glowImageB.setVisibility(View.INVISIBLE);
-        dealImage.setVisibility(View.INVISIBLE);
+        leftDealerImage.setVisibility(View.INVISIBLE);
+        topDealerImage.setVisibility(View.INVISIBLE);
+        rightDealerImage.setVisibility(View.INVISIBLE);
         bottomDealerImage.setVisibility(View.INVISIBLE);
         if (countdownTimer2 != null) {
             countdownTimer2.cancel();
@@ -5570,47 +5556,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // Cancel, reset and clear sit inside a try so that a failure on the running star animation
         // cannot stop the rest of the reset.
-        if (backImage2.getAnimation() != null) {
+        if (starImage.getAnimation() != null) {
             try {
                 DebugLog.logVerbose("_WINNER_SCREEN : clearing star animation");
-                backImage2.getAnimation().cancel();
-                backImage2.getAnimation().reset();
-                backImage2.clearAnimation();
+                starImage.getAnimation().cancel();
+                starImage.getAnimation().reset();
+                starImage.clearAnimation();
                 DebugLog.logVerbose("_STAR_ANIM clearAnimation() 1369");
             } catch (Exception ex) {
             }
         }
-        backImage2.setVisibility(View.INVISIBLE);
-        if (avatarRight.getAnimation() != null)
-            avatarRight.clearAnimation();
-        if (avatarBottom.getAnimation() != null)
-            avatarBottom.clearAnimation();
-        if (avatarLeft.getAnimation() != null)
-            avatarLeft.clearAnimation();
-        if (avatarBottomRight.getAnimation() != null)
-            avatarBottomRight.clearAnimation();
+        starImage.setVisibility(View.INVISIBLE);
+        if (rightGlowImage.getAnimation() != null)
+            rightGlowImage.clearAnimation();
+        if (leftGlowImage.getAnimation() != null)
+            leftGlowImage.clearAnimation();
+        if (topGlowImage.getAnimation() != null)
+            topGlowImage.clearAnimation();
+        if (bottomGlowImage.getAnimation() != null)
+            bottomGlowImage.clearAnimation();
 
-        backImage2.setVisibility(View.INVISIBLE);
+        starImage.setVisibility(View.INVISIBLE);
 
-        progressViewB.setVisibility(View.GONE);
-        progressViewA.setVisibility(View.GONE);
+        topProgress.setVisibility(View.GONE);
+        rightProgress.setVisibility(View.GONE);
         bottomProgress.setVisibility(View.GONE);
         leftProgress.setVisibility(View.GONE);
 
-        avatarBottom.setVisibility(View.INVISIBLE);
-        avatarRight.setVisibility(View.INVISIBLE);
-        avatarLeft.setVisibility(View.INVISIBLE);
-        avatarBottomRight.setVisibility(View.INVISIBLE);
+        leftGlowImage.setVisibility(View.INVISIBLE);
+        rightGlowImage.setVisibility(View.INVISIBLE);
+        topGlowImage.setVisibility(View.INVISIBLE);
+        bottomGlowImage.setVisibility(View.INVISIBLE);
 
         bottomUserBids.setText("");
-        bestScoreText.setText("");
-        headerTextA.setText("");
-        headerTextC.setText("");
+        leftUserBids.setText("");
+        rightUserBids.setText("");
+        topUserBids.setText("");
 
-        statusText2.setVisibility(View.INVISIBLE);
+        bidSelectedBottom.setVisibility(View.INVISIBLE);
         bidSelectedTop.setVisibility(View.INVISIBLE);
-        badgeTextB.setVisibility(View.INVISIBLE);
-        badgeTextC.setVisibility(View.INVISIBLE);
+        bidSelectedLeft.setVisibility(View.INVISIBLE);
+        bidSelectedRight.setVisibility(View.INVISIBLE);
 
         if (bottomCardHide.getAnimation() != null)
             bottomCardHide.clearAnimation();
@@ -5632,12 +5618,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        // Assumes cardViewsA and cardViewsC are at least as long as cardViewsB, since one index
+        // Assumes leftHandViews and rightHandViews are at least as long as topHandViews, since one index
         // walks all three arrays.
-        for (int i = 0; i < cardViewsB.length; i++) {
-            cardViewsB[i].setVisibility(View.GONE);
-            cardViewsA[i].setVisibility(View.GONE);
-            cardViewsC[i].setVisibility(View.GONE);
+        for (int i = 0; i < topHandViews.length; i++) {
+            topHandViews[i].setVisibility(View.GONE);
+            leftHandViews[i].setVisibility(View.GONE);
+            rightHandViews[i].setVisibility(View.GONE);
         }
     }
 
@@ -5726,57 +5712,57 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * countdown and drops every pending message on the shared static handler before nulling it, so
      * no queued callback runs against a dead screen.
      */
-    public static void releaseResources(final PlayingScreen bottomScreen) {
-        bottomScreen.gameState.initialized = true;
-        if (bottomScreen.countdownTimer != null) {
-            bottomScreen.countdownTimer.cancel();
-            bottomScreen.countdownTimer = null;
+    public static void releaseResources(final PlayingScreen screen) {
+        screen.gameState.initialized = true;
+        if (screen.countdownTimer != null) {
+            screen.countdownTimer.cancel();
+            screen.countdownTimer = null;
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
 
-        if (bottomScreen.bottomUserImage.getAnimation() != null) {
-            bottomScreen.bottomUserImage.clearAnimation();
+        if (screen.bottomUserImage.getAnimation() != null) {
+            screen.bottomUserImage.clearAnimation();
         }
-        if (bottomScreen.avatarImage.getAnimation() != null) {
-            bottomScreen.avatarImage.clearAnimation();
+        if (screen.leftUserImage.getAnimation() != null) {
+            screen.leftUserImage.clearAnimation();
         }
-        if (bottomScreen.effectImageA.getAnimation() != null) {
-            bottomScreen.effectImageA.clearAnimation();
+        if (screen.topUserImage.getAnimation() != null) {
+            screen.topUserImage.clearAnimation();
         }
-        if (bottomScreen.effectImageC.getAnimation() != null) {
-            bottomScreen.effectImageC.clearAnimation();
+        if (screen.rightUserImage.getAnimation() != null) {
+            screen.rightUserImage.clearAnimation();
         }
         // Dialog dismissal and highlight clearing are each wrapped in their own try, so a failure
         // in one still lets the rest of the teardown finish.
         try {
-            if (bottomScreen.pauseDialog != null && bottomScreen.pauseDialog.isShowing())
-                PreferenceManager.dismissDialogSafely(bottomScreen.pauseDialog);
+            if (screen.pauseDialog != null && screen.pauseDialog.isShowing())
+                PreferenceManager.dismissDialogSafely(screen.pauseDialog);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // Unless retainState is set, the user identity and chip strings in gameState are blanked
         // and the second timer is cancelled. With retainState set, those values are kept for the
         // next screen.
-        if (!bottomScreen.retainState) {
+        if (!screen.retainState) {
             DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
-            bottomScreen.gameState.userId = "";
-            bottomScreen.gameState.userName = "";
-            bottomScreen.gameState.userImage = "";
-            bottomScreen.gameState.chips = "";
+            screen.gameState.userId = "";
+            screen.gameState.userName = "";
+            screen.gameState.userImage = "";
+            screen.gameState.chips = "";
             handler = null;
-            bottomScreen.retainState = false;
-            if (bottomScreen.countdownTimer2 != null) {
-                bottomScreen.countdownTimer2.cancel();
-                bottomScreen.countdownTimer2 = null;
+            screen.retainState = false;
+            if (screen.countdownTimer2 != null) {
+                screen.countdownTimer2.cancel();
+                screen.countdownTimer2 = null;
             }
         } else {
             DebugLog.logVerbose("WWWWWWWWWWWWWWW onDestroy ELSEEEEEEEEEEEEEEE ");
         }
         try {
-            bottomScreen.clearHighlights();
+            screen.clearHighlights();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -5797,53 +5783,52 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (totalChips > PreferenceManager.getHighestChipLevel()) {
             PreferenceManager.preferences.edit().putLong("highestChipLevel", totalChips).apply();
         }
-        centerButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        chipButton.setText(("") + PreferenceManager.formatChips(PreferenceManager.getChips()));
     }
 
     /**
-     * Moves the thrown cards out of topHand into bottomSelected, thrownCards and bottomSpreadTemp.
-     * It then shows them on the discard pile and schedules the bottom row refresh.
+     * Moves the thrown cards out of topHand into lastPlayedCards, topThrown and bottomSpreadTemp.
+     * It then shows them in the top throw row and schedules the bottom row refresh.
      */
-    public static void throwCards(PlayingScreen bottomScreen, ArrayList<Card> cards) {
-        bottomScreen.cardSpreader.playThrowCard();
-        if (bottomScreen.cardMiddleBottom.getAnimation() != null)
-            bottomScreen.cardMiddleBottom.clearAnimation();
-        bottomScreen.cardMiddleBottom.setVisibility(View.GONE);
-        // clearAndNew empties thrownCards and hands back removeTop empty; each matched position
+    public static void throwTopCards(PlayingScreen screen, ArrayList<Card> cards) {
+        screen.soundManager.playThrowCard();
+        if (screen.topCard.getAnimation() != null)
+            screen.topCard.clearAnimation();
+        screen.topCard.setVisibility(View.GONE);
+        // clearAndNew empties topThrown and hands back thrownPositions empty; each matched position
         // in topHand is appended to it.
-        ArrayList<Integer> removeTop = CardTrace.clearAndNew(bottomScreen.thrownCards);
+        ArrayList<Integer> thrownPositions = CardTrace.clearAndNew(screen.topThrown);
         for (int u = 0; u < cards.size(); u++) {
-            for (int w = 0; w < bottomScreen.topHand.size(); w++) {
+            for (int w = 0; w < screen.topHand.size(); w++) {
                 // Cards are matched by reference, so only the exact Card objects that were passed
                 // in are moved.
-                if (cards.get(u) == bottomScreen.topHand.get(w)) {
-                    DebugLog.logWarning("<<<<<< TopSpread 44:: " + removeTop.size());
-                    removeTop.add(w);
-                    bottomScreen.bottomSelected.add(bottomScreen.topHand.get(w));
-                    bottomScreen.thrownCards.add(bottomScreen.topHand.get(w));
-                    ArrayList<Card> spread = bottomScreen.bottomSpreadTemp;
-                    CardTrace.addAndLog(bottomScreen.topHand, w, spread, "<<<<<< TopSpread 55:: ", removeTop);
+                if (cards.get(u) == screen.topHand.get(w)) {
+                    DebugLog.logWarning("<<<<<< TopSpread 44:: " + thrownPositions.size());
+                    thrownPositions.add(w);
+                    screen.lastPlayedCards.add(screen.topHand.get(w));
+                    screen.topThrown.add(screen.topHand.get(w));
+                    CardTrace.addAndLog(screen.topHand, w, screen.bottomSpreadTemp, "<<<<<< TopSpread 55:: ", thrownPositions);
                 }
             }
         }
 
-        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), bottomScreen.bottomSelected);
+        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.lastPlayedCards);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
-            for (int c = 0; c < bottomScreen.topHand.size(); c++) {
-                if (bottomScreen.topHand.get(c) == cards.get(b)) {
-                    bottomScreen.topHand.remove(c);
+            for (int c = 0; c < screen.topHand.size(); c++) {
+                if (screen.topHand.get(c) == cards.get(b)) {
+                    screen.topHand.remove(c);
                 }
             }
         }
         for (int i = 0; i < cards.size(); i++) {
 
-            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
-                if (cards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
-                    // cardViewsB is indexed by the card's position in the thrown list, not by its
+            for (int w = 0; w < screen.cardCodes.length; w++) {
+                if (cards.get(i).getCode().equals(screen.cardCodes[w])) {
+                    // topHandViews is indexed by the card's position in the thrown list, not by its
                     // position in the hand.
-                    bottomScreen.cardViewsB[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                    screen.topHandViews[i].setBackgroundResource(screen.cardDrawables[w]);
                 }
             }
         }
@@ -5855,88 +5840,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // any pair, changes no logo.
             if (cards.size() == 1) {
                 if (cards.get(0).getCode().equals("K-2")) {
-                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.bigtwologo);
-                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
-                    bottomScreen.bigLogo.bringToFront();
-                    bottomScreen.topNewThrowLayout.bringToFront();
-                    bottomScreen.topBackImage.setVisibility(View.GONE);
+                    screen.topBigTwoBackImage.setBackgroundResource(R.drawable.bigtwologo);
+                    screen.topBigTwoBackImage.setVisibility(View.VISIBLE);
+                    screen.topBigTwoBackImage.bringToFront();
+                    screen.topNewThrowLayout.bringToFront();
+                    screen.topBackImage.setVisibility(View.GONE);
                 }
             } else if (cards.size() == 3) {
-                bottomScreen.topBackImage.setBackgroundResource(R.drawable.threeakindlogo);
-                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
-                bottomScreen.topNewThrowLayout.bringToFront();
-                bottomScreen.topBackImage.bringToFront();
-                bottomScreen.bigLogo.setVisibility(View.GONE);
+                screen.topBackImage.setBackgroundResource(R.drawable.threeakindlogo);
+                screen.topBackImage.setVisibility(View.VISIBLE);
+                screen.topNewThrowLayout.bringToFront();
+                screen.topBackImage.bringToFront();
+                screen.topBigTwoBackImage.setVisibility(View.GONE);
             } else if (cards.size() == 5) {
                 // The flags are tested in a fixed order. If isStraight and isStraightFlush are
                 // both set, the straight logo is shown.
-                if (bottomScreen.isStraight) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
-                } else if (bottomScreen.isFourOfAKind) {
-                    bottomScreen.bigLogo.setBackgroundResource(R.drawable.fourakindlogo);
-                    bottomScreen.bigLogo.setVisibility(View.VISIBLE);
-                    bottomScreen.topBackImage.setVisibility(View.GONE);
-                    bottomScreen.bigLogo.bringToFront();
-                    bottomScreen.topNewThrowLayout.bringToFront();
+                if (screen.isStraight) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.straightlogo);
+                } else if (screen.isFourOfAKind) {
+                    screen.topBigTwoBackImage.setBackgroundResource(R.drawable.fourakindlogo);
+                    screen.topBigTwoBackImage.setVisibility(View.VISIBLE);
+                    screen.topBackImage.setVisibility(View.GONE);
+                    screen.topBigTwoBackImage.bringToFront();
+                    screen.topNewThrowLayout.bringToFront();
                     // Four of a kind uses the big logo, so it leaves the block here and skips the
                     // shared combo-logo display below. When no flag is set, the block exits the
                     // same way and leaves both logos as they were.
                     break logos;
-                } else if (bottomScreen.isFlush) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.flushlogo);
-                } else if (bottomScreen.isStraightFlush) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.straightflushlogo);
-                } else if (bottomScreen.isFullHouse) {
-                    bottomScreen.topBackImage.setBackgroundResource(R.drawable.fullhouselogo);
+                } else if (screen.isFlush) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.flushlogo);
+                } else if (screen.isStraightFlush) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.straightflushlogo);
+                } else if (screen.isFullHouse) {
+                    screen.topBackImage.setBackgroundResource(R.drawable.fullhouselogo);
 
                 } else {
                     break logos;
                 }
-                bottomScreen.topBackImage.setVisibility(View.VISIBLE);
-                bottomScreen.bigLogo.setVisibility(View.GONE);
+                screen.topBackImage.setVisibility(View.VISIBLE);
+                screen.topBigTwoBackImage.setVisibility(View.GONE);
 
-                bottomScreen.topNewThrowLayout.bringToFront();
-                bottomScreen.topBackImage.bringToFront();
+                screen.topNewThrowLayout.bringToFront();
+                screen.topBackImage.bringToFront();
             }
         }
 
-        bottomScreen.topNewThrowLayout.removeAllViews();
-        bottomScreen.topThrowLayout.removeAllViews();
-        bottomScreen.discardCards.addAll(cards);
-        // spreadCardViews is rebuilt to cover the whole discard pile, which the top's turn empties,
-        // so it holds the cards just thrown.
-        bottomScreen.spreadCardViews = new ImageView[bottomScreen.discardCards.size()];
+        screen.topNewThrowLayout.removeAllViews();
+        screen.topThrowLayout.removeAllViews();
+        screen.topSpreadCards.addAll(cards);
+        // spreadCardViews is rebuilt to cover the whole of topSpreadCards, which the top's turn
+        // empties, so it holds the cards just thrown.
+        screen.spreadCardViews = new ImageView[screen.topSpreadCards.size()];
         StringBuilder builder = CardTrace.builder("<<<<<< TopSpread 3333: ");
-        CardTrace.logListWith(bottomScreen.discardCards, builder);
+        CardTrace.logListWith(screen.topSpreadCards, builder);
         // Card size scales with the design height at a 70x90 ratio against a 1280 base, with
         // overlap at 40 units. Multiplying before dividing keeps the integer math precise. At 1280
         // this gives 70x90 with a -40 margin. At 720 it gives 39x50 with a -22 margin.
-        int width = 70 * bottomScreen.gameState.designHeight / 1280;
+        int width = 70 * screen.gameState.designHeight / 1280;
         int height = width * 90 / 70;
-        for (int i = 0; i < bottomScreen.discardCards.size(); i++) {
-            bottomScreen.spreadCardViews[i] = new ImageView(bottomScreen.getApplicationContext());
+        for (int i = 0; i < screen.topSpreadCards.size(); i++) {
+            screen.spreadCardViews[i] = new ImageView(screen.getApplicationContext());
 
             LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, height);
             if (i == 0) {
-                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+                screen.spreadCardViews[i].setLayoutParams(parms);
             } else {
-                parms.leftMargin = -(40 * bottomScreen.gameState.designHeight / 1280);
-                bottomScreen.spreadCardViews[i].setLayoutParams(parms);
+                parms.leftMargin = -(40 * screen.gameState.designHeight / 1280);
+                screen.spreadCardViews[i].setLayoutParams(parms);
             }
 
-            for (int w = 0; w < bottomScreen.cardCodes.length; w++) {
-                if (bottomScreen.discardCards.get(i).getCode().equals(bottomScreen.cardCodes[w])) {
+            for (int w = 0; w < screen.cardCodes.length; w++) {
+                if (screen.topSpreadCards.get(i).getCode().equals(screen.cardCodes[w])) {
 
-                    bottomScreen.spreadCardViews[i].setBackgroundResource(bottomScreen.cardDrawables[w]);
+                    screen.spreadCardViews[i].setBackgroundResource(screen.cardDrawables[w]);
                     // && binds tighter than ||. Two cards, or one card other than "K-2", go to the
                     // small layout, and everything else goes to the combo layout. Each add empties
                     // the other layout, so only one of the two layouts holds cards.
-                    if (bottomScreen.spreadCardViews.length == 2 || bottomScreen.spreadCardViews.length == 1 && !bottomScreen.discardCards.get(i).getCode().equals("K-2")) {
-                        bottomScreen.topThrowLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.topNewThrowLayout.removeAllViews();
+                    if (screen.spreadCardViews.length == 2 || screen.spreadCardViews.length == 1 && !screen.topSpreadCards.get(i).getCode().equals("K-2")) {
+                        screen.topThrowLayout.addView(screen.spreadCardViews[i]);
+                        screen.topNewThrowLayout.removeAllViews();
                     } else {
-                        bottomScreen.topNewThrowLayout.addView(bottomScreen.spreadCardViews[i]);
-                        bottomScreen.topThrowLayout.removeAllViews();
+                        screen.topNewThrowLayout.addView(screen.spreadCardViews[i]);
+                        screen.topThrowLayout.removeAllViews();
                     }
                 }
             }
@@ -5945,25 +5930,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The zero delay posts the refresh behind the current message, so it runs after this
         // layout pass.
-        new Handler().postDelayed(new BottomRowRefresher(bottomScreen, cards), 0L);
+        new Handler().postDelayed(new BottomRowRefresher(screen, cards), 0L);
 
     }
 
     /**
      * Hides every bottom card view, then shows one per card in topHand using its matching
      * drawable. Every code in topHand must appear in cardCodes, or indexOf returns -1 and the
-     * drawable lookup fails. topHand must not be longer than cardViewsB.
+     * drawable lookup fails. topHand must not be longer than topHandViews.
      */
-    public static void refreshAvailableCards(final PlayingScreen bottomScreen) {
-        for (int i = 0; i < bottomScreen.cardViewsB.length; i++) {
-            bottomScreen.cardViewsB[i].setVisibility(View.GONE);
+    public static void showTopHand(final PlayingScreen screen) {
+        for (int i = 0; i < screen.topHandViews.length; i++) {
+            screen.topHandViews[i].setVisibility(View.GONE);
         }
 
-        for (int c = 0; c < bottomScreen.topHand.size(); c++) {
+        for (int c = 0; c < screen.topHand.size(); c++) {
 
-            int cardIndex = Arrays.asList(bottomScreen.cardCodes).indexOf(bottomScreen.topHand.get(c).getCode());
-            bottomScreen.cardViewsB[c].setBackgroundResource(bottomScreen.cardDrawables[cardIndex]);
-            bottomScreen.cardViewsB[c].setVisibility(View.VISIBLE);
+            int cardIndex = Arrays.asList(screen.cardCodes).indexOf(screen.topHand.get(c).getCode());
+            screen.topHandViews[c].setBackgroundResource(screen.cardDrawables[cardIndex]);
+            screen.topHandViews[c].setVisibility(View.VISIBLE);
         }
 
     }
@@ -5972,31 +5957,31 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Pulses the given layout through the shared shrinkAnimator and growAnimator fields, replacing
      * any earlier ones. A LeftSpreadEndListener carrying the cards is attached to the grow step.
      */
-    public static void heartBeatThenThrow(final PlayingScreen bottomScreen, LinearLayout layout, final ArrayList<Card> cards) {
-        bottomScreen.topNewThrowLayout.setVisibility(View.VISIBLE);
-        bottomScreen.topThrowLayout.setVisibility(View.VISIBLE);
+    public static void heartBeatThenThrow(final PlayingScreen screen, LinearLayout layout, final ArrayList<Card> cards) {
+        screen.topNewThrowLayout.setVisibility(View.VISIBLE);
+        screen.topThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.logWarning(">>> HeartBeat Perform >>> ");
-        bottomScreen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+        screen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f}));
-        bottomScreen.shrinkAnimator.setDuration(100L);
-        bottomScreen.shrinkAnimator.setStartDelay(300L);
-        bottomScreen.shrinkAnimator.setRepeatCount(1);
-        bottomScreen.shrinkAnimator.setRepeatMode(2);
+        screen.shrinkAnimator.setDuration(100L);
+        screen.shrinkAnimator.setStartDelay(300L);
+        screen.shrinkAnimator.setRepeatCount(1);
+        screen.shrinkAnimator.setRepeatMode(2);
 
-        bottomScreen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+        screen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f}));
-        bottomScreen.growAnimator.setDuration(500L);
-        bottomScreen.growAnimator.setStartDelay(10L);
-        bottomScreen.growAnimator.setRepeatCount(1);
-        bottomScreen.growAnimator.setRepeatMode(2);
+        screen.growAnimator.setDuration(500L);
+        screen.growAnimator.setStartDelay(10L);
+        screen.growAnimator.setRepeatCount(1);
+        screen.growAnimator.setRepeatMode(2);
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(bottomScreen.shrinkAnimator).before(bottomScreen.growAnimator);
+        animatorSet.play(screen.shrinkAnimator).before(screen.growAnimator);
         animatorSet.start();
 
-        bottomScreen.growAnimator.addListener(new LeftSpreadEndListener(bottomScreen, cards));
+        screen.growAnimator.addListener(new LeftSpreadEndListener(screen, cards));
     }
 
     /**
@@ -6091,11 +6076,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         return straightGroups;
     }
-    public ArrayList<ArrayList<Card>> cardColumns = new ArrayList<>();
+    public ArrayList<ArrayList<Card>> sameRankGroups = new ArrayList<>();
     public LinearLayout layoutM0;
     public Button optionButton;
     public ArrayList<Card> cardsG0 = new ArrayList<Card>();
-    public ArrayList<Card> cardsH0 = new ArrayList<Card>();
+    public ArrayList<Card> setCards = new ArrayList<Card>();
     public int flag;
 
     public final void showStage(int stage) {
@@ -6112,47 +6097,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // delayed call below, so the first turn is never decided twice.
         if (stage == 1 || stage == 5) {
            if (PreferenceManager.isVibrate()) {
-               Vibrator v = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+               Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                v.vibrate(400);
            }
 
-        showGlow(avatarBottomRight);
+        showGlow(bottomGlowImage);
 
             redrawCards();
             actionBarLayout.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.GONE);
 
-            centerTextRight.setVisibility(View.VISIBLE);
-            titleText.setVisibility(View.VISIBLE);
-            balanceText.setVisibility(View.VISIBLE);
+            topPoint.setVisibility(View.VISIBLE);
+            leftPoint.setVisibility(View.VISIBLE);
+            rightPoint.setVisibility(View.VISIBLE);
 
             // These labels show how many cards each of the other three hands still holds, so this
             // must run after the hands have been dealt.
-            centerTextRight.setText("" + topHand.size());
-            titleText.setText("" + leftHand.size());
-            balanceText.setText("" + rightHand.size());
+            topPoint.setText("" + topHand.size());
+            leftPoint.setText("" + leftHand.size());
+            rightPoint.setText("" + rightHand.size());
 
             decideFirstTurn(dealerSeat);
             setControlsEnabled(true);
             return;
 
         } else if (stage == 2) {
-            lastImage = avatarRight;
+            lastImage = rightGlowImage;
             showGlow(lastImage);
         } else if (stage == 3) {
-            lastImage = avatarLeft;
+            lastImage = topGlowImage;
             showGlow(lastImage);
         } else if (stage == 4) {
-            lastImage = avatarBottom;
+            lastImage = leftGlowImage;
             showGlow(lastImage);
         }
 
         // The handler is static, built on first use and shared by every instance. The no-argument
         // Handler binds to the calling thread's Looper, so the first call must come from a thread
         // that has one, such as the UI thread.
-        boolean b = handler == null;
-
-        if (b) {
+        if (handler == null) {
             handler = new Handler();
         }
         // Stages 2 to 4 light an avatar, then hand the turn on after 1.5 seconds. Any other value,
@@ -6207,393 +6190,393 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Collects every rank held at least three times and offers those cards as set plays.
     public final ArrayList<Card> findSetGroups(ArrayList<Card> cards) {
-        cardsH0.clear();
+        setCards.clear();
         cardsG0.clear();
-        ArrayList<Card> single12 = CardTrace.clearAndNew(allGroups);
-        ArrayList<Card> single13 = new ArrayList<Card>();
-        ArrayList<Card> single14 = new ArrayList<Card>();
-        ArrayList<Card> single9 = new ArrayList<Card>();
-        ArrayList<Card> single10 = new ArrayList<Card>();
-        ArrayList<Card> single11 = new ArrayList<Card>();
-        ArrayList<Card> single8 = new ArrayList<Card>();
-        ArrayList<Card> single7 = new ArrayList<Card>();
-        ArrayList<Card> single6 = new ArrayList<Card>();
-        ArrayList<Card> single5 = new ArrayList<Card>();
-        ArrayList<Card> single4 = new ArrayList<Card>();
-        ArrayList<Card> single3 = new ArrayList<Card>();
-        ArrayList<Card> double2 = new ArrayList<Card>();
+        ArrayList<Card> queens = CardTrace.clearAndNew(allGroups);
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 3) {
-                single3.add(cards.get(i));
+                threes.add(cards.get(i));
             }
         }
-        if (single3.size() >= 3) {
+        if (threes.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single3);
+            setCards.addAll(threes);
             // With exactly three of a rank, the rank list itself goes into allGroups. Later
             // changes to that list therefore show up in the stored group.
-            if (single3.size() == 3) {
-                allGroups.add(single3);
+            if (threes.size() == 3) {
+                allGroups.add(threes);
             } else {
                 // With four of a rank, each pass leaves out one card, so four groups of three are
                 // added, one for each card that can be dropped.
-                for (int j = 0; j < single3.size(); j++) {
-                    collectSameRank(single3, single3.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < threes.size(); j++) {
+                    collectSameRank(threes, threes.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
-            // The action bar and sort button are shown as soon as any rank qualifies. Nothing in
+            // The action bar and triple button are shown as soon as any rank qualifies. Nothing in
             // this method hides them again.
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Three >>> ", single3);
+        CardTrace.log(">>> Three >>> ", threes);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 4) {
-                single4.add(cards.get(i));
+                fours.add(cards.get(i));
             }
         }
-        if (single4.size() >= 3) {
+        if (fours.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single4);
-            if (single4.size() == 3) {
-                allGroups.add(single4);
+            setCards.addAll(fours);
+            if (fours.size() == 3) {
+                allGroups.add(fours);
             } else {
-                for (int j = 0; j < single4.size(); j++) {
-                    collectSameRank(single4, single4.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < fours.size(); j++) {
+                    collectSameRank(fours, fours.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Four >>> ", single4);
+        CardTrace.log(">>> Four >>> ", fours);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 5) {
-                single5.add(cards.get(i));
+                fives.add(cards.get(i));
             }
         }
-        if (single5.size() >= 3) {
+        if (fives.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single5);
-            if (single5.size() == 3) {
-                allGroups.add(single5);
+            setCards.addAll(fives);
+            if (fives.size() == 3) {
+                allGroups.add(fives);
             } else {
-                for (int j = 0; j < single5.size(); j++) {
-                    collectSameRank(single5, single5.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < fives.size(); j++) {
+                    collectSameRank(fives, fives.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Five >>> ", single5);
+        CardTrace.log(">>> Five >>> ", fives);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 6) {
-                single6.add(cards.get(i));
+                sixes.add(cards.get(i));
             }
         }
-        if (single6.size() >= 3) {
+        if (sixes.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single6);
-            if (single6.size() == 3) {
-                allGroups.add(single6);
+            setCards.addAll(sixes);
+            if (sixes.size() == 3) {
+                allGroups.add(sixes);
             } else {
-                for (int j = 0; j < single6.size(); j++) {
-                    collectSameRank(single6, single6.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < sixes.size(); j++) {
+                    collectSameRank(sixes, sixes.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Six >>> ", single6);
+        CardTrace.log(">>> Six >>> ", sixes);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 7) {
-                single7.add(cards.get(i));
+                sevens.add(cards.get(i));
             }
         }
-        if (single7.size() >= 3) {
+        if (sevens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single7);
-            if (single7.size() == 3) {
-                allGroups.add(single7);
+            setCards.addAll(sevens);
+            if (sevens.size() == 3) {
+                allGroups.add(sevens);
             } else {
-                for (int j = 0; j < single7.size(); j++) {
-                    collectSameRank(single7, single7.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < sevens.size(); j++) {
+                    collectSameRank(sevens, sevens.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Seven >>> ", single7);
+        CardTrace.log(">>> Seven >>> ", sevens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 8) {
-                single8.add(cards.get(i));
+                eights.add(cards.get(i));
             }
         }
-        if (single8.size() >= 3) {
+        if (eights.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single8);
-            if (single8.size() == 3) {
-                allGroups.add(single8);
+            setCards.addAll(eights);
+            if (eights.size() == 3) {
+                allGroups.add(eights);
             } else {
-                for (int j = 0; j < single8.size(); j++) {
-                    collectSameRank(single8, single8.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < eights.size(); j++) {
+                    collectSameRank(eights, eights.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Eight >>> ", single8);
+        CardTrace.log(">>> Eight >>> ", eights);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 9) {
-                single9.add(cards.get(i));
+                nines.add(cards.get(i));
             }
         }
-        if (single9.size() >= 3) {
+        if (nines.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single9);
-            if (single9.size() == 3) {
-                allGroups.add(single9);
+            setCards.addAll(nines);
+            if (nines.size() == 3) {
+                allGroups.add(nines);
             } else {
-                for (int j = 0; j < single9.size(); j++) {
-                    collectSameRank(single9, single9.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < nines.size(); j++) {
+                    collectSameRank(nines, nines.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Nine >>> ", single9);
+        CardTrace.log(">>> Nine >>> ", nines);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 10) {
-                single10.add(cards.get(i));
+                tens.add(cards.get(i));
             }
         }
-        if (single10.size() >= 3) {
+        if (tens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single10);
-            if (single10.size() == 3) {
-                allGroups.add(single10);
+            setCards.addAll(tens);
+            if (tens.size() == 3) {
+                allGroups.add(tens);
             } else {
-                for (int j = 0; j < single10.size(); j++) {
-                    collectSameRank(single10, single10.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < tens.size(); j++) {
+                    collectSameRank(tens, tens.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Ten >>> ", single10);
+        CardTrace.log(">>> Ten >>> ", tens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 11) {
-                single11.add(cards.get(i));
+                jacks.add(cards.get(i));
             }
         }
-        if (single11.size() >= 3) {
+        if (jacks.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single11);
-            if (single11.size() == 3) {
-                allGroups.add(single11);
+            setCards.addAll(jacks);
+            if (jacks.size() == 3) {
+                allGroups.add(jacks);
             } else {
-                for (int j = 0; j < single11.size(); j++) {
-                    collectSameRank(single11, single11.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < jacks.size(); j++) {
+                    collectSameRank(jacks, jacks.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Jack >>> ", single11);
+        CardTrace.log(">>> Jack >>> ", jacks);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 12) {
-                single12.add(cards.get(i));
+                queens.add(cards.get(i));
             }
         }
-        DebugLog.log(">>> Queeen Size >>> " + single12.size() + "Queen " + single12.toString());
-        if (single12.size() >= 3) {
+        DebugLog.log(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        if (queens.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single12);
-            if (single12.size() == 3) {
-                allGroups.add(single12);
+            setCards.addAll(queens);
+            if (queens.size() == 3) {
+                allGroups.add(queens);
             } else {
-                for (int j = 0; j < single12.size(); j++) {
-                    collectSameRank(single12, single12.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < queens.size(); j++) {
+                    collectSameRank(queens, queens.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Queeen >>> ", single12);
+        CardTrace.log(">>> Queeen >>> ", queens);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 13) {
-                single13.add(cards.get(i));
+                kings.add(cards.get(i));
             }
         }
-        if (single13.size() >= 3) {
+        if (kings.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single13);
-            if (single13.size() == 3) {
-                allGroups.add(single13);
+            setCards.addAll(kings);
+            if (kings.size() == 3) {
+                allGroups.add(kings);
             } else {
-                for (int j = 0; j < single13.size(); j++) {
-                    collectSameRank(single13, single13.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < kings.size(); j++) {
+                    collectSameRank(kings, kings.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> King >>> ", single13);
+        CardTrace.log(">>> King >>> ", kings);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 14) {
-                single14.add(cards.get(i));
+                aces.add(cards.get(i));
             }
         }
-        if (single14.size() >= 3) {
+        if (aces.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(single14);
-            if (single14.size() == 3) {
-                allGroups.add(single14);
+            setCards.addAll(aces);
+            if (aces.size() == 3) {
+                allGroups.add(aces);
             } else {
-                for (int j = 0; j < single14.size(); j++) {
-                    collectSameRank(single14, single14.get(j));
-                    allGroups.addAll(cardColumns);
+                for (int j = 0; j < aces.size(); j++) {
+                    collectSameRank(aces, aces.get(j));
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
 
-        CardTrace.log(">>> Ace >>> ", single14);
+        CardTrace.log(">>> Ace >>> ", aces);
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).rank == 2) {
-                double2.add(cards.get(i));
+                twos.add(cards.get(i));
             }
         }
-        if (double2.size() >= 3) {
+        if (twos.size() >= 3) {
             cardsG0.clear();
-            cardsH0.addAll(double2);
-            if (double2.size() == 3) {
+            setCards.addAll(twos);
+            if (twos.size() == 3) {
 
-                allGroups.add(double2);
+                allGroups.add(twos);
             } else {
-                for (int j = 0; j < double2.size(); j++) {
-                    collectSameRank(double2, double2.get(j));
+                for (int j = 0; j < twos.size(); j++) {
+                    collectSameRank(twos, twos.get(j));
 
-                    allGroups.addAll(cardColumns);
+                    allGroups.addAll(sameRankGroups);
                 }
             }
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            sortButton.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
         }
-        DebugLog.log(">>> Two 333 >>> " + double2);
+        DebugLog.log(">>> Two 333 >>> " + twos);
         // The log line lists both the returned cards and the groups gathered so far.
-        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), cardsH0,
+        CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), setCards,
                 ">>> TripleCardsForTips >>> "), allGroups);
-        return cardsH0;
+        return setCards;
     }
 
     /**
      * collectQuads refreshes fourCardGroups from the whole hand first. Only the groups that beat
      * the played cards are kept after that.
      */
-    public void refreshFourCards(final ArrayList<Card> cards) {
+    public void refreshFourCards(final ArrayList<Card> toBeat) {
         collectQuads(handCards, true);
         bottomActionLayout.setVisibility(View.GONE);
         // The bar and button are hidden first, so they stay hidden unless at least one group
         // survives the filter below.
-        buttonB.setVisibility(View.GONE);
+        fourOfAKindButton.setVisibility(View.GONE);
 
 
         // The groups are copied before the field is cleared, because the filter rebuilds that same
         // list from its previous contents.
-        final ArrayList<ArrayList<Card>> fourCardGroups1 = new ArrayList<ArrayList<Card>>(fourCardGroups);
+        final ArrayList<ArrayList<Card>> groups = new ArrayList<ArrayList<Card>>(fourCardGroups);
         fourCardGroups.clear();
-        for (int i = 0; i < fourCardGroups1.size(); i++) {
+        for (int i = 0; i < groups.size(); i++) {
             // Only the card at index 1 is compared. The played list and every group must hold at
             // least two cards, and a group survives only if its rank is strictly higher, so equal
             // ranks are dropped. For example, played rank 7 keeps a group of rank 9 but drops one
             // of rank 7.
-            if (cards.get(1).rank < (fourCardGroups1.get(i).get(1)).rank) {
-                fourCardGroups.add(new ArrayList<Card>(fourCardGroups1.get(i)));
+            if (toBeat.get(1).rank < (groups.get(i).get(1)).rank) {
+                fourCardGroups.add(new ArrayList<Card>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> FourCards Second newCards 111 >>> "), fourCardGroups);
             }
         }
         if (fourCardGroups.size() > 0) {
             bottomActionLayout.bringToFront();
             bottomActionLayout.setVisibility(View.VISIBLE);
-            buttonB.setVisibility(View.VISIBLE);
+            fourOfAKindButton.setVisibility(View.VISIBLE);
         }
 
         CardTrace.log(CardTrace.builder(">>> FullHouse Second cradsForFullHouse 222 >>> "), fullHouseGroups);
     }
 
     /**
-     * Replaces cardColumns with a new list that holds exactly one group. That group contains every
-     * card of paramCard's rank except paramCard itself, matched by identity. An empty input still
-     * yields one empty group.
+     * Replaces sameRankGroups with a new list that holds exactly one group. That group contains
+     * every card of the given card's rank except that card itself, matched by identity. An empty
+     * input still yields one empty group.
      */
-    public final void collectSameRank(ArrayList<Card> paramArrayOfCard, Card paramCard) {
-        ArrayList<Card> localArrayList = new ArrayList<Card>();
-        cardColumns = new ArrayList<ArrayList<Card>>();
-        Iterator<Card> localIterator = paramArrayOfCard.iterator();
+    public final void collectSameRank(ArrayList<Card> cards, Card card) {
+        ArrayList<Card> sameRank = new ArrayList<Card>();
+        sameRankGroups = new ArrayList<ArrayList<Card>>();
+        Iterator<Card> iterator = cards.iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
-                cardColumns.add(localArrayList);
-                CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), cardColumns);
+            if (!iterator.hasNext()) {
+                sameRankGroups.add(sameRank);
+                CardTrace.log(new StringBuilder().append(">>> Counter3 jjj3>>> "), sameRankGroups);
                 return;
             }
-            Card localCard = (Card) localIterator.next();
+            Card other = iterator.next();
             // Identity is used rather than equality, so only the given card is left out even when
             // another card is equal to it.
-            if ((localCard.rank != paramCard.rank) || (localCard == paramCard))
+            if ((other.rank != card.rank) || (other == card))
                 continue;
-            localArrayList.add(localCard);
+            sameRank.add(other);
         }
     }
 
-    public static void showHandCards(PlayingScreen instance) {
+    public static void showLeftHand(PlayingScreen screen) {
         // Every slot is hidden first, so slots left from a longer earlier hand do not stay on
         // screen.
-        for (int i = 0; i < instance.cardViewsA.length; i++) {
-            instance.cardViewsA[i].setVisibility(View.GONE);
+        for (int i = 0; i < screen.leftHandViews.length; i++) {
+            screen.leftHandViews[i].setVisibility(View.GONE);
         }
-        // leftHand must not hold more cards than there are slots in cardViewsA. Each card's code
+        // leftHand must not hold more cards than there are slots in leftHandViews. Each card's code
         // must also appear in cardCodes, because a missing code makes indexOf return -1 and the
         // drawable lookup then throws.
-        for (int i = 0; i < instance.leftHand.size(); i++) {
-            int position = Arrays.asList(instance.cardCodes).indexOf(instance.leftHand.get(i).getCode());
-            instance.cardViewsA[i].setBackgroundResource(instance.cardDrawables[position]);
-            instance.cardViewsA[i].setVisibility(View.VISIBLE);
+        for (int i = 0; i < screen.leftHand.size(); i++) {
+            int position = Arrays.asList(screen.cardCodes).indexOf(screen.leftHand.get(i).getCode());
+            screen.leftHandViews[i].setBackgroundResource(screen.cardDrawables[position]);
+            screen.leftHandViews[i].setVisibility(View.VISIBLE);
         }
 
     }
@@ -6602,37 +6585,37 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Works like pulseView on a layout, but it first makes the containing layouts visible so the
      * animation can be seen.
      */
-    public static void pulseLayout(final PlayingScreen mActivity, LinearLayout image, final ArrayList cards) {
-        mActivity.leftNewThrowLayout.setVisibility(View.VISIBLE);
-        mActivity.bottomLayout.setVisibility(View.VISIBLE);
+    public static void pulseLayout(final PlayingScreen screen, LinearLayout layout, final ArrayList cards) {
+        screen.leftNewThrowLayout.setVisibility(View.VISIBLE);
+        screen.leftThrowLayout.setVisibility(View.VISIBLE);
 
         DebugLog.log(">>> HeartBeat Perform >>> ");
 
-        mActivity.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+        screen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f})});
-        mActivity.shrinkAnimator.setDuration(100);
-        ValueAnimator valueAnimator = mActivity.shrinkAnimator;
+        screen.shrinkAnimator.setDuration(100);
+        ValueAnimator valueAnimator = screen.shrinkAnimator;
         valueAnimator.setStartDelay(300);
         valueAnimator.setRepeatCount(1);
         valueAnimator.setRepeatMode(2);
 
-        mActivity.growAnimator = ObjectAnimator.ofPropertyValuesHolder(image, new PropertyValuesHolder[]{
+        screen.growAnimator = ObjectAnimator.ofPropertyValuesHolder(layout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.5f}),
                 PropertyValuesHolder.ofFloat("scaleY", new float[]{1.5f})});
 
-        mActivity.growAnimator.setDuration(500L);
-        ValueAnimator valueAnimator2 = mActivity.growAnimator;
+        screen.growAnimator.setDuration(500L);
+        ValueAnimator valueAnimator2 = screen.growAnimator;
         valueAnimator2.setStartDelay(10L);
         valueAnimator2.setRepeatCount(1);
         valueAnimator2.setRepeatMode(2);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(mActivity.shrinkAnimator).before(mActivity.growAnimator);
+        animatorSet.play(screen.shrinkAnimator).before(screen.growAnimator);
         animatorSet.start();
         // The listener gets the activity and the cards, so whatever runs when the grow step ends
         // can act on the same card list.
-        mActivity.growAnimator.addListener(new RightSpreadEndListener(mActivity, cards));
+        screen.growAnimator.addListener(new RightSpreadEndListener(screen, cards));
 
     }
 		public ArrayList<Card> upCards = new ArrayList<Card>();
@@ -6654,7 +6637,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// A raised card is drawn 20 px wider and taller than a resting card. Bottom
 					// gravity makes it grow upward. leftMargin keeps its slot in the fan, so the
 					// row does not shift.
-					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
 					lp.leftMargin = cardOffsets[index];
 					lp.gravity = Gravity.BOTTOM;
 					cardViews[index].setLayoutParams(lp);
@@ -6684,7 +6667,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardUpFlags[index] = false;
 				// Lowering restores the base card size. It reuses the same cardOffsets slot so the
 				// card returns to its exact place.
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) handCardWidth, (int) handCardHeight);
 				lp.leftMargin = cardOffsets[index];
 				lp.gravity = Gravity.BOTTOM;
 				cardViews[index].setLayoutParams(lp);
@@ -6694,11 +6677,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// for the count itself.
 			countFaceUpCards();
 
-			// The move rules depend on how many cards are on the table in bottomSelected. With
+			// The move rules depend on how many cards are on the table in lastPlayedCards. With
 			// none, the count of raised cards picks the hand type: 1 is a single, 2 a pair, 3 a
 			// triple, 5 a five-card hand. With 1, 2, 3 or 5 cards there, the raised count must
 			// equal that number, or the play button is disabled.
-			if (bottomSelected.size() == 0) {
+			if (lastPlayedCards.size() == 0) {
 
 				DebugLog.logWarning(">>> mycard Size 0 Perform >>>> ");
 
@@ -6730,12 +6713,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 1) {
+			} else if (lastPlayedCards.size() == 1) {
 
 				DebugLog.logWarning(">>> mycard Size 1 Perform >>>> ");
 				resetSelectionFlags();
 				if (countFaceUpCards() == 1) {
-					// A single card is only accepted when its code appears in targetCards. Each
+					// A single card is only accepted when its code appears in playableSingles. Each
 					// match is added to matchedCards and enables the play button.
 					for (int i = 0; i < playableSingles.size(); i++) {
 						for (int j = 0; j < upCards.size(); j++) {
@@ -6749,7 +6732,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 2) {
+			} else if (lastPlayedCards.size() == 2) {
 
 				DebugLog.logWarning(">>> mycard Size 2 Perform >>>> ");
 				resetSelectionFlags();
@@ -6758,7 +6741,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 3) {
+			} else if (lastPlayedCards.size() == 3) {
 
 				DebugLog.logWarning(">>> mycard Size 3 Perform >>>> ");
 				resetSelectionFlags();
@@ -6767,7 +6750,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (bottomSelected.size() == 5) {
+			} else if (lastPlayedCards.size() == 5) {
 
 				// Cleared up front so a five-card match built here never mixes with cards left
 				// over from an earlier selection.
@@ -6902,17 +6885,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7001,17 +6984,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7078,17 +7061,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							}
 						}
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7115,17 +7098,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					} else if (PreferenceManager.isStraightFlush()) {
 
 						DebugLog.logWarning(">>> mycard getStraightFlush Perform >>>> ");
-						if (groupedCards.size() > 0) {
+						if (straightFlushMelds.size() > 0) {
 
-							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), groupedCards);
-							for (int i = 0; i < groupedCards.size(); i++) {
+							CardTrace.log(new StringBuilder().append(">>> mycard FinalArraySameColornew >>> "), straightFlushMelds);
+							for (int i = 0; i < straightFlushMelds.size(); i++) {
 								int v = 0;
 								matchedCards.clear();
-								for (int j = 0; j < groupedCards.get(i).size(); j++) {
-									int sTSize = groupedCards.get(i).size();
+								for (int j = 0; j < straightFlushMelds.get(i).size(); j++) {
+									int sTSize = straightFlushMelds.get(i).size();
 									for (int k = 0; k < upCards.size(); k++) {
 
-										if (upCards.get(k).getCode().equals(groupedCards.get(i).get(j).getCode())) {
+										if (upCards.get(k).getCode().equals(straightFlushMelds.get(i).get(j).getCode())) {
 											DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
 
 											v++;
@@ -7162,20 +7145,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		 * rank 12. Any segments after the second are ignored. A string without a dash, or with a
 		 * rank that is not an integer, makes this return null, so callers must check for null.
 		 */
-		public final Card parseCard(String card1) {
+		public final Card parseCard(String code) {
 			Card card = new Card();
 
-			DebugLog.logWarning(">>>> String Crads " + card1);
+			DebugLog.logWarning(">>>> String Crads " + code);
 			try {
-				String[] strArray = card1.split("-");
+				String[] parts = code.split("-");
 
-				DebugLog.logWarning(">>>> String 111 " + strArray[0] + "...... " + strArray[1]);
-				String s1 = strArray[0];
-				card.suit = s1;
+				DebugLog.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
+				card.suit = parts[0];
 				DebugLog.logWarning(">>>> String Crads22221 " + card.toString());
 
-				int i = Integer.parseInt(strArray[1]);
-				card.rank = i;
+				card.rank = Integer.parseInt(parts[1]);
 				DebugLog.logWarning(">>>> String Crads11111 " + card.toString());
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -7185,14 +7166,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 
 		/**
-		 * First hides every slot in cardViewsC, then shows one slot per card in rightHand, in
-		 * order. rightHand must not hold more cards than cardViewsC has views. Every code must
+		 * First hides every slot in rightHandViews, then shows one slot per card in rightHand, in
+		 * order. rightHand must not hold more cards than rightHandViews has views. Every code must
 		 * also be in cardCodes, because a -1 index throws.
 		 */
-		public static void showSelectedCards(PlayingScreen screen) {
+		public static void showRightHand(PlayingScreen screen) {
 
-			for (int j = 0; j < screen.cardViewsC.length; j++) {
-				screen.cardViewsC[j].setVisibility(View.GONE);
+			for (int j = 0; j < screen.rightHandViews.length; j++) {
+				screen.rightHandViews[j].setVisibility(View.GONE);
 
 			}
 
@@ -7201,8 +7182,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				int ind = Arrays.asList(screen.cardCodes).indexOf(screen.rightHand.get(j).getCode());
 				// The card image is set as the background here, while toggleUpCard sets it as the
 				// image resource.
-				screen.cardViewsC[j].setBackgroundResource(screen.cardDrawables[ind]);
-				screen.cardViewsC[j].setVisibility(View.VISIBLE);
+				screen.rightHandViews[j].setBackgroundResource(screen.cardDrawables[ind]);
+				screen.rightHandViews[j].setVisibility(View.VISIBLE);
 
 			}
 		}
@@ -7270,24 +7251,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Each group counts as matched only when every one of its cards has a code equal to some
         // selected card. A group of 5 needs 5 hits; with 4 hits the flag stays unchanged.
         straightLoop:
-        for (int x = 0; x < fifthMelds.size(); x++) {
+        for (int x = 0; x < straightMelds.size(); x++) {
             // The count restarts for each group, so hits in one group never carry over to the
             // next.
             int count = 0;
-            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
+            for (int j = 0; j < straightMelds.get(x).size(); j++) {
                 // The size is read inside the loop but does not change while the group is scanned;
                 // it is the hit total a full match needs.
-                int sss = fifthMelds.get(x).size();
+                int groupSize = straightMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     // Cards are compared by code, not by reference, so a selected card matches a
                     // group card that is a different object with the same code.
-                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
                         // The check runs after each hit, so the loop stops at the first full group
                         // and later groups are not examined.
-                        if (count == sss) {
+                        if (count == groupSize) {
                             CardTrace.sortByRank(this, matchedCards);
                             // The flag is only ever set to true here and never reset in this
                             // method, so a value left from an earlier call stays set.
@@ -7303,13 +7284,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < flushGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < flushGroups.get(x).size(); j++) {
-                int sss = flushGroups.get(x).size();
+                int groupSize = flushGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Flush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             // After a flush match the cards are ordered by special rank, highest
                             // first, not by CardTrace.sortByRank as the other hand types are.
                             Collections.sort(matchedCards, new WeightDescComparator());
@@ -7325,13 +7306,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fourCardGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
-                int sss = fourCardGroups.get(x).size();
+                int groupSize = fourCardGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             // Sets the JVM-wide legacy merge sort flag before sorting; it then
                             // holds for the rest of the process, not just this sort.
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
@@ -7350,13 +7331,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fullHouseGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
-                int sss = fullHouseGroups.get(x).size();
+                int groupSize = fullHouseGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> FullHouse Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             isFullHouse = true;
                             break fullHouseLoop;
                         }
@@ -7368,16 +7349,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // The straight flush check is last and returns as soon as one group matches. Both exits
         // call enablePlayButton, so it runs exactly once per call.
-        for (int x = 0; x < groupedCards.size(); x++) {
+        for (int x = 0; x < straightFlushMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int sss = groupedCards.get(x).size();
+            for (int j = 0; j < straightFlushMelds.get(x).size(); j++) {
+                int groupSize = straightFlushMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightFlushMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank(this, matchedCards);
                             isStraightFlush = true;
@@ -7402,20 +7383,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         CardTrace.log(new StringBuilder().append(">>> CheckCards >>> "), selectedCards);
 
         straightLoop:
-        for (int x = 0; x < fifthMelds.size(); x++) {
+        for (int x = 0; x < straightMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < fifthMelds.get(x).size(); j++) {
-                int sss = fifthMelds.get(x).size();
+            for (int j = 0; j < straightMelds.get(x).size(); j++) {
+                int groupSize = straightMelds.get(x).size();
                 // Logged once per card of the group, so a five-card group writes this line five
                 // times.
-                DebugLog.logWarning(">>> FinalArraynew Size >>> " + sss);
+                DebugLog.logWarning(">>> FinalArraynew Size >>> " + groupSize);
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(fifthMelds.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
                         DebugLog.logWarning(">>> Counterrr 111 >>> " + count);
-                        if (count == sss) {
+                        if (count == groupSize) {
                             DebugLog.logWarning(">>> isstraight Perform >>> ");
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this,matchedCards);
@@ -7432,13 +7413,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < flushGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < flushGroups.get(x).size(); j++) {
-                int sss = flushGroups.get(x).size();
+                int groupSize = flushGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(flushGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Flush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
 
                             Collections.sort(matchedCards, new WeightDescComparator());
                             isFlush = true;
@@ -7453,13 +7434,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fourCardGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fourCardGroups.get(x).size(); j++) {
-                int sss = fourCardGroups.get(x).size();
+                int groupSize = fourCardGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if(selectedCards.get(y).getCode().equals(fourCardGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> Straight Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this,matchedCards);
                             isFourOfAKind = true;
@@ -7474,13 +7455,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         for (int x = 0; x < fullHouseGroups.size(); x++) {
             int count = 0;
             for (int j = 0; j < fullHouseGroups.get(x).size(); j++) {
-                int sss = fullHouseGroups.get(x).size();
+                int groupSize = fullHouseGroups.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
                     if (selectedCards.get(y).getCode().equals(fullHouseGroups.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> FullHouse Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             isFullHouse = true;
                             break fullHouseLoop;
                         }
@@ -7490,16 +7471,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
 
-        for (int x = 0; x < groupedCards.size(); x++) {
+        for (int x = 0; x < straightFlushMelds.size(); x++) {
             int count = 0;
-            for (int j = 0; j < groupedCards.get(x).size(); j++) {
-                int sss = groupedCards.get(x).size();
+            for (int j = 0; j < straightFlushMelds.get(x).size(); j++) {
+                int groupSize = straightFlushMelds.get(x).size();
                 for (int y = 0; y < selectedCards.size(); y++) {
 
-                    if(selectedCards.get(y).getCode().equals(groupedCards.get(x).get(j).getCode())) {
+                    if(selectedCards.get(y).getCode().equals(straightFlushMelds.get(x).get(j).getCode())) {
                         DebugLog.logWarning(">>> StraightFlush Perform >>> ");
                         count++;
-                        if (count == sss) {
+                        if (count == groupSize) {
                             System.setProperty("java.util.Arrays.useLegacyMergeSort","true");
                             CardTrace.sortByRank( this, matchedCards);
                             isStraightFlush = true;
@@ -7516,27 +7497,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * The static helpers below only forward to instance methods so that callers holding a screen
-     * reference can reach them; the parameter names do not match what the calls do.
+     * The static helpers below only forward to the instance methods of the same name, so that
+     * callers holding a screen reference can reach them.
      */
-    public static void selectIndex(PlayingScreen rScreen, int stage) {
-        rScreen.showStage(stage);
+    public static void showStage(PlayingScreen screen, int stage) {
+        screen.showStage(stage);
     }
 
-    public static void handleCardClick(PlayingScreen rScreen, View view) {
-        rScreen.onCardClicked(view);
+    public static void onCardClicked(PlayingScreen screen, View view) {
+        screen.onCardClicked(view);
     }
 
-    public static void setPaused(PlayingScreen rScreen, boolean startScan) {
-        rScreen.startTurnTimer(startScan);
+    public static void startTurnTimer(PlayingScreen screen, boolean countdown) {
+        screen.startTurnTimer(countdown);
     }
 
-    public static void highlightIndex(PlayingScreen rScreen, int firstVisiblePos) {
-        rScreen.playTurn(firstVisiblePos);
+    public static void playTurn(PlayingScreen screen, int seat) {
+        screen.playTurn(seat);
     }
 
-    public static void resetScreen(PlayingScreen rScreen) {
-        rScreen.redrawCards();
+    public static void redrawCards(PlayingScreen screen) {
+        screen.redrawCards();
     }
     public ImageView slotImageU;
     public TextView cardCountLabelW;
@@ -7572,28 +7553,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // bottomSelected still holds the last played set here. It is read before it is
+                    // lastPlayedCards still holds the last played set here. It is read before it is
                     // cleared a few steps below.
-                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + bottomSelected);
+                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + lastPlayedCards);
                     arrangeAllHands();
-                    // When the final play was the single card "K-2", isAnimating is set. Every
+                    // When the final play was the single card "K-2", lastPlayBigTwo is set. Every
                     // seat's points are then doubled in the scoring stage. This check must stay
                     // ahead of the clear below, or the doubling is never applied.
-                    if (bottomSelected.size() == 1) {
-                        for (int i = 0; i < bottomSelected.size(); i++) {
-                            if (bottomSelected.get(i).getName().equals("K-2")) {
-                                isAnimating = true;
+                    if (lastPlayedCards.size() == 1) {
+                        for (int i = 0; i < lastPlayedCards.size(); i++) {
+                            if (lastPlayedCards.get(i).getName().equals("K-2")) {
+                                lastPlayBigTwo = true;
                             }
                         }
                     }
                     bottomPoint.setVisibility(View.GONE);
-                    centerTextRight.setVisibility(View.GONE);
-                    titleText.setVisibility(View.GONE);
-                    balanceText.setVisibility(View.GONE);
+                    topPoint.setVisibility(View.GONE);
+                    leftPoint.setVisibility(View.GONE);
+                    rightPoint.setVisibility(View.GONE);
 
                     // Clearing here means the scoring stage cannot see the last played set. It
-                    // relies only on the isAnimating flag captured above.
-                    bottomSelected.clear();
+                    // relies only on the lastPlayBigTwo flag captured above.
+                    lastPlayedCards.clear();
                     bottomActionLayout.setVisibility(View.GONE);
                     DebugLog.logVerbose("_MY_TURN : 8365 " + canSubmit);
 
@@ -7611,14 +7592,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     if (bottomCard.getAnimation() != null) {
                         bottomCard.clearAnimation();
                     }
-                    if (cardTopLeft.getAnimation() != null) {
-                        cardTopLeft.clearAnimation();
+                    if (leftCard.getAnimation() != null) {
+                        leftCard.clearAnimation();
                     }
-                    if (cardMiddleBottom.getAnimation() != null) {
-                        cardMiddleBottom.clearAnimation();
+                    if (topCard.getAnimation() != null) {
+                        topCard.clearAnimation();
                     }
-                    if (cardTopRight.getAnimation() != null) {
-                        cardTopRight.clearAnimation();
+                    if (rightCard.getAnimation() != null) {
+                        rightCard.clearAnimation();
                     }
 
                     cardLeftSlot.setVisibility(View.GONE);
@@ -7627,9 +7608,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomCard.setVisibility(View.GONE);
 
                     bottomCard.setVisibility(View.GONE);
-                    cardTopLeft.setVisibility(View.GONE);
-                    cardMiddleBottom.setVisibility(View.GONE);
-                    cardTopRight.setVisibility(View.GONE);
+                    leftCard.setVisibility(View.GONE);
+                    topCard.setVisibility(View.GONE);
+                    rightCard.setVisibility(View.GONE);
 
                     // Every hand card view gets the same highlightColor filter. This resets any
                     // selection tint left over from play.
@@ -7639,8 +7620,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     DebugLog.logVerbose(">>>>>>---------leftCards  = " + cardsLeftX);
                     DebugLog.logVerbose(">>>>>>---------rightCards  = " + cardsLeftW);
-                    DebugLog.logVerbose(">>>>>>---------topCards  = " + handSize);
-                    DebugLog.logVerbose(">>>>>>---------bottomCards  = " + baseBet);
+                    DebugLog.logVerbose(">>>>>>---------topCards  = " + topCardsLeft);
+                    DebugLog.logVerbose(">>>>>>---------bottomCards  = " + bottomCardsLeft);
 
                     try {
                         handler.postDelayed(new Runnable() {
@@ -7650,7 +7631,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 // Marks the table as dealing before the score sheet is built, so
                                 // other handlers can tell that a new deal is pending.
                                 dealing = true;
-                                hideBidIcons();
+                                hideTurnGlows();
 
                                 // Each seat is written as an object with pp (player index), un
                                 // (name), si (seat order: 0 bottom, 1 left, 2 top, 3 right),
@@ -7665,60 +7646,60 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                                 //=================================Bottom data Total====================================
                                 int basePoints = 10;
-                                JSONArray arraycB1;
+                                JSONArray sequenceB;
                                 try {
                                     bottomPlayerData = new JSONObject();
-                                    arraycB1 = new JSONArray();
+                                    sequenceB = new JSONArray();
                                     bottomPlayerData.put("pp", 0);
                                     bottomPlayerData.put("un", bottomUserName.getText().toString());
                                     bottomPlayerData.put("chips", 1);
                                     bottomPlayerData.put("si", 0);
-                                    JSONArray jsonArray = new JSONArray();
-                                    int ppB;
+                                    JSONArray cardsB = new JSONArray();
+                                    int pointsTotalB;
                                     long chipsTotalB;
                                     // An empty hand means this seat went out. It scores 0 points
                                     // and 0 chips, and its cards and cardsequence arrays stay
                                     // empty.
                                     if (handCards.size() > 0) {
                                         for (int i = 0; i < handCards.size(); i++) {
-                                            jsonArray.put(handCards.get(i));
+                                            cardsB.put(handCards.get(i));
                                         }
-                                        // Worked example: with baseBet 13 the base is 130. With 8
+                                        // Worked example: with bottomCardsLeft 13 the base is 130. With 8
                                         // cards left it doubles to 260. One card of face value 2
                                         // makes it 520. Two groups multiply that by 4, giving
                                         // 2080. Chips are then the multiplier times 2080.
-                                        int basePointsB = basePoints * baseBet;
-                                        int ppB1;
+                                        int basePointsB = basePoints * bottomCardsLeft;
+                                        int pointsB;
 
                                         // Holding seven or more cards doubles the base once. Six
                                         // cards or fewer keep the base as it is.
                                         if (handCards.size() >= 7) {
-                                            ppB1 = basePointsB * 2;
+                                            pointsB = basePointsB * 2;
                                         } else {
-                                            ppB1 = basePointsB;
+                                            pointsB = basePointsB;
                                         }
 
                                         // every 2 left in the hand doubles the points
                                         for (int i = 0; i < handCards.size(); i++) {
                                             if (handCards.get(i).getFaceValue() == 2) {
-                                                ppB1 = ppB1 * 2;
-                                                DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + ppB1);
+                                                pointsB = pointsB * 2;
+                                                DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + pointsB);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> bbbbbbb >>>> " + ppB1);
+                                        DebugLog.logWarning(">>> bbbbbbb >>>> " + pointsB);
 
                                         // Each card named "F-3" still in hand triples the points.
                                         // This stacks with the doubling for each 2.
                                         for (int i = 0; i < handCards.size(); i++) {
                                             if (handCards.get(i).getName().equals("F-3")) {
-                                                ppB1 = ppB1 * 3;
+                                                pointsB = pointsB * 3;
                                             }
                                         }
                                         // Set in the first stage when the last play was a lone
                                         // "K-2". It doubles every seat with cards left, not just
                                         // this one.
-                                        if (isAnimating) {
-                                            ppB1 = ppB1 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsB = pointsB * 2;
                                         }
                                         DebugLog.logWarning(">>>> arryForBottom size >>> " + bottomGroups.size());
                                         // The first group is free. Each extra group multiplies by
@@ -7727,212 +7708,212 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         // way.
                                         if (bottomGroups.size() > 0) {
                                             for (int i = 0; i < bottomGroups.size() - 1; i++) {
-                                                ppB1 = ppB1 * 4;
+                                                pointsB = pointsB * 4;
                                             }
                                             for (int i = 0; i < bottomGroups.size(); i++) {
-                                                arraycB1.put(bottomGroups.get(i));
+                                                sequenceB.put(bottomGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycB1  >>> " + arraycB1);
-                                        ppB = ppB1;
+                                        DebugLog.logWarning(">>>> arraycB1  >>> " + sequenceB);
+                                        pointsTotalB = pointsB;
                                         // Chips scale the final points by the shared multiplier.
                                         // This is the amount the bottom player pays when another
                                         // seat wins.
-                                        chipsTotalB = screenMetrics.multiplier * ppB;
+                                        chipsTotalB = screenMetrics.multiplier * pointsTotalB;
                                     } else {
                                         chipsTotalB = 0;
-                                        ppB = 0;
+                                        pointsTotalB = 0;
                                     }
-                                    bottomPlayerData.put("point", ppB);
+                                    bottomPlayerData.put("point", pointsTotalB);
                                     bottomPlayerData.put("chips", chipsTotalB);
-                                    bottomPlayerData.put("cards", jsonArray);
-                                    bottomPlayerData.put("cardsequence", arraycB1);
+                                    bottomPlayerData.put("cards", cardsB);
+                                    bottomPlayerData.put("cardsequence", sequenceB);
 
                                     //=================================Left Player Score sheet====================================
 
                                     leftPlayerData = new JSONObject();
-                                    JSONArray arraycL1;
-                                    arraycL1 = new JSONArray();
+                                    JSONArray sequenceL;
+                                    sequenceL = new JSONArray();
                                     // The left, top and right seats look up their names by index
-                                    // in GameState.playerNames. leftSeatIndex, comboCount and
-                                    // rightSeatIndex must therefore be valid indexes into that
-                                    // array.
+                                    // in GameState.playerNames. thirdOpponentAvatar,
+                                    // secondOpponentAvatar and firstOpponentAvatar must therefore be valid
+                                    // indexes into that array.
                                     leftPlayerData.put("pp", thirdOpponentAvatar);
                                     leftPlayerData.put("un", GameState.playerNames[thirdOpponentAvatar]);
                                     leftPlayerData.put("chips", 1);
                                     leftPlayerData.put("si", 1);
-                                    JSONArray jsonArray1 = new JSONArray();
-                                    int ppL1;
+                                    JSONArray cardsL = new JSONArray();
+                                    int pointsTotalL;
                                     long chipsTotalL;
                                     if (leftHand.size() > 0) {
                                         for (int i = 0; i < leftHand.size(); i++) {
-                                            jsonArray1.put(leftHand.get(i));
+                                            cardsL.put(leftHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, but
                                         // the base is taken from cardsLeftX and the groups come
                                         // from leftGroups.
-                                        int ppL = basePoints * cardsLeftX;
+                                        int basePointsL = basePoints * cardsLeftX;
                                         if (leftHand.size() >= 7) {
-                                            ppL1 = ppL * 2;
+                                            pointsTotalL = basePointsL * 2;
                                         } else {
-                                            ppL1 = ppL;
+                                            pointsTotalL = basePointsL;
                                         }
                                         for (int i = 0; i < leftHand.size(); i++) {
                                             if (leftHand.get(i).getFaceValue() == 2) {
-                                                ppL1 = ppL1 * 2;
-                                                DebugLog.logWarning(">>> llllll 111 >>>> " + ppL1);
+                                                pointsTotalL = pointsTotalL * 2;
+                                                DebugLog.logWarning(">>> llllll 111 >>>> " + pointsTotalL);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> lllllll >>>> " + ppL1);
+                                        DebugLog.logWarning(">>> lllllll >>>> " + pointsTotalL);
                                         for (int i = 0; i < leftHand.size(); i++) {
                                             if (leftHand.get(i).getName().equals("F-3")) {
-                                                ppL1 = ppL1 * 3;
+                                                pointsTotalL = pointsTotalL * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppL1 = ppL1 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsTotalL = pointsTotalL * 2;
                                         }
 
                                         if (leftGroups.size() > 0) {
                                             for (int i = 0; i < leftGroups.size() - 1; i++) {
-                                                ppL1 = ppL1 * 4;
+                                                pointsTotalL = pointsTotalL * 4;
                                             }
                                             for (int i = 0; i < leftGroups.size(); i++) {
-                                                arraycL1.put(leftGroups.get(i));
+                                                sequenceL.put(leftGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycL1  >>> " + arraycL1);
-                                        chipsTotalL = ppL1 * screenMetrics.multiplier;
+                                        DebugLog.logWarning(">>>> arraycL1  >>> " + sequenceL);
+                                        chipsTotalL = pointsTotalL * screenMetrics.multiplier;
                                     } else {
-                                        ppL1 = 0;
+                                        pointsTotalL = 0;
                                         chipsTotalL = 0;
                                     }
-                                    leftPlayerData.put("point", ppL1);
+                                    leftPlayerData.put("point", pointsTotalL);
                                     leftPlayerData.put("chips", chipsTotalL);
-                                    leftPlayerData.put("cards", jsonArray1);
-                                    leftPlayerData.put("cardsequence", arraycL1);
+                                    leftPlayerData.put("cards", cardsL);
+                                    leftPlayerData.put("cardsequence", sequenceL);
 
                                     //=================================top Player Score sheet====================================
                                     topPlayerData = new JSONObject();
-                                    JSONArray jsonArray2 = new JSONArray();
-                                    JSONArray arraycT;
-                                    arraycT = new JSONArray();
-                                    // comboCount serves as the top seat's player index. It
+                                    JSONArray cardsT = new JSONArray();
+                                    JSONArray sequenceT;
+                                    sequenceT = new JSONArray();
+                                    // secondOpponentAvatar serves as the top seat's player index. It
                                     // supplies both pp and the name lookup.
                                     topPlayerData.put("pp", secondOpponentAvatar);
                                     topPlayerData.put("un", GameState.playerNames[secondOpponentAvatar]);
                                     topPlayerData.put("chips", 1);
                                     topPlayerData.put("si", 2);
-                                    int ppT;
+                                    int pointsTotalT;
                                     long chipsTotalT;
                                     if (topHand.size() > 0) {
 
                                         for (int i = 0; i < topHand.size(); i++) {
-                                            jsonArray2.put(topHand.get(i));
+                                            cardsT.put(topHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, with
-                                        // handSize as the base and discardPiles as the top seat's
+                                        // topCardsLeft as the base and discardPiles as the top seat's
                                         // groups.
-                                        int ppT1 = basePoints * handSize;
-                                        int ppT3;
+                                        int basePointsT = basePoints * topCardsLeft;
+                                        int pointsT;
                                         if (topHand.size() >= 7) {
-                                            ppT3 = ppT1 * 2;
+                                            pointsT = basePointsT * 2;
                                         } else {
-                                            ppT3 = ppT1;
+                                            pointsT = basePointsT;
                                         }
                                         for (int i = 0; i < topHand.size(); i++) {
                                             if (topHand.get(i).getFaceValue() == 2) {
-                                                ppT3 = ppT3 * 2;
-                                                DebugLog.logWarning(">>> tttttt 111 >>>> " + ppT3);
+                                                pointsT = pointsT * 2;
+                                                DebugLog.logWarning(">>> tttttt 111 >>>> " + pointsT);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> tttttt >>>> " + ppT3);
+                                        DebugLog.logWarning(">>> tttttt >>>> " + pointsT);
                                         for (int i = 0; i < topHand.size(); i++) {
                                             if (topHand.get(i).getName().equals("F-3")) {
-                                                ppT3 = ppT3 * 3;
+                                                pointsT = pointsT * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppT3 = ppT3 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsT = pointsT * 2;
                                         }
                                         if (discardPiles.size() > 0) {
                                             for (int i = 0; i < discardPiles.size() - 1; i++) {
-                                                ppT3 = ppT3 * 4;
+                                                pointsT = pointsT * 4;
                                             }
                                             for (int i = 0; i < discardPiles.size(); i++) {
-                                                arraycT.put(discardPiles.get(i));
+                                                sequenceT.put(discardPiles.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycT1  >>> " + arraycT);
-                                        ppT = ppT3;
-                                        chipsTotalT = ppT * screenMetrics.multiplier;
+                                        DebugLog.logWarning(">>>> arraycT1  >>> " + sequenceT);
+                                        pointsTotalT = pointsT;
+                                        chipsTotalT = pointsTotalT * screenMetrics.multiplier;
                                     } else {
-                                        ppT = 0;
+                                        pointsTotalT = 0;
                                         chipsTotalT = 0;
                                     }
-                                    topPlayerData.put("point", ppT);
+                                    topPlayerData.put("point", pointsTotalT);
                                     topPlayerData.put("chips", chipsTotalT);
-                                    topPlayerData.put("cards", jsonArray2);
-                                    topPlayerData.put("cardsequence", arraycT);
+                                    topPlayerData.put("cards", cardsT);
+                                    topPlayerData.put("cardsequence", sequenceT);
 
                                     //=================================right Player Score sheet====================================
                                     rightPlayerData = new JSONObject();
-                                    JSONArray jsonArray3 = new JSONArray();
-                                    JSONArray arraycR;
-                                    arraycR = new JSONArray();
+                                    JSONArray cardsR = new JSONArray();
+                                    JSONArray sequenceR;
+                                    sequenceR = new JSONArray();
                                     rightPlayerData.put("pp", firstOpponentAvatar);
                                     rightPlayerData.put("un", GameState.playerNames[firstOpponentAvatar]);
                                     rightPlayerData.put("chips", 1);
                                     rightPlayerData.put("si", 3);
-                                    int ppR;
+                                    int pointsTotalR;
                                     long chipsTotalR;
                                     if (rightHand.size() > 0) {
                                         for (int i = 0; i < rightHand.size(); i++) {
-                                            jsonArray3.put(rightHand.get(i));
+                                            cardsR.put(rightHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, with
                                         // cardsLeftW as the base and rightGroups as the groups.
-                                        int ppR1 = basePoints * cardsLeftW;
-                                        int ppR3;
+                                        int basePointsR = basePoints * cardsLeftW;
+                                        int pointsR;
                                         if (rightHand.size() >= 7) {
-                                            ppR3 = ppR1 * 2;
+                                            pointsR = basePointsR * 2;
                                         } else {
-                                            ppR3 = ppR1;
+                                            pointsR = basePointsR;
                                         }
                                         for (int i = 0; i < rightHand.size(); i++) {
                                             if (rightHand.get(i).getFaceValue() == 2) {
-                                                ppR3 = ppR3 * 2;
-                                                DebugLog.logWarning(">>> rrrrrr 111 >>>> " + ppR3);
+                                                pointsR = pointsR * 2;
+                                                DebugLog.logWarning(">>> rrrrrr 111 >>>> " + pointsR);
                                             }
                                         }
-                                        DebugLog.logWarning(">>> rrrrrr >>>> " + ppR3);
+                                        DebugLog.logWarning(">>> rrrrrr >>>> " + pointsR);
                                         for (int i = 0; i < rightHand.size(); i++) {
                                             if (rightHand.get(i).getName().equals("F-3")) {
-                                                ppR3 = ppR3 * 3;
+                                                pointsR = pointsR * 3;
                                             }
                                         }
-                                        if (isAnimating) {
-                                            ppR3 = ppR3 * 2;
+                                        if (lastPlayBigTwo) {
+                                            pointsR = pointsR * 2;
                                         }
                                         if (rightGroups.size() > 0) {
                                             for (int i = 0; i < rightGroups.size() - 1; i++) {
-                                                ppR3 = ppR3 * 4;
+                                                pointsR = pointsR * 4;
                                             }
                                             for (int i = 0; i < rightGroups.size(); i++) {
-                                                arraycR.put(rightGroups.get(i));
+                                                sequenceR.put(rightGroups.get(i));
                                             }
                                         }
-                                        DebugLog.logWarning(">>>> arraycR1  >>> " + arraycR);
-                                        ppR = ppR3;
-                                        chipsTotalR = screenMetrics.multiplier * ppR;
+                                        DebugLog.logWarning(">>>> arraycR1  >>> " + sequenceR);
+                                        pointsTotalR = pointsR;
+                                        chipsTotalR = screenMetrics.multiplier * pointsTotalR;
                                     } else {
-                                        ppR = 0;
+                                        pointsTotalR = 0;
                                         chipsTotalR = 0;
                                     }
-                                    rightPlayerData.put("point", ppR);
+                                    rightPlayerData.put("point", pointsTotalR);
                                     rightPlayerData.put("chips", chipsTotalR);
-                                    rightPlayerData.put("cards", jsonArray3);
-                                    rightPlayerData.put("cardsequence", arraycR);
+                                    rightPlayerData.put("cards", cardsR);
+                                    rightPlayerData.put("cardsequence", sequenceR);
 
                                     //=================================Winner set at first position====================================
 
@@ -7940,7 +7921,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                                         // The winner's totals are the sums of the other three
                                         // seats' points and chips. The winner's own values are 0.
-                                        bottomPlayerData.put("totalP", ppL1 + ppR + ppT);
+                                        bottomPlayerData.put("totalP", pointsTotalL + pointsTotalR + pointsTotalT);
                                         bottomPlayerData.put("totalC", chipsTotalR + chipsTotalL + chipsTotalT);
                                         gameStateData.put(bottomPlayerData);
                                         gameStateData.put(rightPlayerData);
@@ -7966,7 +7947,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         }
                                         DebugLog.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
                                     } else if (rightHand.size() <= 0) {
-                                        rightPlayerData.put("totalP", ppL1 + ppB + ppT);
+                                        rightPlayerData.put("totalP", pointsTotalL + pointsTotalB + pointsTotalT);
                                         rightPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalT);
                                         gameStateData.put(rightPlayerData);
                                         gameStateData.put(topPlayerData);
@@ -7978,7 +7959,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         screenMetrics.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
                                     } else if (topHand.size() <= 0) {
-                                        topPlayerData.put("totalP", ppL1 + ppB + ppR);
+                                        topPlayerData.put("totalP", pointsTotalL + pointsTotalB + pointsTotalR);
                                         topPlayerData.put("totalC", chipsTotalB + chipsTotalL + chipsTotalR);
                                         gameStateData.put(topPlayerData);
                                         gameStateData.put(leftPlayerData);
@@ -7990,7 +7971,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         screenMetrics.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
                                     } else if (leftHand.size() <= 0) {
-                                        leftPlayerData.put("totalP", ppR + ppB + ppT);
+                                        leftPlayerData.put("totalP", pointsTotalR + pointsTotalB + pointsTotalT);
                                         leftPlayerData.put("totalC", chipsTotalB + chipsTotalR + chipsTotalT);
                                         gameStateData.put(leftPlayerData);
                                         gameStateData.put(bottomPlayerData);
@@ -8053,58 +8034,58 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         try {
 
             exitButton.setBackgroundResource(0);
-            centerButton.setBackgroundResource(0);
+            chipButton.setBackgroundResource(0);
             resetButton.setBackgroundResource(0);
             playButton.setBackgroundResource(0);
-            actionButton.setBackgroundResource(0);
-            actionButton2.setBackgroundResource(0);
+            passButton.setBackgroundResource(0);
+            tipsButton.setBackgroundResource(0);
             cardTopCenter.setBackgroundResource(0);
             cardLeftSlot.setBackgroundResource(0);
             cardRightSlot.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
-            avatarLeft.setBackgroundResource(0);
-            avatarBottom.setBackgroundResource(0);
-            avatarRight.setBackgroundResource(0);
-            avatarBottomRight.setBackgroundResource(0);
-            boardLayout.setBackgroundResource(0);
-            gameRootLayout.setBackgroundResource(0);
+            topGlowImage.setBackgroundResource(0);
+            leftGlowImage.setBackgroundResource(0);
+            rightGlowImage.setBackgroundResource(0);
+            bottomGlowImage.setBackgroundResource(0);
+            topUserFrame.setBackgroundResource(0);
+            rightUserFrame.setBackgroundResource(0);
             leftUserFrame.setBackgroundResource(0);
             bottomUserFrame.setBackgroundResource(0);
-            glowImageB.setImageResource(0);
-            hintImage.setImageResource(0);
+            topDealerImage.setImageResource(0);
+            leftDealerImage.setImageResource(0);
             bottomDealerImage.setImageResource(0);
-            dealImage.setImageResource(0);
-            buttonB.setBackgroundResource(0);
+            rightDealerImage.setImageResource(0);
+            fourOfAKindButton.setBackgroundResource(0);
             fullHouseButton.setBackgroundResource(0);
             straightFlushButton.setBackgroundResource(0);
             straightButton.setBackgroundResource(0);
             flushButton.setBackgroundResource(0);
-            hintButton.setBackgroundResource(0);
-            sortButton.setBackgroundResource(0);
-            bottomPass.setBackgroundResource(0);
-            balanceText.setBackgroundResource(0);
-            titleText.setBackgroundResource(0);
-            centerTextRight.setBackgroundResource(0);
-            cardMiddleBottom.setBackgroundResource(0);
-            cardTopRight.setBackgroundResource(0);
-            cardTopLeft.setBackgroundResource(0);
+            pairButton.setBackgroundResource(0);
+            tripleButton.setBackgroundResource(0);
+            bottomPassText.setBackgroundResource(0);
+            rightPoint.setBackgroundResource(0);
+            leftPoint.setBackgroundResource(0);
+            topPoint.setBackgroundResource(0);
+            topCard.setBackgroundResource(0);
+            rightCard.setBackgroundResource(0);
+            leftCard.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
-            cardSlotA.setBackgroundResource(0);
-            cardSlotB.setBackgroundResource(0);
-            cardSlotD.setImageResource(0);
-            cardSlotE.setImageResource(0);
-            cardSlotC.setImageResource(0);
+            middleCard.setBackgroundResource(0);
+            secondMiddleCard.setBackgroundResource(0);
+            leftAnimCard.setImageResource(0);
+            topAnimCard.setImageResource(0);
+            rightAnimCard.setImageResource(0);
             bottomAnimCard.setImageResource(0);
-            deckCard1.setBackgroundResource(0);
-            deckCard2.setBackgroundResource(0);
-            bottomGlowView.setBackgroundResource(0);
+            topCardTurn.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
             bottomCardTurn.setBackgroundResource(0);
             topCardHide.setBackgroundResource(0);
             leftCardHide.setBackgroundResource(0);
             rightCardHide.setBackgroundResource(0);
             bottomCardHide.setBackgroundResource(0);
-            actionPanel.setBackgroundResource(0);
-            statusText2.setBackgroundResource(0);
+            bootValueFrame.setBackgroundResource(0);
+            bidSelectedBottom.setBackgroundResource(0);
             DebugLog.logVerbose("WWWWWW : " + "ended");
             clickListener = null;
             touchListener = null;
@@ -8129,7 +8110,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 */
 	@SuppressLint("SetTextI18n")
 	public final void refreshLeftSpread(){
-	    bottomLayout.removeAllViews();
+	    leftThrowLayout.removeAllViews();
 	    leftNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< LeftSpread 3333: ");
@@ -8141,9 +8122,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        leftCardViews[i]=new ImageView(getApplicationContext());
 
 	        // card size is scaled from a 1280-wide reference layout
-	        int f=dimensions.designHeight*70/1280;
-	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.designHeight*40/1280;
+	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
+	        int leftMargin=screenMetrics.designHeight*40/1280;
 	        if (i==0){
 	            leftCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8159,19 +8140,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        for (int l=0; l< cardCodes.length; l++){
 	            if (leftSpreadCards.get(i).getCode().equals(cardCodes[l])){
 	                leftCardViews[i].setBackgroundResource(cardDrawables[l]);
-	                bottomLayout.addView(leftCardViews[i]);
+	                leftThrowLayout.addView(leftCardViews[i]);
 	            }
 	        }
 	    }
 
-	    titleText.setText(CardTrace.builder("").append(leftHand.size()).toString());
-	    // card_leftx mirrors the left hand's count shown in titleText, so both must be updated
+	    leftPoint.setText(CardTrace.builder("").append(leftHand.size()).toString());
+	    // leftCardsLeft mirrors the left hand's count shown in leftPoint, so both must be updated
 	    // together.
-	    this.card_leftx = leftHand.size();
+	    this.leftCardsLeft = leftHand.size();
 	    cardLeftSlot.setVisibility(View.GONE);
-	    bottomLayout.setVisibility(View.VISIBLE);
+	    leftThrowLayout.setVisibility(View.VISIBLE);
 
-	    cardTopLeft.setVisibility(View.VISIBLE);
+	    leftCard.setVisibility(View.VISIBLE);
 	    // An empty left hand ends the round. Otherwise play passes on with playTurn(1) and the
 	    // action bar is shown again.
 	    if (leftHand.size() <= 0) {
@@ -8185,22 +8166,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * Top-player counterpart of refreshLeftSpread. It uses the same sizing and overlap rules,
-	 * reads discardCards and topHand, and passes the turn with playTurn(4) instead.
+	 * reads topSpreadCards and topHand, and passes the turn with playTurn(4) instead.
 	 */
 	public final void refreshTopSpread(){
 	    topThrowLayout.removeAllViews();
 	    topNewThrowLayout.removeAllViews();
 
 	    StringBuilder builder = new StringBuilder().append("<<<<<< TopSpread 3333: ");
-	    CardTrace.logListWith(discardCards, builder);
+	    CardTrace.logListWith(topSpreadCards, builder);
 
-	    for (int i=0; i<discardCards.size();i++){
-	        // topCardViews must hold at least discardCards.size() slots.
+	    for (int i=0; i<topSpreadCards.size();i++){
+	        // topCardViews must hold at least topSpreadCards.size() slots.
 	        topCardViews[i]=new ImageView(getApplicationContext());
 
-	        int f=dimensions.designHeight*70/1280;
-	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(f,f*90/70);
-	        int leftMargin=dimensions.designHeight*40/1280;
+	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
+	        int leftMargin=screenMetrics.designHeight*40/1280;
 	        if (i==0){
 	            topCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8209,19 +8190,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        }
 
 	        for (int l=0; l< cardCodes.length; l++){
-	            if (discardCards.get(i).getCode().equals(cardCodes[l])){
+	            if (topSpreadCards.get(i).getCode().equals(cardCodes[l])){
 	                topCardViews[i].setBackgroundResource(cardDrawables[l]);
 	                topThrowLayout.addView(topCardViews[i]);
 	            }
 	        }
 	    }
 
-	    centerTextRight.setText(CardTrace.builder("").append(topHand.size()).toString());
-	    // handSize follows the top hand's count, kept in step with centerTextRight.
-	    handSize = topHand.size();
+	    topPoint.setText(CardTrace.builder("").append(topHand.size()).toString());
+	    // topCardsLeft follows the top hand's count, kept in step with topPoint.
+	    topCardsLeft = topHand.size();
 	    cardTopCenter.setVisibility(View.GONE);
 	    topThrowLayout.setVisibility(View.VISIBLE);
-	    cardMiddleBottom.setVisibility(View.VISIBLE);
+	    topCard.setVisibility(View.VISIBLE);
 	    // An empty top hand ends the round; otherwise the next turn starts.
 	    if (topHand.size() <= 0) {
 	        finishRound();
@@ -8236,40 +8217,40 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 * 2->3, 3->2, 4->1), and dealer 5 also gives 4. Any other value, including 0 or a negative,
 	 * falls back to stage 0.
 	 */
-	public final void startBidSelection() {
-	    int i;
+	public final void showFirstStage() {
+	    int stage;
 	    DebugLog.logVerbose(CardTrace.builder(">>>>> @startBidSelection dealerSeat = ").append(dealerSeat).toString());
 	    switch (dealerSeat) {
 	        case 1:
 	        case 5:
-	            i = 4;
+	            stage = 4;
 	            break;
 	        case 2:
-	            i = 3;
+	            stage = 3;
 	            break;
 	        case 3:
-	            i = 2;
+	            stage = 2;
 	            break;
 	        case 4:
-	            i = 1;
+	            stage = 1;
 	            break;
 	        default:
-	            i = 0;
+	            stage = 0;
 	            break;
 	    }
-	    showStage(i);
+	    showStage(stage);
 	}
 
 	/**
-	 * Stops the card animation before hiding the avatars. INVISIBLE keeps their layout space, so
+	 * Stops the glow animation before hiding the turn glows. INVISIBLE keeps their layout space, so
 	 * the surrounding views do not shift.
 	 */
-	public final void hideBidIcons() {
-	    cardAnimation.stop();
-	    avatarRight.setVisibility(View.INVISIBLE);
-	    avatarBottomRight.setVisibility(View.INVISIBLE);
-	    avatarBottom.setVisibility(View.INVISIBLE);
-	    avatarLeft.setVisibility(View.INVISIBLE);
+	public final void hideTurnGlows() {
+	    glowAnimation.stop();
+	    rightGlowImage.setVisibility(View.INVISIBLE);
+	    bottomGlowImage.setVisibility(View.INVISIBLE);
+	    leftGlowImage.setVisibility(View.INVISIBLE);
+	    topGlowImage.setVisibility(View.INVISIBLE);
 	}
 
 	// Each hand of five or more cards is split into groups: the last group found by each
@@ -8278,10 +8259,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// The loop index a is shared by every grouping pass below and reset by each loop
 			// header.
 			int a;
-	        ArrayList<Card> myCrads = new ArrayList<>();
-	        ArrayList<Card> RightCrads = new ArrayList<>();
-	        ArrayList<Card> TopCrads = new ArrayList<>();
-	        ArrayList<Card> LeftCrads = new ArrayList<>();
+	        ArrayList<Card> bottomRest = new ArrayList<>();
+	        ArrayList<Card> rightRest = new ArrayList<>();
+	        ArrayList<Card> topRest = new ArrayList<>();
+	        ArrayList<Card> leftRest = new ArrayList<>();
 	        // The result lists are cleared first. A hand with fewer than five cards therefore ends
 	        // with an empty group list rather than keeping the previous deal's groups.
 	        discardPiles.clear();
@@ -8292,93 +8273,93 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        
 	        // Hands under five cards are skipped entirely and get no groups.
 	        if(handCards.size() >= 5){
-	            // The finders work on a copy, so removing grouped cards never changes handCard
+	            // The finders work on a copy, so removing grouped cards never changes handCards
 	            // itself.
-	            myCrads.addAll(handCards);
-	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+myCrads);
+	            bottomRest.addAll(handCards);
+	            DebugLog.logWarning(">>> CCCC MyCrads >>> "+bottomRest);
 	            
 	            // The finders are called with false and report through shared fields
-	            // (groupedCards, fourCardGroups, fullHouseGroups, flushGroups, fifthMelds) rather
+	            // (straightFlushMelds, fourCardGroups, fullHouseGroups, flushGroups, straightMelds) rather
 	            // than a return value. Each result must be read before the next finder call
 	            // overwrites it. Because every finder sees only the cards the earlier ones left,
 	            // reordering these calls changes the grouping.
-	            findSameColorRuns(myCrads,false);
-	            if (groupedCards.size() > 0) {
+	            findSameColorRuns(bottomRest,false);
+	            if (straightFlushMelds.size() > 0) {
 	            	// A new list is stored, so later finder runs that reuse the shared field do
 	            	// not change the group kept here.
-	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", myCrads, b, 1)){
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 111 >>> ", bottomRest, b, 1)){
 		            		// Cards are matched by code, not by object identity, so equal-code
 		            		// cards from separate lists still count as the same card.
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 222 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 222 >>> "+bottomRest);
 	            
 	            // Four-of-a-kind is searched only among the cards left after the same-colour runs.
-	            collectQuads(myCrads,false);
+	            collectQuads(bottomRest,false);
 	            if (fourCardGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 333 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 333 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 444 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 444 >>> "+bottomRest);
 	            
 	            // Full houses come from what remains after runs and quads.
-	            findFullHouses(myCrads,false);
+	            findFullHouses(bottomRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 555 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 555 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 666 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 666 >>> "+bottomRest);
 	            
 	            // Flushes are taken only after the stronger groupings have claimed their cards.
-	            sortFlushes(myCrads,false);
+	            sortFlushes(bottomRest,false);
 	            if (flushGroups.size() > 0) {
 	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	            	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 777 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 777 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 888 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 888 >>> "+bottomRest);
 	            
 	            // Straights are tried last among the five-card finders.
-	            findStraights(myCrads,false);
-	            if (fifthMelds.size() > 0) {
-	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	            		for(int b=0;b<myCrads.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", myCrads, b, 1)){
-		            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(myCrads.get(b).getCode())){
-		            			myCrads.remove(b);
+	            findStraights(bottomRest,false);
+	            if (straightMelds.size() > 0) {
+	            	bottomGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	            	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
+	            		for(int b=0;b<bottomRest.size(); b=CardTrace.logAndNext(">>> CCCC MyCrads 999 >>> ", bottomRest, b, 1)){
+		            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(bottomRest.get(b).getCode())){
+		            			bottomRest.remove(b);
 		            		}
 		            	}
 	            	}
 	            }
-	            DebugLog.logWarning(">>> CCCC MyCrads 0000 >>> "+myCrads);
+	            DebugLog.logWarning(">>> CCCC MyCrads 0000 >>> "+bottomRest);
 	            
 	            // Leftover cards become a final group only when some remain. Since the list is
 	            // local and made fresh per call, it is stored without copying.
-	            if(myCrads.size() > 0){
-	            	bottomGroups.add(myCrads);
+	            if(bottomRest.size() > 0){
+	            	bottomGroups.add(bottomRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForBottom >>> "), bottomGroups);
@@ -8387,76 +8368,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // The right hand goes through the same finder order, and its groups land in
 	        // rightGroups.
 	        if(rightHand.size() >= 5){
-	            RightCrads.addAll(rightHand);
-	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+RightCrads);
+	            rightRest.addAll(rightHand);
+	            DebugLog.logWarning(">>> RRRR RightCrads >>> "+rightRest);
 	            
-	            findSameColorRuns(RightCrads,false);
-	            if (groupedCards.size() > 0) {
-	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	            findSameColorRuns(rightRest,false);
+	            if (straightFlushMelds.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 111 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 222 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 222 >>> "+rightRest);
 	            
-	            collectQuads(RightCrads,false);
+	            collectQuads(rightRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 333 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 333 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 444 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 444 >>> "+rightRest);
 	            
-	            findFullHouses(RightCrads,false);
+	            findFullHouses(rightRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 555 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 555 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 666 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 666 >>> "+rightRest);
 	            
-	            sortFlushes(RightCrads,false);
+	            sortFlushes(rightRest,false);
 	            if (flushGroups.size() > 0) {
 	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 777 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 777 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 888 >>> "+rightRest);
 	            
-	            findStraights(RightCrads,false);
-	            if (fifthMelds.size() > 0) {
-	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<RightCrads.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", RightCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(RightCrads.get(b).getCode())){
-	            			RightCrads.remove(b);
+	            findStraights(rightRest,false);
+	            if (straightMelds.size() > 0) {
+	        	rightGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
+	        		for(int b=0;b<rightRest.size(); b=CardTrace.logAndNext(">>> RRRR RightCrads 999 >>> ", rightRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(rightRest.get(b).getCode())){
+	            			rightRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> RRRR RightCrads 0000 >>> "+RightCrads);
+	            DebugLog.logWarning(">>> RRRR RightCrads 0000 >>> "+rightRest);
 	            
-	            if(RightCrads.size() > 0){
-	            	rightGroups.add(RightCrads);
+	            if(rightRest.size() > 0){
+	            	rightGroups.add(rightRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForRight >>> "), rightGroups);
@@ -8464,76 +8445,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        
 	        // The left hand follows the same steps into leftGroups.
 	        if(leftHand.size() >= 5){
-	            LeftCrads.addAll(leftHand);
-	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+LeftCrads);
+	            leftRest.addAll(leftHand);
+	            DebugLog.logWarning(">>> LLLL LeftCrads >>> "+leftRest);
 	            
-	            findSameColorRuns(LeftCrads,false);
-	            if (groupedCards.size() > 0) {
-	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	            findSameColorRuns(leftRest,false);
+	            if (straightFlushMelds.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 111 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 222 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 222 >>> "+leftRest);
 	            
-	            collectQuads(LeftCrads,false);
+	            collectQuads(leftRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 333 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 333 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 444 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 444 >>> "+leftRest);
 	            
-	            findFullHouses(LeftCrads,false);
+	            findFullHouses(leftRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 555 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 555 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 666 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 666 >>> "+leftRest);
 	            
-	            sortFlushes(LeftCrads,false);
+	            sortFlushes(leftRest,false);
 	            if (flushGroups.size() > 0) {
 	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 777 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 777 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 888 >>> "+leftRest);
 	            
-	            findStraights(LeftCrads,false);
-	            if (fifthMelds.size() > 0) {
-	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<LeftCrads.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", LeftCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(LeftCrads.get(b).getCode())){
-	            			LeftCrads.remove(b);
+	            findStraights(leftRest,false);
+	            if (straightMelds.size() > 0) {
+	        	leftGroups.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
+	        		for(int b=0;b<leftRest.size(); b=CardTrace.logAndNext(">>> LLLL LeftCrads 999 >>> ", leftRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(leftRest.get(b).getCode())){
+	            			leftRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> LLLL LeftCrads 0000 >>> "+LeftCrads);
+	            DebugLog.logWarning(">>> LLLL LeftCrads 0000 >>> "+leftRest);
 	            
-	            if(LeftCrads.size() > 0){
-	            	leftGroups.add(LeftCrads);
+	            if(leftRest.size() > 0){
+	            	leftGroups.add(leftRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForLeft >>> "), leftGroups);
@@ -8542,76 +8523,76 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // The top hand's groups go into discardPiles, not a list named after the top seat, so
 	        // readers of discardPiles receive the top player's arrangement.
 	        if(topHand.size() >= 5){
-	            TopCrads.addAll(topHand);
-	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+TopCrads);
+	            topRest.addAll(topHand);
+	            DebugLog.logWarning(">>> TTTT MyCrads >>> "+topRest);
 	            
-	            findSameColorRuns(TopCrads,false);
-	            if (groupedCards.size() > 0) {
-	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(groupedCards, -1)));
-	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(groupedCards, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	            findSameColorRuns(topRest,false);
+	            if (straightFlushMelds.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)));
+	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).size(); a++){
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 111 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightFlushMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 222 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 222 >>> "+topRest);
 
-	            collectQuads(TopCrads,false);
+	            collectQuads(topRest,false);
 	            if (fourCardGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fourCardGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 333 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 333 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fourCardGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 444 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 444 >>> "+topRest);
 
-	            findFullHouses(TopCrads,false);
+	            findFullHouses(topRest,false);
 	            if (fullHouseGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)));
 	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 555 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 555 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fullHouseGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 666 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 666 >>> "+topRest);
 	            
-	            sortFlushes(TopCrads,false);
+	            sortFlushes(topRest,false);
 	            if (flushGroups.size() > 0) {
 	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(flushGroups, -1)));
 	        	for(a =0;a<((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 777 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 777 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(flushGroups, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> TTTT TopCrads 888 >>> "+topRest);
 	            
-	            findStraights(TopCrads,false);
-	            if (fifthMelds.size() > 0) {
-	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(fifthMelds, -1)));
-	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).size(); a++){
-	        		for(int b=0;b<TopCrads.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", TopCrads, b, 1)){
-	            		if(((ArrayList<Card>) CardTrace.getFromEnd(fifthMelds, -1)).get(a).getCode().equals(TopCrads.get(b).getCode())){
-	            			TopCrads.remove(b);
+	            findStraights(topRest,false);
+	            if (straightMelds.size() > 0) {
+	        	discardPiles.add(new ArrayList<>((Collection<Card>) CardTrace.getFromEnd(straightMelds, -1)));
+	        	for(a=0; a<((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).size(); a++){
+	        		for(int b=0;b<topRest.size(); b=CardTrace.logAndNext(">>> TTTT TopCrads 999 >>> ", topRest, b, 1)){
+	            		if(((ArrayList<Card>) CardTrace.getFromEnd(straightMelds, -1)).get(a).getCode().equals(topRest.get(b).getCode())){
+	            			topRest.remove(b);
 	            		}
 	            	}
 	        	}
 	            }
-	            DebugLog.logWarning(">>> CCCC TopCrads 0000 >>> "+TopCrads);
+	            DebugLog.logWarning(">>> CCCC TopCrads 0000 >>> "+topRest);
 	            
-	            if(TopCrads.size() > 0){
-	            	discardPiles.add(TopCrads);
+	            if(topRest.size() > 0){
+	            	discardPiles.add(topRest);
 	            }
 	            
 	            CardTrace.log(CardTrace.builder(">>>> arrryForTop >>> "), discardPiles);
@@ -8698,7 +8679,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         startActivity(intent);
     }
 
-    public void updateFlushCandidates(ArrayList<Card> cards) {
+    public void updateFlushCandidates(ArrayList<Card> toBeat) {
         // The candidates are rebuilt from handCards. The argument is used only as the flush to
         // beat, through its first card.
         sortFlushes(handCards, true);
@@ -8710,14 +8691,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         groups.addAll(flushGroups);
         flushGroups.clear();
         // Keep only flushes that beat the given one: higher rank, or same rank with a higher suit
-        for (int count1 = 0; count1 < groups.size(); count1++) {
-            if (cards.get(0).getTwoHighRank() == groups.get(count1).get(0).getTwoHighRank()) {
-                if (cards.get(0).getSuitOrder() < (groups.get(count1).get(0).getSuitOrder())) {
-                    flushGroups.add(new ArrayList<>(groups.get(count1)));
+        for (int i = 0; i < groups.size(); i++) {
+            if (toBeat.get(0).getTwoHighRank() == groups.get(i).get(0).getTwoHighRank()) {
+                if (toBeat.get(0).getSuitOrder() < (groups.get(i).get(0).getSuitOrder())) {
+                    flushGroups.add(new ArrayList<>(groups.get(i)));
                     CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 111 >>> "), flushGroups);
                 }
-            } else if (cards.get(0).getTwoHighRank() < (groups.get(count1).get(0).getTwoHighRank())) {
-                flushGroups.add(new ArrayList<>(groups.get(count1)));
+            } else if (toBeat.get(0).getTwoHighRank() < (groups.get(i).get(0).getTwoHighRank())) {
+                flushGroups.add(new ArrayList<>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> Flush Second FinalFlushArrayNew 222 >>> "), flushGroups);
             }
         }
@@ -8729,18 +8710,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         CardTrace.log(CardTrace.builder(">>> Flush Second FinalFlushArrayNew 333 >>> "), flushGroups);
     }
 
-    public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> Cards2) {
+    public void updateFullHouseCandidates(ArrayList<Card> cards, ArrayList<Card> toBeat) {
         // Candidates come from the first list. Only groups whose first card ranks strictly above
-        // the first card of Cards2 are kept, so equal ranks are dropped.
+        // the first card of toBeat are kept, so equal ranks are dropped.
         findFullHouses(cards, true);
         bottomActionLayout.setVisibility(View.GONE);
         fullHouseButton.setVisibility(View.GONE);
         ArrayList<ArrayList<Card>> groups = new ArrayList<>();
         groups.addAll(fullHouseGroups);
         fullHouseGroups.clear();
-        for (int z = 0; z < groups.size(); z++) {
-            if (Cards2.get(0).getTwoHighRank() < groups.get(z).get(0).getTwoHighRank()) {
-                fullHouseGroups.add(new ArrayList<>(groups.get(z)));
+        for (int i = 0; i < groups.size(); i++) {
+            if (toBeat.get(0).getTwoHighRank() < groups.get(i).get(0).getTwoHighRank()) {
+                fullHouseGroups.add(new ArrayList<>(groups.get(i)));
                 CardTrace.log(new StringBuilder().append(">>> FullHouse Second newCards 111 >>> "), fullHouseGroups);
             }
         }
@@ -8753,10 +8734,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     @SuppressLint("SetTextI18n")
-    public final void startTurnTimer(boolean s) {
-        avatarImage.setVisibility(View.VISIBLE);
-        effectImageA.setVisibility(View.VISIBLE);
-        effectImageC.setVisibility(View.VISIBLE);
+    public final void startTurnTimer(boolean countdown) {
+        leftUserImage.setVisibility(View.VISIBLE);
+        topUserImage.setVisibility(View.VISIBLE);
+        rightUserImage.setVisibility(View.VISIBLE);
         bottomUserImage.setVisibility(View.VISIBLE);
         // Any running timer is cancelled first, so at most one countdown is ever decrementing
         // timerValue.
@@ -8767,9 +8748,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (bottomSpreadTemp != null) {
             bottomSpreadTemp.clear();
         }
-        boardLayout2.invalidate();
-        // When s is false the turn ends at once through dealCards and no countdown starts.
-        if (s) {
+        mainFrame.invalidate();
+        // When countdown is false the turn ends at once through dealCards and no countdown starts.
+        if (countdown) {
             countdownTimer = new Timer();
             // The first tick runs with no delay, so timerValue drops immediately. Starting
             // from 10, the timeout fires on the tick at about 9 seconds.
@@ -8805,84 +8786,84 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     public final void showGlow(ImageView player) {
-        // All four avatars are hidden and their animations stopped, so the glow appears only on
+        // All four turn glows are hidden and their animations stopped, so the glow appears only on
         // the given player.
-        avatarRight.setVisibility(View.INVISIBLE);
-        avatarBottomRight.setVisibility(View.INVISIBLE);
-        avatarBottom.setVisibility(View.INVISIBLE);
-        avatarLeft.setVisibility(View.INVISIBLE);
-        if (avatarRight.getAnimation() != null) {
-            avatarRight.getAnimation().cancel();
-            avatarRight.getAnimation().reset();
-            avatarRight.clearAnimation();
+        rightGlowImage.setVisibility(View.INVISIBLE);
+        bottomGlowImage.setVisibility(View.INVISIBLE);
+        leftGlowImage.setVisibility(View.INVISIBLE);
+        topGlowImage.setVisibility(View.INVISIBLE);
+        if (rightGlowImage.getAnimation() != null) {
+            rightGlowImage.getAnimation().cancel();
+            rightGlowImage.getAnimation().reset();
+            rightGlowImage.clearAnimation();
         }
-        if (cardAnimation != null) {
-            cardAnimation.stop();
+        if (glowAnimation != null) {
+            glowAnimation.stop();
         }
-        if (avatarBottom.getAnimation() != null) {
-            avatarBottom.getAnimation().cancel();
-            avatarBottom.getAnimation().reset();
-            avatarBottom.clearAnimation();
+        if (leftGlowImage.getAnimation() != null) {
+            leftGlowImage.getAnimation().cancel();
+            leftGlowImage.getAnimation().reset();
+            leftGlowImage.clearAnimation();
         }
-        if (avatarLeft.getAnimation() != null) {
-            avatarLeft.getAnimation().cancel();
-            avatarLeft.getAnimation().reset();
-            avatarLeft.clearAnimation();
+        if (topGlowImage.getAnimation() != null) {
+            topGlowImage.getAnimation().cancel();
+            topGlowImage.getAnimation().reset();
+            topGlowImage.clearAnimation();
         }
-        if (avatarBottomRight.getAnimation() != null) {
-            avatarBottomRight.getAnimation().cancel();
-            avatarBottomRight.getAnimation().reset();
-            avatarBottomRight.clearAnimation();
+        if (bottomGlowImage.getAnimation() != null) {
+            bottomGlowImage.getAnimation().cancel();
+            bottomGlowImage.getAnimation().reset();
+            bottomGlowImage.clearAnimation();
         }
         // The background has to be set before getBackground can be cast to AnimationDrawable and
         // started.
         player.setBackgroundResource(R.drawable.user_glow_animation);
         player.setVisibility(View.VISIBLE);
-        cardAnimation = (AnimationDrawable) player.getBackground();
-        cardAnimation.start();
+        glowAnimation = (AnimationDrawable) player.getBackground();
+        glowAnimation.start();
     }
 
     /**
      * Results are appended to flushCombinations, which is not cleared here. Callers must reset it
      * themselves if they want only this call's output.
      */
-    public final void generateFlushCombinations(ArrayList<Card> bottomSpreadCards, ArrayList<Card> deck) {
-        ArrayList<Card> tempFlushArrayS = new ArrayList<>(deck);
-        DebugLog.logWarning(">>>> VVVVV Flush flush >>> " + bottomSpreadCards + " >>> temp >>> " + tempFlushArrayS);
-        for (int u = 0; u < bottomSpreadCards.size(); u++) {
-            for (int tt = 0; tt < tempFlushArrayS.size(); tt++) {
-                if (bottomSpreadCards.get(u).equals(tempFlushArrayS.get(tt))) {
-                    tempFlushArrayS.remove(tt);
+    public final void generateFlushCombinations(ArrayList<Card> window, ArrayList<Card> suitCards) {
+        ArrayList<Card> otherCards = new ArrayList<>(suitCards);
+        DebugLog.logWarning(">>>> VVVVV Flush flush >>> " + window + " >>> temp >>> " + otherCards);
+        for (int i = 0; i < window.size(); i++) {
+            for (int j = 0; j < otherCards.size(); j++) {
+                if (window.get(i).equals(otherCards.get(j))) {
+                    otherCards.remove(j);
                 }
             }
         }
-        DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
-        ArrayList<Card> newArray = new ArrayList<>(bottomSpreadCards);
-        CardTrace.log(">>>> VVVVV Flush newArray >>> ", newArray);
-        // Each variant swaps a single position, never the last one, for one remaining deck card.
-        // With 5 spread cards and 8 remaining cards this adds 4 × 8 = 32 lists.
-        for (int y = 0; y < newArray.size() - 1; y++) {
-            for (int z = 0; z < tempFlushArrayS.size(); z++) {
-                newArray.set(y, tempFlushArrayS.get(z));
-                CardTrace.log(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), newArray);
-                flushCombinations.add(new ArrayList<>(newArray));
+        DebugLog.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + otherCards);
+        ArrayList<Card> variant = new ArrayList<>(window);
+        CardTrace.log(">>>> VVVVV Flush newArray >>> ", variant);
+        // Each variant swaps a single position, never the last one, for one other card of the suit.
+        // With 5 window cards and 8 other cards this adds 4 × 8 = 32 lists.
+        for (int i = 0; i < variant.size() - 1; i++) {
+            for (int j = 0; j < otherCards.size(); j++) {
+                variant.set(i, otherCards.get(j));
+                CardTrace.log(new StringBuilder().append(">>>> VVVVV Flush newArray 111 >>> "), variant);
+                flushCombinations.add(new ArrayList<>(variant));
                 DebugLog.logWarning(">>>> VVVVV Flush ReturnArray >>> " + flushCombinations);
             }
-            // Restores the original spread before the next position, so each variant differs from
+            // Restores the original window before the next position, so each variant differs from
             // it in exactly one card.
-            newArray.clear();
-            newArray.addAll(bottomSpreadCards);
-            DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
+            variant.clear();
+            variant.addAll(window);
+            DebugLog.logWarning(">>>> VVVVV Flush newArray 11 >>> " + variant);
         }
         CardTrace.log(CardTrace.builder(">>>> VVVVV Flush ReturnArray Final >>> "), flushCombinations);
     }
 
-    public final void setControlsEnabled(boolean t) {
-        backButton.setEnabled(t);
-        avatarImage.setEnabled(t);
-        effectImageC.setEnabled(t);
-        effectImageA.setEnabled(t);
-        bottomUserImage.setEnabled(t);
+    public final void setControlsEnabled(boolean enabled) {
+        backButton.setEnabled(enabled);
+        leftUserImage.setEnabled(enabled);
+        rightUserImage.setEnabled(enabled);
+        topUserImage.setEnabled(enabled);
+        bottomUserImage.setEnabled(enabled);
     }
 
     public final void enableCard(int index) {
@@ -8942,20 +8923,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         findTipGroups(allCards, false);
         pairPool.addAll(pairGroups);
 
-        ArrayList<Card> cards_2 = new ArrayList<Card>();
+        ArrayList<Card> twos = new ArrayList<Card>();
 
-        ArrayList<Card> cards_3 = new ArrayList<Card>();
-        ArrayList<Card> cards_4 = new ArrayList<Card>();
-        ArrayList<Card> cards_5 = new ArrayList<Card>();
-        ArrayList<Card> cards_6 = new ArrayList<Card>();
-        ArrayList<Card> cards_7 = new ArrayList<Card>();
-        ArrayList<Card> cards_8 = new ArrayList<Card>();
-        ArrayList<Card> cards_9 = new ArrayList<Card>();
-        ArrayList<Card> cards_10 = new ArrayList<Card>();
-        ArrayList<Card> cards_11 = new ArrayList<Card>();
-        ArrayList<Card> cards_12 = new ArrayList<Card>();
-        ArrayList<Card> cards_13 = new ArrayList<Card>();
-        ArrayList<Card> cards_14 = new ArrayList<Card>();
+        ArrayList<Card> threes = new ArrayList<Card>();
+        ArrayList<Card> fours = new ArrayList<Card>();
+        ArrayList<Card> fives = new ArrayList<Card>();
+        ArrayList<Card> sixes = new ArrayList<Card>();
+        ArrayList<Card> sevens = new ArrayList<Card>();
+        ArrayList<Card> eights = new ArrayList<Card>();
+        ArrayList<Card> nines = new ArrayList<Card>();
+        ArrayList<Card> tens = new ArrayList<Card>();
+        ArrayList<Card> jacks = new ArrayList<Card>();
+        ArrayList<Card> queens = new ArrayList<Card>();
+        ArrayList<Card> kings = new ArrayList<Card>();
+        ArrayList<Card> aces = new ArrayList<Card>();
 
         // Collects every card of rank 3. Every rank block below repeats the same pattern with only
         // the rank value changed. A change to one block has to be copied into the others, or ranks
@@ -8964,28 +8945,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             if (allCards.get(i).getRank() == 3) {
 
-                cards_3.add(allCards.get(i));
+                threes.add(allCards.get(i));
 
             }
 
         }
 
         // A triple needs at least three cards of the rank, so smaller counts skip the search.
-        if (cards_3.size() >= 3) {
+        if (threes.size() >= 3) {
 
             workingCards.clear();
-            int jjj = 0;
+            int windowCount = 0;
 
             // The triples are consecutive windows over the rank's cards in hand order: (0,1,2),
             // then (1,2,3), and so on. With four cards this gives {0,1,2} and {1,2,3}, and {0,1,3}
             // and {0,2,3} are not built.
-            for (int i = 0; i < cards_3.size(); i++) {
+            for (int i = 0; i < threes.size(); i++) {
 
-                workingCards.add(cards_3.get(i));
+                workingCards.add(threes.get(i));
                 // A window is complete only once three cards have been gathered. Earlier
                 // iterations just fill the window.
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     // Each pairPool group is tried against the same triple, so one triple can
                     // yield several full houses.
@@ -9006,8 +8987,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                             // A copy is stored because workingCards is reused and trimmed right
                             // after.
-                            ArrayList<Card> addedCards_3 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_3);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             // Removing index 3 twice drops the two appended cards, since the
                             // second card shifts down into index 3. This restores the bare triple
@@ -9017,8 +8998,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
 
-                    // jjj counts the windows finished for this rank.
-                    jjj++;
+                    // windowCount counts the windows finished for this rank.
+                    windowCount++;
                     // Stepping i back by two, followed by the loop's i++, restarts the next window
                     // one card after the previous window's start. For example, with the window
                     // done at i=2, the next one begins at i=1.
@@ -9026,38 +9007,38 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // The window is emptied so the next three cards are gathered from scratch.
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
                 // A rank with n cards has n-2 consecutive windows. The loop stops once that many
                 // have run, for example after one window when n is 3. Without this stop the
                 // step-back would keep rebuilding windows.
-                if (jjj == cards_3.size() - 2) {
+                if (windowCount == threes.size() - 2) {
                     break;
 
                 }
             }
 
         }
-        CardTrace.log(">>> Three >>> ", cards_3);
+        CardTrace.log(">>> Three >>> ", threes);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 4) {
 
-                cards_4.add(allCards.get(k));
+                fours.add(allCards.get(k));
 
             }
 
         }
 
         // Same triple-plus-pair search for rank 4.
-        if (cards_4.size() >= 3) {
-            int jjj = 0;
+        if (fours.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_4.size(); i++) {
+            for (int i = 0; i < fours.size(); i++) {
 
-                workingCards.add(cards_4.get(i));
+                workingCards.add(fours.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9069,46 +9050,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 4 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_4 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_4);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_4.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == fours.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Four >>> ", cards_4);
+        CardTrace.log(">>> Four >>> ", fours);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 5) {
 
-                cards_5.add(allCards.get(k));
+                fives.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 5.
-        if (cards_5.size() >= 3) {
-            int jjj = 0;
+        if (fives.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_5.size(); i++) {
+            for (int i = 0; i < fives.size(); i++) {
 
-                workingCards.add(cards_5.get(i));
+                workingCards.add(fives.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9120,45 +9101,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 5 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_5 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_5);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_5.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == fives.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Five >>> ", cards_5);
+        CardTrace.log(">>> Five >>> ", fives);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 6) {
 
-                cards_6.add(allCards.get(k));
+                sixes.add(allCards.get(k));
 
             }
 
         }
         // Same search for rank 6.
-        if (cards_6.size() >= 3) {
-            int jjj = 0;
+        if (sixes.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_6.size(); i++) {
+            for (int i = 0; i < sixes.size(); i++) {
 
-                workingCards.add(cards_6.get(i));
+                workingCards.add(sixes.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9170,46 +9151,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 6 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_6 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_6);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_6.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == sixes.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Six >>> ", cards_6);
+        CardTrace.log(">>> Six >>> ", sixes);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 7) {
 
-                cards_7.add(allCards.get(k));
+                sevens.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 7.
-        if (cards_7.size() >= 3) {
-            int jjj = 0;
+        if (sevens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_7.size(); i++) {
+            for (int i = 0; i < sevens.size(); i++) {
 
-                workingCards.add(cards_7.get(i));
+                workingCards.add(sevens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9221,45 +9202,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 7 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_7 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_7);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_7.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == sevens.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Seven >>> ", cards_7);
+        CardTrace.log(">>> Seven >>> ", sevens);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 8) {
 
-                cards_8.add(allCards.get(k));
+                eights.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 8.
-        if (cards_8.size() >= 3) {
-            int jjj = 0;
+        if (eights.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_8.size(); i++) {
+            for (int i = 0; i < eights.size(); i++) {
 
-                workingCards.add(cards_8.get(i));
+                workingCards.add(eights.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9271,45 +9252,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 8 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_8 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_8);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_8.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == eights.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Eight >>> ", cards_8);
+        CardTrace.log(">>> Eight >>> ", eights);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 9) {
 
-                cards_9.add(allCards.get(k));
+                nines.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 9.
-        if (cards_9.size() >= 3) {
-            int jjj = 0;
+        if (nines.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_9.size(); i++) {
+            for (int i = 0; i < nines.size(); i++) {
 
-                workingCards.add(cards_9.get(i));
+                workingCards.add(nines.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9321,46 +9302,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 9 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_9 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_9);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_9.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == nines.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Nine >>> ", cards_9);
+        CardTrace.log(">>> Nine >>> ", nines);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 10) {
 
-                cards_10.add(allCards.get(k));
+                tens.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 10.
-        if (cards_10.size() >= 3) {
-            int jjj = 0;
+        if (tens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_10.size(); i++) {
+            for (int i = 0; i < tens.size(); i++) {
 
-                workingCards.add(cards_10.get(i));
+                workingCards.add(tens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9372,46 +9353,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 10 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_10 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_10);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_10.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == tens.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Ten >>> ", cards_10);
+        CardTrace.log(">>> Ten >>> ", tens);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 11) {
 
-                cards_11.add(allCards.get(k));
+                jacks.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 11.
-        if (cards_11.size() >= 3) {
-            int jjj = 0;
+        if (jacks.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_11.size(); i++) {
+            for (int i = 0; i < jacks.size(); i++) {
 
-                workingCards.add(cards_11.get(i));
+                workingCards.add(jacks.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9423,46 +9404,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 11  >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_11 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_11);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_11.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == jacks.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> Jack >>> ", cards_11);
+        CardTrace.log(">>> Jack >>> ", jacks);
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 12) {
 
-                cards_12.add(allCards.get(k));
+                queens.add(allCards.get(k));
 
             }
 
         }
-        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(cards_12.size()).append("Queen ")
-                .append(cards_12.toString()).toString());
+        DebugLog.logWarning(CardTrace.builder(">>> Queeen Size >>> ").append(queens.size()).append("Queen ")
+                .append(queens.toString()).toString());
         // Same search for rank 12.
-        if (cards_12.size() >= 3) {
-            int jjj = 0;
+        if (queens.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_12.size(); i++) {
+            for (int i = 0; i < queens.size(); i++) {
 
-                workingCards.add(cards_12.get(i));
+                workingCards.add(queens.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9474,47 +9455,47 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 12 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_12 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_12);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_12.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == queens.size() - 2) {
                     break;
 
                 }
             }
         }
 
-        CardTrace.log(">>> Queeen >>> ", cards_12);
+        CardTrace.log(">>> Queeen >>> ", queens);
 
 
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 13) {
 
-                cards_13.add(allCards.get(k));
+                kings.add(allCards.get(k));
 
             }
 
         }
 
         // Same search for rank 13.
-        if (cards_13.size() >= 3) {
-            int jjj = 0;
+        if (kings.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_13.size(); i++) {
+            for (int i = 0; i < kings.size(); i++) {
 
-                workingCards.add(cards_13.get(i));
+                workingCards.add(kings.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9526,46 +9507,46 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 13 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_13 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_13);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_13.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == kings.size() - 2) {
                     break;
 
                 }
             }
         }
-        CardTrace.log(">>> King >>> ", cards_13);
+        CardTrace.log(">>> King >>> ", kings);
 
 
         // Rank 14 is handled here, after 13, so its groups come after all lower ranks except 2.
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 14) {
 
-                cards_14.add(allCards.get(k));
+                aces.add(allCards.get(k));
 
             }
 
         }
 
-        if (cards_14.size() >= 3) {
-            int jjj = 0;
+        if (aces.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_14.size(); i++) {
+            for (int i = 0; i < aces.size(); i++) {
 
-                workingCards.add(cards_14.get(i));
+                workingCards.add(aces.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9577,48 +9558,48 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 1 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_14 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_14);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_14.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == aces.size() - 2) {
                     break;
 
                 }
             }
         }
 
-        CardTrace.log(">>> Ace >>> ", cards_14);
+        CardTrace.log(">>> Ace >>> ", aces);
 
 
         // Rank 2 is processed last of all, so its full houses come at the end of fullHouseGroups.
         for (int k = 0; k < allCards.size(); k++) {
             if (allCards.get(k).getRank() == 2) {
 
-                cards_2.add(allCards.get(k));
+                twos.add(allCards.get(k));
 
             }
 
         }
 
         // Same triple-plus-pair search for rank 2.
-        if (cards_2.size() >= 3) {
-            int jjj = 0;
+        if (twos.size() >= 3) {
+            int windowCount = 0;
             workingCards.clear();
-            for (int i = 0; i < cards_2.size(); i++) {
+            for (int i = 0; i < twos.size(); i++) {
 
-                workingCards.add(cards_2.get(i));
+                workingCards.add(twos.get(i));
                 if (workingCards.size() == 3) {
-                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + jjj + " iiii " + i);
+                    DebugLog.logWarning(">>> Counter3 jjj3>>> " + windowCount + " iiii " + i);
 
                     for (int k = 0; k < pairPool.size(); k++) {
                         for (int k1 = 0; k1 < pairPool.get(k).size(); k1++) {
@@ -9630,20 +9611,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         CardTrace.log(CardTrace.builder(">>> FullHouseString 2 >>> "), workingCards);
                         if (workingCards.size() == 5) {
 
-                            ArrayList<Card> addedCards_2 = new ArrayList<Card>(workingCards);
-                            fullHouseGroups.add(addedCards_2);
+                            ArrayList<Card> fullHouse = new ArrayList<Card>(workingCards);
+                            fullHouseGroups.add(fullHouse);
 
                             workingCards.remove(3);
                             workingCards.remove(3);
                         }
                     }
 
-                    jjj++;
+                    windowCount++;
                     i = i - 2;
                     workingCards.clear();
                 }
-                DebugLog.logWarning(">>> Counter3 >>> " + jjj + " iiii " + i);
-                if (jjj == cards_2.size() - 2) {
+                DebugLog.logWarning(">>> Counter3 >>> " + windowCount + " iiii " + i);
+                if (windowCount == twos.size() - 2) {
                     break;
 
                 }
@@ -9660,7 +9641,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             fullHouseButton.setVisibility(View.VISIBLE);
         }
 
-        DebugLog.logWarning(">>> Two 333 >>> " + cards_2.toString());
+        DebugLog.logWarning(">>> Two 333 >>> " + twos.toString());
         CardTrace.log(new StringBuilder().append(">>> cradsForFullHouse >>> "), fullHouseGroups);
 
     }
@@ -9674,9 +9655,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	/**
 	 * Finds groups of equal-value cards and logs detailed debug info.
 	 */
-	public final void findTipGroups(ArrayList<Card> mergedCards, boolean isExpired) {
+	public final void findTipGroups(ArrayList<Card> cards, boolean showButtons) {
 		// All three collections are emptied on entry, so each call rebuilds the tip state from
-		// mergedCards alone; pairGroups in particular accumulates across every rank below and
+		// cards alone; pairGroups in particular accumulates across every rank below and
 		// would otherwise carry groups over from the previous call.
 		tipPairCards.clear();
 		tenPairGroups.clear();
@@ -9691,8 +9672,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// ──────────────────────────────────────────────────────────────
 		// Three sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 3) threes.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 3) threes.add(cards.get(i));
 		}
 		// A rank is only processed when at least two cards share it. A single card never produces
 		// a tip, and tipCards is left untouched for that rank.
@@ -9733,28 +9714,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 				pairGroups.addAll(candidateGroups);
 			}
-			// The hint controls are revealed only when isExpired is true. A false value builds the
+			// The hint controls are revealed only when showButtons is true. A false value builds the
 			// groups without changing any view.
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 		}
 		CardTrace.log(">>> Three >>> ", threes);
 		// ──────────────────────────────────────────────────────────────
 
 		// Four sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 4) fours.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 4) fours.add(cards.get(i));
 		}
 		if (fours.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(fours);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < fours.size(); j++) {
 				findPairsWithCard(fours, (Card) fours.get(j));
@@ -9780,16 +9761,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Five sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 5) fives.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 5) fives.add(cards.get(i));
 		}
 		if (fives.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(fives);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < fives.size(); j++) {
 				findPairsWithCard(fives, (Card) fives.get(j));
@@ -9815,16 +9796,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Six sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 6) sixes.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 6) sixes.add(cards.get(i));
 		}
 		if (sixes.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(sixes);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < sixes.size(); j++) {
 				findPairsWithCard(sixes, (Card) sixes.get(j));
@@ -9850,16 +9831,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Seven sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 7) sevens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 7) sevens.add(cards.get(i));
 		}
 		if (sevens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(sevens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < sevens.size(); j++) {
 				findPairsWithCard(sevens, (Card) sevens.get(j));
@@ -9885,16 +9866,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Eight sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 8) eights.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 8) eights.add(cards.get(i));
 		}
 		if (eights.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(eights);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < eights.size(); j++) {
 				findPairsWithCard(eights, (Card) eights.get(j));
@@ -9920,16 +9901,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Nine sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 9) nines.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 9) nines.add(cards.get(i));
 		}
 		if (nines.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(nines);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < nines.size(); j++) {
 				findPairsWithCard(nines, (Card) nines.get(j));
@@ -9955,16 +9936,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Ten sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 10) tens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 10) tens.add(cards.get(i));
 		}
 		if (tens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(tens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < tens.size(); j++) {
 				findPairsWithCard(tens, (Card) tens.get(j));
@@ -9993,16 +9974,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Jack sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 11) jacks.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 11) jacks.add(cards.get(i));
 		}
 		if (jacks.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(jacks);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < jacks.size(); j++) {
 				findPairsWithCard(jacks, (Card) jacks.get(j));
@@ -10028,8 +10009,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Queen sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 12) queens.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 12) queens.add(cards.get(i));
 		}
 		// The queen count is logged before the size check because the bucket may already contain
 		// cards from tipCards.
@@ -10039,10 +10020,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		if (queens.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(queens);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < queens.size(); j++) {
 				findPairsWithCard(queens, (Card) queens.get(j));
@@ -10068,16 +10049,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// King sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 13) kings.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 13) kings.add(cards.get(i));
 		}
 		if (kings.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(kings);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < kings.size(); j++) {
 				findPairsWithCard(kings, (Card) kings.get(j));
@@ -10103,16 +10084,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Ace sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 14) aces.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 14) aces.add(cards.get(i));
 		}
 		if (aces.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(aces);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < aces.size(); j++) {
 				findPairsWithCard(aces, (Card) aces.get(j));
@@ -10138,16 +10119,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// ──────────────────────────────────────────────────────────────
 
 		// Two sets
-		for (int i = 0; i < mergedCards.size(); i++) {
-			if (mergedCards.get(i).getRank() == 2) twos.add(mergedCards.get(i));
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).getRank() == 2) twos.add(cards.get(i));
 		}
 		if (twos.size() >= 2) {
 			tipCards.clear();
 			tipPairCards.addAll(twos);
-			if (isExpired) {
+			if (showButtons) {
 				bottomActionLayout.bringToFront();
 				bottomActionLayout.setVisibility(View.VISIBLE);
-				hintButton.setVisibility(View.VISIBLE);
+				pairButton.setVisibility(View.VISIBLE);
 			}
 			for (int j = 0; j < twos.size(); j++) {
 				findPairsWithCard(twos, (Card) twos.get(j));
@@ -10178,7 +10159,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								new StringBuilder().append(">>> ReturnData >>> "),
 								tipPairCards, ">>> Counter3 PairCardsForTips >>> "),
 						pairGroups, ">>> Counter3 FinalFlushArray >>> "),
-				cardColumns);
+				sameRankGroups);
 	}
 
 	/**
@@ -10215,8 +10196,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// size so the raised card stands out. For example, a card 100 by 140 is
 						// shown at 120 by 160.
 						FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-								(int) cardWidth + 20,
-								(int) cardHeight + 20);
+								cardWidth + 20,
+								cardHeight + 20);
 						// The horizontal position comes from the card's slot offset, and gravity
 						// is bottom, so the card keeps its place in the row.
 						lp.leftMargin = cardOffsets[k];
@@ -10331,34 +10312,34 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// This edits the params object the view already holds rather than setting a new one. The
 		// same pattern runs through the rest of the method.
-		FrameLayout.LayoutParams hello = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
+		FrameLayout.LayoutParams gameTextParams = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
 		// The width is in proportion to screen width, and the height keeps the 500:126 ratio. For
 		// example, 1920 wide gives 750 x 189.
-		hello.width = screenMetrics.designHeight * 500 / 1280;
-		hello.height = hello.width * 126 / 500;
+		gameTextParams.width = screenMetrics.designHeight * 500 / 1280;
+		gameTextParams.height = gameTextParams.width * 126 / 500;
 
 		int screenWidth = screenMetrics.designHeight;
 		// Full-size card, 124x175 at design size. For example, 1920 wide gives 186 x 262 (integer
 		// division truncates at each step).
 		cardWidth = screenWidth * 124 / 1280;
 		cardHeight = cardWidth * 175 / 124;
-		// Smaller table card at 130:154. At 1280 wide it is 130 x 154. cardHeight2/cardWidth2 keep
+		// Smaller table card at 130:154. At 1280 wide it is 130 x 154. handCardHeight/handCardWidth keep
 		// these sizes as floats for the later float arithmetic.
 		int smallCardWidth = screenWidth * 130 / 1280;
 		int smallCardHeight = smallCardWidth * 154 / 130;
-		cardHeight2 = smallCardHeight;
-		cardWidth2 = smallCardWidth;
+		handCardHeight = smallCardHeight;
+		handCardWidth = smallCardWidth;
 
 		// The offset from the centre is the small card's height, not its width.
 		int cardStartX = screenWidth / 2 - smallCardHeight;
 		int cardTop = screenMetrics.designWidth * 40 / 720 + cardHeight;
 		// Puts the card's centre midway between cardTop and boardHeight.
-		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - cardHeight2 / 2.0F);
+		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - handCardHeight / 2.0F);
 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = cardStartX;
 		params.topMargin = cardStartY;
-		cardTopLeft.setLayoutParams(params);
+		leftCard.setLayoutParams(params);
 
 		// Step between cards laid side by side: two thirds of a small card width. At 1280 wide
 		// this is 86.67, and leftSlotX truncates it to 86.
@@ -10379,7 +10360,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// A left margin of the full screen width places this card just past the right edge.
 		params.leftMargin = offScreenX;
 		params.topMargin = cardStartY;
-		cardTopRight.setLayoutParams(params);
+		rightCard.setLayoutParams(params);
 
 		int rightWidth = screenMetrics.designHeight;
 		// Right slot: screen width, minus the slot width (100/1280), minus two thirds of 80/1280.
@@ -10397,15 +10378,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerStartX;
-		params.topMargin = (int) (cardHeight2 / 2020.0F + cardHeight2 / 2.0F + startY);
+		params.topMargin = (int) (handCardHeight / 2020.0F + handCardHeight / 2.0F + startY);
 		cardTopCenter.setLayoutParams(params);
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		// Half a card, less a twentieth, above startY minus a full card height. This places the
 		// card about 0.55 card heights above cardStartY.
-		params.topMargin = (int) (cardHeight2 / 2.0F - cardHeight2 / 20.0F + startY - cardHeight2);
+		params.topMargin = (int) (handCardHeight / 2.0F - handCardHeight / 20.0F + startY - handCardHeight);
 		params.leftMargin = centerStartX;
-		cardMiddleBottom.setLayoutParams(params);
+		topCard.setLayoutParams(params);
 
 		int topWidth = screenMetrics.designHeight;
 		int screenHalfWidth = topWidth / 2;
@@ -10446,26 +10427,26 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerCardX;
 		params.topMargin = centerCardY;
-		cardSlotA.setLayoutParams(params);
-		cardSlotB.setLayoutParams(params);
-		cardSlotC.setLayoutParams(params);
-		cardSlotD.setLayoutParams(params);
-		cardSlotE.setLayoutParams(params);
+		middleCard.setLayoutParams(params);
+		secondMiddleCard.setLayoutParams(params);
+		rightAnimCard.setLayoutParams(params);
+		leftAnimCard.setLayoutParams(params);
+		topAnimCard.setLayoutParams(params);
 		bottomAnimCard.setLayoutParams(params);
 
 		// The deck cards get their own params object, so they are not tied to the slots above.
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		params.leftMargin = centerCardX;
 		params.topMargin = centerCardY;
-		deckCard1.setLayoutParams(params);
-		deckCard2.setLayoutParams(params);
-		bottomGlowView.setLayoutParams(params);
+		topCardTurn.setLayoutParams(params);
+		leftCardTurn.setLayoutParams(params);
+		rightCardTurn.setLayoutParams(params);
 		bottomCardTurn.setLayoutParams(params);
 
 		// The four deck cards always show the card back.
-		deckCard1.setBackgroundResource(R.drawable.back_card);
-		deckCard2.setBackgroundResource(R.drawable.back_card);
-		bottomGlowView.setBackgroundResource(R.drawable.back_card);
+		topCardTurn.setBackgroundResource(R.drawable.back_card);
+		leftCardTurn.setBackgroundResource(R.drawable.back_card);
+		rightCardTurn.setBackgroundResource(R.drawable.back_card);
 		bottomCardTurn.setBackgroundResource(R.drawable.back_card);
 
 		int pileWidth = screenMetrics.designHeight;
@@ -10482,193 +10463,193 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			pileXPositions[i] = pileXPositions[i - 1] + offsetX;
 		}
 
-		FrameLayout.LayoutParams params200 = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
+		FrameLayout.LayoutParams leftPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
 				.getLayoutParams();
-		params200.width = screenMetrics.designHeight * 130 / 1280;
-		params200.height = screenMetrics.designHeight * 80 / 1280;
-		params200.leftMargin = screenMetrics.designHeight * 200 / 1280;
+		leftPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		leftPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		leftPassParams.leftMargin = screenMetrics.designHeight * 200 / 1280;
 
-		FrameLayout.LayoutParams params201 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
+		FrameLayout.LayoutParams rightPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
 				.getLayoutParams();
-		params201.width = screenMetrics.designHeight * 130 / 1280;
-		params201.height = screenMetrics.designHeight * 80 / 1280;
+		rightPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		rightPassParams.height = screenMetrics.designHeight * 80 / 1280;
 		// The right margin here scales with height (200/720), while the left pass label above
 		// scales with width.
-		params201.rightMargin = screenMetrics.designWidth * 200 / 720;
+		rightPassParams.rightMargin = screenMetrics.designWidth * 200 / 720;
 
-		FrameLayout.LayoutParams params202 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
+		FrameLayout.LayoutParams topPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
 				.getLayoutParams();
-		params202.width = screenMetrics.designHeight * 130 / 1280;
-		params202.height = screenMetrics.designHeight * 80 / 1280;
-		params202.topMargin = screenMetrics.designWidth * 210 / 720;
+		topPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		topPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		topPassParams.topMargin = screenMetrics.designWidth * 210 / 720;
 
-		FrameLayout.LayoutParams params203 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
+		FrameLayout.LayoutParams bottomPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
 				.getLayoutParams();
-		params203.width = screenMetrics.designHeight * 130 / 1280;
-		params203.height = screenMetrics.designHeight * 80 / 1280;
-		params203.bottomMargin = screenMetrics.designWidth * 160 / 720;
+		bottomPassParams.width = screenMetrics.designHeight * 130 / 1280;
+		bottomPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		bottomPassParams.bottomMargin = screenMetrics.designWidth * 160 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 185 / 720;
 
-		FrameLayout.LayoutParams params3c = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
+		FrameLayout.LayoutParams backImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
 				.getLayoutParams();
-		params3c.width = screenMetrics.designHeight * 500 / 1280;
+		backImageParams.width = screenMetrics.designHeight * 500 / 1280;
 		// The height uses height/1280, not height/720, so this box is shorter than a plain height
 		// scale would give.
-		params3c.height = screenMetrics.designWidth * 230 / 1280;
-		params3c.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		backImageParams.height = screenMetrics.designWidth * 230 / 1280;
+		backImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
-		FrameLayout.LayoutParams params3d = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
+		FrameLayout.LayoutParams bigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
 				.getLayoutParams();
-		params3d.width = screenMetrics.designHeight * 550 / 1280;
-		params3d.height = screenMetrics.designWidth * 550 / 1280;
-		params3d.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		bigTwoBackImageParams.width = screenMetrics.designHeight * 550 / 1280;
+		bigTwoBackImageParams.height = screenMetrics.designWidth * 550 / 1280;
+		bigTwoBackImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 200 / 720;
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.designHeight
 				* 190 / 1280;
 
-		FrameLayout.LayoutParams paramsXy4 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
+		FrameLayout.LayoutParams leftNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
 				.getLayoutParams();
-		paramsXy4.bottomMargin = screenMetrics.designWidth * 20 / 720;
-		paramsXy4.leftMargin = screenMetrics.designHeight * 220 / 1280;
-		paramsXy4.rightMargin = screenMetrics.designHeight * 835 / 1280;
+		leftNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		leftNewThrowParams.leftMargin = screenMetrics.designHeight * 220 / 1280;
+		leftNewThrowParams.rightMargin = screenMetrics.designHeight * 835 / 1280;
 
-		FrameLayout.LayoutParams params3cLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
+		FrameLayout.LayoutParams leftBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
 				.getLayoutParams();
-		params3cLeft.width = screenMetrics.designHeight * 300 / 1280;
-		params3cLeft.height = screenMetrics.designWidth * 150 / 1280;
-		params3cLeft.topMargin = screenMetrics.designWidth * 40 / 720;
-		params3cLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		leftBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
+		leftBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
+		leftBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
-		FrameLayout.LayoutParams params3dLeft = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
+		FrameLayout.LayoutParams leftBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
 				.getLayoutParams();
-		params3dLeft.width = screenMetrics.designHeight * 350 / 1280;
-		params3dLeft.height = screenMetrics.designWidth * 350 / 1280;
-		params3dLeft.topMargin = screenMetrics.designWidth * 10 / 720;
-		params3dLeft.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
+		leftBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
+		leftBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
+		leftBigTwoBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.designWidth
 				* 170 / 720;
 
-		FrameLayout.LayoutParams paramsXy6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
+		FrameLayout.LayoutParams rightNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
 				.getLayoutParams();
-		paramsXy6.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		rightNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
 		// Right-side margins in this block are scaled from height over 720, and left-side margins
 		// from width over 1280.
-		paramsXy6.rightMargin = screenMetrics.designWidth * 235 / 720;
-		paramsXy6.leftMargin = screenMetrics.designHeight * 840 / 1280;
+		rightNewThrowParams.rightMargin = screenMetrics.designWidth * 235 / 720;
+		rightNewThrowParams.leftMargin = screenMetrics.designHeight * 840 / 1280;
 
-		FrameLayout.LayoutParams params3cRight = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
+		FrameLayout.LayoutParams rightBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
 				.getLayoutParams();
-		params3cRight.width = screenMetrics.designHeight * 300 / 1280;
-		params3cRight.height = screenMetrics.designWidth * 150 / 1280;
-		params3cRight.topMargin = screenMetrics.designWidth * 40 / 720;
-		params3cRight.rightMargin = screenMetrics.designWidth * 180 / 720;
+		rightBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		rightBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
+		rightBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
+		rightBackImageParams.rightMargin = screenMetrics.designWidth * 180 / 720;
 
-		FrameLayout.LayoutParams params3dRight = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
+		FrameLayout.LayoutParams rightBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
 				.getLayoutParams();
-		params3dRight.width = screenMetrics.designHeight * 350 / 1280;
-		params3dRight.height = screenMetrics.designWidth * 350 / 1280;
-		params3dRight.topMargin = screenMetrics.designWidth * 10 / 720;
-		params3dRight.rightMargin = screenMetrics.designWidth * 165 / 720;
+		rightBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
+		rightBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
+		rightBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
+		rightBigTwoBackImageParams.rightMargin = screenMetrics.designWidth * 165 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 200 / 720;
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.designWidth
 				* 220 / 720;
 
-		FrameLayout.LayoutParams params3cTop = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
+		FrameLayout.LayoutParams topBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
 				.getLayoutParams();
-		params3cTop.width = screenMetrics.designHeight * 300 / 1280;
-		params3cTop.height = screenMetrics.designWidth * 160 / 1280;
-		params3cTop.topMargin = screenMetrics.designWidth * 260 / 720;
+		topBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
+		topBackImageParams.height = screenMetrics.designWidth * 160 / 1280;
+		topBackImageParams.topMargin = screenMetrics.designWidth * 260 / 720;
 
-		FrameLayout.LayoutParams params3dTop = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
+		FrameLayout.LayoutParams topBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
 				.getLayoutParams();
-		params3dTop.width = screenMetrics.designHeight * 340 / 1280;
-		params3dTop.height = screenMetrics.designWidth * 340 / 1280;
-		params3dTop.topMargin = screenMetrics.designWidth * 210 / 720;
+		topBigTwoBackImageParams.width = screenMetrics.designHeight * 340 / 1280;
+		topBigTwoBackImageParams.height = screenMetrics.designWidth * 340 / 1280;
+		topBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 210 / 720;
 
 		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.designWidth
 				* 220 / 720;
 
-		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
+		LinearLayout.LayoutParams resetParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
 				.getLayoutParams();
-		params3.width = screenMetrics.designHeight * 180 / 1280;
+		resetParams.width = screenMetrics.designHeight * 180 / 1280;
 		// All four action buttons share this height: half of the small card width (65 at 1280
 		// wide).
 		int buttonHeight = smallCardWidth * 90 / 180;
-		params3.height = buttonHeight;
-		params3.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		resetParams.height = buttonHeight;
+		resetParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		LinearLayout.LayoutParams params31 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
+		LinearLayout.LayoutParams passParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
 				.getLayoutParams();
-		params31.width = screenMetrics.designHeight * 180 / 1280;
-		params31.height = buttonHeight;
+		passParams.width = screenMetrics.designHeight * 180 / 1280;
+		passParams.height = buttonHeight;
 
-		LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
+		LinearLayout.LayoutParams playParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
 				.getLayoutParams();
-		params4.width = screenMetrics.designHeight * 180 / 1280;
-		params4.height = buttonHeight;
-		params4.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		playParams.width = screenMetrics.designHeight * 180 / 1280;
+		playParams.height = buttonHeight;
+		playParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
+		LinearLayout.LayoutParams tipsParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
 				.getLayoutParams();
-		params2.width = screenMetrics.designHeight * 180 / 1280;
-		params2.height = buttonHeight;
-		params2.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		tipsParams.width = screenMetrics.designHeight * 180 / 1280;
+		tipsParams.height = buttonHeight;
+		tipsParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
 
-		FrameLayout.LayoutParams param5 = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
+		FrameLayout.LayoutParams noPlayableParams = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
 				.getLayoutParams();
-		param5.width = screenMetrics.designHeight * 600 / 1280;
-		param5.height = screenMetrics.designHeight * 70 / 1280;
-		param5.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		noPlayableParams.width = screenMetrics.designHeight * 600 / 1280;
+		noPlayableParams.height = screenMetrics.designHeight * 70 / 1280;
+		noPlayableParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
 
-		FrameLayout.LayoutParams param6 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
+		FrameLayout.LayoutParams comboButtonsParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
 				.getLayoutParams();
 		// Only the last assignment to bottomMargin stays in effect.
-		param6.bottomMargin = screenMetrics.designWidth * -12 / 720;
-		param6.leftMargin = screenMetrics.designHeight * 70 / 1280;
-		param6.bottomMargin = screenMetrics.designWidth * 10 / 720;
+		comboButtonsParams.bottomMargin = screenMetrics.designWidth * -12 / 720;
+		comboButtonsParams.leftMargin = screenMetrics.designHeight * 70 / 1280;
+		comboButtonsParams.bottomMargin = screenMetrics.designWidth * 10 / 720;
 
-		LinearLayout.LayoutParams param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
+		LinearLayout.LayoutParams comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
 				.getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
-		param7.width = screenMetrics.designHeight * 100 / 1280;
-		param7.height = screenMetrics.designHeight * 100 / 1280;
-		param7.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
+		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
 
-		param7 = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
+		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
 		int fullHouseWidth = screenMetrics.designHeight;
-		param7.width = fullHouseWidth * 100 / 1280;
-		param7.height = fullHouseWidth * 100 / 1280;
-		param7.leftMargin = fullHouseWidth * 10 / 1280;
+		comboButtonParams.width = fullHouseWidth * 100 / 1280;
+		comboButtonParams.height = fullHouseWidth * 100 / 1280;
+		comboButtonParams.leftMargin = fullHouseWidth * 10 / 1280;
 
 		int param81Width = fullHouseWidth * 378 / 1280;
 		int param81Height = param81Width * 254 / 378;
@@ -10693,8 +10674,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				cardParams.leftMargin = -(thrownCardWidth / 2);
 			}
 
-			// The loop near the end of this method makes the hand views (cardViewsA/B/C); the
-			// views made here are the throw views of the three seats.
+			// The loop near the end of this method makes the hand views (leftHandViews, topHandViews,
+			// rightHandViews); the views made here are the throw views of the three seats.
 			topCardViews[i] = new ImageView(getApplicationContext());
 			leftThrowViews[i] = new ImageView(getApplicationContext());
 			rightThrowViews[i] = new ImageView(getApplicationContext());
@@ -10708,7 +10689,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			rightThrowViews[i].setBackgroundResource(R.drawable.card_c_1);
 
 			topThrowLayout.addView(topCardViews[i]);
-			bottomLayout.addView(leftThrowViews[i]);
+			leftThrowLayout.addView(leftThrowViews[i]);
 			rightThrowLayout.addView(rightThrowViews[i]);
 
 			// GONE until a throw is shown, so hidden cards take no space in the row.
@@ -10717,106 +10698,106 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			rightThrowViews[i].setVisibility(View.GONE);
 		}
 
-		FrameLayout.LayoutParams params10 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		params10.topMargin = screenMetrics.designWidth * 20 / 720;
-		topThrowLayout.setLayoutParams(params10);
+		frameParams.topMargin = screenMetrics.designWidth * 20 / 720;
+		topThrowLayout.setLayoutParams(frameParams);
 
-		FrameLayout.LayoutParams params301 = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
+		FrameLayout.LayoutParams largeIconParams = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
 		// Square icon, 140/1280 of width on both sides.
-		params301.height = params301.width = screenMetrics.designHeight * 140 / 1280;
+		largeIconParams.height = largeIconParams.width = screenMetrics.designHeight * 140 / 1280;
 
-		FrameLayout.LayoutParams params30 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams leftThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.LEFT);
-		params30.topMargin = screenMetrics.designWidth * 225 / 720;
-		params30.leftMargin = screenMetrics.designHeight * 20 / 1280;
-		bottomLayout.setLayoutParams(params30);
+		leftThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
+		leftThrowParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		leftThrowLayout.setLayoutParams(leftThrowParams);
 
-		FrameLayout.LayoutParams params40 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams rightThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT);
-		params40.topMargin = screenMetrics.designWidth * 225 / 720;
-		params40.rightMargin = screenMetrics.designHeight * 20 / 1280;
-		rightThrowLayout.setLayoutParams(params40);
+		rightThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
+		rightThrowParams.rightMargin = screenMetrics.designHeight * 20 / 1280;
+		rightThrowLayout.setLayoutParams(rightThrowParams);
 
 		// user Info
-		RelativeLayout.LayoutParams familyParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
-		familyParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
-		familyParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
+		RelativeLayout.LayoutParams bottomPointParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
+		bottomPointParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
+		bottomPointParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
 
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
+		RelativeLayout.LayoutParams seatFrameParams = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
 		// Each seat frame is the size of a full card.
-		params1.height = cardHeight;
-		params1.width = cardWidth;
-		params1.leftMargin = screenMetrics.designHeight * 40 / 1280;
-		params1.bottomMargin = screenMetrics.designWidth * 30 / 720;
+		seatFrameParams.height = cardHeight;
+		seatFrameParams.width = cardWidth;
+		seatFrameParams.leftMargin = screenMetrics.designHeight * 40 / 1280;
+		seatFrameParams.bottomMargin = screenMetrics.designWidth * 30 / 720;
 
-		FrameLayout.LayoutParams fparams = (FrameLayout.LayoutParams) boardLayout.getLayoutParams();
-		fparams.height = cardHeight;
-		fparams.width = cardWidth;
-		fparams.topMargin = screenMetrics.designWidth * 20 / 720;
+		FrameLayout.LayoutParams topFrameParams = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
+		topFrameParams.height = cardHeight;
+		topFrameParams.width = cardWidth;
+		topFrameParams.topMargin = screenMetrics.designWidth * 20 / 720;
 
-		params1 = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
-		params1.height = cardHeight;
-		params1.width = cardWidth;
+		seatFrameParams = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
+		seatFrameParams.height = cardHeight;
+		seatFrameParams.width = cardWidth;
 		int frameWidth = screenMetrics.designHeight;
-		params1.leftMargin = frameWidth * 40 / 1280;
+		seatFrameParams.leftMargin = frameWidth * 40 / 1280;
 
 		// Avatar frame, 180 wide at design size with a 180:230 ratio. At 1280 wide it is 180 x
 		// 230.
-		int panda5w = frameWidth * 180 / 1280;
-		int panda5h = panda5w * 230 / 180;
+		int avatarFrameWidth = frameWidth * 180 / 1280;
+		int avatarFrameHeight = avatarFrameWidth * 230 / 180;
 
-		FrameLayout.LayoutParams param17 = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
-		param17.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		FrameLayout.LayoutParams avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
+		avatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
 
-		param17 = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
-		param17.topMargin = screenMetrics.designWidth * -5 / 720;
+		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
+		avatarFrameParams.topMargin = screenMetrics.designWidth * -5 / 720;
 
-		param17 = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
-		param17.height = panda5h;
-		param17.width = panda5w;
+		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
+		avatarFrameParams.height = avatarFrameHeight;
+		avatarFrameParams.width = avatarFrameWidth;
 		// -width/1280 is about one pixel per 1280 of width, pushing the frame slightly past the
 		// right edge.
-		param17.rightMargin = -screenMetrics.designHeight / 1280;
+		avatarFrameParams.rightMargin = -screenMetrics.designHeight / 1280;
 
-		RelativeLayout.LayoutParams param18 = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
-		param18.height = panda5h;
-		param18.width = panda5w;
-		param18.leftMargin = screenMetrics.designHeight * 12 / 1280;
-		param18.bottomMargin = screenMetrics.designWidth * 5 / 720;
+		RelativeLayout.LayoutParams bottomAvatarFrameParams = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
+		bottomAvatarFrameParams.height = avatarFrameHeight;
+		bottomAvatarFrameParams.width = avatarFrameWidth;
+		bottomAvatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		bottomAvatarFrameParams.bottomMargin = screenMetrics.designWidth * 5 / 720;
 		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.designWidth);
 
 		int currentHeight = screenMetrics.designWidth;
 		// Only a screen height of exactly 1536 gets the doubled bottom margin: 10/720 of 1536,
 		// which is 21 instead of 10.
 		if (currentHeight == 1536) {
-			param18.bottomMargin = currentHeight * 10 / 720;
+			bottomAvatarFrameParams.bottomMargin = currentHeight * 10 / 720;
 		}
 
 		int imageWidth = screenMetrics.designHeight;
 		int imageX = imageWidth * 253 / 1280 * 81 / 253;
-		int imageX3 = imageWidth * 500 / 1280;
+		int bannerWidth = imageWidth * 500 / 1280;
 		// Banner height is taken from its own width at 42:700. At 1280 wide this is 500 x 30.
-		int imageY = imageX3 * 42 / 700;
+		int bannerHeight = bannerWidth * 42 / 700;
 
-		LinearLayout.LayoutParams param19 = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
-		param19.height = imageY;
-		param19.width = imageX3;
+		LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
+		bannerParams.height = bannerHeight;
+		bannerParams.width = bannerWidth;
 
 		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
 
-		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) gameRootLayout.getLayoutParams();
+		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
 		rightFrameParams.height = cardHeight;
 		rightFrameParams.width = cardWidth;
 		int loaderWidth = screenMetrics.designHeight;
@@ -10824,140 +10805,140 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
 		int progressPadding = loaderWidth * 15 / 1280;
-		progressBar.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
+		topPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		bottomPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		rightPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 		leftPicLoader.setPadding(progressPadding, progressPadding, progressPadding, progressPadding);
 
-		RelativeLayout.LayoutParams layout1 = (RelativeLayout.LayoutParams) avatarBottomRight.getLayoutParams();
-		RelativeLayout.LayoutParams layout2 = (RelativeLayout.LayoutParams) avatarRight.getLayoutParams();
-		RelativeLayout.LayoutParams layout3 = (RelativeLayout.LayoutParams) avatarBottom.getLayoutParams();
-		RelativeLayout.LayoutParams layout4 = (RelativeLayout.LayoutParams) avatarLeft.getLayoutParams();
+		RelativeLayout.LayoutParams bottomGlowParams = (RelativeLayout.LayoutParams) bottomGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams rightGlowParams = (RelativeLayout.LayoutParams) rightGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams leftGlowParams = (RelativeLayout.LayoutParams) leftGlowImage.getLayoutParams();
+		RelativeLayout.LayoutParams topGlowParams = (RelativeLayout.LayoutParams) topGlowImage.getLayoutParams();
 
 		// Avatar width scales with width and height with height, so on a screen whose shape
 		// differs from 16:9 the avatar is no longer square.
 		int avatarWidth = screenMetrics.designHeight * 100 / 1280;
 		int avatarHeight = screenMetrics.designWidth * 100 / 720;
-		layout1.height = avatarHeight;
-		layout3.height = avatarHeight;
-		layout4.height = avatarHeight;
-		layout2.height = avatarHeight;
-		layout1.width = avatarWidth;
-		layout3.width = avatarWidth;
-		layout4.width = avatarWidth;
-		layout2.width = avatarWidth;
+		bottomGlowParams.height = avatarHeight;
+		leftGlowParams.height = avatarHeight;
+		topGlowParams.height = avatarHeight;
+		rightGlowParams.height = avatarHeight;
+		bottomGlowParams.width = avatarWidth;
+		leftGlowParams.width = avatarWidth;
+		topGlowParams.width = avatarWidth;
+		rightGlowParams.width = avatarWidth;
 
 		// Top margin is 3% of the avatar height, e.g. 3 for a height of 100.
 		int avatarTopMargin = avatarHeight * 3 / 100;
-		layout1.topMargin = avatarTopMargin;
-		layout3.topMargin = avatarTopMargin;
-		layout4.topMargin = avatarTopMargin;
-		layout2.topMargin = avatarTopMargin;
+		bottomGlowParams.topMargin = avatarTopMargin;
+		leftGlowParams.topMargin = avatarTopMargin;
+		topGlowParams.topMargin = avatarTopMargin;
+		rightGlowParams.topMargin = avatarTopMargin;
 
 		// change center textviews
-		RelativeLayout.LayoutParams sal = (RelativeLayout.LayoutParams) balanceText.getLayoutParams();
-		balanceText.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams rightPointParams = (RelativeLayout.LayoutParams) rightPoint.getLayoutParams();
+		rightPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams sad = (RelativeLayout.LayoutParams) centerTextRight.getLayoutParams();
-		centerTextRight.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams topPointParams = (RelativeLayout.LayoutParams) topPoint.getLayoutParams();
+		topPoint.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams Sal = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-		titleText.setGravity(Gravity.CENTER);
+		RelativeLayout.LayoutParams leftPointParams = (RelativeLayout.LayoutParams) leftPoint.getLayoutParams();
+		leftPoint.setGravity(Gravity.CENTER);
 
 		// change header TextViews
-		RelativeLayout.LayoutParams params2A = (RelativeLayout.LayoutParams) headerTextA.getLayoutParams();
+		RelativeLayout.LayoutParams bidsParams = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
 		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
 		// size on any screen.
-		params2A.height = screenMetrics.dpToPx(40);
-		params2A.topMargin = screenMetrics.dpToPx(5);
-		headerTextA.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerTextA.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		bidsParams.height = screenMetrics.dpToPx(40);
+		bidsParams.topMargin = screenMetrics.dpToPx(5);
+		rightUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		rightUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		params2A = (RelativeLayout.LayoutParams) bestScoreText.getLayoutParams();
-		params2A.height = screenMetrics.dpToPx(40);
-		params2A.topMargin = screenMetrics.dpToPx(5);
-		bestScoreText.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		bestScoreText.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		bidsParams = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
+		bidsParams.height = screenMetrics.dpToPx(40);
+		bidsParams.topMargin = screenMetrics.dpToPx(5);
+		leftUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		leftUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2C = (RelativeLayout.LayoutParams) headerTextC.getLayoutParams();
-		params2C.height = screenMetrics.dpToPx(40);
-		params2C.topMargin = screenMetrics.dpToPx(5);
-		headerTextC.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		headerTextC.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		RelativeLayout.LayoutParams topBidsParams = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
+		topBidsParams.height = screenMetrics.dpToPx(40);
+		topBidsParams.topMargin = screenMetrics.dpToPx(5);
+		topUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		topUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		RelativeLayout.LayoutParams params2B = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
-		params2B.height = screenMetrics.dpToPx(40);
-		params2B.topMargin = screenMetrics.dpToPx(5);
+		RelativeLayout.LayoutParams bottomBidsParams = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
+		bottomBidsParams.height = screenMetrics.dpToPx(40);
+		bottomBidsParams.topMargin = screenMetrics.dpToPx(5);
 		bottomUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		bottomUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
 
-		// Seat card size at an 87:105 ratio. One params object (param24) is shared by every seat
-		// card below.
-		int xWidth = screenMetrics.designHeight * 87 / 1280;
-		int yHeight = xWidth * 105 / 87;
+		// Seat card size at an 87:105 ratio. One params object (seatCardParams) is shared by every
+		// seat card below.
+		int seatCardWidth = screenMetrics.designHeight * 87 / 1280;
+		int seatCardHeight = seatCardWidth * 105 / 87;
 
-		FrameLayout.LayoutParams param24 = new FrameLayout.LayoutParams(xWidth, yHeight,
+		FrameLayout.LayoutParams seatCardParams = new FrameLayout.LayoutParams(seatCardWidth, seatCardHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-		RelativeLayout.LayoutParams layout5 = (RelativeLayout.LayoutParams) hintImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout6 = (RelativeLayout.LayoutParams) dealImage.getLayoutParams();
-		RelativeLayout.LayoutParams layout7 = (RelativeLayout.LayoutParams) glowImageB.getLayoutParams();
-		RelativeLayout.LayoutParams layout8 = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams leftDealerParams = (RelativeLayout.LayoutParams) leftDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams rightDealerParams = (RelativeLayout.LayoutParams) rightDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams topDealerParams = (RelativeLayout.LayoutParams) topDealerImage.getLayoutParams();
+		RelativeLayout.LayoutParams bottomDealerParams = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
 
 		int iconWidth = screenMetrics.designHeight;
 		int iconSize = iconWidth * 39 / 1280;
-		layout5.width = iconSize;
-		layout5.height = iconSize;
-		layout8.width = iconSize;
-		layout8.height = iconSize;
-		layout7.width = iconSize;
-		layout7.height = iconSize;
-		layout6.width = iconSize;
-		layout6.height = iconSize;
+		leftDealerParams.width = iconSize;
+		leftDealerParams.height = iconSize;
+		bottomDealerParams.width = iconSize;
+		bottomDealerParams.height = iconSize;
+		topDealerParams.width = iconSize;
+		topDealerParams.height = iconSize;
+		rightDealerParams.width = iconSize;
+		rightDealerParams.height = iconSize;
 
 		int iconTopMargin = screenMetrics.designWidth * 70 / 720;
-		layout5.topMargin = iconTopMargin;
-		layout7.topMargin = iconTopMargin;
-		layout8.topMargin = iconTopMargin;
-		layout6.topMargin = iconTopMargin;
+		leftDealerParams.topMargin = iconTopMargin;
+		topDealerParams.topMargin = iconTopMargin;
+		bottomDealerParams.topMargin = iconTopMargin;
+		rightDealerParams.topMargin = iconTopMargin;
 
 		// The negative margin pulls the dealer icons 15/1280 past their anchor edge. The right
 		// icon mirrors this with rightMargin.
 		int iconSideMargin = iconWidth * -15 / 1280;
-		layout5.leftMargin = iconSideMargin;
-		layout7.leftMargin = iconSideMargin;
-		layout8.leftMargin = iconSideMargin;
-		layout6.rightMargin = iconSideMargin;
+		leftDealerParams.leftMargin = iconSideMargin;
+		topDealerParams.leftMargin = iconSideMargin;
+		bottomDealerParams.leftMargin = iconSideMargin;
+		rightDealerParams.rightMargin = iconSideMargin;
 
 		// All four seat arrays are filled at the same index, so each must be at least
 		// bottomUserCards.length long.
 		for (int i = 0; i < bottomUserCards.length; i++) {
 			bottomUserCards[i] = new ImageView(getApplicationContext());
-			bottomUserCards[i].setLayoutParams(param24);
+			bottomUserCards[i].setLayoutParams(seatCardParams);
 			bottomUserFrame.addView(bottomUserCards[i]);
 			// INVISIBLE, not GONE, so each hidden card still keeps its space in the frame.
 			bottomUserCards[i].setVisibility(View.INVISIBLE);
 
 			leftUserCards[i] = new ImageView(getApplicationContext());
-			leftUserCards[i].setLayoutParams(param24);
+			leftUserCards[i].setLayoutParams(seatCardParams);
 			leftUserFrame.addView(leftUserCards[i]);
 			leftUserCards[i].setVisibility(View.INVISIBLE);
 
 			topUserCards[i] = new ImageView(getApplicationContext());
-			topUserCards[i].setLayoutParams(param24);
-			boardLayout.addView(topUserCards[i]);
+			topUserCards[i].setLayoutParams(seatCardParams);
+			topUserFrame.addView(topUserCards[i]);
 			topUserCards[i].setVisibility(View.INVISIBLE);
 
 			rightUserCards[i] = new ImageView(getApplicationContext());
-			rightUserCards[i].setLayoutParams(param24);
-			gameRootLayout.addView(rightUserCards[i]);
+			rightUserCards[i].setLayoutParams(seatCardParams);
+			rightUserFrame.addView(rightUserCards[i]);
 			rightUserCards[i].setVisibility(View.INVISIBLE);
 		}
 
 		// Redraws the frames after the new children were added.
-		gameRootLayout.invalidate();
+		rightUserFrame.invalidate();
 		bottomUserFrame.invalidate();
-		boardLayout.invalidate();
+		topUserFrame.invalidate();
 		leftUserFrame.invalidate();
 
 		((RelativeLayout.LayoutParams) leftUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
@@ -10972,54 +10953,54 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		float barHeight = (int) (smallHeight / 1.7);
 		int barWidthPx = (int) (5.0F * barHeight / 178.0F);
 		int barHeightPx = (int) barHeight;
-		FrameLayout.LayoutParams param25 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		FrameLayout.LayoutParams bottomIndicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideOffset = smallHeight / 1.5;
 		double shortHeight = smallHeight / 1.2;
 		double heightGap = smallHeight - shortHeight;
 		float halfBar = barHeight / 2.0F;
 		double halfShort = shortHeight / 2.0;
 		// The left offset combines a tenth of the dealer icon with two thirds of a card height.
-		param25.leftMargin = (int) (iconSize / 10 + sideOffset);
+		bottomIndicatorParams.leftMargin = (int) (iconSize / 10 + sideOffset);
 		// The bar is placed up from the bottom edge by the gap between a full and a 1/1.2 card
 		// height, plus half the bar and half the shorter height.
-		param25.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
-		turnIndicatorBottom.setLayoutParams(param25);
+		bottomIndicatorParams.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
+		turnIndicatorBottom.setLayoutParams(bottomIndicatorParams);
 
-		FrameLayout.LayoutParams param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideGap = shortHeight / 1.9;
-		param32.leftMargin = (int) (iconSize / 2 + sideOffset);
-		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
-		turnIndicatorLeft.setLayoutParams(param32);
+		indicatorParams.leftMargin = (int) (iconSize / 2 + sideOffset);
+		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		turnIndicatorLeft.setLayoutParams(indicatorParams);
 
-		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The top bar starts just right of the screen centre.
-		param32.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
-		param32.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
-		turnIndicatorTop.setLayoutParams(param32);
+		indicatorParams.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
+		indicatorParams.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
+		turnIndicatorTop.setLayoutParams(indicatorParams);
 
-		param32 = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
+		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The right bar starts about 1.31 dealer icons in from the right edge.
-		param32.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
-		param32.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
-		turnIndicatorRight.setLayoutParams(param32);
+		indicatorParams.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
+		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		turnIndicatorRight.setLayoutParams(indicatorParams);
 
 		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
 
-		RelativeLayout.LayoutParams paramsd = (RelativeLayout.LayoutParams) chipBottomLeft.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		RelativeLayout.LayoutParams bootAmountParams = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) bottomUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) chipTopRight.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) topUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
-		paramsd = (RelativeLayout.LayoutParams) chipTopLeft.getLayoutParams();
-		paramsd.width = statusIconSize;
-		paramsd.height = statusIconSize;
+		bootAmountParams = (RelativeLayout.LayoutParams) rightUserBootAmount.getLayoutParams();
+		bootAmountParams.width = statusIconSize;
+		bootAmountParams.height = statusIconSize;
 
 		LinearLayout.LayoutParams betChipParam = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
 		betChipParam.width = (int) screenMetrics.scalePx(25.0F);
@@ -11029,24 +11010,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int headerIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int headerIconHeight = headerIconWidth * 83 / 84;
-		LinearLayout.LayoutParams params2A1 = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
-		headerIcon.setLayoutParams(params2A1);
+		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
+		headerIcon.setLayoutParams(iconParams);
 
 		// The exit button is two and a half header icons wide and one icon high. Its top and left
 		// margins are equal and taken from height.
-		params10 = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
+		frameParams = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
 				Gravity.TOP | Gravity.LEFT);
-		params10.topMargin = params10.leftMargin = screenMetrics.designWidth * 15 / 720;
-		exitButton.setLayoutParams(params10);
+		frameParams.topMargin = frameParams.leftMargin = screenMetrics.designWidth * 15 / 720;
+		exitButton.setLayoutParams(frameParams);
 
 		new FrameLayout.LayoutParams(headerIconWidth, headerIconHeight).leftMargin = headerIconWidth / 20;
 
 		int badgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int badgeHeight = badgeWidth * 31 / 30;
-		params10 = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
+		frameParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
 		// Negative margins of a quarter of the badge size let it hang over the top right corner.
-		params10.rightMargin = -(badgeWidth / 4);
-		params10.topMargin = -(badgeHeight / 4);
+		frameParams.rightMargin = -(badgeWidth / 4);
+		frameParams.topMargin = -(badgeHeight / 4);
 
 		int secondIconWidth = screenMetrics.designHeight * 84 / 1280;
 		int secondIconHeight = secondIconWidth * 83 / 84;
@@ -11054,9 +11035,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int secondBadgeWidth = screenMetrics.designHeight * 30 / 1280;
 		int secondBadgeHeight = secondBadgeWidth * 31 / 30;
-		params10 = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
-		params10.rightMargin = -(secondBadgeWidth / 4);
-		params10.topMargin = -(secondBadgeHeight / 4);
+		frameParams = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
+		frameParams.rightMargin = -(secondBadgeWidth / 4);
+		frameParams.topMargin = -(secondBadgeHeight / 4);
 
 		int chipsWidth = screenMetrics.designHeight * 270 / 1280;
 		int chipsHeight = chipsWidth * 83 / 270;
@@ -11066,17 +11047,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam.topMargin = chipsMarginWidth * 5 / 1280;
 		chipsFrame.setLayoutParams(chipParam);
 
-		int centerButtonWidth = screenMetrics.designHeight * 280 / 1280;
-		int centerButtonHeight = centerButtonWidth * 83 / 280;
-		params10 = new FrameLayout.LayoutParams(centerButtonWidth, centerButtonHeight, Gravity.CENTER);
-		centerButton.setLayoutParams(params10);
+		int chipButtonWidth = screenMetrics.designHeight * 280 / 1280;
+		int chipButtonHeight = chipButtonWidth * 83 / 280;
+		frameParams = new FrameLayout.LayoutParams(chipButtonWidth, chipButtonHeight, Gravity.CENTER);
+		chipButton.setLayoutParams(frameParams);
 
 		int smallIconWidth = screenMetrics.designHeight * 37 / 1280;
 		int smallIconHeight = smallIconWidth * 34 / 37;
-		FrameLayout.LayoutParams params81 = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
+		FrameLayout.LayoutParams smallIconParams = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		int smallIconScreenWidth = screenMetrics.designHeight;
-		params81.leftMargin = smallIconScreenWidth * 22 / 1280;
+		smallIconParams.leftMargin = smallIconScreenWidth * 22 / 1280;
 
 		int buttonIconWidth = smallIconScreenWidth * 88 / 1280;
 		int buttonIconHeight = buttonIconWidth * 89 / 88;
@@ -11087,10 +11068,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam = new LinearLayout.LayoutParams(thirdIconWidth, thirdIconHeight);
 		chipParam.rightMargin = screenMetrics.scalePx(15);
 
-		params10 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+		frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		params10.bottomMargin = screenMetrics.designWidth * 155 / 720;
-		bottomMessageText.setLayoutParams(params10);
+		frameParams.bottomMargin = screenMetrics.designWidth * 155 / 720;
+		bottomMessageText.setLayoutParams(frameParams);
 
 		int panelWidth = screenMetrics.designHeight * 200 / 1280;
 		int panelHeight = panelWidth * 80 / 200;
@@ -11098,23 +11079,23 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Gravity.TOP | Gravity.RIGHT);
 		// This sets the margin on chipParam, not on panelParams.
 		chipParam.rightMargin = screenMetrics.designHeight * 15 / 1280;
-		// The action panel's top margin is in dp, not scaled from the design.
+		// The boot value frame's top margin is in dp, not scaled from the design.
 		panelParams.topMargin = screenMetrics.dpToPx(10);
-		actionPanel.setLayoutParams(panelParams);
+		bootValueFrame.setLayoutParams(panelParams);
 
-		((LinearLayout.LayoutParams) bannerText.getLayoutParams()).width = screenMetrics.scalePx(220);
+		((LinearLayout.LayoutParams) bootValueText.getLayoutParams()).width = screenMetrics.scalePx(220);
 
-		int handW3 = screenMetrics.designHeight * 330 / 1280;
-		int handH3 = handW3 * 115 / 330;
+		int noticeWidth = screenMetrics.designHeight * 330 / 1280;
+		int noticeHeight = noticeWidth * 115 / 330;
 		LinearLayout.LayoutParams infoRowParams = (LinearLayout.LayoutParams) infoRow.getLayoutParams();
 		infoRowParams.leftMargin = screenMetrics.designHeight * 30 / 1280;
 		infoRowParams.topMargin = screenMetrics.dpToPx(8);
 
 		// clear board
 		int clearHeight = screenMetrics.designWidth * 75 / 720;
-		FrameLayout.LayoutParams imageX2L = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
+		FrameLayout.LayoutParams clearBoardParams = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
 				Gravity.CENTER);
-		imageX2L.topMargin = screenMetrics.designWidth * 100 / 720;
+		clearBoardParams.topMargin = screenMetrics.designWidth * 100 / 720;
 
 		// clear board 2
 		new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.designWidth
@@ -11122,7 +11103,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// The notice box uses the 330:115 size set above, placed at 804/1280 across and 195/720
 		// down.
-		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(handW3, handH3, Gravity.TOP | Gravity.LEFT);
+		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(noticeWidth, noticeHeight, Gravity.TOP | Gravity.LEFT);
 		noticeParams.leftMargin = screenMetrics.designHeight * 804 / 1280;
 		noticeParams.topMargin = screenMetrics.designWidth * 195 / 720;
 		noticeText.setLayoutParams(noticeParams);
@@ -11135,26 +11116,26 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chipParam.bottomMargin = fourthIconHeight / 6;
 
 		int squareSize = screenMetrics.designHeight * 50 / 1280;
-		params2A1 = new LinearLayout.LayoutParams(squareSize, squareSize);
+		iconParams = new LinearLayout.LayoutParams(squareSize, squareSize);
 		int squareScreenWidth = screenMetrics.designHeight;
-		params2A1.rightMargin = params2A1.leftMargin = squareScreenWidth * 10 / 1280;
+		iconParams.rightMargin = iconParams.leftMargin = squareScreenWidth * 10 / 1280;
 
 		int buttHeight = squareScreenWidth * 365 / 1280;
 		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		((FrameLayout.LayoutParams) leftUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) handLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) actionLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
+		((FrameLayout.LayoutParams) rightUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
+		((FrameLayout.LayoutParams) topUserCardLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
 
-		// This loop fills cardViewsA (left), cardViewsC (right) and cardViewsB (top) with new
-		// hand views. The arrays must all be at least cardViewsA.length long.
-		for (int i = 0; i < cardViewsA.length; i++) {
-			cardViewsA[i] = new ImageView(this);
-			cardViewsC[i] = new ImageView(this);
-			cardViewsB[i] = new ImageView(this);
-			leftUserCardLayout.addView(cardViewsA[i]);
-			handLayout.addView(cardViewsC[i]);
-			actionLayout.addView(cardViewsB[i]);
+		// This loop fills leftHandViews (left), rightHandViews (right) and topHandViews (top) with new
+		// hand views. The arrays must all be at least leftHandViews.length long.
+		for (int i = 0; i < leftHandViews.length; i++) {
+			leftHandViews[i] = new ImageView(this);
+			rightHandViews[i] = new ImageView(this);
+			topHandViews[i] = new ImageView(this);
+			leftUserCardLayout.addView(leftHandViews[i]);
+			rightUserCardLayout.addView(rightHandViews[i]);
+			topUserCardLayout.addView(topHandViews[i]);
 
 			// A new params object is made for each index, but it is shared by the three seats at
 			// that index. The width is in scaled px and the height is in dp.
@@ -11165,9 +11146,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				handParams.leftMargin = -screenMetrics.scalePx(40);
 			}
 
-			cardViewsA[i].setLayoutParams(handParams);
-			cardViewsC[i].setLayoutParams(handParams);
-			cardViewsB[i].setLayoutParams(handParams);
+			leftHandViews[i].setLayoutParams(handParams);
+			rightHandViews[i].setLayoutParams(handParams);
+			topHandViews[i].setLayoutParams(handParams);
 		}
 	}
     public int straightTipIndex;
@@ -11206,10 +11187,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
                         // A raised card is drawn 20 px wider and taller than a resting one.
-                        // Gravity 80 pins it to the bottom, so it grows upward.
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        // BOTTOM gravity pins it to the bottom, so it grows upward.
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         // The image is picked by matching the card code against cardCodes. A
@@ -11260,9 +11241,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.upCards.add(this.handCards.get(i));
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         for (int m = 0; m < this.cardCodes.length; m++) {
@@ -11289,17 +11270,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         resetCardPositions();
         DebugLog.logWarning(">>> Stratight Counter Start >>>> " + this.straightTipIndex);
         int combo = this.straightTipIndex;
-        if (combo < this.fifthMelds.size()) {
-            for (int j = 0; j < this.fifthMelds.get(combo).size(); j++) {
+        if (combo < this.straightMelds.size()) {
+            for (int j = 0; j < this.straightMelds.get(combo).size(); j++) {
                 for (int i = 0; i < this.handCards.size(); i++) {
-                    if (this.fifthMelds.get(combo).get(j).getCode().equals(this.handCards.get(i).getCode())) {
+                    if (this.straightMelds.get(combo).get(j).getCode().equals(this.handCards.get(i).getCode())) {
                         this.matchedCards.add(this.handCards.get(i));
                         this.upCards.add(this.handCards.get(i));
                         this.cardUpFlags[i] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[i];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[i].setLayoutParams(params);
                         this.cardViews[i].setVisibility(View.VISIBLE);
                         for (int m = 0; m < this.cardCodes.length; m++) {
@@ -11313,7 +11294,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             DebugLog.logWarning(">>> Stratight  iiiii >>>> " + combo);
             combo = this.straightTipIndex;
             // The index wraps to 0 after the last straight, so repeated taps cycle through them.
-            if (combo == this.fifthMelds.size() - 1) {
+            if (combo == this.straightMelds.size() - 1) {
                 this.straightTipIndex = 0;
             } else {
                 this.straightTipIndex = combo + 1;
@@ -11329,17 +11310,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         this.matchedCards.clear();
         DebugLog.logWarning(">>> StratightFlush Counter Start >>>> " + this.straightFlushTipIndex);
         int i = this.straightFlushTipIndex;
-        if (i < this.groupedCards.size()) {
-            for (int k = 0; k < this.groupedCards.get(i).size(); k++) {
+        if (i < this.straightFlushMelds.size()) {
+            for (int k = 0; k < this.straightFlushMelds.get(i).size(); k++) {
                 for (int j = 0; j < this.handCards.size(); j++) {
-                    if (this.groupedCards.get(i).get(k).getCode().equals(this.handCards.get(j).getCode())) {
+                    if (this.straightFlushMelds.get(i).get(k).getCode().equals(this.handCards.get(j).getCode())) {
                         this.matchedCards.add(this.handCards.get(j));
                         this.upCards.add(this.handCards.get(j));
                         this.cardUpFlags[j] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[j];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[j].setLayoutParams(params);
                         this.cardViews[j].setVisibility(View.VISIBLE);
                         for (int n = 0; n < this.cardCodes.length; n++) {
@@ -11352,7 +11333,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             i = this.straightFlushTipIndex;
             // The index wraps to 0 after the last group, so repeated taps cycle through them.
-            if (i == this.groupedCards.size() - 1) {
+            if (i == this.straightFlushMelds.size() - 1) {
                 this.straightFlushTipIndex = 0;
             } else {
                 this.straightFlushTipIndex = i + 1;
@@ -11379,9 +11360,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         this.upCards.add(this.handCards.get(k));
                         this.cardUpFlags[k] = true;
                         countFaceUpCards();
-                        params = new FrameLayout.LayoutParams((int) this.cardWidth2 + 20, (int) this.cardHeight2 + 20);
+                        params = new FrameLayout.LayoutParams((int) this.handCardWidth + 20, (int) this.handCardHeight + 20);
                         params.leftMargin = this.cardOffsets[k];
-                        params.gravity = 80;
+                        params.gravity = Gravity.BOTTOM;
                         this.cardViews[k].setLayoutParams(params);
                         this.cardViews[k].setVisibility(View.VISIBLE);
                         for (int n = 0; n < this.cardCodes.length; n++) {
@@ -11466,10 +11447,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             int j;
             this.cardContainer.setVisibility(View.VISIBLE);
             int screenWidth = this.screenMetrics.designHeight;
-            double d = (double) screenWidth;
-            Double.isNaN(d);
-            screenWidth = (int) (d / 7.0d);
-            int pLeft = (int) (this.cardWidth2 / 4.0f);
+            double width = (double) screenWidth;
+            screenWidth = (int) (width / 7.0d);
+            int quarterCard = (int) (this.handCardWidth / 4.0f);
             // A shorter hand is shifted right by a quarter card per missing card.
             int emptySlots = 13 - this.handCards.size();
             // A hand longer than 13 would give a negative shift, so it is clamped to no shift.
@@ -11487,22 +11467,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // shrinks or grows.
                 this.cardOffsets = new int[this.handCards.size()];
                 // The first card starts a seventh of designHeight in from the left, plus a quarter
-                // card width for each missing card. With cardWidth2 = 100, designHeight = 700 and
+                // card width for each missing card. With handCardWidth = 100, designHeight = 700 and
                 // 10 cards: 3 * 25 + 100 = 175.
-                this.cardOffsets[0] = emptySlots * pLeft + screenWidth;
-                // Each later card sits cardWidth2 / 1.8 to the right of the first one, so
-                // neighbours overlap. With cardWidth2 = 100 and a first offset of 175, card 2
+                this.cardOffsets[0] = emptySlots * quarterCard + screenWidth;
+                // Each later card sits handCardWidth / 1.8 to the right of the first one, so
+                // neighbours overlap. With handCardWidth = 100 and a first offset of 175, card 2
                 // lands at 175 + 55.5 * 2 = 286.
                 for (j = 1; j < this.cardOffsets.length; j++) {
                     int[] offsets = this.cardOffsets;
-                    double d2 = (double) this.cardOffsets[0];
-                    double d3 = (double) this.cardWidth2;
-                    Double.isNaN(d3);
-                    d3 /= 1.8d;
-                    double d4 = (double) j;
-                    Double.isNaN(d4);
-                    Double.isNaN(d2);
-                    offsets[j] = (int) (d2 + (d3 * d4));
+                    double firstOffset = (double) this.cardOffsets[0];
+                    double step = (double) this.handCardWidth;
+                    step /= 1.8d;
+                    double position = (double) j;
+                    offsets[j] = (int) (firstOffset + (step * position));
                 }
             }
             for (j = 0; j < this.cardViews.length; j++) {
@@ -11513,9 +11490,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             this.cardContainer.invalidate();
             for (j = 0; j < this.handCards.size(); j++) {
-                params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
+                params = new FrameLayout.LayoutParams((int) this.handCardWidth, (int) this.handCardHeight);
                 params.leftMargin = this.cardOffsets[j];
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 this.cardViews[j].setLayoutParams(params);
                 this.cardViews[j].setVisibility(View.VISIBLE);
                 this.cardViews[j].bringToFront();
@@ -11527,8 +11504,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             sortCards(this.handCards);
             this.cardContainer.invalidate();
-        } catch (ArrayIndexOutOfBoundsException ae) {
-            ae.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 
@@ -11544,51 +11521,51 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             flags[i] = false;
             i++;
         }
-        for (int i2 = 0; i2 < this.handCards.size(); i2++) {
+        for (int position = 0; position < this.handCards.size(); position++) {
             // This is the resting size, without the 20 px added to raised cards.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.cardWidth2, (int) this.cardHeight2);
-            params.leftMargin = this.cardOffsets[i2];
-            params.gravity = 80;
-            this.cardViews[i2].setLayoutParams(params);
-            this.cardViews[i2].setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) this.handCardWidth, (int) this.handCardHeight);
+            params.leftMargin = this.cardOffsets[position];
+            params.gravity = Gravity.BOTTOM;
+            this.cardViews[position].setLayoutParams(params);
+            this.cardViews[position].setVisibility(View.VISIBLE);
             for (int j = 0; j < this.cardCodes.length; j++) {
-                if (this.handCards.get(i2).getCode().equals(this.cardCodes[j])) {
-                    this.cardViews[i2].setImageResource(this.cardDrawables[j]);
+                if (this.handCards.get(position).getCode().equals(this.cardCodes[j])) {
+                    this.cardViews[position].setImageResource(this.cardDrawables[j]);
                 }
             }
         }
     }
 
-    public final void hideGlowViews() {
+    public final void hideTurnCards() {
         if (this.bottomCardTurn.getAnimation() != null) {
             this.bottomCardTurn.clearAnimation();
         }
-        if (this.deckCard2.getAnimation() != null) {
-            this.deckCard2.clearAnimation();
+        if (this.leftCardTurn.getAnimation() != null) {
+            this.leftCardTurn.clearAnimation();
         }
-        if (this.deckCard1.getAnimation() != null) {
-            this.deckCard1.clearAnimation();
+        if (this.topCardTurn.getAnimation() != null) {
+            this.topCardTurn.clearAnimation();
         }
-        if (this.bottomGlowView.getAnimation() != null) {
-            this.bottomGlowView.clearAnimation();
+        if (this.rightCardTurn.getAnimation() != null) {
+            this.rightCardTurn.clearAnimation();
         }
-        // The value 8 is View.GONE, so these views take no layout space while hidden.
-        this.bottomCardTurn.setVisibility(8);
-        this.deckCard2.setVisibility(8);
-        this.deckCard1.setVisibility(8);
-        this.bottomGlowView.setVisibility(8);
+        // GONE, so these views take no layout space while hidden.
+        this.bottomCardTurn.setVisibility(View.GONE);
+        this.leftCardTurn.setVisibility(View.GONE);
+        this.topCardTurn.setVisibility(View.GONE);
+        this.rightCardTurn.setVisibility(View.GONE);
     }
 
-    public final void disableAuxButton() {
-        this.actionButton2.setEnabled(false);
-        this.actionButton2.setClickable(false);
-        this.actionButton2.setBackgroundResource(R.drawable.playdisable);
+    public final void disableTipsButton() {
+        this.tipsButton.setEnabled(false);
+        this.tipsButton.setClickable(false);
+        this.tipsButton.setBackgroundResource(R.drawable.playdisable);
     }
 
-    public final void btnundervisitGone() {
-        this.actionButton2.setEnabled(true);
-        this.actionButton2.setClickable(true);
-        this.actionButton2.setBackgroundResource(R.drawable.btn);
+    public final void enableTipsButton() {
+        this.tipsButton.setEnabled(true);
+        this.tipsButton.setClickable(true);
+        this.tipsButton.setBackgroundResource(R.drawable.btn);
     }
 
     // Checks whether the raised cards complete a straight, flush, four of a kind, full house or straight flush.
@@ -11599,16 +11576,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The categories are checked in a fixed order: straight, flush, four of a kind, full
         // house, straight flush. The first group whose cards are all raised sets its flag and
         // returns, so later categories are never checked.
-        if (this.fifthMelds.size() > 0) {
-            CardTrace.log(CardTrace.builder(">>> mycard FinalArraynew >>> "), this.fifthMelds);
-            for (i = 0; i < this.fifthMelds.size(); i++) {
+        if (this.straightMelds.size() > 0) {
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraynew >>> "), this.straightMelds);
+            for (i = 0; i < this.straightMelds.size(); i++) {
                 this.matchedCards.clear();
                 j = 0;
-                for (int k = 0; k < this.fifthMelds.get(i).size(); k++) {
-                    size = this.fifthMelds.get(i).size();
+                for (int k = 0; k < this.straightMelds.get(i).size(); k++) {
+                    size = this.straightMelds.get(i).size();
                     DebugLog.logWarning(">>> mycard FinalArraynew Size >>> " + size);
                     for (int l = 0; l < this.upCards.size(); l++) {
-                        if (this.upCards.get(l).getCode().equals(this.fifthMelds.get(i).get(k).getCode())) {
+                        if (this.upCards.get(l).getCode().equals(this.straightMelds.get(i).get(k).getCode())) {
                             DebugLog.logWarning(">>> mycard Straight Perform >>> ");
                             j++;
                             this.matchedCards.add(this.upCards.get(l));
@@ -11733,16 +11710,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        if (this.groupedCards.size() > 0) {
-            CardTrace.log(CardTrace.builder(">>> mycard FinalArraySameColornew >>> "), this.groupedCards);
-            for (i = 0; i < this.groupedCards.size(); i++) {
+        if (this.straightFlushMelds.size() > 0) {
+            CardTrace.log(CardTrace.builder(">>> mycard FinalArraySameColornew >>> "), this.straightFlushMelds);
+            for (i = 0; i < this.straightFlushMelds.size(); i++) {
                 this.matchedCards.clear();
                 size = 0;
                 int i4 = 0;
-                while (size < this.groupedCards.get(i).size()) {
-                    int s = this.groupedCards.get(i).size();
+                while (size < this.straightFlushMelds.get(i).size()) {
+                    int s = this.straightFlushMelds.get(i).size();
                     for (int t = 0; t < this.upCards.size(); t++) {
-                        if (this.upCards.get(t).getCode().equals(this.groupedCards.get(i).get(size).getCode())) {
+                        if (this.upCards.get(t).getCode().equals(this.straightFlushMelds.get(i).get(size).getCode())) {
                             DebugLog.logWarning(">>> mycard StraightFlush Perform >>> ");
                             i4++;
                             this.matchedCards.add(this.upCards.get(t));
@@ -11774,10 +11751,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int selectedGroupIndex;
     public long lastActionTime;
 
-    public final void enableActionButton() {
-        actionButton.setEnabled(true);
-        actionButton.setClickable(true);
-        actionButton.setBackgroundResource(R.drawable.btn);
+    public final void enablePassButton() {
+        passButton.setEnabled(true);
+        passButton.setClickable(true);
+        passButton.setBackgroundResource(R.drawable.btn);
     }
 
     // Enables play as soon as a group has three of its cards raised.
@@ -11786,14 +11763,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // The list is cleared per group, so after the loop it holds the matches of the
             // enabling group, or of the last group checked when none enabled play.
             matchedCards.clear();
-            int mycard = 0;
+            int matchCount = 0;
             for (int l = 0; l < allGroups.get(a).size(); l++) {
                 for (int k = 0; k < upCards.size(); k++) {
                     if (allGroups.get(a).get(l).getCode().equals(upCards.get(k).getCode())) {
-                        DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + mycard);
-                        mycard = mycard + 1;
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse T >>> " + matchCount);
+                        matchCount = matchCount + 1;
                         matchedCards.add(upCards.get(k));
-                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + mycard + " >>> OPAircards " + matchedCards);
+                        DebugLog.logVerbose(">>>>>>>  mycard Count increse 11 T >>> " + matchCount + " >>> OPAircards " + matchedCards);
                         break;
                     }
                 }
@@ -11801,7 +11778,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // Only an exact count of three enables play; a group with four matches in the hand
             // fails this test. Each group card counts at most once because the inner loop breaks
             // on its first code match.
-            if (mycard==3){
+            if (matchCount==3){
                 DebugLog.logVerbose(">>>>>>>  mycard Count 2222 T >>> " );
                 enablePlayButton();
                 break;

@@ -50,8 +50,8 @@ public class PlayerTurnTest {
 
     /** Gives the player this hand and this table, then starts the player's turn as the game does. */
     private static void deal(PlayingScreen s, String table, String hand) {
-        s.bottomSelected.clear();
-        for (String c : table.split(" ")) if (!c.isEmpty()) s.bottomSelected.add(s.parseCard(c));
+        s.lastPlayedCards.clear();
+        for (String c : table.split(" ")) if (!c.isEmpty()) s.lastPlayedCards.add(s.parseCard(c));
         s.handCards.clear();
         for (String c : hand.split(" ")) s.handCards.add(s.parseCard(c));
         s.redrawCards();
@@ -106,7 +106,7 @@ public class PlayerTurnTest {
         }
         tap(s, "F-9 K-9");
         click(s.playButton);
-        assertEquals("[F-9, K-9]", s.bottomSelected.toString());
+        assertEquals("[F-9, K-9]", s.lastPlayedCards.toString());
         assertEquals(11, s.handCards.size());
         idle(100);
         assertEquals(View.VISIBLE, s.newThrowLayout.getVisibility());
@@ -157,18 +157,18 @@ public class PlayerTurnTest {
         PlayingScreen s = myTurn();
         PreferenceManager.setStraight(true);
         deal(s, "L-9 K-8 L-7 K-6 L-5", "F-3 S-6 F-7 L-8 K-9 S-10 F-12 L-13");
-        assertEquals(1, s.fifthMelds.size());
+        assertEquals(1, s.straightMelds.size());
         PreferenceManager.setStraight(false);
         PreferenceManager.setStraightFlush(true);
         deal(s, "F-8 F-7 F-6 F-5 F-4", "F-3 S-5 S-6 S-7 S-8 S-9 F-12 L-13");
-        assertEquals(1, s.groupedCards.size());
+        assertEquals(1, s.straightFlushMelds.size());
     }
 
     @Test
     public void eachCombinationButtonAndTipsRaiseAGroupOfItsKind() throws Exception {
         PlayingScreen s = myTurn();
         deal(s, "", HAND);
-        Button[] buttons = {s.hintButton, s.sortButton, s.buttonB, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
+        Button[] buttons = {s.pairButton, s.tripleButton, s.fourOfAKindButton, s.flushButton, s.fullHouseButton, s.straightButton, s.straightFlushButton};
         String[] kinds = {"pair", "triple", "four", "flush", "full house", "straight", "straight flush"};
         int[] sizes = {2, 3, 5, 5, 5, 5, 5};
         for (int b = 0; b < buttons.length; b++) {
@@ -180,25 +180,25 @@ public class PlayerTurnTest {
         String top = s.matchedCards.get(0).getCode();
         tap(s, top + " " + top); // lowered and raised again by hand, the flush is still playable
         assertTrue(s.playButton.isEnabled());
-        click(s.actionButton2);
+        click(s.tipsButton);
         assertEquals("tips raised", 5, raised(s));
         assertTrue(s.playButton.isEnabled());
         // The next turn's hand holds one triple (three pairs): each button starts again from its
         // first group, and the pair button does not move the triple button's place.
         deal(s, "", "S-3 F-4 S-6 F-9 K-9 L-9 S-11 F-12 K-13 S-14 L-7 F-2 L-5");
-        click(s.hintButton);
+        click(s.pairButton);
         assertEquals("pair raised on the next turn", 2, raised(s));
-        click(s.sortButton);
+        click(s.tripleButton);
         assertEquals("triple raised after a pair", 3, raised(s));
     }
 
     @Test
     public void passHandsTheTurnToSeatTwo() throws Exception {
         PlayingScreen s = myTurn();
-        click(s.actionButton);
+        click(s.passButton);
         assertFalse(s.canSubmit);
         idle(1000);
-        assertEquals(View.VISIBLE, s.avatarRight.getVisibility());
+        assertEquals(View.VISIBLE, s.rightGlowImage.getVisibility());
         idle(1500);
         assertTrue(s.rightHand.size() < 13);
     }
@@ -216,7 +216,7 @@ public class PlayerTurnTest {
         assertTrue("controls shown", s.canSubmit && s.playButton.isShown());
         tap(s, "F-11");
         click(s.playButton);
-        assertEquals("[F-11]", s.bottomSelected.toString());
+        assertEquals("[F-11]", s.lastPlayedCards.toString());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class PlayerTurnTest {
         for (int turn = 0; turn < 2; turn++) {
             s.topHand.clear();
             for (String c : "F-3 K-5 L-7 S-9 F-11".split(" ")) s.topHand.add(s.parseCard(c));
-            s.bottomSelected.clear();
+            s.lastPlayedCards.clear();
             s.playTurn(3);
             idle(1100);
             assertEquals("top threw one card", 4, s.topHand.size());
@@ -268,7 +268,7 @@ public class PlayerTurnTest {
         s.rightHand.addAll(hand(s, "F-9 K-9 L-9 S-9 F-3 K-5"));
         deal(s, "K-2", "F-4 K-6 L-9");
         String withTopTwo = exitMessage(s);
-        assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.buttonB.getVisibility());
+        assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.fourOfAKindButton.getVisibility());
         deal(s, "F-5", "F-4 K-6 L-9");
         assertNotEquals(withTopTwo, exitMessage(s));
     }

@@ -50,7 +50,7 @@ public class PlayingScreenTest {
         assertFalse(s.rightUserName.getText().toString().isEmpty());
         assertFalse(s.topUserName.getText().toString().isEmpty());
         assertFalse(s.leftUserName.getText().toString().isEmpty());
-        assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.centerButton.getText().toString());
+        assertEquals(PreferenceManager.formatChips(PreferenceManager.getChips()), s.chipButton.getText().toString());
         assertEquals(13, s.handCards.size());
         assertEquals(13, s.rightHand.size());
 
@@ -87,10 +87,10 @@ public class PlayingScreenTest {
         // the left seat, holding nothing higher, leaves the new round's full house whole
         s.leftHand.clear();
         for (String c : "F-3 K-7 L-6".split(" ")) s.leftHand.add(s.parseCard(c));
-        s.bottomSelected.clear();
-        for (String c : "S-4 F-4 K-4 L-5 K-5".split(" ")) s.bottomSelected.add(s.parseCard(c));
+        s.lastPlayedCards.clear();
+        for (String c : "S-4 F-4 K-4 L-5 K-5".split(" ")) s.lastPlayedCards.add(s.parseCard(c));
         s.playTurn(4);
-        assertEquals(5, s.bottomSelected.size());
+        assertEquals(5, s.lastPlayedCards.size());
     }
 
     @Test
@@ -99,13 +99,13 @@ public class PlayingScreenTest {
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            if (s.canSubmit && s.actionButton.isShown()) {
-                s.actionButton.performClick();
+            if (s.canSubmit && s.passButton.isShown()) {
+                s.passButton.performClick();
             }
             next = shadowOf(s).getNextStartedActivity();
         }
         assertNotNull("hands " + s.handCards.size() + "/" + s.rightHand.size() + "/" + s.topHand.size() + "/" + s.leftHand.size()
-                + " myTurn " + s.canSubmit + " table " + s.bottomSelected, next);
+                + " myTurn " + s.canSubmit + " table " + s.lastPlayedCards, next);
         assertEquals(Winner.class.getName(), next.getComponent().getClassName());
         assertEquals(4, new org.json.JSONArray(next.getStringExtra("usernew")).length());
     }
