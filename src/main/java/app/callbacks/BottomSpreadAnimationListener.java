@@ -51,7 +51,7 @@ public class BottomSpreadAnimationListener implements Animator.AnimatorListener 
                     screen.bottomCardViews[i] = new ImageView(screen);
                     // At 1280 px wide each card is 80x100, and every card after the first overlaps
                     // the previous one by 40 px.
-                    int cardWidth = screen.screenMetrics.designHeight * 80 / 1280;
+                    int cardWidth = screen.gameState.designHeight * 80 / 1280;
                     int cardHeight = cardWidth * 100 / 80;
                     LinearLayout.LayoutParams lp;
                     if (i == 0) {
@@ -61,7 +61,7 @@ public class BottomSpreadAnimationListener implements Animator.AnimatorListener 
                     } else {
                         DebugLog.logWarning("<<<<<< bottomSpread 4444: ");
                         lp = new LinearLayout.LayoutParams(cardWidth, cardHeight);
-                        lp.leftMargin = -(screen.screenMetrics.designHeight * 40 / 1280);
+                        lp.leftMargin = -(screen.gameState.designHeight * 40 / 1280);
                         screen.bottomCardViews[i].setLayoutParams(lp);
                     }
                     for (int j = 0; j < screen.cardCodes.length; j++) {

@@ -27,7 +27,7 @@ public class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.soundManager.playClick();
+        screen.soundManager.playButtonClick();
 
         // Each timer is cancelled and nulled so a later tick cannot act on the finishing screen.
         if (screen.countdownTimer2 != null) {
@@ -63,7 +63,7 @@ public class ExitClickListener implements View.OnClickListener {
         }
 
         // The flag is set before resources are released and the screen finishes.
-        screen.screenMetrics.exitedGame = true;
+        screen.gameState.exitedGame = true;
         PlayingScreen.releaseResources(screen);
         screen.finish();
         screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

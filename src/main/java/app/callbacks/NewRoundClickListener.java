@@ -19,7 +19,7 @@ public class NewRoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.soundManager.playClick();
+        screen.soundManager.playButtonClick();
         PreferenceManager.dismissDialogSafely(screen.pauseDialog);
         DebugLog.logWarning(">>> calling NewRoundTime >> " + screen.timerValue);
         // Only a positive timerValue starts the turn timer; zero or a negative value goes to

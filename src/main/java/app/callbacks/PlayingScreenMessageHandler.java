@@ -49,18 +49,18 @@ public class PlayingScreenMessageHandler implements Handler.Callback {
             screen.roundActive = true;
             if(screen.chipHistory != null)
                 screen.chipHistory.clear();
-            screen.bootValueText.setText("" + screen.screenMetrics.multiplier);
+            screen.bootValueText.setText("" + screen.gameState.multiplier);
 
             screen.startNewRound();
         }
         if (msg.what == 2020) {
             // Leaving the screen turns metrics off and mutes; only arg1 1001 turns metrics back
             // on.
-            screen.screenMetrics.enabled = false;
-            screen.screenMetrics.isMuted = true;
+            screen.gameState.enabled = false;
+            screen.gameState.isMuted = true;
 
             if (msg.arg1 == 1001) {
-                screen.screenMetrics.enabled = true;
+                screen.gameState.enabled = true;
             }
             Message msg2 = new Message();
             msg2.what = 6018;

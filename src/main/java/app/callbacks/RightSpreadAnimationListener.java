@@ -46,11 +46,11 @@ public class RightSpreadAnimationListener implements Animator.AnimatorListener {
                     screen.rightCardViews[i] = new ImageView(screen.getApplicationContext());
                     // Card size comes from screen width: at 1280 px it is 70x90, and every card
                     // after the first overlaps the previous one by 40 px.
-                    int cardWidth = screen.screenMetrics.designHeight * 70 / 1280;
+                    int cardWidth = screen.gameState.designHeight * 70 / 1280;
                     int cardHeight = cardWidth * 90 / 70;
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                     if (i != 0) {
-                        lp.leftMargin = -(screen.screenMetrics.designHeight * 40 / 1280);
+                        lp.leftMargin = -(screen.gameState.designHeight * 40 / 1280);
                         screen.rightCardViews[i].setLayoutParams(lp);
                     } else {
                         screen.rightCardViews[i].setLayoutParams(lp);

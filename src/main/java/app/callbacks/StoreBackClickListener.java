@@ -16,7 +16,7 @@ public class StoreBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click sound plays before finish so it is heard as the screen closes.
-        store.soundManager.playClick();
+        store.soundManager.playButtonClick();
         store.finish();
         // Uses the same exit transition as the message-driven close in StoreFinishHandler.
         store.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

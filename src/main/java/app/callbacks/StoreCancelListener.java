@@ -18,7 +18,7 @@ public class StoreCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Plays the click sound before closing the dialog.
-        store.soundManager.playClick();
+        store.soundManager.playButtonClick();
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public class StoreConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Plays the click before closing, and leaves the dismiss to PreferenceManager.
-        store.soundManager.playClick();
+        store.soundManager.playButtonClick();
         PreferenceManager.dismissDialogSafely(dialog);
     }
 }

@@ -109,7 +109,4 @@ public class Card
     }
     return rank;
   }
-
-  public String getName() { return getCode(); }
-  public int getFaceValue() { return rank; }
 }

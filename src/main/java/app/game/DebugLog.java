@@ -15,8 +15,4 @@ public final class DebugLog
   public static void logWarning(String str) {
     Log.w(">>> VVVVV ", str + "\n");
   }
-
-  public static void debug(String str) { logVerbose(str); }
-  public static void info(String str) { logWarning(str); }
-  public static void log(String str) { logWarning(str); }
 }

@@ -88,9 +88,6 @@ public class SoundManager
     }
   }
   
-  public void playClick() { playButtonClick(); }
-  public void playDealSound() { playDealCard(); }
-
   public void playDealCard() {
     try {
       if ((PreferenceManager.isSound()) && (isAppInForeground()) && (!isKeyguardLocked()))

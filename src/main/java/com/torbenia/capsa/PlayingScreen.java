@@ -576,14 +576,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Works out which hand cards and combinations can beat the cards on the table
     public final void applyTint() {
-        DebugLog.info(CardTrace.builder(">>>> UttarCrads Size >>> ").append(lastPlayedCards.size()).toString());
-        DebugLog.debug(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
-        DebugLog.debug(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
-        DebugLog.debug(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
-        DebugLog.debug(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
-        DebugLog.debug(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+        DebugLog.logWarning(CardTrace.builder(">>>> UttarCrads Size >>> ").append(lastPlayedCards.size()).toString());
+        DebugLog.logVerbose(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
+        DebugLog.logVerbose(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
+        DebugLog.logVerbose(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
+        DebugLog.logVerbose(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
+        DebugLog.logVerbose(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
-        DebugLog.info(">>>> Appluytint Perform >>>> ");
+        DebugLog.logWarning(">>>> Appluytint Perform >>>> ");
 
         // canSubmit decides whether the hand is evaluated at all. Without it, the final else
         // disables every card view.
@@ -592,7 +592,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (lastPlayedCards.size() == 1) {
                 playableGroups.clear();
                 bottomActionLayout.setVisibility(View.GONE);
-                DebugLog.info(">>>> applyTint Size 1 Perform >>> ");
+                DebugLog.logWarning(">>>> applyTint Size 1 Perform >>> ");
 
                 for (int j = 0; j < handCards.size(); j++) {
                     for (int i = 0; i < lastPlayedCards.size(); i++) {
@@ -601,7 +601,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // lower. With a lower rank the card only gets its tint refreshed and is
                         // never added to playableSingles.
                         if (lastPlayedCards.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
-                            DebugLog.info(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
+                            DebugLog.logWarning(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
                             enableCard(j);
                             bottomActionLayout.setEnabled(false);
                         }
@@ -610,16 +610,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // higher. Equal suit order falls to the else branch and counts as
                             // playable.
                             if (lastPlayedCards.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
-                                DebugLog.info(">>>> CardValue ApplyTint 222 >>>> ");
+                                DebugLog.logWarning(">>>> CardValue ApplyTint 222 >>>> ");
                                 enableCard(j);
                             } else {
-                                DebugLog.info(">>>> CardValue ApplyTint 333 >>>> ");
+                                DebugLog.logWarning(">>>> CardValue ApplyTint 333 >>>> ");
                                 playableSingles.add(handCards.get(j));
                                 enableCard(j);
                                 CardTrace.log(new StringBuilder().append(">>> OneCard 111 >>> "), playableSingles);
                             }
                         } else {
-                            DebugLog.info(">>>> CardValue ApplyTint 444 >>>> ");
+                            DebugLog.logWarning(">>>> CardValue ApplyTint 444 >>>> ");
                             playableSingles.add(handCards.get(j));
                             enableCard(j);
                             CardTrace.log(new StringBuilder().append(">>> OneCard 222 >>> "), playableSingles);
@@ -660,7 +660,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     enableCard(j);
                 }
 
-                DebugLog.info(">>>> applyTint Size 2 Perform >>> ");
+                DebugLog.logWarning(">>>> applyTint Size 2 Perform >>> ");
                 ArrayList<Card> candidates = new ArrayList<Card>();
                 ArrayList<Card> equalRankCards = new ArrayList<Card>();
                 ArrayList<Card> lowerRankCards = new ArrayList<Card>();
@@ -668,7 +668,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // This is a working copy, so the loop below can remove cards without changing
                 // handCards.
                 candidates.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start>>>>  " + candidates);
+                DebugLog.logVerbose(">>>>11 iiii TempArray Start>>>>  " + candidates);
 
                 if (candidates.size() > 0) {
                     for (int k = 0; k < candidates.size(); k++) {
@@ -676,23 +676,23 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // relies on it being the one that decides the pair's strength.
                         if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
                             lowerRankCards.add(candidates.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray less>>>>  " + lowerRankCards);
+                            DebugLog.logVerbose(">>>>11 iiii TempArray less>>>>  " + lowerRankCards);
                         } else if (candidates.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
                             equalRankCards.add(candidates.get(k));
-                            DebugLog.debug(">>>>11 iiii TempArray equal>>>>  " + equalRankCards);
+                            DebugLog.logVerbose(">>>>11 iiii TempArray equal>>>>  " + equalRankCards);
                         }
                     }
                 }
 
                 if (lowerRankCards.size() > 0) {
-                    DebugLog.debug(">>>>11 iiii TempArray perorm>>>>  ");
+                    DebugLog.logVerbose(">>>>11 iiii TempArray perorm>>>>  ");
                     for (int l = 0; l < candidates.size(); l++) {
                         for (int k = 0; k < lowerRankCards.size(); k++) {
                             // The test is reference equality (==). It matches the same Card
                             // objects that were copied from handCards into candidates.
                             if (lowerRankCards.get(k) == candidates.get(l)) {
                                 candidates.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove>>>>  " + candidates);
+                                DebugLog.logVerbose(">>>>11 iiii TempArray remove>>>>  " + candidates);
                             }
                         }
                     }
@@ -718,7 +718,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                DebugLog.debug(">>>>11 iiii TempArray last>>>>  " + candidates);
+                DebugLog.logVerbose(">>>>11 iiii TempArray last>>>>  " + candidates);
 
                 if (candidates.size() > 0) {
                     // Pairs are searched only among the cards that survived filtering, and
@@ -728,7 +728,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         enableTipsButton();
                         statusText.setVisibility(View.GONE);
                     } else {
-                        DebugLog.debug(">>>> No playable Perform 11>>> ");
+                        DebugLog.logVerbose(">>>> No playable Perform 11>>> ");
                         disableTipsButton();
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
@@ -769,12 +769,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     enableCard(j);
                 }
 
-                DebugLog.info(">>>> applyTint Size 3 Perform >>> ");
+                DebugLog.logWarning(">>>> applyTint Size 3 Perform >>> ");
                 ArrayList<Card> candidates = new ArrayList<Card>();
                 ArrayList<Card> lowerRankCards = new ArrayList<Card>();
 
                 candidates.addAll(handCards);
-                DebugLog.debug(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
+                DebugLog.logVerbose(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
 
                 if (candidates.size() > 0) {
                     for (int k = 0; k < candidates.size(); k++) {
@@ -788,12 +788,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
                 if (lowerRankCards.size() > 0) {
-                    DebugLog.debug(">>>>11 iiii TempArray perorm 3333>>>>  ");
+                    DebugLog.logVerbose(">>>>11 iiii TempArray perorm 3333>>>>  ");
                     for (int l = 0; l < candidates.size(); l++) {
                         for (int k = 0; k < lowerRankCards.size(); k++) {
                             if (lowerRankCards.get(k) == candidates.get(l)) {
                                 candidates.remove(l);
-                                DebugLog.debug(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
+                                DebugLog.logVerbose(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
                             }
                         }
                     }
@@ -811,7 +811,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         for (int k = 0; k < cardViews.length; k++) {
                             disableCard(k);
                         }
-                        DebugLog.debug(">>>> No playable Perform >>> ");
+                        DebugLog.logVerbose(">>>> No playable Perform >>> ");
                         statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
@@ -834,7 +834,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             } else if (lastPlayedCards.size() == 5) {
                 playableGroups.clear();
-                DebugLog.info(">>>> applyTint Size 5 Perform >>> ");
+                DebugLog.logWarning(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
                 // The five-card buttons keep whatever state the helpers give them.
                 tripleButton.setVisibility(View.GONE);
@@ -849,7 +849,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // stronger types are straight then flush, full house, four of a kind and straight
                 // flush. A straight flush on the table can only be answered by straightFlushMelds.
                 if (PreferenceManager.isStraight()) {
-                    DebugLog.debug(">>>> UUU Istraight Perform >>>> ");
+                    DebugLog.logVerbose(">>>> UUU Istraight Perform >>>> ");
                     // Only the straight check filters against the table cards. The other helpers
                     // in this branch search the whole hand, because any of those types beats a
                     // straight.
@@ -890,7 +890,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else if (PreferenceManager.isFlush()) {
-                    DebugLog.debug(">>>> UUU IsFlush Perform >>>> ");
+                    DebugLog.logVerbose(">>>> UUU IsFlush Perform >>>> ");
                     findSameColorRuns(handCards, true);
                     // Same-color runs are found before the flush filter runs against the table
                     // cards. Keep this order if updateFlushCandidates reads what findSameColorRuns
@@ -922,7 +922,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else if (PreferenceManager.isFullHouse()) {
-                    DebugLog.debug(">>>> UUU IsFullHouse Perform >>>> ");
+                    DebugLog.logVerbose(">>>> UUU IsFullHouse Perform >>>> ");
                     // The full-house candidates are checked against the table hand. Four of a kind
                     // and same-color runs are added unfiltered as stronger hands.
                     updateFullHouseCandidates(handCards, lastPlayedCards);
@@ -947,7 +947,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else if (PreferenceManager.isForAKind()) {
-                    DebugLog.debug(">>>> UUU IsForAKind Perform >>>> ");
+                    DebugLog.logVerbose(">>>> UUU IsForAKind Perform >>>> ");
                     // Only four-card groups that beat the table are kept. straightFlushMelds, filled by
                     // findSameColorRuns, is added as the one stronger type.
                     refreshFourCards(lastPlayedCards);
@@ -965,7 +965,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else if (PreferenceManager.isStraightFlush()) {
-                    DebugLog.debug(">>>> UUU IstraightFlush Perform >>>> ");
+                    DebugLog.logVerbose(">>>> UUU IstraightFlush Perform >>>> ");
                     refineStraightFlushes(lastPlayedCards);
 
                     if (straightFlushMelds.size() > 0) {
@@ -979,10 +979,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // visible after the helpers ran, not on the size of playableGroups.
                 if (bottomActionLayout.getVisibility() == LinearLayout.VISIBLE) {
                     enableTipsButton();
-                    DebugLog.debug(">>> pair button visible perform >>> ");
+                    DebugLog.logVerbose(">>> pair button visible perform >>> ");
                     statusText.setVisibility(View.GONE);
                 } else {
-                    DebugLog.debug(">>> pair button Gone perform >>> ");
+                    DebugLog.logVerbose(">>> pair button Gone perform >>> ");
                     disableTipsButton();
                     for (int k = 0; k < cardViews.length; k++) {
                         disableCard(k);
@@ -1069,7 +1069,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     enableCard(k);
                 }
 
-                DebugLog.info(">>>> applyTint Size 0 Perform >>> ");
+                DebugLog.logWarning(">>>> applyTint Size 0 Perform >>> ");
             }
 
         } else {
@@ -1437,7 +1437,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         dealCount = 0;
         DebugLog.logVerbose(CardTrace.builder("isAnimStop : cardDistribute : ").append(animStopped).toString());
 
-        soundManager.playDealSound();
+        soundManager.playDealCard();
         bottomAnimCard.startAnimation(bottomDeal);
         rightAnimCard.startAnimation(counterclockwiseDeal);
         topAnimCard.startAnimation(topDeal);
@@ -1490,7 +1490,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardsArranged = true;
                         showFirstStage();
                     } else {
-                        soundManager.playDealSound();
+                        soundManager.playDealCard();
                         // A card is moved only while the queue has one. The head of the queue goes
                         // first, keeping the order set up above.
                         if (dealQueue.size() > 0) {
@@ -1584,13 +1584,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     @SuppressLint("SetTextI18n")
     public void setupAvatars() {
-        // Indices run 0..59, so avatarImages and avatarNames need at least 60 entries.
+        // Indices run 0..59, so playerImages and playerNames need at least 60 entries.
         firstOpponentAvatar = random.nextInt(60);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI1=").append(firstOpponentAvatar).toString());
-        rightUserImage.setImageResource(GameState.avatarImages[firstOpponentAvatar]);
+        rightUserImage.setImageResource(GameState.playerImages[firstOpponentAvatar]);
         rightUserImage.setVisibility(View.VISIBLE);
         String firstName = "";
-        rightUserName.setText(CardTrace.builder("").append(GameState.avatarNames[firstOpponentAvatar]).toString());
+        rightUserName.setText(CardTrace.builder("").append(GameState.playerNames[firstOpponentAvatar]).toString());
 
         // Redraw until the pick differs from the earlier ones, so the three opponents are always
         // distinct.
@@ -1598,17 +1598,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             secondOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI2=").append(secondOpponentAvatar).toString());
-        topUserImage.setImageResource(GameState.avatarImages[secondOpponentAvatar]);
+        topUserImage.setImageResource(GameState.playerImages[secondOpponentAvatar]);
         topUserImage.setVisibility(View.VISIBLE);
-        topUserName.setText(CardTrace.builder("").append(GameState.avatarNames[secondOpponentAvatar]).toString());
+        topUserName.setText(CardTrace.builder("").append(GameState.playerNames[secondOpponentAvatar]).toString());
 
         do {
             thirdOpponentAvatar = random.nextInt(60);
         } while (secondOpponentAvatar == thirdOpponentAvatar || thirdOpponentAvatar == firstOpponentAvatar);
         DebugLog.logWarning(CardTrace.builder(">>>>>avatra image number = RI3=").append(thirdOpponentAvatar).toString());
-        leftUserImage.setImageResource(GameState.avatarImages[thirdOpponentAvatar]);
+        leftUserImage.setImageResource(GameState.playerImages[thirdOpponentAvatar]);
         leftUserImage.setVisibility(View.VISIBLE);
-        leftUserName.setText(CardTrace.builder("").append(GameState.avatarNames[thirdOpponentAvatar]).toString());
+        leftUserName.setText(CardTrace.builder("").append(GameState.playerNames[thirdOpponentAvatar]).toString());
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
         // bitmap, and the exception from scaling it is caught, leaving the image as it was.
@@ -2862,7 +2862,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public ArrayList<Card> uttarCards;
 	public ArrayList<Card> pickedCards = new ArrayList<>();
 	public String currentCol;
-	public GameState screenMetrics = gameState;
 	public ArrayList<Card> bottomThrown = new ArrayList<>();
 	public int sortMode;
     public int comboIndex = 0;
@@ -3080,13 +3079,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								// For designHeight 1280 the card is 70x90, and each card after the
 								// first overlaps the one before by 40. For designHeight 640 the card
 								// is 35x45, overlapping by 20.
-								int width = screenMetrics.designHeight * 70 / 1280;
+								int width = gameState.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 								if (i == 0) {
 									rightCardViews[i].setLayoutParams(params);
 								} else {
-									params.leftMargin = -(screenMetrics.designHeight * 40 / 1280);
+									params.leftMargin = -(gameState.designHeight * 40 / 1280);
 									rightCardViews[i].setLayoutParams(params);
 								}
 
@@ -3421,13 +3420,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 								// Uses the same sizing as the right spread: 70x90 scaled by
 								// designHeight/1280, with a 40-unit overlap after the first card.
-								int width = screenMetrics.designHeight * 70 / 1280;
+								int width = gameState.designHeight * 70 / 1280;
 								int height = width * 90 / 70;
 								LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 								if (i == 0) {
 									leftCardViews[i].setLayoutParams(params);
 								} else {
-									params.leftMargin = -(screenMetrics.designHeight * 40 / 1280);
+									params.leftMargin = -(gameState.designHeight * 40 / 1280);
 									leftCardViews[i].setLayoutParams(params);
 								}
 
@@ -4378,18 +4377,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 				// set text size
 				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						screenMetrics.heightFromDesign(40));
+						gameState.heightFromDesign(40));
 				// set text size
 				message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						screenMetrics.heightFromDesign(30));
+						gameState.heightFromDesign(30));
 
 				// set text size
 				yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						screenMetrics.heightFromDesign(30));
+						gameState.heightFromDesign(30));
 
 				// set text size
 				noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						screenMetrics.heightFromDesign(30));
+						gameState.heightFromDesign(30));
 
 				// set font
 				title.setTypeface(FontHolder.typeface);
@@ -4482,9 +4481,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// of 1000 or more becomes multiplier * 1000, so the cap is on the raw
 						// amount, not on the final value.
 						if(exitMoney>=1000){
-							exitMoney = screenMetrics.multiplier * 1000L;
+							exitMoney = gameState.multiplier * 1000L;
 						}else{
-							exitMoney=screenMetrics.multiplier *exitMoney;
+							exitMoney=gameState.multiplier *exitMoney;
 						}
 						DebugLog.logWarning(">>> btttttttt 11 >>> "+exitMoney);
 
@@ -4555,7 +4554,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				setControlsEnabled(true);
 			}
 			else if(v==chipButton){
-				screenMetrics.prepare();
+				gameState.prepare();
 				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Store.class);
@@ -4563,7 +4562,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				overridePendingTransition(R.anim.activity_transition_in,
 						R.anim.activity_transition_out);
 			}else if(v==bottomUserImage){
-				screenMetrics.prepare();
+				gameState.prepare();
 				soundManager.playButtonClick();
 				Intent i = new Intent(getApplicationContext(),
 						Profile.class);
@@ -4736,7 +4735,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// Sizes are scaled from a 1280 design height. At a designHeight of 1280, each
 					// card is 80 wide and 100 tall, and every card after the first overlaps the
 					// one before it by 40, which is half a card.
-					int width =(80 * (screenMetrics.designHeight)) / 1280;
+					int width =(80 * (gameState.designHeight)) / 1280;
 						int height = ((width) * 100) / 80;
 
 					if (i == 0) {
@@ -4752,7 +4751,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								height);
 
 						// cards after the first overlap the previous one
-						param.leftMargin=-(40 * (screenMetrics.designHeight)) / 1280;
+						param.leftMargin=-(40 * (gameState.designHeight)) / 1280;
 						bottomSpreadViews[i].setLayoutParams(param);
 							}
 
@@ -5058,7 +5057,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     /**
      * Builds the playing table: binds every view, hides all per-round widgets, scales text to the
      * screen, wires listeners and then starts the first round. Field setup relies on
-     * screenMetrics, cardViews and coinViews already being non-null before this runs, since none
+     * gameState, cardViews and coinViews already being non-null before this runs, since none
      * of them is assigned here.
      */
     @Override
@@ -5066,7 +5065,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playing);
-        GameState state = screenMetrics;
+        GameState state = gameState;
         // A zero design dimension means the metrics cannot scale anything yet, and the table info
         // is left blank.
         if (state.designHeight == 0 || state.designWidth == 0) {
@@ -5076,12 +5075,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         handPlanner = new RobotHandPlanner(this);
         // The flag is set before prepare() so the state counts as initialized even when prepare()
         // throws and the exception is only printed.
-        screenMetrics.initialized = true;
+        gameState.initialized = true;
         // The handler is static and shared across instances. Each new screen binds it to itself,
         // so messages never reach an earlier, destroyed screen.
         handler = new Handler(new PlayingScreenMessageHandler(this));
         try {
-            screenMetrics.prepare();
+            gameState.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5355,45 +5354,45 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Size unit 0 is TypedValue.COMPLEX_UNIT_PX. Sizes come from design pixels scaled to the
         // real screen by height, or by width where widthFromDesign is used, so text keeps its
         // proportion on every display.
-        topUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        leftUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        rightUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        bottomUserName.setTextSize(0, screenMetrics.heightFromDesign(23F));
-        rightUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        bottomUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        topUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        leftUserBids.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        chipButton.setTextSize(0, screenMetrics.widthFromDesign(32F));
-        bottomPoint.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        topPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        leftPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        rightPoint.setTextSize(0, screenMetrics.heightFromDesign(26F));
-        tipsButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        playButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        passButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        resetButton.setTextSize(0, screenMetrics.heightFromDesign(40F));
-        pairButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        fourOfAKindButton.setTextSize(0, screenMetrics.heightFromDesign(22F));
-        tripleButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        fullHouseButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        straightFlushButton.setTextSize(0, screenMetrics.heightFromDesign(20F));
-        straightButton.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        flushButton.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        tableInfoText.setTextSize(0, screenMetrics.heightFromDesign(50F));
-        infoOne.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        infoTwo.setTextSize(0, screenMetrics.heightFromDesign(30F));
-        bootValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
-        columnLabel.setTextSize(0, screenMetrics.widthFromDesign(24F));
-        bootValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
-        pointValueText.setTextSize(0, screenMetrics.heightFromDesign(28F));
-        pointValueTitle.setTextSize(0, screenMetrics.heightFromDesign(28F));
-        privateLabel.setTextSize(0, screenMetrics.heightFromDesign(22F));
-        maintenanceText.setTextSize(0, screenMetrics.heightFromDesign(25F));
-        exitButton.setTextSize(0, screenMetrics.heightFromDesign(35F));
-        bidSelectedTop.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        bidSelectedLeft.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        bidSelectedRight.setTextSize(0, screenMetrics.widthFromDesign(30F));
-        bidSelectedBottom.setTextSize(0, screenMetrics.widthFromDesign(30F));
+        topUserName.setTextSize(0, gameState.heightFromDesign(23F));
+        leftUserName.setTextSize(0, gameState.heightFromDesign(23F));
+        rightUserName.setTextSize(0, gameState.heightFromDesign(23F));
+        bottomUserName.setTextSize(0, gameState.heightFromDesign(23F));
+        rightUserBids.setTextSize(0, gameState.heightFromDesign(25F));
+        bottomUserBids.setTextSize(0, gameState.heightFromDesign(25F));
+        topUserBids.setTextSize(0, gameState.heightFromDesign(25F));
+        leftUserBids.setTextSize(0, gameState.heightFromDesign(25F));
+        chipButton.setTextSize(0, gameState.widthFromDesign(32F));
+        bottomPoint.setTextSize(0, gameState.heightFromDesign(25F));
+        topPoint.setTextSize(0, gameState.heightFromDesign(26F));
+        leftPoint.setTextSize(0, gameState.heightFromDesign(26F));
+        rightPoint.setTextSize(0, gameState.heightFromDesign(26F));
+        tipsButton.setTextSize(0, gameState.heightFromDesign(40F));
+        playButton.setTextSize(0, gameState.heightFromDesign(40F));
+        passButton.setTextSize(0, gameState.heightFromDesign(40F));
+        resetButton.setTextSize(0, gameState.heightFromDesign(40F));
+        pairButton.setTextSize(0, gameState.heightFromDesign(30F));
+        fourOfAKindButton.setTextSize(0, gameState.heightFromDesign(22F));
+        tripleButton.setTextSize(0, gameState.heightFromDesign(30F));
+        fullHouseButton.setTextSize(0, gameState.heightFromDesign(25F));
+        straightFlushButton.setTextSize(0, gameState.heightFromDesign(20F));
+        straightButton.setTextSize(0, gameState.heightFromDesign(25F));
+        flushButton.setTextSize(0, gameState.heightFromDesign(30F));
+        tableInfoText.setTextSize(0, gameState.heightFromDesign(50F));
+        infoOne.setTextSize(0, gameState.heightFromDesign(30F));
+        infoTwo.setTextSize(0, gameState.heightFromDesign(30F));
+        bootValueText.setTextSize(0, gameState.heightFromDesign(28F));
+        columnLabel.setTextSize(0, gameState.widthFromDesign(24F));
+        bootValueTitle.setTextSize(0, gameState.heightFromDesign(28F));
+        pointValueText.setTextSize(0, gameState.heightFromDesign(28F));
+        pointValueTitle.setTextSize(0, gameState.heightFromDesign(28F));
+        privateLabel.setTextSize(0, gameState.heightFromDesign(22F));
+        maintenanceText.setTextSize(0, gameState.heightFromDesign(25F));
+        exitButton.setTextSize(0, gameState.heightFromDesign(35F));
+        bidSelectedTop.setTextSize(0, gameState.widthFromDesign(30F));
+        bidSelectedLeft.setTextSize(0, gameState.widthFromDesign(30F));
+        bidSelectedRight.setTextSize(0, gameState.widthFromDesign(30F));
+        bidSelectedBottom.setTextSize(0, gameState.widthFromDesign(30F));
         // Style 1 is Typeface.BOLD. The views that pass no style use the typeface's own style.
         topUserName.setTypeface(FontHolder.typeface, 1);
         leftUserName.setTypeface(FontHolder.typeface, 1);
@@ -5489,18 +5488,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             cardViews[i].setOnTouchListener(touchListener);
         }
         // The shown balance is read from preferences here. The same stored value is copied into
-        // screenMetrics.chipCount just before the round starts.
+        // gameState.chipCount just before the round starts.
         chipButton.setText((new StringBuilder()).append("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
         setControlsEnabled(true);
-        bootValueText.setText((new StringBuilder()).append("").append(screenMetrics.multiplier).toString());
+        bootValueText.setText((new StringBuilder()).append("").append(gameState.multiplier).toString());
         setupAvatars();
         // The in-game chip count is loaded before startNewRound, so the round begins from the stored
         // balance.
-        screenMetrics.chipCount = PreferenceManager.getChips();
+        gameState.chipCount = PreferenceManager.getChips();
         startNewRound();
         // Cleared after startNewRound, so any change recorded while the first round is set up is not
         // reported as a change.
-        screenMetrics.hasChanged = false;
+        gameState.hasChanged = false;
     }
     public Timer countdownTimer2;
     public ImageView comboLogo;
@@ -6148,7 +6147,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     public final void pulseView(ImageView imageView) {
-        DebugLog.log(">>> HeartBeat Perform >>> ");
+        DebugLog.logWarning(">>> HeartBeat Perform >>> ");
         // The first animator sets both scales to 1.0 and the second sets them to 1.5. The set
         // plays them in the order they are chained, so the view returns to normal size and then
         // grows.
@@ -6414,7 +6413,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 queens.add(cards.get(i));
             }
         }
-        DebugLog.log(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        DebugLog.logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
         if (queens.size() >= 3) {
             cardsG0.clear();
             setCards.addAll(queens);
@@ -6498,7 +6497,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomActionLayout.setVisibility(View.VISIBLE);
             tripleButton.setVisibility(View.VISIBLE);
         }
-        DebugLog.log(">>> Two 333 >>> " + twos);
+        DebugLog.logWarning(">>> Two 333 >>> " + twos);
         // The log line lists both the returned cards and the groups gathered so far.
         CardTrace.log(CardTrace.append(new StringBuilder().append(">>> ReturnData Ttriple>>> "), setCards,
                 ">>> TripleCardsForTips >>> "), allGroups);
@@ -6589,7 +6588,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.leftNewThrowLayout.setVisibility(View.VISIBLE);
         screen.leftThrowLayout.setVisibility(View.VISIBLE);
 
-        DebugLog.log(">>> HeartBeat Perform >>> ");
+        DebugLog.logWarning(">>> HeartBeat Perform >>> ");
 
         screen.shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f}),
@@ -7562,7 +7561,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // ahead of the clear below, or the doubling is never applied.
                     if (lastPlayedCards.size() == 1) {
                         for (int i = 0; i < lastPlayedCards.size(); i++) {
-                            if (lastPlayedCards.get(i).getName().equals("K-2")) {
+                            if (lastPlayedCards.get(i).getCode().equals("K-2")) {
                                 lastPlayBigTwo = true;
                             }
                         }
@@ -7681,7 +7680,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                                         // every 2 left in the hand doubles the points
                                         for (int i = 0; i < handCards.size(); i++) {
-                                            if (handCards.get(i).getFaceValue() == 2) {
+                                            if (handCards.get(i).getRank() == 2) {
                                                 pointsB = pointsB * 2;
                                                 DebugLog.logWarning(">>> bbbbbbb 111 >>>> " + pointsB);
                                             }
@@ -7691,7 +7690,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         // Each card named "F-3" still in hand triples the points.
                                         // This stacks with the doubling for each 2.
                                         for (int i = 0; i < handCards.size(); i++) {
-                                            if (handCards.get(i).getName().equals("F-3")) {
+                                            if (handCards.get(i).getCode().equals("F-3")) {
                                                 pointsB = pointsB * 3;
                                             }
                                         }
@@ -7719,7 +7718,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         // Chips scale the final points by the shared multiplier.
                                         // This is the amount the bottom player pays when another
                                         // seat wins.
-                                        chipsTotalB = screenMetrics.multiplier * pointsTotalB;
+                                        chipsTotalB = gameState.multiplier * pointsTotalB;
                                     } else {
                                         chipsTotalB = 0;
                                         pointsTotalB = 0;
@@ -7759,14 +7758,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             pointsTotalL = basePointsL;
                                         }
                                         for (int i = 0; i < leftHand.size(); i++) {
-                                            if (leftHand.get(i).getFaceValue() == 2) {
+                                            if (leftHand.get(i).getRank() == 2) {
                                                 pointsTotalL = pointsTotalL * 2;
                                                 DebugLog.logWarning(">>> llllll 111 >>>> " + pointsTotalL);
                                             }
                                         }
                                         DebugLog.logWarning(">>> lllllll >>>> " + pointsTotalL);
                                         for (int i = 0; i < leftHand.size(); i++) {
-                                            if (leftHand.get(i).getName().equals("F-3")) {
+                                            if (leftHand.get(i).getCode().equals("F-3")) {
                                                 pointsTotalL = pointsTotalL * 3;
                                             }
                                         }
@@ -7783,7 +7782,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             }
                                         }
                                         DebugLog.logWarning(">>>> arraycL1  >>> " + sequenceL);
-                                        chipsTotalL = pointsTotalL * screenMetrics.multiplier;
+                                        chipsTotalL = pointsTotalL * gameState.multiplier;
                                     } else {
                                         pointsTotalL = 0;
                                         chipsTotalL = 0;
@@ -7822,14 +7821,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             pointsT = basePointsT;
                                         }
                                         for (int i = 0; i < topHand.size(); i++) {
-                                            if (topHand.get(i).getFaceValue() == 2) {
+                                            if (topHand.get(i).getRank() == 2) {
                                                 pointsT = pointsT * 2;
                                                 DebugLog.logWarning(">>> tttttt 111 >>>> " + pointsT);
                                             }
                                         }
                                         DebugLog.logWarning(">>> tttttt >>>> " + pointsT);
                                         for (int i = 0; i < topHand.size(); i++) {
-                                            if (topHand.get(i).getName().equals("F-3")) {
+                                            if (topHand.get(i).getCode().equals("F-3")) {
                                                 pointsT = pointsT * 3;
                                             }
                                         }
@@ -7846,7 +7845,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         }
                                         DebugLog.logWarning(">>>> arraycT1  >>> " + sequenceT);
                                         pointsTotalT = pointsT;
-                                        chipsTotalT = pointsTotalT * screenMetrics.multiplier;
+                                        chipsTotalT = pointsTotalT * gameState.multiplier;
                                     } else {
                                         pointsTotalT = 0;
                                         chipsTotalT = 0;
@@ -7881,14 +7880,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             pointsR = basePointsR;
                                         }
                                         for (int i = 0; i < rightHand.size(); i++) {
-                                            if (rightHand.get(i).getFaceValue() == 2) {
+                                            if (rightHand.get(i).getRank() == 2) {
                                                 pointsR = pointsR * 2;
                                                 DebugLog.logWarning(">>> rrrrrr 111 >>>> " + pointsR);
                                             }
                                         }
                                         DebugLog.logWarning(">>> rrrrrr >>>> " + pointsR);
                                         for (int i = 0; i < rightHand.size(); i++) {
-                                            if (rightHand.get(i).getName().equals("F-3")) {
+                                            if (rightHand.get(i).getCode().equals("F-3")) {
                                                 pointsR = pointsR * 3;
                                             }
                                         }
@@ -7905,7 +7904,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         }
                                         DebugLog.logWarning(">>>> arraycR1  >>> " + sequenceR);
                                         pointsTotalR = pointsR;
-                                        chipsTotalR = screenMetrics.multiplier * pointsTotalR;
+                                        chipsTotalR = gameState.multiplier * pointsTotalR;
                                     } else {
                                         pointsTotalR = 0;
                                         chipsTotalR = 0;
@@ -7933,17 +7932,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         PreferenceManager.setGameLosCount(0L);
                                         // mode counts consecutive bottom wins. Any loss sets it
                                         // back to 0.
-                                        screenMetrics.mode = screenMetrics.mode + 1;
+                                        gameState.mode = gameState.mode + 1;
                                         DebugLog.logWarning(">>> GameWon >>>> " + PreferenceManager.getGameWonCount());
                                         recordWin((chipsTotalR + chipsTotalL + chipsTotalT));
                                         DebugLog.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGameWonCount());
                                         // The flag is raised only on exactly the second win in a
                                         // row, and only while the rate prompt has not been
                                         // completed. It is cleared on every other outcome.
-                                        if (screenMetrics.mode == 2 && !PreferenceManager.isRateUs()) {
-                                            screenMetrics.isDirty = true;
+                                        if (gameState.mode == 2 && !PreferenceManager.isRateUs()) {
+                                            gameState.isDirty = true;
                                         } else {
-                                            screenMetrics.isDirty = false;
+                                            gameState.isDirty = false;
                                         }
                                         DebugLog.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
                                     } else if (rightHand.size() <= 0) {
@@ -7953,10 +7952,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         gameStateData.put(topPlayerData);
                                         gameStateData.put(leftPlayerData);
                                         gameStateData.put(bottomPlayerData);
-                                        screenMetrics.mode = 0;
+                                        gameState.mode = 0;
                                         PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
                                         PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
-                                        screenMetrics.isDirty = false;
+                                        gameState.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
                                     } else if (topHand.size() <= 0) {
                                         topPlayerData.put("totalP", pointsTotalL + pointsTotalB + pointsTotalR);
@@ -7965,10 +7964,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         gameStateData.put(leftPlayerData);
                                         gameStateData.put(bottomPlayerData);
                                         gameStateData.put(rightPlayerData);
-                                        screenMetrics.mode = 0;
+                                        gameState.mode = 0;
                                         PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
                                         PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
-                                        screenMetrics.isDirty = false;
+                                        gameState.isDirty = false;
                                         DebugLog.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
                                     } else if (leftHand.size() <= 0) {
                                         leftPlayerData.put("totalP", pointsTotalR + pointsTotalB + pointsTotalT);
@@ -7977,10 +7976,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         gameStateData.put(bottomPlayerData);
                                         gameStateData.put(rightPlayerData);
                                         gameStateData.put(topPlayerData);
-                                        screenMetrics.mode = 0;
+                                        gameState.mode = 0;
                                         PreferenceManager.setChips(PreferenceManager.getChips() - chipsTotalB);
                                         PreferenceManager.setGameLosCount(PreferenceManager.getGameLosCount() + 1L);
-                                        screenMetrics.isDirty = false;
+                                        gameState.isDirty = false;
                                         DebugLog.logWarning(">>> Chipsssslllll >>>> " + PreferenceManager.getChips());
                                     }
                                 } catch (JSONException e) {
@@ -8122,9 +8121,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        leftCardViews[i]=new ImageView(getApplicationContext());
 
 	        // card size is scaled from a 1280-wide reference layout
-	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        int spreadCardWidth=gameState.designHeight*70/1280;
 	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
-	        int leftMargin=screenMetrics.designHeight*40/1280;
+	        int leftMargin=gameState.designHeight*40/1280;
 	        if (i==0){
 	            leftCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8179,9 +8178,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	        // topCardViews must hold at least topSpreadCards.size() slots.
 	        topCardViews[i]=new ImageView(getApplicationContext());
 
-	        int spreadCardWidth=screenMetrics.designHeight*70/1280;
+	        int spreadCardWidth=gameState.designHeight*70/1280;
 	        LinearLayout.LayoutParams layParam=new LinearLayout.LayoutParams(spreadCardWidth,spreadCardWidth*90/70);
-	        int leftMargin=screenMetrics.designHeight*40/1280;
+	        int leftMargin=gameState.designHeight*40/1280;
 	        if (i==0){
 	            topCardViews[i].setLayoutParams(layParam);
 	        }else {
@@ -8664,7 +8663,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         Intent intent = new Intent(this, Winner.class);
         try {
             JSONObject boot = new JSONObject();
-            boot.put("bootvalue", screenMetrics.multiplier);
+            boot.put("bootvalue", gameState.multiplier);
             JSONObject data = new JSONObject();
             data.put("boot", boot);
             json.put("data", data);
@@ -10303,7 +10302,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	// Sizes and places every view of the table from the screen size (1280x720 design).
 	@SuppressLint("WrongViewCast")
 	public final void applyLayoutSizes() {
-		int screenHeight = screenMetrics.designWidth;
+		int screenHeight = gameState.designWidth;
 		int design = designHeight;
 		// The board keeps a seventh of the design height and also takes any extra screen height
 		// beyond the design. For example, designHeight 720 and a height of 800 give 102 + 80 =
@@ -10315,10 +10314,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams gameTextParams = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
 		// The width is in proportion to screen width, and the height keeps the 500:126 ratio. For
 		// example, 1920 wide gives 750 x 189.
-		gameTextParams.width = screenMetrics.designHeight * 500 / 1280;
+		gameTextParams.width = gameState.designHeight * 500 / 1280;
 		gameTextParams.height = gameTextParams.width * 126 / 500;
 
-		int screenWidth = screenMetrics.designHeight;
+		int screenWidth = gameState.designHeight;
 		// Full-size card, 124x175 at design size. For example, 1920 wide gives 186 x 262 (integer
 		// division truncates at each step).
 		cardWidth = screenWidth * 124 / 1280;
@@ -10332,7 +10331,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// The offset from the centre is the small card's height, not its width.
 		int cardStartX = screenWidth / 2 - smallCardHeight;
-		int cardTop = screenMetrics.designWidth * 40 / 720 + cardHeight;
+		int cardTop = gameState.designWidth * 40 / 720 + cardHeight;
 		// Puts the card's centre midway between cardTop and boardHeight.
 		int cardStartY = (int) ((boardHeight - cardTop) / 2 + cardTop - handCardHeight / 2.0F);
 
@@ -10347,22 +10346,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftSlotX = (int) cardSpacing;
 		// The left slot's Y comes from height (323/720), so it tracks the screen height, not the
 		// width.
-		leftSlotY = screenMetrics.designWidth * 323 / 720;
+		leftSlotY = gameState.designWidth * 323 / 720;
 
-		int slotWidth = screenMetrics.designHeight;
+		int slotWidth = gameState.designHeight;
 		params = new FrameLayout.LayoutParams(slotWidth * 80 / 1280, slotWidth * 100 / 1280);
 		params.leftMargin = leftSlotX;
 		params.topMargin = leftSlotY;
 		cardLeftSlot.setLayoutParams(params);
 
-		int offScreenX = screenMetrics.designHeight;
+		int offScreenX = gameState.designHeight;
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
 		// A left margin of the full screen width places this card just past the right edge.
 		params.leftMargin = offScreenX;
 		params.topMargin = cardStartY;
 		rightCard.setLayoutParams(params);
 
-		int rightWidth = screenMetrics.designHeight;
+		int rightWidth = gameState.designHeight;
 		// Right slot: screen width, minus the slot width (100/1280), minus two thirds of 80/1280.
 		// At 1280 wide this is 1280 - 100 - 53.33, which truncates to 1126.
 		rightSlotX = (int) (rightWidth - rightWidth * 100 / 1280 - (rightWidth * 80 / 1280) / 1.5);
@@ -10373,7 +10372,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		cardRightSlot.setLayoutParams(params);
 
 		// cardSpacing is a double, so the subtraction runs in double and is then truncated.
-		int centerStartX = (int) (screenMetrics.designHeight / 2 - cardSpacing);
+		int centerStartX = (int) (gameState.designHeight / 2 - cardSpacing);
 		float startY = cardStartY;
 
 		params = new FrameLayout.LayoutParams(smallCardWidth, smallCardHeight);
@@ -10388,10 +10387,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params.leftMargin = centerStartX;
 		topCard.setLayoutParams(params);
 
-		int topWidth = screenMetrics.designHeight;
+		int topWidth = gameState.designHeight;
 		int screenHalfWidth = topWidth / 2;
 		int cardHalfWidth = smallCardWidth / 2;
-		topSlotY = screenMetrics.designWidth * 56 / 720;
+		topSlotY = gameState.designWidth * 56 / 720;
 		params = new FrameLayout.LayoutParams(topWidth * 80 / 1280, topWidth * 100 / 1280);
 		// Centres a small-card-width box on the screen, even though the view is 80/1280 wide.
 		params.leftMargin = screenHalfWidth - cardHalfWidth;
@@ -10400,7 +10399,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// First hand card starts at width/5.7, which is 224 at 1280 wide. Each later card adds i *
 		// cardSpacing before truncation, so the steps stay even on average and don't drift.
-		cardOffsets[0] = (int) (screenMetrics.designHeight / 5.7);
+		cardOffsets[0] = (int) (gameState.designHeight / 5.7);
 		for (int i = 1; i < cardOffsets.length; i++) {
 			cardOffsets[i] = (int) (i * cardSpacing + cardOffsets[0]);
 		}
@@ -10414,8 +10413,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			cardViews[i].setLayoutParams(params);
 		}
 
-		centerCardX = screenMetrics.designHeight / 2 - cardHalfWidth;
-		int centerHeight = screenMetrics.designWidth;
+		centerCardX = gameState.designHeight / 2 - cardHalfWidth;
+		int centerHeight = gameState.designWidth;
 		int cardHalfHeight = smallCardHeight / 2;
 		centerCardY = centerHeight / 2 - cardHalfHeight;
 		// Worked example at height 720 with a 154 card: (720 - 154) / 2 + 154 - 77 = 360. The
@@ -10449,7 +10448,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightCardTurn.setBackgroundResource(R.drawable.back_card);
 		bottomCardTurn.setBackgroundResource(R.drawable.back_card);
 
-		int pileWidth = screenMetrics.designHeight;
+		int pileWidth = gameState.designHeight;
 		// Thirteen pile positions step diagonally: each moves 30/1280 right and 30/1280 up from
 		// the one before. The Y start is taken from width, not height. At 1280 wide, X runs 281 to
 		// 641 and Y runs 900 to 540.
@@ -10465,188 +10464,188 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		FrameLayout.LayoutParams leftPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass)
 				.getLayoutParams();
-		leftPassParams.width = screenMetrics.designHeight * 130 / 1280;
-		leftPassParams.height = screenMetrics.designHeight * 80 / 1280;
-		leftPassParams.leftMargin = screenMetrics.designHeight * 200 / 1280;
+		leftPassParams.width = gameState.designHeight * 130 / 1280;
+		leftPassParams.height = gameState.designHeight * 80 / 1280;
+		leftPassParams.leftMargin = gameState.designHeight * 200 / 1280;
 
 		FrameLayout.LayoutParams rightPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass)
 				.getLayoutParams();
-		rightPassParams.width = screenMetrics.designHeight * 130 / 1280;
-		rightPassParams.height = screenMetrics.designHeight * 80 / 1280;
+		rightPassParams.width = gameState.designHeight * 130 / 1280;
+		rightPassParams.height = gameState.designHeight * 80 / 1280;
 		// The right margin here scales with height (200/720), while the left pass label above
 		// scales with width.
-		rightPassParams.rightMargin = screenMetrics.designWidth * 200 / 720;
+		rightPassParams.rightMargin = gameState.designWidth * 200 / 720;
 
 		FrameLayout.LayoutParams topPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass)
 				.getLayoutParams();
-		topPassParams.width = screenMetrics.designHeight * 130 / 1280;
-		topPassParams.height = screenMetrics.designHeight * 80 / 1280;
-		topPassParams.topMargin = screenMetrics.designWidth * 210 / 720;
+		topPassParams.width = gameState.designHeight * 130 / 1280;
+		topPassParams.height = gameState.designHeight * 80 / 1280;
+		topPassParams.topMargin = gameState.designWidth * 210 / 720;
 
 		FrameLayout.LayoutParams bottomPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass)
 				.getLayoutParams();
-		bottomPassParams.width = screenMetrics.designHeight * 130 / 1280;
-		bottomPassParams.height = screenMetrics.designHeight * 80 / 1280;
-		bottomPassParams.bottomMargin = screenMetrics.designWidth * 160 / 720;
+		bottomPassParams.width = gameState.designHeight * 130 / 1280;
+		bottomPassParams.height = gameState.designHeight * 80 / 1280;
+		bottomPassParams.bottomMargin = gameState.designWidth * 160 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = gameState.designWidth
 				* 185 / 720;
 
 		FrameLayout.LayoutParams backImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back)
 				.getLayoutParams();
-		backImageParams.width = screenMetrics.designHeight * 500 / 1280;
+		backImageParams.width = gameState.designHeight * 500 / 1280;
 		// The height uses height/1280, not height/720, so this box is shorter than a plain height
 		// scale would give.
-		backImageParams.height = screenMetrics.designWidth * 230 / 1280;
-		backImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		backImageParams.height = gameState.designWidth * 230 / 1280;
+		backImageParams.bottomMargin = gameState.designWidth * 55 / 720;
 
 		FrameLayout.LayoutParams bigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo)
 				.getLayoutParams();
-		bigTwoBackImageParams.width = screenMetrics.designHeight * 550 / 1280;
-		bigTwoBackImageParams.height = screenMetrics.designWidth * 550 / 1280;
-		bigTwoBackImageParams.bottomMargin = screenMetrics.designWidth * 55 / 720;
+		bigTwoBackImageParams.width = gameState.designHeight * 550 / 1280;
+		bigTwoBackImageParams.height = gameState.designWidth * 550 / 1280;
+		bigTwoBackImageParams.bottomMargin = gameState.designWidth * 55 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = gameState.designWidth
 				* 200 / 720;
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = screenMetrics.designHeight
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = gameState.designHeight
 				* 190 / 1280;
 
 		FrameLayout.LayoutParams leftNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left)
 				.getLayoutParams();
-		leftNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
-		leftNewThrowParams.leftMargin = screenMetrics.designHeight * 220 / 1280;
-		leftNewThrowParams.rightMargin = screenMetrics.designHeight * 835 / 1280;
+		leftNewThrowParams.bottomMargin = gameState.designWidth * 20 / 720;
+		leftNewThrowParams.leftMargin = gameState.designHeight * 220 / 1280;
+		leftNewThrowParams.rightMargin = gameState.designHeight * 835 / 1280;
 
 		FrameLayout.LayoutParams leftBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left)
 				.getLayoutParams();
-		leftBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
-		leftBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
-		leftBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
-		leftBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBackImageParams.width = gameState.designHeight * 300 / 1280;
+		leftBackImageParams.height = gameState.designWidth * 150 / 1280;
+		leftBackImageParams.topMargin = gameState.designWidth * 40 / 720;
+		leftBackImageParams.leftMargin = gameState.designHeight * 180 / 1280;
 
 		FrameLayout.LayoutParams leftBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left)
 				.getLayoutParams();
-		leftBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
-		leftBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
-		leftBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
-		leftBigTwoBackImageParams.leftMargin = screenMetrics.designHeight * 180 / 1280;
+		leftBigTwoBackImageParams.width = gameState.designHeight * 350 / 1280;
+		leftBigTwoBackImageParams.height = gameState.designWidth * 350 / 1280;
+		leftBigTwoBackImageParams.topMargin = gameState.designWidth * 10 / 720;
+		leftBigTwoBackImageParams.leftMargin = gameState.designHeight * 180 / 1280;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = gameState.designWidth
 				* 170 / 720;
 
 		FrameLayout.LayoutParams rightNewThrowParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right)
 				.getLayoutParams();
-		rightNewThrowParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		rightNewThrowParams.bottomMargin = gameState.designWidth * 20 / 720;
 		// Right-side margins in this block are scaled from height over 720, and left-side margins
 		// from width over 1280.
-		rightNewThrowParams.rightMargin = screenMetrics.designWidth * 235 / 720;
-		rightNewThrowParams.leftMargin = screenMetrics.designHeight * 840 / 1280;
+		rightNewThrowParams.rightMargin = gameState.designWidth * 235 / 720;
+		rightNewThrowParams.leftMargin = gameState.designHeight * 840 / 1280;
 
 		FrameLayout.LayoutParams rightBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right)
 				.getLayoutParams();
-		rightBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
-		rightBackImageParams.height = screenMetrics.designWidth * 150 / 1280;
-		rightBackImageParams.topMargin = screenMetrics.designWidth * 40 / 720;
-		rightBackImageParams.rightMargin = screenMetrics.designWidth * 180 / 720;
+		rightBackImageParams.width = gameState.designHeight * 300 / 1280;
+		rightBackImageParams.height = gameState.designWidth * 150 / 1280;
+		rightBackImageParams.topMargin = gameState.designWidth * 40 / 720;
+		rightBackImageParams.rightMargin = gameState.designWidth * 180 / 720;
 
 		FrameLayout.LayoutParams rightBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right)
 				.getLayoutParams();
-		rightBigTwoBackImageParams.width = screenMetrics.designHeight * 350 / 1280;
-		rightBigTwoBackImageParams.height = screenMetrics.designWidth * 350 / 1280;
-		rightBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 10 / 720;
-		rightBigTwoBackImageParams.rightMargin = screenMetrics.designWidth * 165 / 720;
+		rightBigTwoBackImageParams.width = gameState.designHeight * 350 / 1280;
+		rightBigTwoBackImageParams.height = gameState.designWidth * 350 / 1280;
+		rightBigTwoBackImageParams.topMargin = gameState.designWidth * 10 / 720;
+		rightBigTwoBackImageParams.rightMargin = gameState.designWidth * 165 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = gameState.designWidth
 				* 200 / 720;
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = gameState.designWidth
 				* 220 / 720;
 
 		FrameLayout.LayoutParams topBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top)
 				.getLayoutParams();
-		topBackImageParams.width = screenMetrics.designHeight * 300 / 1280;
-		topBackImageParams.height = screenMetrics.designWidth * 160 / 1280;
-		topBackImageParams.topMargin = screenMetrics.designWidth * 260 / 720;
+		topBackImageParams.width = gameState.designHeight * 300 / 1280;
+		topBackImageParams.height = gameState.designWidth * 160 / 1280;
+		topBackImageParams.topMargin = gameState.designWidth * 260 / 720;
 
 		FrameLayout.LayoutParams topBigTwoBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top)
 				.getLayoutParams();
-		topBigTwoBackImageParams.width = screenMetrics.designHeight * 340 / 1280;
-		topBigTwoBackImageParams.height = screenMetrics.designWidth * 340 / 1280;
-		topBigTwoBackImageParams.topMargin = screenMetrics.designWidth * 210 / 720;
+		topBigTwoBackImageParams.width = gameState.designHeight * 340 / 1280;
+		topBigTwoBackImageParams.height = gameState.designWidth * 340 / 1280;
+		topBigTwoBackImageParams.topMargin = gameState.designWidth * 210 / 720;
 
-		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = screenMetrics.designWidth
+		((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = gameState.designWidth
 				* 220 / 720;
 
 		LinearLayout.LayoutParams resetParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset)
 				.getLayoutParams();
-		resetParams.width = screenMetrics.designHeight * 180 / 1280;
+		resetParams.width = gameState.designHeight * 180 / 1280;
 		// All four action buttons share this height: half of the small card width (65 at 1280
 		// wide).
 		int buttonHeight = smallCardWidth * 90 / 180;
 		resetParams.height = buttonHeight;
-		resetParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		resetParams.leftMargin = gameState.designHeight * 20 / 1280;
 
 		LinearLayout.LayoutParams passParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass)
 				.getLayoutParams();
-		passParams.width = screenMetrics.designHeight * 180 / 1280;
+		passParams.width = gameState.designHeight * 180 / 1280;
 		passParams.height = buttonHeight;
 
 		LinearLayout.LayoutParams playParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_play)
 				.getLayoutParams();
-		playParams.width = screenMetrics.designHeight * 180 / 1280;
+		playParams.width = gameState.designHeight * 180 / 1280;
 		playParams.height = buttonHeight;
-		playParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		playParams.leftMargin = gameState.designHeight * 20 / 1280;
 
 		LinearLayout.LayoutParams tipsParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips)
 				.getLayoutParams();
-		tipsParams.width = screenMetrics.designHeight * 180 / 1280;
+		tipsParams.width = gameState.designHeight * 180 / 1280;
 		tipsParams.height = buttonHeight;
-		tipsParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		tipsParams.leftMargin = gameState.designHeight * 20 / 1280;
 
 		FrameLayout.LayoutParams noPlayableParams = (FrameLayout.LayoutParams) findViewById(R.id.text_no_playable)
 				.getLayoutParams();
-		noPlayableParams.width = screenMetrics.designHeight * 600 / 1280;
-		noPlayableParams.height = screenMetrics.designHeight * 70 / 1280;
-		noPlayableParams.bottomMargin = screenMetrics.designWidth * 20 / 720;
+		noPlayableParams.width = gameState.designHeight * 600 / 1280;
+		noPlayableParams.height = gameState.designHeight * 70 / 1280;
+		noPlayableParams.bottomMargin = gameState.designWidth * 20 / 720;
 
 		FrameLayout.LayoutParams comboButtonsParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons)
 				.getLayoutParams();
 		// Only the last assignment to bottomMargin stays in effect.
-		comboButtonsParams.bottomMargin = screenMetrics.designWidth * -12 / 720;
-		comboButtonsParams.leftMargin = screenMetrics.designHeight * 70 / 1280;
-		comboButtonsParams.bottomMargin = screenMetrics.designWidth * 10 / 720;
+		comboButtonsParams.bottomMargin = gameState.designWidth * -12 / 720;
+		comboButtonsParams.leftMargin = gameState.designHeight * 70 / 1280;
+		comboButtonsParams.bottomMargin = gameState.designWidth * 10 / 720;
 
 		LinearLayout.LayoutParams comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair)
 				.getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = gameState.designHeight * 10 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = gameState.designHeight * 10 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = gameState.designHeight * 10 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = gameState.designHeight * 10 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
-		comboButtonParams.width = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.height = screenMetrics.designHeight * 100 / 1280;
-		comboButtonParams.leftMargin = screenMetrics.designHeight * 10 / 1280;
+		comboButtonParams.width = gameState.designHeight * 100 / 1280;
+		comboButtonParams.height = gameState.designHeight * 100 / 1280;
+		comboButtonParams.leftMargin = gameState.designHeight * 10 / 1280;
 
 		comboButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
-		int fullHouseWidth = screenMetrics.designHeight;
+		int fullHouseWidth = gameState.designHeight;
 		comboButtonParams.width = fullHouseWidth * 100 / 1280;
 		comboButtonParams.height = fullHouseWidth * 100 / 1280;
 		comboButtonParams.leftMargin = fullHouseWidth * 10 / 1280;
@@ -10655,12 +10654,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int param81Height = param81Width * 254 / 378;
 		new FrameLayout.LayoutParams(param81Width, param81Height);
 
-		int param80Width = screenMetrics.designHeight * 514 / 1280;
+		int param80Width = gameState.designHeight * 514 / 1280;
 		int param80Height = param80Width * 265 / 514;
 		new FrameLayout.LayoutParams(param80Width, param80Height);
 
 		// Cards
-		int thrownCardWidth = screenMetrics.designHeight * 90 / 1280;
+		int thrownCardWidth = gameState.designHeight * 90 / 1280;
 		int thrownCardHeight = thrownCardWidth * 123 / 90;
 		new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
 
@@ -10702,50 +10701,50 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		frameParams.topMargin = screenMetrics.designWidth * 20 / 720;
+		frameParams.topMargin = gameState.designWidth * 20 / 720;
 		topThrowLayout.setLayoutParams(frameParams);
 
 		FrameLayout.LayoutParams largeIconParams = (FrameLayout.LayoutParams) largeIcon.getLayoutParams();
 		// Square icon, 140/1280 of width on both sides.
-		largeIconParams.height = largeIconParams.width = screenMetrics.designHeight * 140 / 1280;
+		largeIconParams.height = largeIconParams.width = gameState.designHeight * 140 / 1280;
 
 		FrameLayout.LayoutParams leftThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.LEFT);
-		leftThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
-		leftThrowParams.leftMargin = screenMetrics.designHeight * 20 / 1280;
+		leftThrowParams.topMargin = gameState.designWidth * 225 / 720;
+		leftThrowParams.leftMargin = gameState.designHeight * 20 / 1280;
 		leftThrowLayout.setLayoutParams(leftThrowParams);
 
 		FrameLayout.LayoutParams rightThrowParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT);
-		rightThrowParams.topMargin = screenMetrics.designWidth * 225 / 720;
-		rightThrowParams.rightMargin = screenMetrics.designHeight * 20 / 1280;
+		rightThrowParams.topMargin = gameState.designWidth * 225 / 720;
+		rightThrowParams.rightMargin = gameState.designHeight * 20 / 1280;
 		rightThrowLayout.setLayoutParams(rightThrowParams);
 
 		// user Info
 		RelativeLayout.LayoutParams bottomPointParams = (RelativeLayout.LayoutParams) bottomPoint.getLayoutParams();
-		bottomPointParams.leftMargin = screenMetrics.designHeight * 90 / 1280;
-		bottomPointParams.bottomMargin = screenMetrics.designWidth * 200 / 720;
+		bottomPointParams.leftMargin = gameState.designHeight * 90 / 1280;
+		bottomPointParams.bottomMargin = gameState.designWidth * 200 / 720;
 
 		RelativeLayout.LayoutParams seatFrameParams = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
 		// Each seat frame is the size of a full card.
 		seatFrameParams.height = cardHeight;
 		seatFrameParams.width = cardWidth;
-		seatFrameParams.leftMargin = screenMetrics.designHeight * 40 / 1280;
-		seatFrameParams.bottomMargin = screenMetrics.designWidth * 30 / 720;
+		seatFrameParams.leftMargin = gameState.designHeight * 40 / 1280;
+		seatFrameParams.bottomMargin = gameState.designWidth * 30 / 720;
 
 		FrameLayout.LayoutParams topFrameParams = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
 		topFrameParams.height = cardHeight;
 		topFrameParams.width = cardWidth;
-		topFrameParams.topMargin = screenMetrics.designWidth * 20 / 720;
+		topFrameParams.topMargin = gameState.designWidth * 20 / 720;
 
 		seatFrameParams = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
 		seatFrameParams.height = cardHeight;
 		seatFrameParams.width = cardWidth;
-		int frameWidth = screenMetrics.designHeight;
+		int frameWidth = gameState.designHeight;
 		seatFrameParams.leftMargin = frameWidth * 40 / 1280;
 
 		// Avatar frame, 180 wide at design size with a 180:230 ratio. At 1280 wide it is 180 x
@@ -10756,35 +10755,35 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		FrameLayout.LayoutParams avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameLeft.getLayoutParams();
 		avatarFrameParams.height = avatarFrameHeight;
 		avatarFrameParams.width = avatarFrameWidth;
-		avatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
+		avatarFrameParams.leftMargin = gameState.designHeight * 12 / 1280;
 
 		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameTop.getLayoutParams();
 		avatarFrameParams.height = avatarFrameHeight;
 		avatarFrameParams.width = avatarFrameWidth;
-		avatarFrameParams.topMargin = screenMetrics.designWidth * -5 / 720;
+		avatarFrameParams.topMargin = gameState.designWidth * -5 / 720;
 
 		avatarFrameParams = (FrameLayout.LayoutParams) avatarFrameRight.getLayoutParams();
 		avatarFrameParams.height = avatarFrameHeight;
 		avatarFrameParams.width = avatarFrameWidth;
 		// -width/1280 is about one pixel per 1280 of width, pushing the frame slightly past the
 		// right edge.
-		avatarFrameParams.rightMargin = -screenMetrics.designHeight / 1280;
+		avatarFrameParams.rightMargin = -gameState.designHeight / 1280;
 
 		RelativeLayout.LayoutParams bottomAvatarFrameParams = (RelativeLayout.LayoutParams) avatarFrameBottom.getLayoutParams();
 		bottomAvatarFrameParams.height = avatarFrameHeight;
 		bottomAvatarFrameParams.width = avatarFrameWidth;
-		bottomAvatarFrameParams.leftMargin = screenMetrics.designHeight * 12 / 1280;
-		bottomAvatarFrameParams.bottomMargin = screenMetrics.designWidth * 5 / 720;
-		DebugLog.log(">>>>>>>  mydata.height =  " + screenMetrics.designWidth);
+		bottomAvatarFrameParams.leftMargin = gameState.designHeight * 12 / 1280;
+		bottomAvatarFrameParams.bottomMargin = gameState.designWidth * 5 / 720;
+		DebugLog.logWarning(">>>>>>>  mydata.height =  " + gameState.designWidth);
 
-		int currentHeight = screenMetrics.designWidth;
+		int currentHeight = gameState.designWidth;
 		// Only a screen height of exactly 1536 gets the doubled bottom margin: 10/720 of 1536,
 		// which is 21 instead of 10.
 		if (currentHeight == 1536) {
 			bottomAvatarFrameParams.bottomMargin = currentHeight * 10 / 720;
 		}
 
-		int imageWidth = screenMetrics.designHeight;
+		int imageWidth = gameState.designHeight;
 		int imageX = imageWidth * 253 / 1280 * 81 / 253;
 		int bannerWidth = imageWidth * 500 / 1280;
 		// Banner height is taken from its own width at 42:700. At 1280 wide this is 500 x 30.
@@ -10794,13 +10793,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bannerParams.height = bannerHeight;
 		bannerParams.width = bannerWidth;
 
-		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
-		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = screenMetrics.designWidth * 15 / 720;
+		((LinearLayout.LayoutParams) infoLabel.getLayoutParams()).topMargin = gameState.designWidth * 15 / 720;
+		((LinearLayout.LayoutParams) infoValue.getLayoutParams()).topMargin = gameState.designWidth * 15 / 720;
 
 		FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
 		rightFrameParams.height = cardHeight;
 		rightFrameParams.width = cardWidth;
-		int loaderWidth = screenMetrics.designHeight;
+		int loaderWidth = gameState.designHeight;
 		rightFrameParams.rightMargin = loaderWidth * 28 / 1280;
 
 		// One padding value insets all four avatar loaders equally (15 at 1280 wide).
@@ -10817,8 +10816,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Avatar width scales with width and height with height, so on a screen whose shape
 		// differs from 16:9 the avatar is no longer square.
-		int avatarWidth = screenMetrics.designHeight * 100 / 1280;
-		int avatarHeight = screenMetrics.designWidth * 100 / 720;
+		int avatarWidth = gameState.designHeight * 100 / 1280;
+		int avatarHeight = gameState.designWidth * 100 / 720;
 		bottomGlowParams.height = avatarHeight;
 		leftGlowParams.height = avatarHeight;
 		topGlowParams.height = avatarHeight;
@@ -10849,32 +10848,32 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		RelativeLayout.LayoutParams bidsParams = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
 		// Header labels are sized in dp, not from the 1280x720 design, so they keep their physical
 		// size on any screen.
-		bidsParams.height = screenMetrics.dpToPx(40);
-		bidsParams.topMargin = screenMetrics.dpToPx(5);
+		bidsParams.height = gameState.dpToPx(40);
+		bidsParams.topMargin = gameState.dpToPx(5);
 		rightUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		rightUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		rightUserBids.setPadding(0, 0, 0, gameState.dpToPx(2));
 
 		bidsParams = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
-		bidsParams.height = screenMetrics.dpToPx(40);
-		bidsParams.topMargin = screenMetrics.dpToPx(5);
+		bidsParams.height = gameState.dpToPx(40);
+		bidsParams.topMargin = gameState.dpToPx(5);
 		leftUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		leftUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		leftUserBids.setPadding(0, 0, 0, gameState.dpToPx(2));
 
 		RelativeLayout.LayoutParams topBidsParams = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
-		topBidsParams.height = screenMetrics.dpToPx(40);
-		topBidsParams.topMargin = screenMetrics.dpToPx(5);
+		topBidsParams.height = gameState.dpToPx(40);
+		topBidsParams.topMargin = gameState.dpToPx(5);
 		topUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		topUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		topUserBids.setPadding(0, 0, 0, gameState.dpToPx(2));
 
 		RelativeLayout.LayoutParams bottomBidsParams = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
-		bottomBidsParams.height = screenMetrics.dpToPx(40);
-		bottomBidsParams.topMargin = screenMetrics.dpToPx(5);
+		bottomBidsParams.height = gameState.dpToPx(40);
+		bottomBidsParams.topMargin = gameState.dpToPx(5);
 		bottomUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		bottomUserBids.setPadding(0, 0, 0, screenMetrics.dpToPx(2));
+		bottomUserBids.setPadding(0, 0, 0, gameState.dpToPx(2));
 
 		// Seat card size at an 87:105 ratio. One params object (seatCardParams) is shared by every
 		// seat card below.
-		int seatCardWidth = screenMetrics.designHeight * 87 / 1280;
+		int seatCardWidth = gameState.designHeight * 87 / 1280;
 		int seatCardHeight = seatCardWidth * 105 / 87;
 
 		FrameLayout.LayoutParams seatCardParams = new FrameLayout.LayoutParams(seatCardWidth, seatCardHeight,
@@ -10885,7 +10884,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		RelativeLayout.LayoutParams topDealerParams = (RelativeLayout.LayoutParams) topDealerImage.getLayoutParams();
 		RelativeLayout.LayoutParams bottomDealerParams = (RelativeLayout.LayoutParams) bottomDealerImage.getLayoutParams();
 
-		int iconWidth = screenMetrics.designHeight;
+		int iconWidth = gameState.designHeight;
 		int iconSize = iconWidth * 39 / 1280;
 		leftDealerParams.width = iconSize;
 		leftDealerParams.height = iconSize;
@@ -10896,7 +10895,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightDealerParams.width = iconSize;
 		rightDealerParams.height = iconSize;
 
-		int iconTopMargin = screenMetrics.designWidth * 70 / 720;
+		int iconTopMargin = gameState.designWidth * 70 / 720;
 		leftDealerParams.topMargin = iconTopMargin;
 		topDealerParams.topMargin = iconTopMargin;
 		bottomDealerParams.topMargin = iconTopMargin;
@@ -10941,10 +10940,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		topUserFrame.invalidate();
 		leftUserFrame.invalidate();
 
-		((RelativeLayout.LayoutParams) leftUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) rightUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) topUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
-		((RelativeLayout.LayoutParams) bottomUserName.getLayoutParams()).topMargin = screenMetrics.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) leftUserName.getLayoutParams()).topMargin = gameState.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) rightUserName.getLayoutParams()).topMargin = gameState.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) topUserName.getLayoutParams()).topMargin = gameState.designWidth * 5 / 720;
+		((RelativeLayout.LayoutParams) bottomUserName.getLayoutParams()).topMargin = gameState.designWidth * 5 / 720;
 
 		// Turn indicator bars around the table
 		double smallHeight = smallCardHeight;
@@ -10963,28 +10962,28 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomIndicatorParams.leftMargin = (int) (iconSize / 10 + sideOffset);
 		// The bar is placed up from the bottom edge by the gap between a full and a 1/1.2 card
 		// height, plus half the bar and half the shorter height.
-		bottomIndicatorParams.topMargin = (int) (screenMetrics.designWidth - heightGap - halfBar - halfShort);
+		bottomIndicatorParams.topMargin = (int) (gameState.designWidth - heightGap - halfBar - halfShort);
 		turnIndicatorBottom.setLayoutParams(bottomIndicatorParams);
 
 		FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		double sideGap = shortHeight / 1.9;
 		indicatorParams.leftMargin = (int) (iconSize / 2 + sideOffset);
-		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		indicatorParams.topMargin = (int) (gameState.designWidth / 2 - halfBar - sideGap);
 		turnIndicatorLeft.setLayoutParams(indicatorParams);
 
 		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The top bar starts just right of the screen centre.
-		indicatorParams.leftMargin = iconSize / 12 + screenMetrics.designHeight / 2;
+		indicatorParams.leftMargin = iconSize / 12 + gameState.designHeight / 2;
 		indicatorParams.topMargin = (int) (smallHeight - heightGap - halfBar - halfShort);
 		turnIndicatorTop.setLayoutParams(indicatorParams);
 
 		indicatorParams = new FrameLayout.LayoutParams(barWidthPx, barHeightPx);
 		// The right bar starts about 1.31 dealer icons in from the right edge.
-		indicatorParams.leftMargin = (int) ((screenMetrics.designHeight - iconSize) - iconSize / 3.2);
-		indicatorParams.topMargin = (int) (screenMetrics.designWidth / 2 - halfBar - sideGap);
+		indicatorParams.leftMargin = (int) ((gameState.designHeight - iconSize) - iconSize / 3.2);
+		indicatorParams.topMargin = (int) (gameState.designWidth / 2 - halfBar - sideGap);
 		turnIndicatorRight.setLayoutParams(indicatorParams);
 
-		int statusIconSize = screenMetrics.designHeight * 48 / 1280;
+		int statusIconSize = gameState.designHeight * 48 / 1280;
 
 		RelativeLayout.LayoutParams bootAmountParams = (RelativeLayout.LayoutParams) leftUserBootAmount.getLayoutParams();
 		bootAmountParams.width = statusIconSize;
@@ -11003,12 +11002,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bootAmountParams.height = statusIconSize;
 
 		LinearLayout.LayoutParams betChipParam = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
-		betChipParam.width = (int) screenMetrics.scalePx(25.0F);
+		betChipParam.width = (int) gameState.scalePx(25.0F);
 		// The chip is 25 scaled px wide, and its height keeps a 20:21 ratio (23 for a width of
 		// 25).
-		betChipParam.height = (int) (screenMetrics.scalePx(25.0F) * 20.0F) / 21;
+		betChipParam.height = (int) (gameState.scalePx(25.0F) * 20.0F) / 21;
 
-		int headerIconWidth = screenMetrics.designHeight * 84 / 1280;
+		int headerIconWidth = gameState.designHeight * 84 / 1280;
 		int headerIconHeight = headerIconWidth * 83 / 84;
 		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
 		headerIcon.setLayoutParams(iconParams);
@@ -11017,115 +11016,115 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// margins are equal and taken from height.
 		frameParams = new FrameLayout.LayoutParams((int) (headerIconWidth * 2.5), headerIconHeight,
 				Gravity.TOP | Gravity.LEFT);
-		frameParams.topMargin = frameParams.leftMargin = screenMetrics.designWidth * 15 / 720;
+		frameParams.topMargin = frameParams.leftMargin = gameState.designWidth * 15 / 720;
 		exitButton.setLayoutParams(frameParams);
 
 		new FrameLayout.LayoutParams(headerIconWidth, headerIconHeight).leftMargin = headerIconWidth / 20;
 
-		int badgeWidth = screenMetrics.designHeight * 30 / 1280;
+		int badgeWidth = gameState.designHeight * 30 / 1280;
 		int badgeHeight = badgeWidth * 31 / 30;
 		frameParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
 		// Negative margins of a quarter of the badge size let it hang over the top right corner.
 		frameParams.rightMargin = -(badgeWidth / 4);
 		frameParams.topMargin = -(badgeHeight / 4);
 
-		int secondIconWidth = screenMetrics.designHeight * 84 / 1280;
+		int secondIconWidth = gameState.designHeight * 84 / 1280;
 		int secondIconHeight = secondIconWidth * 83 / 84;
 		new FrameLayout.LayoutParams(secondIconWidth, secondIconHeight).leftMargin = secondIconWidth / 20;
 
-		int secondBadgeWidth = screenMetrics.designHeight * 30 / 1280;
+		int secondBadgeWidth = gameState.designHeight * 30 / 1280;
 		int secondBadgeHeight = secondBadgeWidth * 31 / 30;
 		frameParams = new FrameLayout.LayoutParams(secondBadgeWidth, secondBadgeHeight, Gravity.TOP | Gravity.RIGHT);
 		frameParams.rightMargin = -(secondBadgeWidth / 4);
 		frameParams.topMargin = -(secondBadgeHeight / 4);
 
-		int chipsWidth = screenMetrics.designHeight * 270 / 1280;
+		int chipsWidth = gameState.designHeight * 270 / 1280;
 		int chipsHeight = chipsWidth * 83 / 270;
 		LinearLayout.LayoutParams chipParam = new LinearLayout.LayoutParams(chipsWidth, chipsHeight);
-		int chipsMarginWidth = screenMetrics.designHeight;
+		int chipsMarginWidth = gameState.designHeight;
 		chipParam.leftMargin = chipsMarginWidth * 15 / 1280;
 		chipParam.topMargin = chipsMarginWidth * 5 / 1280;
 		chipsFrame.setLayoutParams(chipParam);
 
-		int chipButtonWidth = screenMetrics.designHeight * 280 / 1280;
+		int chipButtonWidth = gameState.designHeight * 280 / 1280;
 		int chipButtonHeight = chipButtonWidth * 83 / 280;
 		frameParams = new FrameLayout.LayoutParams(chipButtonWidth, chipButtonHeight, Gravity.CENTER);
 		chipButton.setLayoutParams(frameParams);
 
-		int smallIconWidth = screenMetrics.designHeight * 37 / 1280;
+		int smallIconWidth = gameState.designHeight * 37 / 1280;
 		int smallIconHeight = smallIconWidth * 34 / 37;
 		FrameLayout.LayoutParams smallIconParams = new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight,
 				Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		int smallIconScreenWidth = screenMetrics.designHeight;
+		int smallIconScreenWidth = gameState.designHeight;
 		smallIconParams.leftMargin = smallIconScreenWidth * 22 / 1280;
 
 		int buttonIconWidth = smallIconScreenWidth * 88 / 1280;
 		int buttonIconHeight = buttonIconWidth * 89 / 88;
 		new LinearLayout.LayoutParams(buttonIconWidth, buttonIconHeight).leftMargin = buttonIconWidth / 17;
 
-		int thirdIconWidth = screenMetrics.designHeight * 84 / 1280;
+		int thirdIconWidth = gameState.designHeight * 84 / 1280;
 		int thirdIconHeight = thirdIconWidth * 83 / 84;
 		chipParam = new LinearLayout.LayoutParams(thirdIconWidth, thirdIconHeight);
-		chipParam.rightMargin = screenMetrics.scalePx(15);
+		chipParam.rightMargin = gameState.scalePx(15);
 
 		frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		frameParams.bottomMargin = screenMetrics.designWidth * 155 / 720;
+		frameParams.bottomMargin = gameState.designWidth * 155 / 720;
 		bottomMessageText.setLayoutParams(frameParams);
 
-		int panelWidth = screenMetrics.designHeight * 200 / 1280;
+		int panelWidth = gameState.designHeight * 200 / 1280;
 		int panelHeight = panelWidth * 80 / 200;
 		FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight,
 				Gravity.TOP | Gravity.RIGHT);
 		// This sets the margin on chipParam, not on panelParams.
-		chipParam.rightMargin = screenMetrics.designHeight * 15 / 1280;
+		chipParam.rightMargin = gameState.designHeight * 15 / 1280;
 		// The boot value frame's top margin is in dp, not scaled from the design.
-		panelParams.topMargin = screenMetrics.dpToPx(10);
+		panelParams.topMargin = gameState.dpToPx(10);
 		bootValueFrame.setLayoutParams(panelParams);
 
-		((LinearLayout.LayoutParams) bootValueText.getLayoutParams()).width = screenMetrics.scalePx(220);
+		((LinearLayout.LayoutParams) bootValueText.getLayoutParams()).width = gameState.scalePx(220);
 
-		int noticeWidth = screenMetrics.designHeight * 330 / 1280;
+		int noticeWidth = gameState.designHeight * 330 / 1280;
 		int noticeHeight = noticeWidth * 115 / 330;
 		LinearLayout.LayoutParams infoRowParams = (LinearLayout.LayoutParams) infoRow.getLayoutParams();
-		infoRowParams.leftMargin = screenMetrics.designHeight * 30 / 1280;
-		infoRowParams.topMargin = screenMetrics.dpToPx(8);
+		infoRowParams.leftMargin = gameState.designHeight * 30 / 1280;
+		infoRowParams.topMargin = gameState.dpToPx(8);
 
 		// clear board
-		int clearHeight = screenMetrics.designWidth * 75 / 720;
-		FrameLayout.LayoutParams clearBoardParams = new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight,
+		int clearHeight = gameState.designWidth * 75 / 720;
+		FrameLayout.LayoutParams clearBoardParams = new FrameLayout.LayoutParams(gameState.designHeight / 2, clearHeight,
 				Gravity.CENTER);
-		clearBoardParams.topMargin = screenMetrics.designWidth * 100 / 720;
+		clearBoardParams.topMargin = gameState.designWidth * 100 / 720;
 
 		// clear board 2
-		new FrameLayout.LayoutParams(screenMetrics.designHeight / 2, clearHeight, Gravity.CENTER).topMargin = screenMetrics.designWidth
+		new FrameLayout.LayoutParams(gameState.designHeight / 2, clearHeight, Gravity.CENTER).topMargin = gameState.designWidth
 				* 250 / 720;
 
 		// The notice box uses the 330:115 size set above, placed at 804/1280 across and 195/720
 		// down.
 		FrameLayout.LayoutParams noticeParams = new FrameLayout.LayoutParams(noticeWidth, noticeHeight, Gravity.TOP | Gravity.LEFT);
-		noticeParams.leftMargin = screenMetrics.designHeight * 804 / 1280;
-		noticeParams.topMargin = screenMetrics.designWidth * 195 / 720;
+		noticeParams.leftMargin = gameState.designHeight * 804 / 1280;
+		noticeParams.topMargin = gameState.designWidth * 195 / 720;
 		noticeText.setLayoutParams(noticeParams);
 
-		int fourthIconWidth = screenMetrics.designHeight * 84 / 1280;
+		int fourthIconWidth = gameState.designHeight * 84 / 1280;
 		int fourthIconHeight = fourthIconWidth * 83 / 84;
 		chipParam = new LinearLayout.LayoutParams(fourthIconWidth, fourthIconHeight);
 		chipParam.leftMargin = fourthIconWidth / 7;
 		chipParam.topMargin = fourthIconHeight / 7;
 		chipParam.bottomMargin = fourthIconHeight / 6;
 
-		int squareSize = screenMetrics.designHeight * 50 / 1280;
+		int squareSize = gameState.designHeight * 50 / 1280;
 		iconParams = new LinearLayout.LayoutParams(squareSize, squareSize);
-		int squareScreenWidth = screenMetrics.designHeight;
+		int squareScreenWidth = gameState.designHeight;
 		iconParams.rightMargin = iconParams.leftMargin = squareScreenWidth * 10 / 1280;
 
 		int buttHeight = squareScreenWidth * 365 / 1280;
 		new LinearLayout.LayoutParams(buttHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		((FrameLayout.LayoutParams) leftUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) rightUserCardLayout.getLayoutParams()).bottomMargin = screenMetrics.dpToPx(150);
-		((FrameLayout.LayoutParams) topUserCardLayout.getLayoutParams()).leftMargin = screenMetrics.dpToPx(20);
+		((FrameLayout.LayoutParams) leftUserCardLayout.getLayoutParams()).bottomMargin = gameState.dpToPx(150);
+		((FrameLayout.LayoutParams) rightUserCardLayout.getLayoutParams()).bottomMargin = gameState.dpToPx(150);
+		((FrameLayout.LayoutParams) topUserCardLayout.getLayoutParams()).leftMargin = gameState.dpToPx(20);
 
 		// This loop fills leftHandViews (left), rightHandViews (right) and topHandViews (top) with new
 		// hand views. The arrays must all be at least leftHandViews.length long.
@@ -11139,11 +11138,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			// A new params object is made for each index, but it is shared by the three seats at
 			// that index. The width is in scaled px and the height is in dp.
-			LinearLayout.LayoutParams handParams = new LinearLayout.LayoutParams(screenMetrics.scalePx(80),
-					screenMetrics.dpToPx(90));
+			LinearLayout.LayoutParams handParams = new LinearLayout.LayoutParams(gameState.scalePx(80),
+					gameState.dpToPx(90));
 			// overlap the cards by half their width
 			if (i != 0) {
-				handParams.leftMargin = -screenMetrics.scalePx(40);
+				handParams.leftMargin = -gameState.scalePx(40);
 			}
 
 			leftHandViews[i].setLayoutParams(handParams);
@@ -11446,7 +11445,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             int i;
             int j;
             this.cardContainer.setVisibility(View.VISIBLE);
-            int screenWidth = this.screenMetrics.designHeight;
+            int screenWidth = this.gameState.designHeight;
             double width = (double) screenWidth;
             screenWidth = (int) (width / 7.0d);
             int quarterCard = (int) (this.handCardWidth / 4.0f);
