@@ -141,10 +141,6 @@ public class PreferenceManager extends MultiDexApplication {
 
     }
 
-    public static String getProfileImagePath() {
-        return getUserPicture();
-    }
-
     public static void setSound(boolean status) {
         preferences.edit().putBoolean("SOUND", status).apply();
     }
@@ -187,25 +183,13 @@ public class PreferenceManager extends MultiDexApplication {
         return preferences.getInt("profilepic", R.drawable.menew);
     }
 
-    public static int getDefaultAvatar() {
-        return getProfilePic();
-    }
 
-
-    public static void setForAKind(boolean bFlag) {
+    public static void setFourOfAKind(boolean bFlag) {
         preferences.edit().putBoolean("ForAKind", bFlag).apply();
     }
 
-    public static boolean isForAKind() {
+    public static boolean isFourOfAKind() {
         return preferences.getBoolean("ForAKind", false);
-    }
-
-    public static void setFourOfAKind(boolean bFlag) {
-        setForAKind(bFlag);
-    }
-
-    public static boolean isForAkind() {
-        return isForAKind();
     }
 
     public static void setFlush(boolean bFlag) {

@@ -580,7 +580,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         DebugLog.logVerbose(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         DebugLog.logVerbose(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         DebugLog.logVerbose(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
-        DebugLog.logVerbose(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
+        DebugLog.logVerbose(">>> mycard  isForAkind >>>> " + PreferenceManager.isFourOfAKind());
         DebugLog.logVerbose(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
         DebugLog.logWarning(">>>> Appluytint Perform >>>> ");
@@ -946,7 +946,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
 
-                } else if (PreferenceManager.isForAKind()) {
+                } else if (PreferenceManager.isFourOfAKind()) {
                     DebugLog.logVerbose(">>>> UUU IsForAKind Perform >>>> ");
                     // Only four-card groups that beat the table are kept. straightFlushMelds, filled by
                     // findSameColorRuns, is added as the one stronger type.
@@ -1143,7 +1143,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         dealStarted = true;
         PreferenceManager.setStraight(false);
         PreferenceManager.setStraightFlush(false);
-        PreferenceManager.setForAKind(false);
+        PreferenceManager.setFourOfAKind(false);
         PreferenceManager.setFlush(false);
         PreferenceManager.setFullHouse(false);
 
@@ -1612,14 +1612,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // An empty stored path means the default avatar. A file that fails to decode gives a null
         // bitmap, and the exception from scaling it is caught, leaving the image as it was.
-        if (PreferenceManager.getProfileImagePath().equals("")) {
-            bottomUserImage.setImageResource(PreferenceManager.getDefaultAvatar());
+        if (PreferenceManager.getUserPicture().equals("")) {
+            bottomUserImage.setImageResource(PreferenceManager.getProfilePic());
         } else {
             try {
                 // The picture is scaled to 256x256 without filtering, whatever its original
                 // aspect.
                 Bitmap bitmap = Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                        BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
                 bottomUserImage.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3752,20 +3752,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
         // 5. ForAKind
-        ArrayList<Card> finalForAkindThrowArray= handPlanner.findFourOfAKind(hand);
+        ArrayList<Card> finalFourOfAKindThrowArray= handPlanner.findFourOfAKind(hand);
 
         // 6. ThreeAKind
-        ArrayList<Card> finalThreeAkindThrowArray= handPlanner.findThreeOfAKind(hand);
+        ArrayList<Card> finalThreeOfAKindThrowArray= handPlanner.findThreeOfAKind(hand);
 
         // 7. Pair
-        ArrayList<Card> finalPairAkindThrowArray= handPlanner.findPairs(hand);
+        ArrayList<Card> finalPairThrowArray= handPlanner.findPairs(hand);
 
 
         DebugLog.logVerbose(">>>>>> VV fullHouse 111 >>>> "+finalFullHouseThrowArray);
         DebugLog.logVerbose(">>>>>> VV straight 111 >>>> "+finalStraightThrowArray);
         DebugLog.logVerbose(">>>>>> VV straightFlush 111 >>>> "+finalStraightFlushThrowArray);
         DebugLog.logVerbose(">>>>>> VV Flush 111 >>>> "+finalFlushThrowArray);
-        DebugLog.logVerbose(">>>>>> VV ForAKind 111 >>>> "+finalForAkindThrowArray);
+        DebugLog.logVerbose(">>>>>> VV ForAKind 111 >>>> "+finalFourOfAKindThrowArray);
 
 
         ArrayList<Card> robotPlay = new ArrayList<>();
@@ -3789,7 +3789,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFullHouse(false);
 
                 return finalStraightFlushThrowArray;
-            }else if (finalForAkindThrowArray.size()>0){
+            }else if (finalFourOfAKindThrowArray.size()>0){
                 isStraight=false;
                 isFlush=false;
                 isFullHouse=false;
@@ -3803,7 +3803,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
-                return finalForAkindThrowArray;
+                return finalFourOfAKindThrowArray;
             }else if (finalFullHouseThrowArray.size()>0){
                 isStraight=false;
                 isFlush=false;
@@ -3848,7 +3848,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
                 return finalStraightThrowArray;
-            }else if (finalThreeAkindThrowArray.size()>0){
+            }else if (finalThreeOfAKindThrowArray.size()>0){
                 DebugLog.logVerbose(">>>>>> ThreeAKind perform >>>> ");
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
@@ -3856,8 +3856,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
-                return finalThreeAkindThrowArray;
-            }else if (finalPairAkindThrowArray.size()>0){
+                return finalThreeOfAKindThrowArray;
+            }else if (finalPairThrowArray.size()>0){
 
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
@@ -3865,7 +3865,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 DebugLog.logVerbose(">>>>>> Pair perform >>>> ");
-                return finalPairAkindThrowArray;
+                return finalPairThrowArray;
             }else {
                 DebugLog.logVerbose(">>>>>> one perform >>>> ");
                 PreferenceManager.setStraight(false);
@@ -4038,14 +4038,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         PreferenceManager.setFullHouse(false);
 
                         return finalFlushThrowArray;
-                    }else if (finalForAkindThrowArray.size() > 0){
+                    }else if (finalFourOfAKindThrowArray.size() > 0){
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
                         isFourOfAKind=true;
                         isStraightFlush=false;
 
-                        DebugLog.logVerbose(">>>>>> VV ForAKind 222 >>>> "+finalForAkindThrowArray);
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 222 >>>> "+finalFourOfAKindThrowArray);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(false);
@@ -4053,7 +4053,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
 
-                        return finalForAkindThrowArray;
+                        return finalFourOfAKindThrowArray;
                     }else if (finalFullHouseThrowArray.size() > 0){
                         isStraight=false;
                         isFlush=false;
@@ -4113,14 +4113,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     return robotPlay;
                 }else {
-                    if (finalForAkindThrowArray.size() > 0){
+                    if (finalFourOfAKindThrowArray.size() > 0){
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
                         isFourOfAKind=true;
                         isStraightFlush=false;
 
-                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalFourOfAKindThrowArray);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(false);
@@ -4128,7 +4128,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
 
-                        return finalForAkindThrowArray;
+                        return finalFourOfAKindThrowArray;
                     }else if (finalFullHouseThrowArray.size() > 0){
                         isStraight=false;
                         isFlush=false;
@@ -4188,14 +4188,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     return robotPlay;
                 }else {
-                    if (finalForAkindThrowArray.size() > 0){
+                    if (finalFourOfAKindThrowArray.size() > 0){
                         isStraight=false;
                         isFlush=false;
                         isFullHouse=false;
                         isFourOfAKind=true;
                         isStraightFlush=false;
 
-                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalForAkindThrowArray);
+                        DebugLog.logVerbose(">>>>>> VV ForAKind 333 >>>> "+finalFourOfAKindThrowArray);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(false);
@@ -4203,7 +4203,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
 
-                        return finalForAkindThrowArray;
+                        return finalFourOfAKindThrowArray;
                     }else if (finalStraightFlushThrowArray.size() > 0){
 
                         isStraight=false;
@@ -6758,7 +6758,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				DebugLog.logWarning(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
 				DebugLog.logWarning(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
 				DebugLog.logWarning(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
-				DebugLog.logWarning(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isForAkind());
+				DebugLog.logWarning(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isFourOfAKind());
 				DebugLog.logWarning(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
 				if (countFaceUpCards() == 5) {
@@ -7023,7 +7023,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							}
 						}
 
-					} else if (PreferenceManager.isForAkind()) {
+					} else if (PreferenceManager.isFourOfAKind()) {
 
 						DebugLog.logWarning(">>> mycard getForAKind Perform >>>> ");
 						if (fourCardGroups.size() > 0) {
