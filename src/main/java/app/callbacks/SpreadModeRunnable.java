@@ -3,7 +3,7 @@ package app.callbacks;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
- * Posted so that index 2 is selected on the screen.
+ * Posted so that the screen shows stage 2.
  */
 public class SpreadModeRunnable implements Runnable {
 

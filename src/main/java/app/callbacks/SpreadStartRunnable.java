@@ -3,7 +3,7 @@ package app.callbacks;
 import com.torbenia.capsa.PlayingScreen;
 
 /**
- * Posted so the screen is paused at a later point.
+ * Posted so the screen starts its turn countdown at a later point.
  */
 public class SpreadStartRunnable implements Runnable {
 

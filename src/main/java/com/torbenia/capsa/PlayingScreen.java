@@ -576,7 +576,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Works out which hand cards and combinations can beat the cards on the table
     public final void applyTint() {
-        DebugLog.logWarning(CardTrace.builder(">>>> UttarCrads Size >>> ").append(lastPlayedCards.size()).toString());
+        DebugLog.logWarning(CardTrace.builder(">>>> UttarCrads Size >>> ").append(bottomSelected.size()).toString());
         DebugLog.logVerbose(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         DebugLog.logVerbose(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         DebugLog.logVerbose(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
@@ -589,27 +589,27 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // disables every card view.
         if (canSubmit) {
 
-            if (lastPlayedCards.size() == 1) {
+            if (bottomSelected.size() == 1) {
                 playableGroups.clear();
                 bottomActionLayout.setVisibility(View.GONE);
                 DebugLog.logWarning(">>>> applyTint Size 1 Perform >>> ");
 
                 for (int j = 0; j < handCards.size(); j++) {
-                    for (int i = 0; i < lastPlayedCards.size(); i++) {
+                    for (int i = 0; i < bottomSelected.size(); i++) {
                         // A single table card is beaten by a hand card with a higher two-high
                         // rank. It is also beaten by a card of equal rank whose suit order is not
                         // lower. With a lower rank the card only gets its tint refreshed and is
                         // never added to playableSingles.
-                        if (lastPlayedCards.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
+                        if (bottomSelected.get(i).getTwoHighRank() > handCards.get(j).getTwoHighRank()) {
                             DebugLog.logWarning(CardTrace.builder(">>>> CardValue ApplyTint 111 >>>> ").append(handCards.get(j).rank).toString());
                             enableCard(j);
                             bottomActionLayout.setEnabled(false);
                         }
-                        else if (lastPlayedCards.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
+                        else if (bottomSelected.get(i).getTwoHighRank() == handCards.get(j).getTwoHighRank()) {
                             // On a rank tie the table card wins only if its suit order is strictly
                             // higher. Equal suit order falls to the else branch and counts as
                             // playable.
-                            if (lastPlayedCards.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
+                            if (bottomSelected.get(i).getSuitOrder() > handCards.get(j).getSuitOrder()) {
                                 DebugLog.logWarning(">>>> CardValue ApplyTint 222 >>>> ");
                                 enableCard(j);
                             } else {
@@ -645,7 +645,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 CardTrace.log(CardTrace.builder(">>> OneCard >>> "), playableSingles);
 
-            } else if (lastPlayedCards.size() == 2) {
+            } else if (bottomSelected.size() == 2) {
                 playableGroups.clear();
                 // Only the pair button can apply against a two-card table, so every other
                 // combination button is hidden.
@@ -672,12 +672,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (candidates.size() > 0) {
                     for (int k = 0; k < candidates.size(); k++) {
-                        // Only the second table card, lastPlayedCards.get(1), is compared. This
+                        // Only the second table card, bottomSelected.get(1), is compared. This
                         // relies on it being the one that decides the pair's strength.
-                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(1).getTwoHighRank()) {
+                        if (candidates.get(k).getTwoHighRank() < bottomSelected.get(1).getTwoHighRank()) {
                             lowerRankCards.add(candidates.get(k));
                             DebugLog.logVerbose(">>>>11 iiii TempArray less>>>>  " + lowerRankCards);
-                        } else if (candidates.get(k).getTwoHighRank() == lastPlayedCards.get(1).getTwoHighRank()) {
+                        } else if (candidates.get(k).getTwoHighRank() == bottomSelected.get(1).getTwoHighRank()) {
                             equalRankCards.add(candidates.get(k));
                             DebugLog.logVerbose(">>>>11 iiii TempArray equal>>>>  " + equalRankCards);
                         }
@@ -703,7 +703,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // equal pair that loses on suit. With one or three or more equal cards, they all
                 // stay.
                 if (equalRankCards.size() == 2) {
-                    if (lastPlayedCards.get(1).getSuitOrder() > equalRankCards.get(1).getSuitOrder()) {
+                    if (bottomSelected.get(1).getSuitOrder() > equalRankCards.get(1).getSuitOrder()) {
                         // CardTrace.logAndNext returns the next index, so it stands in for k++
                         // and also logs the list.
                         for (int k = 0; k < equalRankCards.size(); k = CardTrace.logAndNext(">>>>11 iiii TempArray cgg>>>>  ", candidates, k, 1)) {
@@ -755,7 +755,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-            } else if (lastPlayedCards.size() == 3) {
+            } else if (bottomSelected.size() == 3) {
                 playableGroups.clear();
                 // Only the triple button stays relevant against a three-card table.
                 straightButton.setVisibility(View.GONE);
@@ -778,10 +778,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (candidates.size() > 0) {
                     for (int k = 0; k < candidates.size(); k++) {
-                        // Compared against the third table card, lastPlayedCards.get(2). Cards
+                        // Compared against the third table card, bottomSelected.get(2). Cards
                         // ranked below it are moved into lowerRankCards and then removed. Equal
                         // ranks are kept for findSetGroups to judge.
-                        if (candidates.get(k).getTwoHighRank() < lastPlayedCards.get(2).getTwoHighRank()) {
+                        if (candidates.get(k).getTwoHighRank() < bottomSelected.get(2).getTwoHighRank()) {
                             CardTrace.addAndLog(candidates, k, lowerRankCards, ">>>>11 iiii TempArray less 3333>>>>  ", lowerRankCards);
                         }
                     }
@@ -832,7 +832,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-            } else if (lastPlayedCards.size() == 5) {
+            } else if (bottomSelected.size() == 5) {
                 playableGroups.clear();
                 DebugLog.logWarning(">>>> applyTint Size 5 Perform >>> ");
                 // Pairs and triples cannot answer a five-card table, so their buttons are hidden.
@@ -853,7 +853,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Only the straight check filters against the table cards. The other helpers
                     // in this branch search the whole hand, because any of those types beats a
                     // straight.
-                    refineStraights(lastPlayedCards);
+                    refineStraights(bottomSelected);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
@@ -895,7 +895,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Same-color runs are found before the flush filter runs against the table
                     // cards. Keep this order if updateFlushCandidates reads what findSameColorRuns
                     // produced.
-                    updateFlushCandidates(lastPlayedCards);
+                    updateFlushCandidates(bottomSelected);
 
                     findFullHouses(handCards, true);
                     collectQuads(handCards, true);
@@ -925,7 +925,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logVerbose(">>>> UUU IsFullHouse Perform >>>> ");
                     // The full-house candidates are checked against the table hand. Four of a kind
                     // and same-color runs are added unfiltered as stronger hands.
-                    updateFullHouseCandidates(handCards, lastPlayedCards);
+                    updateFullHouseCandidates(handCards, bottomSelected);
 
                     collectQuads(handCards, true);
                     findSameColorRuns(handCards, true);
@@ -950,7 +950,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logVerbose(">>>> UUU IsForAKind Perform >>>> ");
                     // Only four-card groups that beat the table are kept. straightFlushMelds, filled by
                     // findSameColorRuns, is added as the one stronger type.
-                    refreshFourCards(lastPlayedCards);
+                    refreshFourCards(bottomSelected);
                     findSameColorRuns(handCards, true);
 
                     if (fourCardGroups.size() > 0) {
@@ -966,7 +966,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 } else if (PreferenceManager.isStraightFlush()) {
                     DebugLog.logVerbose(">>>> UUU IstraightFlush Perform >>>> ");
-                    refineStraightFlushes(lastPlayedCards);
+                    refineStraightFlushes(bottomSelected);
 
                     if (straightFlushMelds.size() > 0) {
                         for (int k = 0; k < straightFlushMelds.size(); k++) {
@@ -991,7 +991,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     statusText.bringToFront();
                 }
 
-            } else if (lastPlayedCards.size() <= 0) {
+            } else if (bottomSelected.size() <= 0) {
                 playableGroups.clear();
 
                 singleCardBuffer.clear();
@@ -2885,7 +2885,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				bottomPassText.setVisibility(View.GONE);
 			showGlow(rightGlowImage);
 			DebugLog.logVerbose(">>> Right Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + lastPlayedCards);
+			DebugLog.logVerbose(">>>> UttarCards bottom >>>> " + bottomSelected);
 
 			// The throw row and spread list are emptied before the play is chosen, so only this
 			// turn's cards are shown.
@@ -2897,15 +2897,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// Removes this seat's previous throw from the cards on the table. Setting k to -1
 			// restarts the inner scan at index 0 after each removal, so no element is skipped when
 			// the list shifts left, and every equal entry is removed.
-			if ((lastPlayedCards.size() > 0) && (rightThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (rightThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < rightThrown.size(); i++) {
-					for (int k = 0; k < lastPlayedCards.size(); k++)
+					for (int k = 0; k < bottomSelected.size(); k++)
 					{
-						if (rightThrown.get(i).equals(lastPlayedCards.get(k)))
+						if (rightThrown.get(i).equals(bottomSelected.get(k)))
 						{
-							lastPlayedCards.remove(k);
+							bottomSelected.remove(k);
 							k = -1;
 						}
 					}
@@ -2932,10 +2932,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			try
 			{
-				// A non-empty play replaces the table cards. lastPlayedCards is cleared here, and the
+				// A non-empty play replaces the table cards. bottomSelected is cleared here, and the
 				// Runnable fills it again with the cards actually taken from the hand.
 				if (thrown.size() > 0) {
-					lastPlayedCards.clear();
+					bottomSelected.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					// The throw is shown 1000 ms later so the move plays at a visible pace.
@@ -2964,7 +2964,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 										thrownPositions.add(Integer.valueOf(j));
 
-										lastPlayedCards.add(rightHand.get(j));
+										bottomSelected.add(rightHand.get(j));
 
 										playedCards.add(rightHand.get(j));
 
@@ -2974,7 +2974,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), lastPlayedCards);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw right:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < rightHand.size(); j++)
@@ -3121,7 +3121,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						}
 					}, 1000L);
 				} else {
-					// A pass leaves lastPlayedCards as it is, so the next seat still has to beat the
+					// A pass leaves bottomSelected as it is, so the next seat still has to beat the
 					// same cards.
 					rightPassText.setVisibility(View.VISIBLE);
 					rightThrowLayout.setVisibility(View.GONE);
@@ -3152,7 +3152,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				rightPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Top Turn >>>>");
 
-			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + lastPlayedCards);
+			DebugLog.logVerbose(">>>> UttarCards Right >>>> " + bottomSelected);
 
 			showGlow(topGlowImage);
 			topThrowLayout.removeAllViews();
@@ -3160,14 +3160,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			topThrowLayout.setVisibility(View.GONE);
 			// Same removal as the right seat. Setting j to -1 restarts the scan after each
 			// removal.
-			if ((lastPlayedCards.size() > 0) && (topThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (topThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < topThrown.size(); i++) {
-					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (topThrown.get(i).equals(lastPlayedCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (topThrown.get(i).equals(bottomSelected.get(j)))
 						{
-							lastPlayedCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3189,7 +3189,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			try
 			{
 				if (thrown.size() > 0) {
-					lastPlayedCards.clear();
+					bottomSelected.clear();
 					DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 
 					handler.postDelayed(new Runnable()
@@ -3246,21 +3246,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (topPassText.getVisibility() == View.VISIBLE)
 				topPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Left Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + lastPlayedCards);
+			DebugLog.logVerbose(">>>> UttarCards Top >>>> " + bottomSelected);
 			showGlow(leftGlowImage);
 			leftThrowLayout.setVisibility(View.GONE);
 			leftThrowLayout.removeAllViews();
 			leftSpreadCards.clear();
 			// Same removal as the other seats. Restarting at -1 keeps the scan from skipping
 			// shifted elements.
-			if ((lastPlayedCards.size() > 0) && (leftThrown.size() > 0))
+			if ((bottomSelected.size() > 0) && (leftThrown.size() > 0))
 			{
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < leftThrown.size(); i++) {
-					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (leftThrown.get(i).equals(lastPlayedCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (leftThrown.get(i).equals(bottomSelected.get(j)))
 						{
-							lastPlayedCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3280,7 +3280,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 
 			if (thrown.size() > 0) {
-				lastPlayedCards.clear();
+				bottomSelected.clear();
 				DebugLog.logVerbose(">>>>>>>>> Current-Color= " + currentCol + " and thrown-card  = " + thrown);
 				try
 				{
@@ -3303,14 +3303,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								{
 									// Matching is by reference. Unlike the right seat, the matched
 									// cards are appended to leftThrown here, so the next left turn
-									// can remove them from lastPlayedCards.
+									// can remove them from bottomSelected.
 									if (thrown.get(i) == leftHand.get(j))
 									{
 										DebugLog.logWarning(CardTrace.builder("<<<<<< LeftSpread 44:: ").append(thrownPositions.size()).toString());
 
 										thrownPositions.add(Integer.valueOf(j));
 
-										lastPlayedCards.add(leftHand.get(j));
+										bottomSelected.add(leftHand.get(j));
 										leftThrown.add(leftHand.get(j));
 
 
@@ -3320,7 +3320,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								}
 
 							}
-							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), lastPlayedCards);
+							CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw left:: "), bottomSelected);
 
 							for (int i = 0; i < thrown.size(); i++) {
 								for (int j = 0; j < leftHand.size(); j++)
@@ -3505,8 +3505,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (leftPassText.getVisibility() == View.VISIBLE)
 				leftPassText.setVisibility(View.GONE);
 			DebugLog.logVerbose(">>> Bottom Turn >>>>");
-			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + lastPlayedCards);
-			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + lastPlayedCards.size());
+			DebugLog.logVerbose(">>>> UttarCards Left >>>> " + bottomSelected);
+			DebugLog.logVerbose(">>>> UttarCards Left Size >>>> " + bottomSelected.size());
 
 			// When vibration is enabled in preferences, the device vibrates for 400 ms to signal
 			// the bottom player's turn.
@@ -3570,13 +3570,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			DebugLog.logVerbose(CardTrace.builder(">>>> ThrownCards >>> ").append(bottomPlayed).toString());
 			// Only this check guards this branch, unlike the robot seats, which also require a
 			// previous throw. With an empty bottomThrown the loop simply does nothing.
-			if (lastPlayedCards.size() > 0) {
+			if (bottomSelected.size() > 0) {
 				DebugLog.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				for (int i = 0; i < bottomPlayed.size(); i++) {
-					for (int j = 0; j < lastPlayedCards.size(); j++) {
-						if (bottomPlayed.get(i).equals(lastPlayedCards.get(j)))
+					for (int j = 0; j < bottomSelected.size(); j++) {
+						if (bottomPlayed.get(i).equals(bottomSelected.get(j)))
 						{
-							lastPlayedCards.remove(j);
+							bottomSelected.remove(j);
 							j = -1;
 						}
 					}
@@ -3607,11 +3607,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
 
-    // Picks the cards the robot plays. With nothing in lastPlayedCards it leads its strongest
-    // combination; otherwise it looks for cards that beat lastPlayedCards. The five-card type
+    // Picks the cards the robot plays. With nothing in bottomSelected it leads its strongest
+    // combination; otherwise it looks for cards that beat bottomSelected. The five-card type
     // that is played is kept in the flags and in PreferenceManager.
     public final ArrayList<Card> chooseRobotPlay(ArrayList<Card> hand) {
-        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+lastPlayedCards);
+        DebugLog.logVerbose(">>>>>> UttarCradsNew >>>> "+bottomSelected);
 
         // Each find call refills a list on handPlanner, so each result is copied into a local list
         // right after its own call.
@@ -3773,7 +3773,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Leading with nothing on the table. The robot tries, in order: straight flush, four of a
         // kind, full house, flush, straight, three of a kind, pair, then a single card. The first
         // non-empty candidate is returned.
-        if (lastPlayedCards.size()<=0){
+        if (bottomSelected.size()<=0){
             DebugLog.logVerbose(">>>>>> if perform >>>> ");
             if (finalStraightFlushThrowArray.size()>0){
                 isStraight=false;
@@ -3881,15 +3881,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return oneCard;
             }
 
-        }else if (lastPlayedCards.size() == 1){
+        }else if (bottomSelected.size() == 1){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> single Card if perform >>>> ");
-            robotPlay = handPlanner.beatSingle(hand,lastPlayedCards);
-        }else if (lastPlayedCards.size() == 2){
+            robotPlay = handPlanner.beatSingle(hand,bottomSelected);
+        }else if (bottomSelected.size() == 2){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
@@ -3897,7 +3897,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> pair Card if perform >>>> ");
 
-            handPlanner.findBeatingPairs(hand,lastPlayedCards);
+            handPlanner.findBeatingPairs(hand,bottomSelected);
             robotPlay=new ArrayList<>();
             // beatingPairs holds the cards of the pairs found, one after another. Its first two
             // entries make the pair played, so a non-empty list must have at least two cards.
@@ -3907,15 +3907,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             DebugLog.logWarning(">>> ReturnData robotPairCaards >>> "+robotPlay);
-        }else if (lastPlayedCards.size() == 3){
+        }else if (bottomSelected.size() == 3){
             PreferenceManager.setStraight(false);
             PreferenceManager.setStraightFlush(false);
             PreferenceManager.setFourOfAKind(false);
             PreferenceManager.setFlush(false);
             PreferenceManager.setFullHouse(false);
             DebugLog.logVerbose(">>>>>> Triple Card if perform >>>> ");
-            robotPlay = handPlanner.beatTriple(hand,lastPlayedCards);
-        }else if (lastPlayedCards.size() == 5){
+            robotPlay = handPlanner.beatTriple(hand,bottomSelected);
+        }else if (bottomSelected.size() == 5){
             if (isStraight){
                 handPlanner.findStraights(hand);
                 robotPlay=new ArrayList<>();
@@ -3927,13 +3927,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     DebugLog.logWarning(">>> Straight Second First >>> ");
                     for (int j=0;j<handPlanner.straights.get(i).size();j++){
                         DebugLog.logWarning(">>> Straight Second >>> ");
-                        if (lastPlayedCards.get(0).getTwoHighRank()==handPlanner.straights.get(i).get(0).getTwoHighRank()){
+                        if (bottomSelected.get(0).getTwoHighRank()==handPlanner.straights.get(i).get(0).getTwoHighRank()){
                             DebugLog.logWarning(">>> Straight Second Third >>> ");
-                            if (lastPlayedCards.get(0).getTwoHighRank()==14){
+                            if (bottomSelected.get(0).getTwoHighRank()==14){
                                 DebugLog.logWarning(">>> Straight Second Forth >>> ");
-                                if (lastPlayedCards.get(1).rank==handPlanner.straights.get(i).get(1).rank){
+                                if (bottomSelected.get(1).rank==handPlanner.straights.get(i).get(1).rank){
                                     DebugLog.logWarning(">>> Straight Second Fifth >>> ");
-                                    if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                    if (bottomSelected.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
                                         newCards.add(handPlanner.straights.get(i));
                                         DebugLog.logWarning(">>> Straight Second newCards 111 >>> "+newCards);
                                         for (int x=0;x<newCards.size();x++){
@@ -3947,7 +3947,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                         DebugLog.logWarning(">>> Straight Second robotPairCaards 111 >>> "+robotPlay);
                                         break searchStraights;
                                     }
-                                }else if (lastPlayedCards.get(1).rank<handPlanner.straights.get(i).get(1).rank){
+                                }else if (bottomSelected.get(1).rank<handPlanner.straights.get(i).get(1).rank){
                                     newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 222 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
@@ -3960,7 +3960,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 }
                             }else {
                                 DebugLog.logWarning(">>> Straight Second Six >>> ");
-                                if (lastPlayedCards.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
+                                if (bottomSelected.get(0).getSuitOrder()<handPlanner.straights.get(i).get(0).getSuitOrder()){
                                     newCards.add(handPlanner.straights.get(i));
                                     DebugLog.logWarning(">>> Straight Second newCards 333 >>> "+newCards);
                                     for (int x=0;x<newCards.size();x++){
@@ -3982,7 +3982,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // beaten by any J-high or higher straight.
                 if (robotPlay.size()<=0){
                     for (int i=0;i<handPlanner.straights.size();i++){
-                        if (lastPlayedCards.get(0).getTwoHighRank()<handPlanner.straights.get(i).get(0).getTwoHighRank()){
+                        if (bottomSelected.get(0).getTwoHighRank()<handPlanner.straights.get(i).get(0).getTwoHighRank()){
                             newCards.add(handPlanner.straights.get(i));
                             DebugLog.logWarning(">>> Straight Second newCards 555 >>> "+newCards);
                             for (int x=0;x<newCards.size();x++){
@@ -4092,7 +4092,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                 // 2.Flush
-                robotPlay = handPlanner.beatFlush(hand,lastPlayedCards);
+                robotPlay = handPlanner.beatFlush(hand,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV Flushnew 333111 >>>> "+robotPlay);
 
@@ -4167,7 +4167,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFullHouse){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                 // 3.fullHouse
-                robotPlay = handPlanner.beatFullHouse(hand,lastPlayedCards);
+                robotPlay = handPlanner.beatFullHouse(hand,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV fullHouse 555 >>>> "+robotPlay);
 
@@ -4226,7 +4226,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isFourOfAKind){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
                 // 4.forAkind
-                robotPlay = handPlanner.beatFourOfAKind(hand,lastPlayedCards);
+                robotPlay = handPlanner.beatFourOfAKind(hand,bottomSelected);
 
                 DebugLog.logVerbose(">>>>>> VV ForAKind 444000 >>>> "+robotPlay);
 
@@ -4269,7 +4269,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }else if (isStraightFlush){
                 DebugLog.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
                 // 5.straightFlush
-                robotPlay = handPlanner.beatStraightFlush(hand,lastPlayedCards);
+                robotPlay = handPlanner.beatStraightFlush(hand,bottomSelected);
                 DebugLog.logVerbose(">>>>>> VV straightflushNew 666 >>>> "+robotPlay);
 
                 if (robotPlay.size()>0){
@@ -4416,9 +4416,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// The flag is worked out afresh on each exit check: a lone "K-2" on the
 					// table doubles the penalty.
 					hasSingleBigTwo = false;
-					if(lastPlayedCards.size()==1){
-						for(int i=0;i<lastPlayedCards.size();i++){
-							if(lastPlayedCards.get(i).getCode().equals("K-2")){
+					if(bottomSelected.size()==1){
+						for(int i=0;i<bottomSelected.size();i++){
+							if(bottomSelected.get(i).getCode().equals("K-2")){
 								hasSingleBigTwo=true;
 							}
 						}
@@ -4621,7 +4621,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				CardTrace.log(new StringBuilder().append(">>>>>>>>    check card ............ThrowCard= "),
 						matchedCards);
 				cardsThrown = true;
-				lastPlayedCards.clear();
+				bottomSelected.clear();
 				CardTrace.log(
 						new StringBuilder().append(">>> mycard pairCrads 3333>>>> "),
 						 matchedCards);
@@ -4638,7 +4638,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 							DebugLog.logWarning(CardTrace.builder("<<<<<< BottomSpread 44:: ").append(thrownPositions.size()).toString());
 							thrownPositions.add(j);
-							lastPlayedCards.add(handCards.get(j));
+							bottomSelected.add(handCards.get(j));
 							CardTrace.addAndLog(
 									handCards, j, bottomSpreadTemp, "<<<<<< BottomSpread 55:: ", thrownPositions);
 						}
@@ -4773,9 +4773,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 				redrawCards();
 				new Handler().postDelayed(new HeartBeatRunnable(this), 0);
-				// lastPlayedCards was refilled above with the cards just thrown, so bottomPlayed
+				// bottomSelected was refilled above with the cards just thrown, so bottomPlayed
 				// ends up holding exactly this play.
-				bottomPlayed.addAll(lastPlayedCards);
+				bottomPlayed.addAll(bottomSelected);
 				actionBarLayout.setVisibility(View.GONE);
 				bottomActionLayout.setVisibility(View.GONE);
 
@@ -4802,7 +4802,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					// play. For a single card it cycles through singleCardOptions, for two or
 					// three it shows tips, and for five or none it runs a check and returns before
 					// redrawCards.
-					if (lastPlayedCards.size() == 1) {
+					if (bottomSelected.size() == 1) {
 						this.resetSelectionFlags();
 
 						ArrayList<Card> combinedList = playableSingles;
@@ -4849,16 +4849,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 								oneCardCursor++;
 							}
 						}
-					} else if (lastPlayedCards.size() == 2) {
+					} else if (bottomSelected.size() == 2) {
 						this.resetSelectionFlags();
 						this.highlightPairTip(handCards);
-					} else if (lastPlayedCards.size() == 3) {
+					} else if (bottomSelected.size() == 3) {
 						this.resetSelectionFlags();
 						this.showNextTip(handCards);
 					} else {
-						if (lastPlayedCards.size() == 5) {
+						if (bottomSelected.size() == 5) {
 							this.checkPlayedCards();
-						} else if (lastPlayedCards.size() == 0) {
+						} else if (bottomSelected.size() == 0) {
 							this.checkPlayedCardsDetailed();
 						}
 						return;
@@ -5786,7 +5786,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Moves the thrown cards out of topHand into lastPlayedCards, topThrown and bottomSpreadTemp.
+     * Moves the thrown cards out of topHand into bottomSelected, topThrown and bottomSpreadTemp.
      * It then shows them in the top throw row and schedules the bottom row refresh.
      */
     public static void throwTopCards(PlayingScreen screen, ArrayList<Card> cards) {
@@ -5804,14 +5804,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (cards.get(u) == screen.topHand.get(w)) {
                     DebugLog.logWarning("<<<<<< TopSpread 44:: " + thrownPositions.size());
                     thrownPositions.add(w);
-                    screen.lastPlayedCards.add(screen.topHand.get(w));
+                    screen.bottomSelected.add(screen.topHand.get(w));
                     screen.topThrown.add(screen.topHand.get(w));
                     CardTrace.addAndLog(screen.topHand, w, screen.bottomSpreadTemp, "<<<<<< TopSpread 55:: ", thrownPositions);
                 }
             }
         }
 
-        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.lastPlayedCards);
+        CardTrace.log(CardTrace.builder("<<<<<< bottomSelected in throw top:: "), screen.bottomSelected);
         // The second pass removes the thrown cards from topHand itself, again matching by
         // reference.
         for (int b = 0; b < cards.size(); b++) {
@@ -6676,11 +6676,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// for the count itself.
 			countFaceUpCards();
 
-			// The move rules depend on how many cards are on the table in lastPlayedCards. With
+			// The move rules depend on how many cards are on the table in bottomSelected. With
 			// none, the count of raised cards picks the hand type: 1 is a single, 2 a pair, 3 a
 			// triple, 5 a five-card hand. With 1, 2, 3 or 5 cards there, the raised count must
 			// equal that number, or the play button is disabled.
-			if (lastPlayedCards.size() == 0) {
+			if (bottomSelected.size() == 0) {
 
 				DebugLog.logWarning(">>> mycard Size 0 Perform >>>> ");
 
@@ -6712,7 +6712,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (lastPlayedCards.size() == 1) {
+			} else if (bottomSelected.size() == 1) {
 
 				DebugLog.logWarning(">>> mycard Size 1 Perform >>>> ");
 				resetSelectionFlags();
@@ -6731,7 +6731,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (lastPlayedCards.size() == 2) {
+			} else if (bottomSelected.size() == 2) {
 
 				DebugLog.logWarning(">>> mycard Size 2 Perform >>>> ");
 				resetSelectionFlags();
@@ -6740,7 +6740,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (lastPlayedCards.size() == 3) {
+			} else if (bottomSelected.size() == 3) {
 
 				DebugLog.logWarning(">>> mycard Size 3 Perform >>>> ");
 				resetSelectionFlags();
@@ -6749,7 +6749,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				} else {
 					disablePlayButton();
 				}
-			} else if (lastPlayedCards.size() == 5) {
+			} else if (bottomSelected.size() == 5) {
 
 				// Cleared up front so a five-card match built here never mixes with cards left
 				// over from an earlier selection.
@@ -7552,16 +7552,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // lastPlayedCards still holds the last played set here. It is read before it is
+                    // bottomSelected still holds the last played set here. It is read before it is
                     // cleared a few steps below.
-                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + lastPlayedCards);
+                    DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + bottomSelected);
                     arrangeAllHands();
                     // When the final play was the single card "K-2", lastPlayBigTwo is set. Every
                     // seat's points are then doubled in the scoring stage. This check must stay
                     // ahead of the clear below, or the doubling is never applied.
-                    if (lastPlayedCards.size() == 1) {
-                        for (int i = 0; i < lastPlayedCards.size(); i++) {
-                            if (lastPlayedCards.get(i).getCode().equals("K-2")) {
+                    if (bottomSelected.size() == 1) {
+                        for (int i = 0; i < bottomSelected.size(); i++) {
+                            if (bottomSelected.get(i).getCode().equals("K-2")) {
                                 lastPlayBigTwo = true;
                             }
                         }
@@ -7573,7 +7573,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     // Clearing here means the scoring stage cannot see the last played set. It
                     // relies only on the lastPlayBigTwo flag captured above.
-                    lastPlayedCards.clear();
+                    bottomSelected.clear();
                     bottomActionLayout.setVisibility(View.GONE);
                     DebugLog.logVerbose("_MY_TURN : 8365 " + canSubmit);
 

@@ -50,8 +50,8 @@ public class PlayerTurnTest {
 
     /** Gives the player this hand and this table, then starts the player's turn as the game does. */
     private static void deal(PlayingScreen s, String table, String hand) {
-        s.lastPlayedCards.clear();
-        for (String c : table.split(" ")) if (!c.isEmpty()) s.lastPlayedCards.add(s.parseCard(c));
+        s.bottomSelected.clear();
+        for (String c : table.split(" ")) if (!c.isEmpty()) s.bottomSelected.add(s.parseCard(c));
         s.handCards.clear();
         for (String c : hand.split(" ")) s.handCards.add(s.parseCard(c));
         s.redrawCards();
@@ -106,7 +106,7 @@ public class PlayerTurnTest {
         }
         tap(s, "F-9 K-9");
         click(s.playButton);
-        assertEquals("[F-9, K-9]", s.lastPlayedCards.toString());
+        assertEquals("[F-9, K-9]", s.bottomSelected.toString());
         assertEquals(11, s.handCards.size());
         idle(100);
         assertEquals(View.VISIBLE, s.newThrowLayout.getVisibility());
@@ -216,7 +216,7 @@ public class PlayerTurnTest {
         assertTrue("controls shown", s.canSubmit && s.playButton.isShown());
         tap(s, "F-11");
         click(s.playButton);
-        assertEquals("[F-11]", s.lastPlayedCards.toString());
+        assertEquals("[F-11]", s.bottomSelected.toString());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class PlayerTurnTest {
         for (int turn = 0; turn < 2; turn++) {
             s.topHand.clear();
             for (String c : "F-3 K-5 L-7 S-9 F-11".split(" ")) s.topHand.add(s.parseCard(c));
-            s.lastPlayedCards.clear();
+            s.bottomSelected.clear();
             s.playTurn(3);
             idle(1100);
             assertEquals("top threw one card", 4, s.topHand.size());

@@ -87,10 +87,10 @@ public class PlayingScreenTest {
         // the left seat, holding nothing higher, leaves the new round's full house whole
         s.leftHand.clear();
         for (String c : "F-3 K-7 L-6".split(" ")) s.leftHand.add(s.parseCard(c));
-        s.lastPlayedCards.clear();
-        for (String c : "S-4 F-4 K-4 L-5 K-5".split(" ")) s.lastPlayedCards.add(s.parseCard(c));
+        s.bottomSelected.clear();
+        for (String c : "S-4 F-4 K-4 L-5 K-5".split(" ")) s.bottomSelected.add(s.parseCard(c));
         s.playTurn(4);
-        assertEquals(5, s.lastPlayedCards.size());
+        assertEquals(5, s.bottomSelected.size());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class PlayingScreenTest {
             next = shadowOf(s).getNextStartedActivity();
         }
         assertNotNull("hands " + s.handCards.size() + "/" + s.rightHand.size() + "/" + s.topHand.size() + "/" + s.leftHand.size()
-                + " myTurn " + s.canSubmit + " table " + s.lastPlayedCards, next);
+                + " myTurn " + s.canSubmit + " table " + s.bottomSelected, next);
         assertEquals(Winner.class.getName(), next.getComponent().getClassName());
         assertEquals(4, new org.json.JSONArray(next.getStringExtra("usernew")).length());
     }
