@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdListener (the ads SDK is not served on Maven Central): each event does nothing unless overridden.
+// Stand-in for the mobile-ads AdListener (no ad service runs here): each event does nothing unless overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdRequest (the ads SDK is not served on Maven Central): a request carries nothing and is sent nowhere.
+// Stand-in for the mobile-ads AdRequest (no ad service runs here): a request carries nothing and is sent nowhere.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads InterstitialAd (the ads SDK is not served on Maven Central): no ad service here; it loads at once when asked and a show opens and closes at once.
+// Stand-in for the mobile-ads InterstitialAd (no ad service runs here): it loads at once when asked and a show opens and closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
