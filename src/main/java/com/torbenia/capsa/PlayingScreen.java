@@ -508,7 +508,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public LinearLayout actionBarLayout;
     public ArrayList<ArrayList<Card>> straightFlushMelds = new ArrayList<>();
 	public ArrayList<ArrayList<Card>> cardGroups = new ArrayList<>();
-	public int cardsLeftX = 13;
 	public boolean autoMode = false;
 	public ArrayList<Card> singleCardBuffer = new ArrayList<Card>();
 	public ArrayList<ArrayList<Card>> singleCardGroups = new ArrayList<ArrayList<Card>>();
@@ -7523,7 +7522,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public TextView cardCountLabelX;
     public TextView cardCountLabelY;
     public RelativeLayout userFrameLayout;
-    public int cardsLeftW = 13;
     public View.OnClickListener clickListener;
 
     /**
@@ -7556,9 +7554,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // cleared a few steps below.
                     DebugLog.logVerbose(">>>>>>------------- total uttarcards  = " + bottomSelected);
                     arrangeAllHands();
-                    // When the final play was the single card "K-2", lastPlayBigTwo is set. Every
-                    // seat's points are then doubled in the scoring stage. This check must stay
-                    // ahead of the clear below, or the doubling is never applied.
+                    // The flag is worked out afresh at each round's end: when the final play was
+                    // the single card "K-2", every seat's points are doubled in the scoring stage.
+                    // This check must stay ahead of the clear below, or the doubling is never applied.
+                    lastPlayBigTwo = false;
                     if (bottomSelected.size() == 1) {
                         for (int i = 0; i < bottomSelected.size(); i++) {
                             if (bottomSelected.get(i).getCode().equals("K-2")) {
@@ -7617,8 +7616,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews[i].setColorFilter(highlightColor);
                     }
 
-                    DebugLog.logVerbose(">>>>>>---------leftCards  = " + cardsLeftX);
-                    DebugLog.logVerbose(">>>>>>---------rightCards  = " + cardsLeftW);
+                    DebugLog.logVerbose(">>>>>>---------leftCards  = " + leftCardsLeft);
+                    DebugLog.logVerbose(">>>>>>---------rightCards  = " + rightCardsLeft);
                     DebugLog.logVerbose(">>>>>>---------topCards  = " + topCardsLeft);
                     DebugLog.logVerbose(">>>>>>---------bottomCards  = " + bottomCardsLeft);
 
@@ -7749,9 +7748,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             cardsL.put(leftHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, but
-                                        // the base is taken from cardsLeftX and the groups come
+                                        // the base is taken from leftCardsLeft and the groups come
                                         // from leftGroups.
-                                        int basePointsL = basePoints * cardsLeftX;
+                                        int basePointsL = basePoints * leftCardsLeft;
                                         if (leftHand.size() >= 7) {
                                             pointsTotalL = basePointsL * 2;
                                         } else {
@@ -7871,8 +7870,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                             cardsR.put(rightHand.get(i));
                                         }
                                         // This block uses the same rules as the bottom seat, with
-                                        // cardsLeftW as the base and rightGroups as the groups.
-                                        int basePointsR = basePoints * cardsLeftW;
+                                        // rightCardsLeft as the base and rightGroups as the groups.
+                                        int basePointsR = basePoints * rightCardsLeft;
                                         int pointsR;
                                         if (rightHand.size() >= 7) {
                                             pointsR = basePointsR * 2;
@@ -8096,7 +8095,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public int playerIndex;
     public ImageView playerIndicator;
     public LinearLayout topSpreadLayout;
-    public int card_leftx = 13;
     public boolean awaitingTouch = false;
     public ArrayList<Card> handCard;
     public GameState dimensions = gameState;

@@ -39,7 +39,10 @@ public class PlayerTurnTest {
 
     /** Starts the screen and idles until the deal is over and the player's turn has come. */
     private static PlayingScreen myTurn() throws InterruptedException {
-        PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class).setup().get();
+        return myTurn(Robolectric.buildActivity(PlayingScreen.class).setup().get());
+    }
+
+    private static PlayingScreen myTurn(PlayingScreen s) throws InterruptedException {
         for (int i = 0; i < 120 && !(s.cardsArranged && s.canSubmit && s.actionBarLayout.getVisibility() == View.VISIBLE); i++) {
             Thread.sleep(50); // the countdown that starts the deal ticks on its own Timer thread
             idle(500);
@@ -271,5 +274,39 @@ public class PlayerTurnTest {
         assertNotEquals("a robot's four of a kind shows no button", View.VISIBLE, s.fourOfAKindButton.getVisibility());
         deal(s, "F-5", "F-4 K-6 L-9");
         assertNotEquals(withTopTwo, exitMessage(s));
+    }
+
+    /** The left seat throws and keeps two cards, the player goes out on this table; returns the left seat of the score sheet. */
+    private static org.json.JSONObject leftSeatAfterGoingOut(PlayingScreen s, String table) throws Exception {
+        s.leftHand.clear();
+        s.leftHand.addAll(hand(s, "S-9 L-11"));
+        s.leftSpreadCards.clear();
+        s.leftSpreadCards.addAll(hand(s, "K-7"));
+        s.leftCardViews = new android.widget.ImageView[1]; // as the left throw sizes it
+        s.refreshLeftSpread();
+        s.handCards.clear();
+        s.bottomSelected.clear();
+        s.bottomSelected.addAll(hand(s, table));
+        s.finishRound();
+        android.content.Intent sheet = null;
+        for (int i = 0; i < 20 && sheet == null; i++) {
+            idle(500);
+            sheet = shadowOf(s).getNextStartedActivity();
+        }
+        org.json.JSONArray seats = new org.json.JSONArray(sheet.getStringExtra("usernew"));
+        for (int i = 0; ; i++) if (seats.getJSONObject(i).getInt("si") == 1) return seats.getJSONObject(i);
+    }
+
+    @Test
+    public void theLeftSeatPaysTenForEachCardItHolds() throws Exception {
+        assertEquals(20, leftSeatAfterGoingOut(myTurn(), "F-5").getInt("point"));
+    }
+
+    @Test
+    public void aRoundEndingOnALoneTopTwoDoublesThatRoundOnly() throws Exception {
+        PlayingScreen s = myTurn();
+        assertEquals(40, leftSeatAfterGoingOut(s, "K-2").getInt("point"));
+        PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round
+        assertEquals(20, leftSeatAfterGoingOut(myTurn(s), "F-5").getInt("point"));
     }
 }
