@@ -1120,10 +1120,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public TextView thirdOpponentName;
     public boolean animStopped = false;
     public int dealCount = 0;
-    public int bottomHandCount = 13;
-    public int leftHandCount = 13;
-    public int topHandCount = 13;
-    public int rightHandCount = 13;
     public boolean isPaused = false;
     public int delayMillis = 350;
     public ArrayList<Card> fullDeck;
@@ -1540,10 +1536,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         hideTurnCards();
         chipButton.setText(CardTrace.builder("")
                 .append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
-        bottomHandCount = 13;
-        rightHandCount = 13;
-        topHandCount = 13;
-        leftHandCount = 13;
+        bottomCardsLeft = 13;
+        rightCardsLeft = 13;
+        topCardsLeft = 13;
+        leftCardsLeft = 13;
         // Integer division turns the stored milliseconds into whole seconds, so 4500 becomes 4.
         timerValue /= 1000;
         timerValue = Math.round(timerValue);

@@ -284,6 +284,11 @@ public class PlayerTurnTest {
         s.leftSpreadCards.addAll(hand(s, "K-7"));
         s.leftCardViews = new android.widget.ImageView[1]; // as the left throw sizes it
         s.refreshLeftSpread();
+        return leftSeatOnTheSheet(s, table);
+    }
+
+    /** The player goes out on this table; returns the left seat of the score sheet. */
+    private static org.json.JSONObject leftSeatOnTheSheet(PlayingScreen s, String table) throws Exception {
         s.handCards.clear();
         s.bottomSelected.clear();
         s.bottomSelected.addAll(hand(s, table));
@@ -308,5 +313,16 @@ public class PlayerTurnTest {
         assertEquals(40, leftSeatAfterGoingOut(s, "K-2").getInt("point"));
         PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round
         assertEquals(20, leftSeatAfterGoingOut(myTurn(s), "F-5").getInt("point"));
+    }
+
+    @Test
+    public void aSeatThatThrowsNothingInALaterRoundPaysOnThirteenCards() throws Exception {
+        PlayingScreen s = myTurn();
+        leftSeatAfterGoingOut(s, "F-5");
+        PlayingScreen.handler.sendEmptyMessage(3001); // Winner's Next Round; the player leads again
+        myTurn(s);
+        s.leftHand.clear(); // no 2, no F-3 and no five-card group, so 13 cards x 10, doubled for seven or more
+        s.leftHand.addAll(hand(s, "K-3 L-3 K-4 S-4 F-5 K-6 L-8 L-9 S-9 F-10 K-11 L-13 S-14"));
+        assertEquals(260, leftSeatOnTheSheet(s, "F-5").getInt("point"));
     }
 }
